@@ -1,0 +1,6 @@
+package com.melnotix.architecture.tracker;
+
+public final class R {
+	private R() {
+	}
+}

@@ -1,0 +1,7 @@
+package com.valnonia.alliance.chinesemetal.bean;
+
+/**
+ * Request with no fields.
+ */
+public class TradeTypeReq {
+}

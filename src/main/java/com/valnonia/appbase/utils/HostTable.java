@@ -1,0 +1,7 @@
+package com.valnonia.appbase.utils;
+
+/**
+ * Declares no members.
+ */
+public interface HostTable {
+}

@@ -1,0 +1,84 @@
+package com.valnonia.application;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.squareup.leakcanary.RefWatcher;
+import com.valnonia.R;
+import com.valnonia.appbase.ZallApplication;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
+import com.valnonia.utils.FileUtil;
+
+/**
+ * Application entry point. It sets up the image loader, the local database copy and the leak
+ * watcher at start-up.
+ */
+public class ValnoniaApplication extends ZallApplication {
+    
+    private static final String LOGGER = "-----VALNONIA-----";
+    
+    private RefWatcher mRefWatcher;
+    
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        
+        ImageLoaderHelper.initImageLoader(getApplicationContext());
+        // Runs before any AppBaseDb is created in this process, so the copied ZallDb file is in
+        // place first.
+        FileUtil.copyZallDb(getApplicationContext());
+        initHostMap();
+	
+        // Leak watching depends on debug(), which returns false here. Subclasses can override
+        // debug() to change that.
+        mRefWatcher = LeakCanaryWrapper.install(this, debug());
+    }
+    
+    private void initHostMap() {
+    }
+    
+    @Override
+    public String getUrlStr(String urlStr) {
+        String tempUrlStr;
+        // Prefixes the scheme and separator string resources, so "home" becomes scheme + separator
+        // + "home".
+        tempUrlStr = getResources().getString(R.string.scheme) + getResources().getString(R.string.scheme_separator) + urlStr;
+        return tempUrlStr;
+    }
+    
+    public String getVersionCode() {
+        String versionName = null;
+		try {
+			PackageManager manager = getInstance().getPackageManager();
+			PackageInfo packInfo = manager.getPackageInfo(getInstance().getPackageName(), 0);
+			versionName = packInfo.versionName;
+			versionName = versionName + "."
+					+ packInfo.versionCode;
+		} catch (PackageManager.NameNotFoundException e1) {
+			e1.printStackTrace();
+		}
+        return versionName;
+    }
+    
+	/**
+	 * Returns versionName alone, without the code. Returns null if the package lookup fails.
+	 */
+	public String getVersionName() {
+		String versionName = null;
+		PackageManager pm = getApplicationContext().getPackageManager();
+		try {
+			PackageInfo i = pm.getPackageInfo(getApplicationContext().getPackageName(), 0);
+			versionName = i.versionName;
+		} catch (PackageManager.NameNotFoundException e1) {
+			e1.printStackTrace();
+		}
+		return versionName;
+	}
+	public RefWatcher getRefWatcher() {
+        return mRefWatcher;
+    }
+	
+	protected boolean debug() {
+	    return false;
+	}
+}

@@ -1,0 +1,17 @@
+package com.valnonia.component.widgets.circlewheelview.normal;
+
+/**
+ * Wheel clicked listener interface.
+ * <p>
+ * The onItemClicked() method is called
+ * whenever a wheel item is clicked
+ */
+public interface OnWheelClickedListenerNormal {
+    /**
+     * Callback method to be invoked when current item clicked
+     *
+     * @param wheel the wheel view
+     * @param itemIndex the index of clicked item
+     */
+    void onItemClicked(WheelViewNormal wheel, int itemIndex);
+}

@@ -1,0 +1,8 @@
+package com.valnonia.component.widgets;
+
+public interface onItemSelect<T> {
+    /**
+     * Receives the single item the user picked.
+     */
+    void select(T t);
+}

@@ -1,0 +1,158 @@
+package com.valnonia.core.bean;
+
+import java.io.Serializable;
+
+/**
+ * Log entry for a status change; each field has both a camelCase and a snake_case accessor pair,
+ * which read and write the same field.
+ */
+public class InquiryLogger implements Serializable {
+
+    private int id;
+
+    private int toStatus;
+
+    private int fromStatus;
+
+    private String operUserType;
+
+    private String remark;
+
+    private String operUserId;
+
+    private String operUserName;
+
+    private String createTime;
+
+    /**
+     * The output prints id, toStatus, operUserType, remark, operUserId, operUserName and
+     * createTime, and uses snake_case labels.
+     */
+    @Override
+    public String toString() {
+        return "[InquiryLogger] ---"
+                + " id = " + id + ", to_status = " + toStatus + " , oper_user_type = " + operUserType
+                + " , remark = " + remark + " , oper_user_id = " + operUserId + " , oper_user_name = " + operUserName
+                + " , create_time = " + createTime;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+
+    /**
+     * This getter and getToStatus return the same value, so setting either form changes both.
+     */
+    public int getTo_status() {
+        return toStatus;
+    }
+
+    public int getToStatus() {
+        return toStatus;
+    }
+
+    public void setToStatus(int toStatus) {
+        this.toStatus = toStatus;
+    }
+
+    public int getFromStatus() {
+        return fromStatus;
+    }
+
+    public void setFromStatus(int fromStatus) {
+        this.fromStatus = fromStatus;
+    }
+
+    public String getOperUserType() {
+        return operUserType;
+    }
+
+    public void setOperUserType(String operUserType) {
+        this.operUserType = operUserType;
+    }
+
+    public String getOperUserId() {
+        return operUserId;
+    }
+
+    public void setOperUserId(String operUserId) {
+        this.operUserId = operUserId;
+    }
+
+    public String getOperUserName() {
+        return operUserName;
+    }
+
+    public void setOperUserName(String operUserName) {
+        this.operUserName = operUserName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    /**
+     * These snake_case setters let keys such as "to_status" map by accessor name onto the
+     * camelCase fields.
+     */
+    public void setTo_status(int to_status) {
+        this.toStatus = to_status;
+    }
+
+    public int getFrom_status() {
+        return fromStatus;
+    }
+
+    public void setFrom_status(int from_status) {
+        this.fromStatus = from_status;
+    }
+
+    public String getOper_user_type() {
+        return operUserType;
+    }
+
+    public void setOper_user_type(String oper_user_type) {
+        this.operUserType = oper_user_type;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getOper_user_id() {
+        return operUserId;
+    }
+
+    public void setOper_user_id(String oper_user_id) {
+        this.operUserId = oper_user_id;
+    }
+
+    public String getOper_user_name() {
+        return operUserName;
+    }
+
+    public void setOper_user_name(String oper_user_name) {
+        this.operUserName = oper_user_name;
+    }
+
+    public String getCreate_time() {
+        return createTime;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.createTime = create_time;
+    }
+}

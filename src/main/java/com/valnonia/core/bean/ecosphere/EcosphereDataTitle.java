@@ -1,0 +1,21 @@
+package com.valnonia.core.bean.ecosphere;
+
+import com.valnonia.core.moduleBean.cms.common.CmsAdvert;
+
+import java.util.ArrayList;
+
+/**
+ * Wrapper for the advert list shown as the title area.
+ */
+public class EcosphereDataTitle {
+
+    private ArrayList<CmsAdvert> advertList;
+
+    public ArrayList<CmsAdvert> getAdvertList() {
+        return advertList;
+    }
+
+    public void setAdvertList(ArrayList<CmsAdvert> advertList) {
+        this.advertList = advertList;
+    }
+}

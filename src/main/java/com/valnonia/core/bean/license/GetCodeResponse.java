@@ -1,0 +1,7 @@
+package com.valnonia.core.bean.license;
+
+/**
+ * Has no fields, so any response body maps to an empty object.
+ */
+public class GetCodeResponse {
+}

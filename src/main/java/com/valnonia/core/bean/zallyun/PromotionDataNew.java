@@ -1,0 +1,7 @@
+package com.valnonia.core.bean.zallyun;
+
+/**
+ * Has no fields or methods.
+ */
+public class PromotionDataNew {
+}

@@ -1,0 +1,37 @@
+package com.valnonia.core.contract;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 广告相关接口
+ */
+public interface AdvertiseApi {
+
+
+    /**
+     * 读取自己焦点主题内容
+     * @param topicId
+     * @param channel
+     * @param pageSize
+     */
+    void getJpyTopic(int topicId, int channel, int pageSize);
+
+    /**
+     * position chooses which slot's advertisements are returned.
+     */
+    void getAdvertiseList(String position);
+    /**
+     * The annotation is discarded after compilation, so it cannot be read at run time.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    @interface SourceRetention{}
+
+    /**
+     * TYPE_FIRST and TYPE_SECOND are interface constants, and so implicitly public static final.
+     */
+    int TYPE_FIRST = 1;
+    int TYPE_SECOND = 2;
+
+
+}

@@ -1,0 +1,85 @@
+package com.valnonia.core.contract;
+
+/**
+ * 购物车相关接口
+ *
+ */
+public interface CartApi {
+
+    /**
+     * 获取购物车列表
+     * @param userId
+     */
+    void getNewCartList(String userId, String topicId, String shopMainId, String advertType);
+
+    /**
+     * 修改购物车购买数量
+     * @param userId 用户id
+     * @param cartId 购物车id
+     * @param count 数量
+     */
+    void modifyCartProd(String userId, String cartId, long count);
+
+    /**
+     * 购物车商品选中与取消选中（不需要提交订单）
+     * @param userId
+     * @param cartId
+     */
+    void selectCartProd(String userId, String cartId, int isPass);
+
+    /**
+     * 删除购物车中商品
+     * @param goodsId
+     */
+    void delCartGoodsProd(String userId, String goodsId);
+
+    /**
+     * 删除购物车中商品(失效商品)
+     * @param goodsId
+     */
+    void delCartGoodsByGoodsIdProd(String userId, String goodsId);
+
+    /**
+     * 删除所有失效商品
+     */
+    void delCartAllInvalidProd(String userId);
+
+
+    /**
+     * 收藏购物车商品
+     * @param userId
+     * @param goodsId
+     */
+    void cartGoodsCollects(String userId, String goodsId, int isChecked);
+
+    /**
+     * 领取优惠券
+     * @param couponId
+     */
+    void receiveCoupon(String couponId, String userId);
+
+    /**
+     * 获取当前商家优惠卷
+     * @param userId
+     * @param storeId
+     */
+    void getStoreCouponList(String userId, long storeId);
+
+    /**
+     * 礼品选取和未选取列表
+     */
+    void getLookGiftList(String userId, String page, String pageSize, String cartStatus);
+    /**
+     * Ids are long and paging is int here, unlike the String-based getLookGiftList above.
+     */
+    void getGiftChooseOrNotList(long userId, int page, int pageSize, long storeId, long cartStatus, String priceRange);
+
+    /**
+     * 切换购物车活动 换店
+     * @param userId
+     * @param topicId
+     * @param shopMainId
+     */
+    void cartSwitchTopic(String userId, long topicId, long shopMainId);
+
+}

@@ -1,0 +1,40 @@
+package com.valnonia.core.contract;
+
+import com.valnonia.core.bean.store.quickRelease.QuickRelease;
+
+/**
+ * 快速发布相关接口
+ */
+
+
+public interface QuickReleaseApi {
+
+    /**
+     * 保存快速发布的商品
+     * @param product
+     * @param userId
+     */
+    void saveFastProduct(QuickRelease product, String userId);
+
+    /**
+     * 查询分类
+     *
+     * @param userId
+     * @param parentId
+     */
+    void selectCategoryByParentid(String userId, String parentId);
+
+    /**
+     * 查询运费模板
+     *
+     * @param userId
+     */
+    void selectFreightTemplateByUser(String userId);
+
+    /**
+     * 编辑快速发布商品
+     * @param userId
+     * @param topicId
+     */
+    void editQuickRelease(String userId, String topicId);
+}

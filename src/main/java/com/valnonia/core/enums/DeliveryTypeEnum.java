@@ -1,0 +1,59 @@
+package com.valnonia.core.enums;
+
+import android.text.TextUtils;
+
+/**
+ * Function:配送方式类型
+ */
+
+public enum DeliveryTypeEnum {
+    /**
+     * 物流配送
+     */
+    NORMAL(2),
+    /**
+     * 现场自取
+     */
+    BUYER_TAKE(1);;
+
+    /**
+     * NORMAL is 2 and BUYER_TAKE is 1, so the declaration order does not follow the numbers.
+     */
+    private int mType;
+
+    DeliveryTypeEnum(int type) {
+        mType = type;
+    }
+
+    public int intValue() {
+        return mType;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(mType);
+    }
+
+    /**
+     * Matches "2" or "1" without regard to case. Null, empty or any other text returns the
+     * caller's orderStatus.
+     */
+    public static DeliveryTypeEnum getType(String type, DeliveryTypeEnum orderStatus) {
+        if (!TextUtils.isEmpty(type)) {
+            if (type.equalsIgnoreCase(NORMAL.toString())) {
+                orderStatus =  NORMAL;
+            } else if (type.equalsIgnoreCase(BUYER_TAKE.toString())) {
+                orderStatus =  BUYER_TAKE;
+            }
+        }
+        return orderStatus;
+    }
+
+    /**
+     * The default is NORMAL, so unknown input is treated as logistics delivery.
+     */
+    public static DeliveryTypeEnum getType(String type) {
+        DeliveryTypeEnum orderStatus = NORMAL;
+        return getType(type, orderStatus);
+    }
+}

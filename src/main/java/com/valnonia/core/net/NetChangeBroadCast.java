@@ -1,0 +1,24 @@
+package com.valnonia.core.net;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.valnonia.core.utils.LogUtils2;
+
+/**
+ * <P><STRONG>网络监听，更新网络状态</STRONG></P>
+ */
+
+public class NetChangeBroadCast extends BroadcastReceiver {
+	private static final String TAG = "NetChangeBroadCast";
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		LogUtils2.d(TAG, "网络发生变化");
+		
+		// 更新网络状态
+		NetConfig.updataNetType(context);
+	}
+
+}

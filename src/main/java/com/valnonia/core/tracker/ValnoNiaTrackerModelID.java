@@ -1,0 +1,127 @@
+package com.valnonia.core.tracker;
+
+/**
+ * Module IDs, sent as their numeric value via toString(). Small values (1, 2, ...) are per-screen
+ * positions and repeat across screens, so they only make sense together with the page they are
+ * sent from. The 4- and 5-digit values are page+module codes.
+ */
+public enum ValnoNiaTrackerModelID {
+
+	BUSINESS_ASSISTAT_1(1),
+	BUSINESS_ASSISTAT_2(2),
+	BUSINESS_ASSISTAT_3(3),
+
+	SELL_ORDER_LIST_1(1),
+	RETURN_LIST_1(1),
+
+    MY_ALL_COMMENT_1(1),
+    MY_ALL_COMMENT_2(2),
+    MY_ALL_COMMENT_3(3),
+    GOOD_COMMENT_1(1),
+    GOOD_COMMENT_2(2),
+    REFUND_DETAIL_1(1),
+    REFUND_DETAIL_2(2),
+    REFUND_DETAIL_3(3),
+    ORDER_DETAIL_1(1),
+    ORDER_DETAIL_2(2),
+    ORDER_DETAIL_3(3),
+
+	MY_COMMISSION_PRODUCT_1(1),
+	MY_COMMISSION_PRODUCT_2(2),
+	MY_COMMISSION_PRODUCT_3(3),
+	MY_COMMISSION_PRODUCT_4(4),
+	MY_COMMISSION_PRODUCT_5(5),
+
+	SETTING_BROKERGE_1(1),
+	SETTING_BROKERGE_2(2),
+	SETTING_BROKERGE_3(3),
+	SETTING_BROKERGE_4(4),
+
+    SINGLE_MERCH_SETTING_1(1),
+    SINGLE_MERCH_SETTING_2(2),
+
+	//首页热点
+
+	//头部
+	MAIN_TOP_TITLE(1001),
+	MAIN_BANNER(1002),
+
+	MAIN_EIGHT(1003),
+	MAIN_ZALL_TITLE(1004),
+	MAIN_CHEAP(1005),
+	MAIN_THREE_IMG(1006),
+	MAIN_SHARE(1007),
+	MAIN_YUN(1008),
+	MAIN_CHOICE(1009),
+	MAIN_BIG_ZONG(1010),
+	MAIN_STRONG_STALL(1011),
+	MAIN_VOCATION_CHOICE(1012),
+	MAIN_TWO_IMG(1013),
+	MAIN_HOT(1015),
+	//汇聚一
+	JU_PIAN_YI_DOING(2001),
+	JU_PIAN_YI_NEXT(2002),
+	JU_PIAN_YI_MERCH(2003),
+
+	//专题页
+	CMS(3001),
+
+	//商祥页
+	SHANG_XIANG(4001),
+
+	//购物车
+	GOU_WU_CHE_TOP(5001),
+	/**
+	 * 11001 to 11003 are also used by STALLSDETAIL_TOP_BANNER to STALLSDETAIL_ACTIIVTY_AND_COUPON,
+	 * so the reported value is identical.
+	 */
+	CHOSE_CANUSE_GIFT(11001),//可用礼包
+	CHOSE_NOTCANUSE_GIFT(11002),//不可用礼包
+	CHECK_LIST_GIFT(11003),//查看礼包别表
+	GOU_WU_CHE_MERCH(5002),
+	GOU_WU_CHE_BUTTOM(5003),
+
+	//类目
+	LEI_MU(6001),
+
+	//结算单
+	JIE_SUAN_DAN_SHOU_HUO(7001),
+	JIE_SUAN_DAN_MERCH(7002),
+
+	//收银台
+	SHOU_YIN_TAI(8001),
+
+	//搜索页
+	SOU_SUO_KEY(9001),
+	SOU_SUO_TAB(9002),
+	SOU_SUO_MERCH(9003),
+
+	//收藏夹
+	COLLECTION_CUSTOMER(10001),
+	COLLECTION_MERCHER(10002),
+
+	//主题标签选择提示对话框
+	SHOW_TOPIC_TIPS_DIALOG(4002),
+	//档口页
+	STALLSDETAIL_TOP_BANNER(11001),
+	STALLSDETAIL_STALL_INFOS(11002),
+	STALLSDETAIL_ACTIIVTY_AND_COUPON(11003),
+	STALLSDETAIL_ANNOUNCEMENT(11004),
+	STALLSDETAIL_PAY(11005),
+	STALLSDETAIL_GOOD_LIST(11006),
+	STALLSDETAIL_CART(11007),
+    STALLSDETAIL_GET_COUPONS(11008),
+
+    SEARCH_RESULT_1(1),
+    SEARCH_RESULT_2(2);
+
+	private int mModel;
+	ValnoNiaTrackerModelID(int model) {
+		this.mModel = model;
+	}
+	
+	public String toString() {
+		return String.valueOf(mModel);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.valnonia.easybox.fragment;
+
+/**
+ * 本地通知刷新
+ */
+
+public class RecordRefreshEvent {
+}

@@ -1,0 +1,6 @@
+package com.valnonia.easybox.supply.event;
+
+public class SupplyEvent {
+
+
+}

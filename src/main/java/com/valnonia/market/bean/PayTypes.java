@@ -1,0 +1,8 @@
+package com.valnonia.market.bean;
+
+/**
+ * 支付方式
+ */
+public class PayTypes extends CheckObject {
+
+}

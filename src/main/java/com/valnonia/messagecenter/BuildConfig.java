@@ -1,0 +1,13 @@
+package com.valnonia.messagecenter;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.valnonia.messagecenter";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 101;
+  public static final String VERSION_NAME = "4.0.0";
+}

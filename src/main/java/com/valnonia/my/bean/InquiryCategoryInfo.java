@@ -1,0 +1,17 @@
+package com.valnonia.my.bean;
+
+import java.util.ArrayList;
+
+public class InquiryCategoryInfo {
+
+	private ArrayList<InquiryCategory> array;
+	
+	public ArrayList<InquiryCategory> getArray(){
+		return this.array;
+	}
+	
+	public void setArray(ArrayList<InquiryCategory> array){
+		this.array = array;
+	}
+	
+}

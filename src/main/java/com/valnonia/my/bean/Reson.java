@@ -1,0 +1,6 @@
+package com.valnonia.my.bean;
+
+import com.valnonia.market.bean.CheckObject;
+
+public class Reson extends CheckObject {
+}

@@ -1,0 +1,16 @@
+package com.valnonia.newv.bill.bean;
+
+/**
+ * Wraps a single NewsData entry.
+ */
+public class NewsBean {
+    NewsData news;
+
+    public NewsData getNews() {
+        return news;
+    }
+
+    public void setNews(NewsData news) {
+        this.news = news;
+    }
+}

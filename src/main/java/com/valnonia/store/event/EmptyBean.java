@@ -1,0 +1,7 @@
+package com.valnonia.store.event;
+
+/**
+ * 空的bean
+ */
+public class EmptyBean {
+}

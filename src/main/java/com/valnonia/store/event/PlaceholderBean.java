@@ -1,0 +1,7 @@
+package com.valnonia.store.event;
+
+/**
+ * 占位用的
+ */
+public class PlaceholderBean {
+}

@@ -1,0 +1,16 @@
+package com.valnonia.utils;
+
+import android.content.Context;
+
+public class StringFormat {
+	
+	/**
+	 * The string resource must contain exactly one string placeholder for formatArg.
+	 */
+	public static String getFormatString(Context context, int strId, String formatArg) {
+		String formatStr = context.getResources().getString(strId);
+		String result = String.format(formatStr, formatArg);
+		return result;
+	}
+
+}
