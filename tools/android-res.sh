@@ -23,7 +23,10 @@ for scope in compile test; do
     [ -e "$lib" ] || continue
     d=$T/aar/$(basename "$lib")
     unzip -qo "$lib" -d "$d"
-    for jar in "$d/classes.jar" "$d"/libs/*.jar; do
+    jars=("$d/classes.jar" "$d"/libs/*.jar)
+    # an apklib's libs/ holds its old support-v4, which would overwrite the AARs' classes
+    if [[ "$lib" == *.apklib ]]; then jars=(); fi
+    for jar in "${jars[@]}"; do
       if [ -e "$jar" ]; then unzip -qo "$jar" -d "$out"; fi
     done
     if [ -d "$d/src" ]; then cp -r "$d/src/." "$T/generated-sources/apklib/"; fi
