@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.valnonia.appdb.base.AppBaseDb;
-import com.valnonia.order.bean.AddressArea;
+import com.valnonia.core.bean.AddressArea;
 
 import java.util.ArrayList;
 

@@ -2,10 +2,15 @@ package com.valnonia.application;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Vibrator;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
 
 import com.squareup.leakcanary.RefWatcher;
 import com.valnonia.R;
 import com.valnonia.appbase.ZallApplication;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.utils.FileUtil;
 
@@ -18,6 +23,21 @@ public class ValnoniaApplication extends ZallApplication {
     private static final String LOGGER = "-----VALNONIA-----";
     
     private RefWatcher mRefWatcher;
+
+    public static boolean isDebug = false;
+    /** Shake screen: the view showing the location result, the shared location client, the vibrator. */
+    public static TextView a;
+    public static LocationClient d;
+    public static Vibrator f;
+
+    public static ValnoniaApplication getInstance() {
+        return (ValnoniaApplication) ZallApplication.getInstance();
+    }
+
+    /** 0 buyer, 1 seller (core.enums.UserTypeEnum), as stored at login. */
+    public int getUserType() {
+        return AppPreferences.getUserRole(this);
+    }
     
     @Override
     public void onCreate() {

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -294,7 +294,7 @@ public class EmotionKeyboard {
         }
 
         if (softInputHeight < 0) {
-            LogUtils.w("EmotionKeyboard--Warning: value of softInputHeight is below zero!");
+            LogUtil.w("EmotionKeyboard--Warning: value of softInputHeight is below zero!");
         }
         // Only a positive height is stored as the remembered keyboard height.
         if (softInputHeight > 0) {

@@ -1,6 +1,6 @@
 package com.valnonia.bean;
 
-import com.valnonia.order.bean.AddressArea;
+import com.valnonia.core.bean.AddressArea;
 
 import java.util.ArrayList;
 

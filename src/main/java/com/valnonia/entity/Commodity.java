@@ -1,5 +1,6 @@
 package com.valnonia.entity;
 
+import com.valnonia.core.bean.SpecAttr;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.valnonia.entity;
 
+import com.valnonia.core.bean.RangeEntity;
+import com.valnonia.core.bean.TypeEntity;
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -1,5 +1,6 @@
 package com.valnonia.entity;
 
+import com.valnonia.core.bean.Merchandises;
 import java.util.ArrayList;
 
 /**
@@ -10,18 +11,18 @@ public class StallMainGoodsList {
 	/**
 	 * The field is public and also has accessors, so writes can bypass setMerchandises.
 	 */
-	public ArrayList<StallMainGoodsInfo> merchandises;
+	public ArrayList<Merchandises> merchandises;
 
 	/**
 	 * pageSize is an int that is not checked against the list size.
 	 */
 	public int pageSize;
 
-	public ArrayList<StallMainGoodsInfo> getMerchandises() {
+	public ArrayList<Merchandises> getMerchandises() {
 		return merchandises;
 	}
 
-	public void setMerchandises(ArrayList<StallMainGoodsInfo> merchandises) {
+	public void setMerchandises(ArrayList<Merchandises> merchandises) {
 		this.merchandises = merchandises;
 	}
 

@@ -1,5 +1,6 @@
 package com.valnonia.entity;
 
+import com.valnonia.core.bean.StallMainCouponInfo;
 import java.util.ArrayList;
 
 /**

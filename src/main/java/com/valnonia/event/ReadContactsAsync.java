@@ -7,7 +7,7 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.text.TextUtils;
 
-import com.valnonia.market.bean.ContactsInfo;
+import com.valnonia.core.bean.market.ContactsInfo;
 import com.valnonia.utils.CommonUtils;
 
 import java.util.ArrayList;

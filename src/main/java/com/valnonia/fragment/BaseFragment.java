@@ -18,12 +18,12 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.valnonia.R;
 import com.valnonia.appbase.AppBaseFragment;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.SimpleBean;
 import com.valnonia.my.AbstractFragmentActivity;
-import com.valnonia.utils.LogUtil;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.utils.SdkDifference;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends AppBaseFragment {
             // Only token 1030 is removed from the in-flight map here, whatever token failed.
             mRequestList.remove(1030);
 
-            ToastShow.toastShow(activity, activity.getString(R.string.toast_http_busy));
+            ToastUtils.toastShow(activity, activity.getString(R.string.toast_http_busy));
         }
 
         @Override
@@ -123,7 +123,7 @@ public abstract class BaseFragment extends AppBaseFragment {
                     return;
                 }
 
-                SimpleBean simple = JSONUtils.fromJson(paramObject, SimpleBean.class);
+                SimpleBean simple = JsonUtils.fromJson(paramObject, SimpleBean.class);
                 if (simple != null) {
                     // A status of "1" counts as success; any other value closes the activity
                     // dialog, calls onDataError and shows the server's error message.
@@ -135,13 +135,13 @@ public abstract class BaseFragment extends AppBaseFragment {
 
                         onDataError(token);
 
-                        ToastShow.toastShow(activity,
+                        ToastUtils.toastShow(activity,
                                 simple.getErrorMsg());
                     }
                 } else {
                     // A body that does not parse as a SimpleBean gets the generic busy toast, and
                     // no onData hook is called.
-                    ToastShow.toastShow(activity, activity.getString(R.string.toast_http_busy));
+                    ToastUtils.toastShow(activity, activity.getString(R.string.toast_http_busy));
                 }
             }
         }

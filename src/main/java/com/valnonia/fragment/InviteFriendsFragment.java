@@ -14,14 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.entity.EventBusObject;
-import com.valnonia.market.bean.ContactsInfo;
+import com.valnonia.core.bean.EventBusObject;
+import com.valnonia.core.bean.market.ContactsInfo;
 import com.valnonia.my.InviteFriendsActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
         boolean isCountMax = checkCount(isClickSend);
 
         if (isCountMax) {
-            ToastShow.toastShow(activity, R.string.toast_count_is_max);
+            ToastUtils.toastShow(activity, R.string.toast_count_is_max);
             return false;
         } else {
             // mSeletedNum is rebuilt from the inputs on every check, so it holds only numbers that
@@ -176,7 +176,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                 boolean isNumber = CommonUtils.isMobileNO(num);
 
                 if (!isNumber) {
-                    ToastShow.toastShow(activity, R.string.toast_num_is_illeger);
+                    ToastUtils.toastShow(activity, R.string.toast_num_is_illeger);
                     return false;
                 }
 
@@ -185,13 +185,13 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                 String curUserMobile = UserHelper.user.getLoginName();
 
                 if (curUserMobile.equals(num)) {
-                    ToastShow.toastShow(activity, R.string.toast_is_owner);
+                    ToastUtils.toastShow(activity, R.string.toast_is_owner);
                     return false;
                 }
 
                 //不重复添加
                 if (mSeletedNum.contains(num)) {
-                    ToastShow.toastShow(activity, R.string.had_add);
+                    ToastUtils.toastShow(activity, R.string.had_add);
                     return false;
                 }
 
@@ -219,7 +219,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.text_go://请求数据
                 if (mNumEdits == null || mNumEdits.size() <= 0) {
-                    ToastShow.toastShow(activity, R.string.toast_num_is_null);
+                    ToastUtils.toastShow(activity, R.string.toast_num_is_null);
                     return;
                 }
 
@@ -238,7 +238,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
         // Only the current row count is checked before adding, so a large selection can push the
         // rows past 10; the send check then rejects it.
         if (mLayoutContent.getChildCount() >= 10){
-            ToastShow.toastShow(activity, R.string.toast_count_is_max);
+            ToastUtils.toastShow(activity, R.string.toast_count_is_max);
             return;
         }
 
@@ -283,7 +283,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                 // The form is cleared only when the status is 1; on any other status the entered
                 // numbers are kept.
                 if (1 == result.getStatus()) {
-                    ToastShow.toastShow(activity, R.string.toast_add_contacts_success);
+                    ToastUtils.toastShow(activity, R.string.toast_add_contacts_success);
                     initData();
                 }
                 break;

@@ -27,9 +27,9 @@ import com.swipemenulistview.SwipeMenuCreator;
 import com.swipemenulistview.SwipeMenuItem;
 import com.swipemenulistview.SwipeMenuListView;
 import com.valnonia.R;
-import com.valnonia.entity.EventBusObject;
+import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.entity.NewFriendsCards;
-import com.valnonia.entity.UserCards;
+import com.valnonia.core.bean.UserCards;
 import com.valnonia.http.help.CardsListData;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.InviteFriendsActivity;
@@ -38,8 +38,8 @@ import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -239,7 +239,7 @@ public class MyCardsFragment extends BaseFragment implements View.OnClickListene
 			if(mScrollView != null){
 				mScrollView.onRefreshComplete();
 			}
-			ToastShow.toastShow(activity, getString(R.string.toast_no_more_data));
+			ToastUtils.toastShow(activity, getString(R.string.toast_no_more_data));
 			return;
 		}
 		//发起请求之前显示loading图标。
@@ -260,7 +260,7 @@ public class MyCardsFragment extends BaseFragment implements View.OnClickListene
 			if(mScrollView != null){
 				mScrollView.onRefreshComplete();
 			}
-			ToastShow.toastShow(activity, getString(R.string.toast_no_more_data));
+			ToastUtils.toastShow(activity, getString(R.string.toast_no_more_data));
 			return;
 		}
 		ValnoniaServiceFactory.getInstance(getActivity()).getNewFriends(token, page, 10, handler);
@@ -372,7 +372,7 @@ public class MyCardsFragment extends BaseFragment implements View.OnClickListene
 				}
 				break;
 			case 1034://删除审核名片
-				ToastShow.toastShow(activity, R.string.toast_del_success);
+				ToastUtils.toastShow(activity, R.string.toast_del_success);
 				activity.closeDialog();
 				Result delRes = (Result)msg.obj;
 				if(delRes != null){
@@ -591,13 +591,13 @@ public class MyCardsFragment extends BaseFragment implements View.OnClickListene
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatService.onResume(getTargetFragment());
+		StatService.onPageStart(getActivity(), getClass().getSimpleName());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatService.onPause(getTargetFragment());
+		StatService.onPageEnd(getActivity(), getClass().getSimpleName());
 	}
 	
 	/********通知刷新用户名片***********/

@@ -12,14 +12,14 @@ import android.widget.RadioGroup;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
-import com.valnonia.entity.InquiryMainEntity;
+import com.valnonia.core.bean.InquiryMainEntity;
 import com.valnonia.http.help.InquiryListData;
 import com.valnonia.my.adapter.EnquiryTypeListAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class MyEnquiryListFragment extends BaseFragment implements RadioGroup.On
             }
             if(pageIdx*10>totalSize){
                 mListView.onRefreshComplete();
-                ToastShow.toastShow(activity,getString(R.string.toast_no_more_data));
+                ToastUtils.toastShow(activity,getString(R.string.toast_no_more_data));
             }else {
                 // Request code 1001 is matched in handleMessage; the page size of 10 must equal
                 // the factor in the check above.
@@ -174,7 +174,7 @@ public class MyEnquiryListFragment extends BaseFragment implements RadioGroup.On
             // ids ends with a comma, e.g. "12,15,"; getNormalString receives it as it stands.
             String id = activity.getNormalString(ids.toString());
             if(activity.isTextEmpty(id)){
-                ToastShow.toastShow(activity,R.string.toast_un_sel_inquiry);
+                ToastUtils.toastShow(activity,R.string.toast_un_sel_inquiry);
             }else {
                 if(!isNeedLogin()) {
                     activity.showDialog();
@@ -182,7 +182,7 @@ public class MyEnquiryListFragment extends BaseFragment implements RadioGroup.On
                 }
             }
         } else {
-            ToastShow.toastShow(activity, R.string.toast_un_sel_inquiry);
+            ToastUtils.toastShow(activity, R.string.toast_un_sel_inquiry);
         }
     }
     @Override
@@ -219,7 +219,7 @@ public class MyEnquiryListFragment extends BaseFragment implements RadioGroup.On
                 break;
             case 1080:
                 if(result!=null && result.getStatus()==1){
-                    ToastShow.toastShow(activity,R.string.toast_del_success);
+                    ToastUtils.toastShow(activity,R.string.toast_del_success);
                     // Only rows selected at delete time are removed, and only after the server
                     // reports status 1.
                     for(InquiryMainEntity inquiry:mSelInquiryList){

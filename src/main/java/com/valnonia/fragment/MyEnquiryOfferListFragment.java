@@ -13,13 +13,13 @@ import android.widget.RadioGroup;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
-import com.valnonia.entity.InquiryMainEntity;
+import com.valnonia.core.bean.InquiryMainEntity;
 import com.valnonia.http.help.QuoteListData;
 import com.valnonia.my.adapter.EnquiryTypeListAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class MyEnquiryOfferListFragment extends BaseFragment implements RadioGro
         }
         if(pageIdx*10>totalSize){
             mListView.onRefreshComplete();
-            ToastShow.toastShow(activity,getString(R.string.toast_no_more_data));
+            ToastUtils.toastShow(activity,getString(R.string.toast_no_more_data));
         }else if(!isNeedLogin()) {
             // Request code 1082 is matched in handleMessage; the page size of 10 must equal the
             // factor in the check above.
@@ -173,7 +173,7 @@ public class MyEnquiryOfferListFragment extends BaseFragment implements RadioGro
             // ids ends with a comma, e.g. "12,15,"; getNormalString receives it as it stands.
             String id = activity.getNormalString(ids.toString());
             if(activity.isTextEmpty(id)){
-                ToastShow.toastShow(activity,R.string.toast_un_sel_inquiry);
+                ToastUtils.toastShow(activity,R.string.toast_un_sel_inquiry);
             }else {
                 if(!isNeedLogin()) {
                     activity.showDialog();
@@ -181,7 +181,7 @@ public class MyEnquiryOfferListFragment extends BaseFragment implements RadioGro
                 }
             }
         }else {
-            ToastShow.toastShow(activity, R.string.toast_un_sel_inquiry);
+            ToastUtils.toastShow(activity, R.string.toast_un_sel_inquiry);
         }
     }
 
@@ -217,7 +217,7 @@ public class MyEnquiryOfferListFragment extends BaseFragment implements RadioGro
                 break;
             case 1084://cancel quoted
                 if(result!=null && result.getStatus()==1){
-                    ToastShow.toastShow(activity,R.string.toast_del_success);
+                    ToastUtils.toastShow(activity,R.string.toast_del_success);
                     // Only rows selected when the cancel was sent are removed, and only after the
                     // server reports status 1.
                     for(InquiryMainEntity inquiry:mSelInquiryList){

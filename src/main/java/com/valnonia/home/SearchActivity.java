@@ -32,20 +32,20 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.io.fabric.sdk.android.Fabric;
 import com.lidroid.xutils.util.LogUtils;
 import com.valnonia.R;
-import com.valnonia.entity.Account;
+import com.valnonia.core.bean.Account;
 import com.valnonia.entity.MarketEntity;
-import com.valnonia.entity.StallMainGoodsInfo;
+import com.valnonia.core.bean.Merchandises;
 import com.valnonia.home.adapter.AccountAdapter;
 import com.valnonia.http.help.HttpUtilsHelp;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
-import com.valnonia.http.help.StallMainGoodListData;
+import com.valnonia.core.bean.StallMainGoodListData;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.my.StallMainActivity;
 import com.valnonia.my.adapter.GoodsAdapter;
 import com.valnonia.utils.CommonHelper;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class SearchActivity extends AbstractFragmentActivity implements CommonHe
 	private InputMethodManager inputMethodManager;
 	private GoodsAdapter adapter;
 	Spinner spinner1;
-	private ArrayList<StallMainGoodsInfo> totallist;
+	private ArrayList<Merchandises> totallist;
 	private int page=0,accpage=0;
 	
 	//account
@@ -140,7 +140,7 @@ public class SearchActivity extends AbstractFragmentActivity implements CommonHe
 		Imageview1.setOnClickListener(this);
 		initSpinner();
 		
-		adapter= new GoodsAdapter(new ArrayList<StallMainGoodsInfo>(),this);
+		adapter= new GoodsAdapter(new ArrayList<Merchandises>(),this);
 		accAdapter = new AccountAdapter(new ArrayList<Account>(), this);
 		// Pull-up paging stays off until a result page of full size arrives.
 		mlistview1.setMode(Mode.DISABLED);
@@ -440,7 +440,7 @@ public class SearchActivity extends AbstractFragmentActivity implements CommonHe
 		String keyWord = edit_text.getText().toString();
 		if(isTextEmpty(keyWord))
 		{
-			ToastShow.toastShow(this,R.string.toast_input_keywords);
+			ToastUtils.toastShow(this,R.string.toast_input_keywords);
 		}
 		else
 		{
@@ -468,7 +468,7 @@ public class SearchActivity extends AbstractFragmentActivity implements CommonHe
 		String keyWord = edit_text.getText().toString();
 		if(isTextEmpty(keyWord))
 		{
-			ToastShow.toastShow(this,R.string.toast_input_keywords);
+			ToastUtils.toastShow(this,R.string.toast_input_keywords);
 		}
 		else
 		{
@@ -524,11 +524,11 @@ public class SearchActivity extends AbstractFragmentActivity implements CommonHe
 		closeDialog();
 		// A null bean leaves the lists, paging mode and tab bar exactly as they were; the spinner
 		// and refresh state are already finished above.
-		MsgBean<StallMainGoodListData> bean = JSONUtils.fromJson(paramObject, new TypeToken<MsgBean<StallMainGoodListData>>(){} );
+		MsgBean<StallMainGoodListData> bean = JsonUtils.fromJson(paramObject, new TypeToken<MsgBean<StallMainGoodListData>>(){} );
 		if(bean!=null)
 		{
 			StallMainGoodListData goods = bean.getData();
-			ArrayList<StallMainGoodsInfo> prolist = goods.getMerchandises();
+			ArrayList<Merchandises> prolist = goods.getMerchandises();
 			if(prolist!=null&&!prolist.isEmpty())
 			{
 				// A page shorter than ten rows is taken as the last one, so pull-up loading is
@@ -546,7 +546,7 @@ public class SearchActivity extends AbstractFragmentActivity implements CommonHe
 				}			
 				
 				if(totallist==null){
-					totallist = new ArrayList<StallMainGoodsInfo>();
+					totallist = new ArrayList<Merchandises>();
 				}			
 				// Results are appended, so the first page of a new search relies on its caller
 				// having cleared totallist before calling reqdata.
@@ -585,7 +585,7 @@ public class SearchActivity extends AbstractFragmentActivity implements CommonHe
 		closeDialog();
 		mlistview2.onRefreshComplete();
 		mgridview2.onRefreshComplete();
-		MsgBean<MarketEntity> bean = JSONUtils.fromJson(paramObject, new TypeToken<MsgBean<MarketEntity>>(){} );
+		MsgBean<MarketEntity> bean = JsonUtils.fromJson(paramObject, new TypeToken<MsgBean<MarketEntity>>(){} );
 		if(bean!=null){
 			MarketEntity entity = bean.getData();
 			ArrayList<Account> accounts = entity.getAccounts();

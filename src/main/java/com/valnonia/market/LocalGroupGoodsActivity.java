@@ -19,17 +19,17 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.market.bean.MarketHelder;
-import com.valnonia.market.bean.NewBusiness;
-import com.valnonia.market.bean.StallList;
-import com.valnonia.market.bean.Stalls;
+import com.valnonia.core.bean.market.NewBusiness;
+import com.valnonia.core.bean.market.StallList;
+import com.valnonia.core.bean.market.Stalls;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.my.adapter.AccountListAdapter;
 import com.valnonia.my.adapter.GridTypeAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
-import com.valnonia.weights.MyGridView;
+import com.valnonia.core.utils.ToastUtils;
+import com.valnonia.component.widgets.MyGridView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -297,7 +297,7 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity{
 		if((page - 1)*PAGE_SIZE  > mTotalPage){
 			closeDialog();
 			mScrollView.onRefreshComplete();
-			ToastShow.toastShow(LocalGroupGoodsActivity.this, getString(R.string.toast_no_more_data));
+			ToastUtils.toastShow(LocalGroupGoodsActivity.this, getString(R.string.toast_no_more_data));
 		}else{
 			ValnoniaServiceFactory.getInstance(LocalGroupGoodsActivity.this).requestStallListInfo(businessId, mMarketId, "", page, PAGE_SIZE, handler);
 		}

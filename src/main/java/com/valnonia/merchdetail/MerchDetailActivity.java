@@ -39,22 +39,22 @@ import com.valnonia.core.bean.merchDetail.DeliveryAddress;
 import com.valnonia.core.event.BillRefreshEvent;
 import com.valnonia.core.event.LoginEvent;
 import com.valnonia.core.utils.ImageUrlUtils;
-import com.valnonia.core.utils.ParamUtils;
-import com.valnonia.core.utils.FormatUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.MapUtils;
+import com.valnonia.core.utils.MoneyUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ShareUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.SpannableBuilder;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.merchdetail.address.AddressAdapter;
 import com.valnonia.merchdetail.bean.MerchAppraiseInfo;
 import com.valnonia.merchdetail.bean.MerchCommissionInfo;
 import com.valnonia.merchdetail.bean.MerchCoupons;
 import com.valnonia.merchdetail.bean.MerchDetail;
-import com.valnonia.merchdetail.bean.MerchSerialsShow;
-import com.valnonia.merchdetail.bean.MerchServer;
+import com.valnonia.core.moduleBean.merchDetail.MerchSerialsShow;
+import com.valnonia.core.moduleBean.merchDetail.MerchServer;
 import com.valnonia.merchdetail.bean.MerchStock;
 import com.valnonia.merchdetail.bean.MerchTopicInfo;
 import com.valnonia.merchdetail.presenter.MerchDetailPresenter;
@@ -74,7 +74,7 @@ import com.valnonia.merchdetail.view.MerchDiscountView;
 import com.valnonia.merchdetail.view.MerchPriceView;
 import com.valnonia.merchdetail.view.MerchRecommendPagerView;
 import com.valnonia.merchdetail.view.MerchSKUView;
-import com.valnonia.merchdetail.view.MerchTopLayout;
+import com.valnonia.merchdetail.merchdetail.view.MerchTopLayout;
 
 import de.greenrobot.event.EventBus;
 
@@ -309,7 +309,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
         if(params != null){
             if(params.containsKey("merchId")){
                 getSaveInstance().putString("merchId", (String)params.get("merchId"));
-                StatisticsUtils.onEvent(this, "viewProductDetails", ParamUtils.getHashObj("viewProductID", getMerchId()));
+                AnalyticsHelper.onEvent(this, "viewProductDetails", MapUtils.getHashObj("viewProductID", getMerchId()));
             }
             if(params.containsKey("jump_from")){
                 getSaveInstance().putString("jump_from",(String)params.get("jump_from"));
@@ -333,14 +333,14 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
                 // The last argument is the SKU dialog action: 1 is add to cart, 2 is buy now, and
                 // 0 (used by the spec row) only shows the choices.
                 showSKUDialog(merchDetail, merchStock, presenter.isSend(), 1);
-                StatisticsUtils.onEventMerchDetail(getContext(), ParamUtils.getHashObj("buy","cart"));
+                AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj("buy","cart"));
                 return true;
             }
 
             @Override
             public boolean buyNow(MerchDetail merchDetail, MerchStock merchStock) {
                 showSKUDialog(merchDetail, merchStock, presenter.isSend(), 2);
-                StatisticsUtils.onEventMerchDetail(getContext(), ParamUtils.getHashObj("buy","buynow"));
+                AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj("buy","buynow"));
                 return true;
             }
         });
@@ -384,7 +384,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 
     @Override
     public void finish() {
-        StatisticsUtils.onEventMerchDetail(this, ParamUtils.getHashObj("view", "esc"));
+        AnalyticsHelper.onEventMerchDetail(this, MapUtils.getHashObj("view", "esc"));
         super.finish();
     }
 
@@ -409,7 +409,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
         String userToken = getToken();
         // Cart size and address list are only fetched when logged in; the product detail is
         // fetched either way, with a null-like token.
-        if(NumberUtils.StringNotNull(userToken)) {
+        if(StringUtils2.StringNotNull(userToken)) {
             presenter.getMyCartTotalSize(userToken);
             presenter.getAddressList(userToken);
         }
@@ -429,59 +429,59 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
         if (id == R.id.to_top) {
             mcoySnapPageLayout.snapToPrev();
             topView.mcoyScrollView.fullScroll(McoyScrollView.FOCUS_UP);
-            StatisticsUtils.onEventMerchDetail(this, ParamUtils.getHashObj("view", "back"));
+            AnalyticsHelper.onEventMerchDetail(this, MapUtils.getHashObj("view", "back"));
         }
         
 		if (id == R.id.bargaining) {
-			if (checkLogin() && NumberUtils.StringNotNull(getMerchId(), presenter.getStallId())) {
-				StatisticsUtils.onEventMerchDetail(getContext(), ParamUtils.getHashObj("tool", "message"));
-                startClass(getString(R.string.ConversationDialogActivity), ParamUtils.getHashObj("merchId", getMerchId(), "stallsId", presenter.getStallId()));
+			if (checkLogin() && StringUtils2.StringNotNull(getMerchId(), presenter.getStallId())) {
+				AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj("tool", "message"));
+                startClass(getString(R.string.ConversationDialogActivity), MapUtils.getHashObj("merchId", getMerchId(), "stallsId", presenter.getStallId()));
                 // Clearing jump_from makes isNeedtoBargaining false, so the chat is not opened
                 // again on its own.
                 getSaveInstance().putString("jump_from", null);
             }
         } else if (id == R.id.collect) {
             if (checkLogin()) {
-				StatisticsUtils.onEventMerchDetail(getContext(), ParamUtils.getHashObj("tool", "collection"));
+				AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj("tool", "collection"));
 				// The current selected state tells the presenter whether to collect or uncollect.
 				presenter.merchCollect(getMerchId(), getToken(), collect.isSelected());
             }
         } else if (id == R.id.receipt) {
             if (checkLogin()) {
-				StatisticsUtils.onEventMerchDetail(getContext(), ParamUtils.getHashObj("tool", "cart"));
+				AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj("tool", "cart"));
 				startClass(getString(R.string.BillActivity), null);
             }
         } else if (id == R.id.to_share) {
             presenter.toShare();
         } else if(id == R.id.to_web_detail){
             mcoySnapPageLayout.snapToNext();
-            StatisticsUtils.onEventMerchDetail(this, ParamUtils.getHashObj("view", "details"));
+            AnalyticsHelper.onEventMerchDetail(this, MapUtils.getHashObj("view", "details"));
         } else if (id == R.id.coupon_view) {
-			StatisticsUtils.onEventMerchDetail(this, ParamUtils.getHashObj("coupon", "click"));
+			AnalyticsHelper.onEventMerchDetail(this, MapUtils.getHashObj("coupon", "click"));
 			showCouponDialog(presenter.getCoupons());
         } else if (id == R.id.discount_view) {
-			StatisticsUtils.onEventMerchDetail(getContext(), ParamUtils.getHashObj("promotion", "click"));
+			AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj("promotion", "click"));
 			showDiscountDialog(presenter.getDiscount());
         } else if (id == R.id.servers_view){
             showStallServersDialog(presenter.getStallServers());
-            StatisticsUtils.onEventMerchDetail(this, ParamUtils.getHashObj("view", "service"));
+            AnalyticsHelper.onEventMerchDetail(this, MapUtils.getHashObj("view", "service"));
         } else if (id == R.id.sku_view) {
             showSKUDialog(presenter.getMerchDetail(), presenter.getMerchStock(), presenter.isSend(), 0);
-			StatisticsUtils.onEventMerchDetail(getContext(), ParamUtils.getHashObj("buy", "specifications"));
+			AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj("buy", "specifications"));
 		}
 		else if (id == R.id.stall_view) {
-            if(NumberUtils.StringNotNull(presenter.getStallId())) {
-                StatisticsUtils.onEventMerchDetail(this, ParamUtils.getHashObj("view", "shop"));
-                startClass(getString(R.string.MainStoreActivity), ParamUtils.getHashObj("stallsId", presenter.getStallId()));
+            if(StringUtils2.StringNotNull(presenter.getStallId())) {
+                AnalyticsHelper.onEventMerchDetail(this, MapUtils.getHashObj("view", "shop"));
+                startClass(getString(R.string.MainStoreActivity), MapUtils.getHashObj("stallsId", presenter.getStallId()));
             }
         } else if (id == R.id.back_title_bar) {
             finish();
         } else if (id == R.id.home_title_bar) {
-            StatisticsUtils.onEventMerchDetail(this, ParamUtils.getHashObj("view","home"));
+            AnalyticsHelper.onEventMerchDetail(this, MapUtils.getHashObj("view","home"));
             goToMainActivity(0);
         } else if(id == R.id.middle_ads){
             AdItem adItem = presenter.getMiddleAds();
-            if(adItem != null && NumberUtils.StringNotNull(adItem.getLinkUrl())){
+            if(adItem != null && StringUtils2.StringNotNull(adItem.getLinkUrl())){
                 startClass(adItem.getLinkUrl(), null);
             }
         }else if(id == R.id.cheap_preheating_view){
@@ -516,7 +516,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 		if(topView != null && topView.mercheTitle != null){
 			// A null title throws here, since StringBuffer cannot be built from null.
 			StringBuffer stringBuffer = new StringBuffer(title);
-			if(NumberUtils.ListNotNull(promoIds)) {
+			if(StringUtils2.ListNotNull(promoIds)) {
 				for (Integer promoId : promoIds) {
 					// Each promo id of 0 adds one inline image tag that TextViewWithImages draws
 					// as an icon; other ids add nothing.
@@ -531,7 +531,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 			// String.valueOf turns a null subtitle into "null", but the view is then hidden
 			// because the check fails.
 			topView.mercheSecondTitle.setText(String.valueOf(subTitle));
-			topView.mercheSecondTitle.setVisibility(NumberUtils.StringNotNull(subTitle) ? View.VISIBLE : View.GONE);
+			topView.mercheSecondTitle.setVisibility(StringUtils2.StringNotNull(subTitle) ? View.VISIBLE : View.GONE);
 		}
 	}
 
@@ -571,7 +571,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 	 */
 	private void updateFreightAddress(String defaultFreightInfo, String freightInfo, Spanned freightMoney){
 		if(topView != null && topView.freightAddress != null){
-			SpanTextBuilder addressText = new SpanTextBuilder();
+			SpannableBuilder addressText = new SpannableBuilder();
 			if(!TextUtils.isEmpty(defaultFreightInfo))
 				addressText.AddColor("#333333", defaultFreightInfo);
 			if(!TextUtils.isEmpty(defaultFreightInfo) || !TextUtils.isEmpty(freightInfo))
@@ -626,12 +626,12 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 
 						updateFreightAddress(presenter.getDeliveryAddrss(), address.getProvinceName() + "·" + address.getCity(),null);
 
-						ThreeLevelAddressInfo area = UserUtils.getUserArea(MerchDetailActivity.this);
+						ThreeLevelAddressInfo area = AppPreferences.getUserArea(MerchDetailActivity.this);
 						// The saved area is only replaced when one already exists; otherwise the
 						// check mark is cleared and the dialog stays open.
 						if (area != null) {
 							String oldProvinceName = area.getProvinceName();
-							UserUtils.setUserArea(MerchDetailActivity.this, address);
+							AppPreferences.setUserArea(MerchDetailActivity.this, address);
 							// The event flag is true when the old province name contains the new
 							// one; 10000 is the event code used by every address change here.
 							EventBus.getDefault().post(new EventBusObject(oldProvinceName.contains(address.getProvinceName()), 10000));
@@ -649,8 +649,8 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 							addressAdapter.setCheckPosition(0);
 
 							updateFreightAddress(location.getProvinceName() + "·" + location.getCity(), presenter.getDeliveryAddrss(),null);
-							String oldProvinceId = UserUtils.getProvinceId(MerchDetailActivity.this);
-							UserUtils.setUserArea(MerchDetailActivity.this, location);
+							String oldProvinceId = AppPreferences.getProvinceId(MerchDetailActivity.this);
+							AppPreferences.setUserArea(MerchDetailActivity.this, location);
 							// Unlike the branch above, this compares province ids rather than
 							// names.
 							EventBus.getDefault().post(new EventBusObject(oldProvinceId.equals(location.getProvinceId()), 10000));
@@ -674,9 +674,9 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 	@Override
 	public void updataMiddleAds(AdItem ad) {
 		if(topView != null && topView.middleAdsView != null){
-			if(ad != null && NumberUtils.StringNotNull(ad.getImageUrl()))
-				ImageOptionsUtils.disPlayImage(ad.getImageUrl(), topView.middleAds, ImageOptionsUtils.getOptions(R.drawable.loading_picture));
-			topView.middleAdsView.setVisibility(ad != null && NumberUtils.StringNotNull(ad.getImageUrl()) ? View.VISIBLE : View.GONE);
+			if(ad != null && StringUtils2.StringNotNull(ad.getImageUrl()))
+				ImageLoaderHelper.disPlayImage(ad.getImageUrl(), topView.middleAds, ImageLoaderHelper.getOptions(R.drawable.loading_picture));
+			topView.middleAdsView.setVisibility(ad != null && StringUtils2.StringNotNull(ad.getImageUrl()) ? View.VISIBLE : View.GONE);
 		}
 	}
 
@@ -685,10 +685,10 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 		if(topView != null && topView.couponView != null){
 			// Tags are only rebuilt for a non-empty list, and coupons without a description are
 			// skipped.
-			if(topView.couponTag != null && NumberUtils.ListNotNull(coupons)) {
+			if(topView.couponTag != null && StringUtils2.ListNotNull(coupons)) {
 				topView.couponTag.removeAllViews();
 				for (MerchCoupons coupon : coupons) {
-					if (NumberUtils.StringNotNull(coupon.getDescription())) {
+					if (StringUtils2.StringNotNull(coupon.getDescription())) {
 						Tag tag = new Tag();
 						tag.setTitle(coupon.getDescription());
                         tag.setShowImg(false);
@@ -702,7 +702,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
                     couponDialog.updataList(coupons);
                 }
 			}
-			topView.couponView.setVisibility(NumberUtils.ListNotNull(coupons) ? View.VISIBLE : View.GONE);
+			topView.couponView.setVisibility(StringUtils2.ListNotNull(coupons) ? View.VISIBLE : View.GONE);
 		}
 	}
 
@@ -715,7 +715,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 				public void getCoupon(String merchCouponId) {
 					if(checkLogin()) {
 						presenter.takeCoupon(merchCouponId, getToken());
-						StatisticsUtils.onEventMerchDetail(MerchDetailActivity.this, ParamUtils.getHashObj("coupon", "receive"));
+						AnalyticsHelper.onEventMerchDetail(MerchDetailActivity.this, MapUtils.getHashObj("coupon", "receive"));
 					}
 				}
 			});
@@ -730,7 +730,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 	@Override
 	public void updataDiscount(ArrayList<MerchServer> discounts) {
 		if(topView != null && topView.discountView != null){
-			topView.discountView.setVisibility(NumberUtils.ListNotNull(discounts) ? View.VISIBLE : View.GONE);
+			topView.discountView.setVisibility(StringUtils2.ListNotNull(discounts) ? View.VISIBLE : View.GONE);
 			topView.discountView.updataMerchDiscount(discounts);
 		}
 	}
@@ -748,7 +748,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 	@Override
 	public void updataStallServers(ArrayList<MerchServer> stallServers) {
 		if(topView != null && topView.serversView != null){
-			if(topView.serversTag != null && NumberUtils.ListNotNull(stallServers)) {
+			if(topView.serversTag != null && StringUtils2.ListNotNull(stallServers)) {
 				topView.serversTag.removeAllViews();
 				for (MerchServer server : stallServers) {
 					Tag tag = new Tag();
@@ -757,7 +757,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 					topView.serversTag.addTag(tag);
 				}
 			}
-			topView.serversView.setVisibility(NumberUtils.ListNotNull(stallServers) ? View.VISIBLE : View.GONE);
+			topView.serversView.setVisibility(StringUtils2.ListNotNull(stallServers) ? View.VISIBLE : View.GONE);
 		}
 	}
 
@@ -775,7 +775,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 	public void updataSKU(ArrayList<MerchSerialsShow> showItems) {
 		if(topView != null && topView.skuView != null){
 			topView.skuView.updataMerchSku(showItems);
-			topView.skuView.setVisibility(NumberUtils.ListNotNull(showItems) ? View.VISIBLE : View.GONE);
+			topView.skuView.setVisibility(StringUtils2.ListNotNull(showItems) ? View.VISIBLE : View.GONE);
 		}
 	}
 
@@ -813,7 +813,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 				topView.stallName.setCompoundDrawablesWithIntrinsicBounds(detail.isVip() ? R.drawable.ic_cheng : 0, 0, 0, 0);
 
 				topView.stallMsg.setText("经营范围："+detail.getMainBusiness());
-				topView.stallAddress.setText("档口地址："+(NumberUtils.StringNotNull(detail.getAddress())?detail.getAddress():"--"));
+				topView.stallAddress.setText("档口地址："+(StringUtils2.StringNotNull(detail.getAddress())?detail.getAddress():"--"));
 			}
 			topView.stallView.setVisibility(detail != null ? View.VISIBLE : View.GONE);
 		}
@@ -824,7 +824,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 		// This checks stallView, yet it is recommendView that gets updated.
 		if(topView != null && topView.stallView != null){
 			topView.recommendView.updataRecommend(list);
-			topView.recommendView.setVisibility(NumberUtils.ListNotNull(list) ? View.VISIBLE : View.GONE);
+			topView.recommendView.setVisibility(StringUtils2.ListNotNull(list) ? View.VISIBLE : View.GONE);
 		}
 	}
 
@@ -929,8 +929,8 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 		if(topView != null && topView.cheapPreheatingView != null){
 			if(topicInfo != null){
 
-				topView.cheapPrice.setText(FormatUtils.rahToStr(topicInfo.getPrice()));
-				topView.cheapMarketPrice.setText(getString(R.string.rmb)+FormatUtils.rahToStr(topicInfo.getMarketPrice()));
+				topView.cheapPrice.setText(MoneyUtils.rahToStr(topicInfo.getPrice()));
+				topView.cheapMarketPrice.setText(getString(R.string.rmb)+MoneyUtils.rahToStr(topicInfo.getMarketPrice()));
 				topView.cheapMinBuy.setText(topicInfo.getMinBuy()+unit+"起批");
 
 				if(topicInfo.getStock() > 0 ){
@@ -1016,7 +1016,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 			isCommission = (info != null && info.getIsCommProd());
 			if(isCommission){
 				startImageAnimator();
-				StatisticsUtils.onEvent(this
+				AnalyticsHelper.onEvent(this
 						, "sharePRDDetail"
 						, getHashObj("countevent", "count", "producttarget", getMerchId()));
 			}
@@ -1060,7 +1060,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
                 public void goToRewardDetail() {
                     if (checkLogin()) {
                         startClass(getString(R.string.WebViewActivity),
-                                ParamUtils.getHashObj("url", "https://app.shop.example/commission/html/index.html?uc_to=" + getToken()));
+                                MapUtils.getHashObj("url", "https://app.shop.example/commission/html/index.html?uc_to=" + getToken()));
                     }
                 }
 
@@ -1068,7 +1068,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 		}
 		if(!commissionDialog.isShowing()) {
 			// commissionInfo is not checked for null; the total is formatted by rahToStr_Wan.
-			commissionDialog.show(presenter.getShareParams(), getMerchId(), FormatUtils.rahToStr_Wan(commissionInfo.commissionTotal), commissionInfo.commission, commissionInfo.countDownDays);
+			commissionDialog.show(presenter.getShareParams(), getMerchId(), MoneyUtils.rahToStr_Wan(commissionInfo.commissionTotal), commissionInfo.commission, commissionInfo.countDownDays);
 		}
 	}
 
@@ -1098,14 +1098,14 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 
 	@Override
 	public ThreeLevelAddressInfo getLastAddress() {
-		ThreeLevelAddressInfo areaAddress = UserUtils.getUserArea(this);
+		ThreeLevelAddressInfo areaAddress = AppPreferences.getUserArea(this);
 		// Falls back to the default address when no area is saved or it has no province id.
-		return areaAddress == null || !NumberUtils.StringNotNull(areaAddress.getProvinceId()) ? ThreeLevelAddressInfo.getDefalutAdd() : areaAddress;
+		return areaAddress == null || !StringUtils2.StringNotNull(areaAddress.getProvinceId()) ? ThreeLevelAddressInfo.getDefalutAdd() : areaAddress;
 	}
 
 	@Override
 	public ThreeLevelAddressInfo getLocationAddress() {
-		return UserUtils.getUserLocation(this);
+		return AppPreferences.getUserLocation(this);
 	}
 	@Override
 	public String getMerchId() {
@@ -1116,7 +1116,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
     @Override
     public void toShare() {
         ShareUtils.getInstance(this).doShare(presenter.getShareParams());
-        StatisticsUtils.onEventMerchDetail(this, ParamUtils.getHashObj("share", presenter.isCommission() ? "activity" : "ordinary"));
+        AnalyticsHelper.onEventMerchDetail(this, MapUtils.getHashObj("share", presenter.isCommission() ? "activity" : "ordinary"));
     }
 
     @Override
@@ -1145,8 +1145,8 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 							addressAdapter.cleanAddressCheck();
 						}
 
-						String oldProvinceId = UserUtils.getProvinceId(MerchDetailActivity.this);
-						UserUtils.setUserArea(MerchDetailActivity.this, addressInfo);
+						String oldProvinceId = AppPreferences.getProvinceId(MerchDetailActivity.this);
+						AppPreferences.setUserArea(MerchDetailActivity.this, addressInfo);
 						EventBus.getDefault().post(new EventBusObject(oldProvinceId.equals(addressInfo.getProvinceId()), 10000));
 
 						updateFreightAddress(presenter.getDeliveryAddrss(), addressInfo.getProvinceName() + "·" + addressInfo.getCity(),null);
@@ -1164,7 +1164,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
      */
     public void onEventMainThread(LoginEvent event) {
         String token = getToken();
-        if(NumberUtils.StringNotNull(token)){
+        if(StringUtils2.StringNotNull(token)){
             presenter.getMyCartTotalSize(token);
             presenter.getCouponInfoInfo(getMerchId(), getToken());
             presenter.getMerdetail(token , getMerchId(), getLastAddress());
@@ -1186,7 +1186,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
                 }
             }
         } else if(event.getType() == 2){
-			StatisticsUtils.onEventMerchDetail(getContext(), ParamUtils.getHashObj("buy", "changeNormal"));
+			AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj("buy", "changeNormal"));
 			updataTopicInfo(presenter.getTopicInfo(), presenter.getUnit());
 			updataPrice(presenter.getMerchDetail(), presenter.getMerchStock());
 			if(merchBuyView != null){

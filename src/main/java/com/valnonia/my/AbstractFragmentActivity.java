@@ -25,17 +25,17 @@ import com.umeng.analytics.MobclickAgent;
 import com.valnonia.R;
 import com.valnonia.appbase.BaseFragmentActivity;
 import com.valnonia.appbase.utils.AppContext;
-import com.valnonia.entity.EventBusObject;
-import com.valnonia.entity.HashMapEntity;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.bean.EventBusObject;
+import com.valnonia.core.bean.HashMapEntity;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.SimpleBean;
 import com.valnonia.network.object.Result;
 import com.valnonia.newv.main.Main;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonHelper;
-import com.valnonia.utils.LogUtil;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.utils.SdkDifference;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
@@ -318,7 +318,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
             if (result.getStatus() == 0) {
                 //错误
                 if (!isTextEmpty(result.getErrorMsg())) {
-                    ToastShow.toastShow(this, result.getErrorMsg());
+                    ToastUtils.toastShow(this, result.getErrorMsg());
                 }
             } else {
                 //成功
@@ -379,7 +379,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
                 startActivity(intent);
             }
         } catch (ActivityNotFoundException e) {
-            ToastShow.toastShow(this, "跳转格式有误");
+            ToastUtils.toastShow(this, "跳转格式有误");
         }
     }
 
@@ -444,7 +444,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
                 startActivity(intent);
             }
         } catch (ActivityNotFoundException e) {
-            ToastShow.toastShow(this, "跳转格式有误");
+            ToastUtils.toastShow(this, "跳转格式有误");
         }
     }
 
@@ -521,7 +521,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
         startClassFlag(getString(activityUrl), paramsMap, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
-    public HashMap<String, String> getHashObj(String[] params) {
+    public HashMap<String, String> getHashObj(String... params) {
 
         HashMapEntity entity;
         HashMap<String, String> map;
@@ -529,7 +529,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
         // alternate key, value, for example {"id","5","page","1"} gives id=5, page=1. A repeated
         // key keeps its last value.
         if (params.length % 2 != 0) {
-            ToastShow.toastShow(AbstractFragmentActivity.this, "请输入正确的键值对个数");
+            ToastUtils.toastShow(AbstractFragmentActivity.this, "请输入正确的键值对个数");
             return null;
         }
         ArrayList<HashMapEntity> entityList = new ArrayList<HashMapEntity>();
@@ -544,12 +544,12 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
         return map;
     }
 
-    public HashMap<String, String> getHashObj(Object[] params) {
+    public HashMap<String, String> getHashObj(Object... params) {
 
         HashMapEntity entity;
         HashMap<String, String> map;
         if (params.length % 2 != 0) {
-            ToastShow.toastShow(AbstractFragmentActivity.this, "请输入正确的键值对个数");
+            ToastUtils.toastShow(AbstractFragmentActivity.this, "请输入正确的键值对个数");
             return null;
         }
         ArrayList<HashMapEntity> entityList = new ArrayList<HashMapEntity>();
@@ -626,7 +626,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
     }
 
     public String transferObjToJson(Object obj) {
-        return JSONUtils.toJson(obj);
+        return JsonUtils.toJson(obj);
     }
 
     public class DataRequestCallBack extends RequestCallBack<String> {
@@ -677,7 +677,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
             // close it themselves.
             onDataFail(token);
             // Unlike the other failure paths, this toast ignores isToast and is always shown.
-            ToastShow.toastShow(AbstractFragmentActivity.this, R.string.toast_http_busy);
+            ToastUtils.toastShow(AbstractFragmentActivity.this, R.string.toast_http_busy);
         }
 
         @Override
@@ -686,7 +686,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
             if (responseInfo != null) {
                 String paramObject = responseInfo.result;
                 LogUtil.i("http onSuccess token: " + token + " paramObject = " + paramObject);
-                SimpleBean simpleBean = JSONUtils.fromJson(paramObject, SimpleBean.class);
+                SimpleBean simpleBean = JsonUtils.fromJson(paramObject, SimpleBean.class);
 
                 if (simpleBean != null) {
                     // Status "1" is success. A SimpleBean with a null status would throw here. On
@@ -699,17 +699,17 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
                         closeDialog();
                         onDataError(token);
                         if (isToast)
-                            ToastShow.toastShow(AbstractFragmentActivity.this, getStringData(simpleBean.getErrorMsg(), getString(R.string.toast_http_busy)));
+                            ToastUtils.toastShow(AbstractFragmentActivity.this, getStringData(simpleBean.getErrorMsg(), getString(R.string.toast_http_busy)));
                     }
                 } else {
                     onDataFail(token);
                     if (isToast)
-                        ToastShow.toastShow(AbstractFragmentActivity.this, R.string.toast_http_busy);
+                        ToastUtils.toastShow(AbstractFragmentActivity.this, R.string.toast_http_busy);
                 }
             } else {
                 onDataFail(token);
                 if (isToast)
-                    ToastShow.toastShow(AbstractFragmentActivity.this, R.string.toast_http_busy);
+                    ToastUtils.toastShow(AbstractFragmentActivity.this, R.string.toast_http_busy);
             }
         }
     }

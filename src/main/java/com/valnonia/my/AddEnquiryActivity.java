@@ -16,22 +16,22 @@ import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
-import com.valnonia.entity.Inquiry;
+import com.valnonia.core.bean.Inquiry;
 import com.valnonia.http.help.HttpImageResultCallback;
 import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.http.help.HttpUtilsHelp;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
 import com.valnonia.my.adapter.AddPicAdapter;
 import com.valnonia.utils.BitmapCompressUtils;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.utils.FileUtil;
-import com.valnonia.utils.ImageUtil;
+import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.utils.SharePerfenceUtil;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.view.ActionSheet;
-import com.valnonia.weights.MyGridView;
+import com.valnonia.component.dialog.ActionSheet;
+import com.valnonia.component.widgets.MyGridView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements
         if (in != null) {
             // A draft passed in as the "content" URL parameter prefills the form, and its image
             // fields seed the picture list.
-            mDraftInquiry = JSONUtils.fromJson(getUrlParam().get("content"),
+            mDraftInquiry = JsonUtils.fromJson(getUrlParam().get("content"),
                     Inquiry.class);
             if(mDraftInquiry != null){
             	mPicPaths = new ArrayList<String>();
@@ -190,7 +190,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements
                                 // so the enquiry is still created using only the pictures it
                                 // already had.
                                 if (result != null && result.trim().length() > 0) {
-                                    MsgBean<ArrayList<String>> msgBean = JSONUtils
+                                    MsgBean<ArrayList<String>> msgBean = JsonUtils
                                             .fromJson(
                                                     result,
                                                     new TypeToken<MsgBean<ArrayList<String>>>() {
@@ -276,7 +276,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements
             if (currentNumber > 1) {
                 mEditCount.setText(currentNumber - 1 + "");
             } else {
-                ToastShow.toastShow(this, R.string.toast_count_is_min);
+                ToastUtils.toastShow(this, R.string.toast_count_is_min);
             }
         }
     }
@@ -326,7 +326,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements
         mPicPaths.add(path);
         // Stores the file path of the compressed copy under the preview key, so the upload can
         // read that file.
-        mPicRealPathAndUrls.put(path, ImageUtil.getPath(this, uri));
+        mPicRealPathAndUrls.put(path, ImageUtils.getPath(this, uri));
         mAdapter.changeDataUi(mPicPaths);
     }
 
@@ -401,7 +401,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements
      * same name overwrite each other's copy.
      */
     private Uri compressFile(Uri uri) {
-        String imagePath = ImageUtil.getPath(this, uri);
+        String imagePath = ImageUtils.getPath(this, uri);
     	File mFile = new File(imagePath);
         String filename = mFile.getName();
         File dir = new File(ROOTDIR);

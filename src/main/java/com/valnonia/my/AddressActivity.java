@@ -12,14 +12,14 @@ import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
-import com.valnonia.entity.Address;
+import com.valnonia.core.bean.Address;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.my.adapter.AddressAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.bean.AddressData;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.bean.AddressData;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
 		super.onDataFail(token);
 		switch (token) {
 		case 1036:
-			ToastShow.toastShow(AddressActivity.this, getString(R.string.updata_orderaddress_error));
+			ToastUtils.toastShow(AddressActivity.this, getString(R.string.updata_orderaddress_error));
 			finish();
 			break;
 		}

@@ -14,13 +14,13 @@ import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
-import com.valnonia.entity.Address;
-import com.valnonia.entity.ThreeLevelAddressInfo;
+import com.valnonia.core.bean.Address;
+import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.http.help.HttpUtilsHelp;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.ThreeLevelAddressDialog;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
@@ -94,7 +94,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements
 		if (mTag.equals("1")) {
 			getUrlParam();
 			setActionBarTitle(getString(R.string.mdf_address));
-			Address entity = (Address) JSONUtils.fromJson(
+			Address entity = (Address) JsonUtils.fromJson(
 					(String) getUrlParam().get("entity"), Address.class);
 			mEntity = entity;
 			if (entity != null) {
@@ -134,19 +134,19 @@ public class AddressAddActivity extends AbstractFragmentActivity implements
 		// check reads the displayed text, not mThreeInfo.
 		case R.id.newadduser_sure:
 			if (CommonUtils.isEmpty(mEtConsigneeName.getText().toString())) {
-				ToastShow
+				ToastUtils
 						.toastShow(AddressAddActivity.this, getResources()
 								.getString(R.string.zero_detail_name));
 				return;
 			}
 			if (!CommonUtils.isMobileNO(mEtCellphone.getText().toString())) {
-				ToastShow
+				ToastUtils
 						.toastShow(AddressAddActivity.this, getResources()
 								.getString(R.string.phone_number_null));
 				return;
 			}
 			if (CommonUtils.isEmpty(mTextArea.getText().toString())) {
-				ToastShow
+				ToastUtils
 						.toastShow(
 								AddressAddActivity.this,
 								getResources()
@@ -154,7 +154,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements
 				return;
 			}
 			if (CommonUtils.isEmpty(mEtStreetAddress.getText().toString())) {
-				ToastShow
+				ToastUtils
 						.toastShow(
 								AddressAddActivity.this,
 								getResources()
@@ -174,7 +174,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements
 			if (!TextUtils.isEmpty(mAddressId)) {
 				sendDelAddress(mAddressId);
 			} else {
-				ToastShow.toastShow(AddressAddActivity.this, getResources()
+				ToastUtils.toastShow(AddressAddActivity.this, getResources()
 						.getString(R.string.opration_error1));
 			}
 		default:
@@ -218,16 +218,16 @@ public class AddressAddActivity extends AbstractFragmentActivity implements
 			// mEntity is the address as it was loaded. The edited field values are not copied into
 			// it before it is posted.
 			if (mTag.equals("1")) {
-				ToastShow.toastShow(getApplicationContext(),
+				ToastUtils.toastShow(getApplicationContext(),
 						R.string.toast_mdf_address_suc);
 				Intent intent = new Intent();
 				intent.putExtra("type", 1001);
-				String addressStr = JSONUtils.toJson(mEntity);
+				String addressStr = JsonUtils.toJson(mEntity);
 				intent.putExtra("address", addressStr);
 				intent.putExtra("addressId", mAddressId);
 				EventBus.getDefault().post(intent);
 			} else {
-				ToastShow.toastShow(getApplicationContext(),
+				ToastUtils.toastShow(getApplicationContext(),
 						R.string.toast_add_address_suc);
 			}
 
@@ -236,7 +236,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements
 			break;
 
 		case 1060:// 刪除地址
-			ToastShow.toastShow(getApplicationContext(),
+			ToastUtils.toastShow(getApplicationContext(),
 					R.string.toast_del_address_suc);
 			Intent intent = new Intent();
 			// Listeners receive type 1002 with only the id of the deleted address.

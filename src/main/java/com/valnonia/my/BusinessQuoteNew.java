@@ -23,21 +23,21 @@ import com.valnonia.R;
 import com.valnonia.http.help.HttpImageResultCallback;
 import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.http.help.HttpUtilsHelp;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.adapter.AddPicAdapter;
-import com.valnonia.my.bean.InquiryDetail;
+import com.valnonia.core.bean.InquiryDetail;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.utils.BitmapCompressUtils;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.utils.FileUtil;
-import com.valnonia.utils.ImageUtil;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ImageUtils;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.view.ActionSheet;
-import com.valnonia.weights.MyGridView;
+import com.valnonia.component.dialog.ActionSheet;
+import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.widget.ShowBigImage;
 
 import java.io.File;
@@ -192,7 +192,7 @@ public class BusinessQuoteNew extends AbstractFragmentActivity implements Adapte
 	 * same name share one file. Returns a file Uri for that copy.
 	 */
 	private Uri compressFile(Uri uri) {
-		String mPath = ImageUtil.getPath(this, uri);
+		String mPath = ImageUtils.getPath(this, uri);
 		File mFile = new File(mPath);
 		String filename = mFile.getName();
 		File mFileLocal = new File(ROOTDIR);
@@ -217,7 +217,7 @@ public class BusinessQuoteNew extends AbstractFragmentActivity implements Adapte
 		// The grid path and the map key are the same string, so delPic can remove both entries
 		// together.
 		mPicPaths.add(path);
-		mPicRealPathAndUrls.put(path, ImageUtil.getPath(this, uri));
+		mPicRealPathAndUrls.put(path, ImageUtils.getPath(this, uri));
 		mAdapter.changeDataUi(mPicPaths);
 	}
 	
@@ -258,39 +258,39 @@ public class BusinessQuoteNew extends AbstractFragmentActivity implements Adapte
 		mtotalM = mtotalMoney.getText().toString();
 		mtotalP = mprice.getText().toString();
 		if (TextUtils.isEmpty(mtotalM)) {
-			ToastShow.toastShow(BusinessQuoteNew.this, "请输入总价") ;
+			ToastUtils.toastShow(BusinessQuoteNew.this, "请输入总价") ;
 			return;
 		} 
 		else if (!CommonUtils.isMoneyNO(mtotalM)) {
-			ToastShow.toastShow(BusinessQuoteNew.this, "请输入正确的总价") ;
+			ToastUtils.toastShow(BusinessQuoteNew.this, "请输入正确的总价") ;
 			return;
 		} 
 		else if (Double.parseDouble(mtotalM) > 1000000000) {
-			ToastShow.toastShow(BusinessQuoteNew.this, "最大金额不能超过10亿") ;
+			ToastUtils.toastShow(BusinessQuoteNew.this, "最大金额不能超过10亿") ;
 			return;
 		} 
 		//0.01-9.99的时候可以输入0.01或者9.99
 		else if (mtotalM.startsWith("0")) {
 			if (!mtotalM.substring(1, 2).equals(".")) {
-				ToastShow.toastShow(BusinessQuoteNew.this, "请输入正确的总价格式") ;
+				ToastUtils.toastShow(BusinessQuoteNew.this, "请输入正确的总价格式") ;
 				return;
 			}
 		}
 		if (TextUtils.isEmpty(mtotalP)) {
-			ToastShow.toastShow(BusinessQuoteNew.this, "请输入单价") ;
+			ToastUtils.toastShow(BusinessQuoteNew.this, "请输入单价") ;
 			return;
 		} 
 		else if (!CommonUtils.isMoneyNO(mtotalP)) {
-			ToastShow.toastShow(BusinessQuoteNew.this, "请输入正确的单价") ;
+			ToastUtils.toastShow(BusinessQuoteNew.this, "请输入正确的单价") ;
 			return;
 		} 
 		else if (Double.parseDouble(mtotalP)>1000000000) {
-			ToastShow.toastShow(BusinessQuoteNew.this, "最大金额不能超过10亿") ;
+			ToastUtils.toastShow(BusinessQuoteNew.this, "最大金额不能超过10亿") ;
 			return;
 		} 
 		else if (mtotalP.startsWith("0")) {
 			if (!mtotalP.substring(1, 2).equals(".")) {
-				ToastShow.toastShow(BusinessQuoteNew.this, "请输入正确的单价格式") ;
+				ToastUtils.toastShow(BusinessQuoteNew.this, "请输入正确的单价格式") ;
 				return;
 			}
 		}
@@ -300,7 +300,7 @@ public class BusinessQuoteNew extends AbstractFragmentActivity implements Adapte
 			prodec = mproductdec.getText().toString();
 		}
 		if (TextUtils.isEmpty(mproductRemark.getText().toString().trim())) {
-			ToastShow.toastShow(BusinessQuoteNew.this, "请输入联系方式");
+			ToastUtils.toastShow(BusinessQuoteNew.this, "请输入联系方式");
 			return;	
 		}else {
 			propare = mproductRemark.getText().toString();
@@ -309,7 +309,7 @@ public class BusinessQuoteNew extends AbstractFragmentActivity implements Adapte
 			paretime = mprepareTime.getText().toString();
 			// The stock period is only checked when it was entered; empty input skips the check.
 			if (!CommonUtils.isNumber(paretime)) {
-				ToastShow.toastShow(BusinessQuoteNew.this, "请输入正确的备货周期");
+				ToastUtils.toastShow(BusinessQuoteNew.this, "请输入正确的备货周期");
 				return;
 			}
 		}
@@ -337,7 +337,7 @@ public class BusinessQuoteNew extends AbstractFragmentActivity implements Adapte
 					
 					ArrayList<String> picUrls = null;
 					if (response != null && response.trim().length() > 0) {
-						MsgBean<ArrayList<String>> mDataBean = JSONUtils.fromJson(
+						MsgBean<ArrayList<String>> mDataBean = JsonUtils.fromJson(
 								response, new TypeToken<MsgBean<ArrayList<String>>>() {
 								});
 						if (mDataBean != null) {
@@ -410,7 +410,7 @@ public class BusinessQuoteNew extends AbstractFragmentActivity implements Adapte
 	
 
 	private void onGetDecSucess(String paramObject2) {
-		MsgBean<InquiryDetail> bean = JSONUtils.fromJson(paramObject2, new TypeToken<MsgBean<InquiryDetail>>(){});
+		MsgBean<InquiryDetail> bean = JsonUtils.fromJson(paramObject2, new TypeToken<MsgBean<InquiryDetail>>(){});
 		if(bean != null) {
 			 detail = bean.getData();
 			if(detail != null) {

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.valnonia.R;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.order.bean.CouponTokenResult;
+import com.valnonia.core.bean.CouponTokenResult;
 import com.valnonia.newv.order.bean.MyCouponDitailNew;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DateUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.HashMap;
@@ -150,10 +150,10 @@ public class CouponDes extends AbstractFragmentActivity implements View.OnClickL
 			// A result of 1 means the claim succeeded; the coupon is then fetched again so the
 			// remaining count updates. Any other result shows the server message.
 			if (va.getResult() == 1) {
-				ToastShow.toastShow(this, R.string.toast_take_coupon_success);
+				ToastUtils.toastShow(this, R.string.toast_take_coupon_success);
 				getCouponInfo();
 			}else {
-				ToastShow.toastShow(this, va.getMsg());
+				ToastUtils.toastShow(this, va.getMsg());
 			}
 			break;
 		}

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.Inquiry;
+import com.valnonia.core.bean.Inquiry;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 /**
@@ -123,7 +123,7 @@ public class EnquiryComment extends AbstractFragmentActivity implements View.OnC
         String content = mCommentEdit.getText().toString();
         if (isTextEmpty(content))// 如果内容为空
         {
-            ToastShow.toastShow(this, getString(R.string.hint_xunjia_comment));
+            ToastUtils.toastShow(this, getString(R.string.hint_xunjia_comment));
         }
         else
         {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.crashlytics.android.Crashlytics;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
-import com.valnonia.entity.EventBusObject;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.bean.EventBusObject;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.my.adapter.MyCouponDetailAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
@@ -67,7 +67,7 @@ public class EnquiryConponActivity extends AbstractFragmentActivity implements R
 				String codeResult = hashMap.get("content");
 				if (!isTextEmpty(codeResult))
 				{
-					mCoupons = JSONUtils.fromJson(codeResult, Coupons.class);
+					mCoupons = JsonUtils.fromJson(codeResult, Coupons.class);
 				}
 			}
 			if(hashMap.containsKey("stallsId"))

@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
-import com.valnonia.entity.EventBusObject;
+import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.event.ReadContactsAsync;
 import com.valnonia.home.adapter.SortAdapter;
-import com.valnonia.http.help.JSONUtils;
-import com.valnonia.market.bean.ContactsInfo;
+import com.valnonia.core.utils.JsonUtils;
+import com.valnonia.core.bean.market.ContactsInfo;
 import com.valnonia.utils.CharacterParser;
 import com.valnonia.utils.MyFrendsDao;
 import com.valnonia.utils.PinyinComparator;
-import com.valnonia.utils.ToastShow;
-import com.valnonia.view.ClearEditText;
-import com.valnonia.view.SideBarView;
+import com.valnonia.core.utils.ToastUtils;
+import com.valnonia.component.widgets.ClearEditText;
+import com.valnonia.component.widgets.SideBarView;
 
 import de.greenrobot.event.EventBus;
 
@@ -74,12 +74,12 @@ public class EnquiryContactsNew extends AbstractFragmentActivity
 			}
 			else
 			{
-				ToastShow.toastShow(this, R.string.add_frend_count);
+				ToastUtils.toastShow(this, R.string.add_frend_count);
 			}
 		}
 		else
 		{
-			ToastShow.toastShow(this, R.string.empty_selected);
+			ToastUtils.toastShow(this, R.string.empty_selected);
 		}
 	}
 	
@@ -97,7 +97,7 @@ public class EnquiryContactsNew extends AbstractFragmentActivity
 			if (!isTextEmpty(codeResult))
 			{
 				TypeToken<ArrayList<String>> mtypetoken = new TypeToken<ArrayList<String>>(){};
-				mSeletedNum = JSONUtils.fromJson(codeResult, mtypetoken);
+				mSeletedNum = JsonUtils.fromJson(codeResult, mtypetoken);
 			}
 		}
 	}
@@ -138,10 +138,10 @@ public class EnquiryContactsNew extends AbstractFragmentActivity
 				ContactsInfo contact = adapter.getItem(position);
 				String phomeNum = contact.getPhoneNum();
 			    if(list.contains(phomeNum)){
-			    	ToastShow.toastShow(EnquiryContactsNew.this, getString(R.string.had_frend));
+			    	ToastUtils.toastShow(EnquiryContactsNew.this, getString(R.string.had_frend));
 				}else if(null != mSeletedNum && mSeletedNum.contains(phomeNum))
 				{
-					ToastShow.toastShow(EnquiryContactsNew.this ,getString(R.string.had_add));
+					ToastUtils.toastShow(EnquiryContactsNew.this ,getString(R.string.had_add));
 				}else{
 
 					// 再次点击已选中的联系人则取消选中
@@ -151,7 +151,7 @@ public class EnquiryContactsNew extends AbstractFragmentActivity
 					}else{
 						int realSize = 10 - (mSeletedNum==null?0:mSeletedNum.size());
 						if(SelectedContacts!=null && SelectedContacts.size()>=realSize){
-							ToastShow.toastShow(EnquiryContactsNew.this, getResources().getString(R.string.add_frend_count));
+							ToastUtils.toastShow(EnquiryContactsNew.this, getResources().getString(R.string.add_frend_count));
 							return;
 						}
 						contact.setStatus(1);

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.valnonia.R;
-import com.valnonia.entity.Inquiry;
+import com.valnonia.core.bean.Inquiry;
 import com.valnonia.entity.InquiryLogger;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.http.help.InquiryLoggerListData;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
 import com.valnonia.my.adapter.EnquiryDesAdapter;
-import com.valnonia.utils.ToastShow;
-import com.valnonia.weights.MyListView;
+import com.valnonia.core.utils.ToastUtils;
+import com.valnonia.component.widgets.MyListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class EnquiryDesActivity extends AbstractFragmentActivity implements View
 	 */
 	private void initData() {
 		String content = (String) getUrlParam().get("content");
-		mInquiry = JSONUtils.fromJson(content, Inquiry.class);
+		mInquiry = JsonUtils.fromJson(content, Inquiry.class);
 		
 		if (mInquiry == null) {
 			/**
@@ -141,7 +141,7 @@ public class EnquiryDesActivity extends AbstractFragmentActivity implements View
 				inC.putExtra("content", mInquiry);
 				startActivity(inC);
 			} else {
-				ToastShow.toastShow(this, R.string.comment_commit_had);
+				ToastUtils.toastShow(this, R.string.comment_commit_had);
 			}
 			break;
 		case R.id.btn_customer:
@@ -174,7 +174,7 @@ public class EnquiryDesActivity extends AbstractFragmentActivity implements View
 		super.onDataSuccess(token, object, paramObject);
 		if(token == 1006){
 			closeDialog();
-			MsgBean<InquiryLoggerListData> bean = JSONUtils.fromJson(paramObject,
+			MsgBean<InquiryLoggerListData> bean = JsonUtils.fromJson(paramObject,
 					new TypeToken<MsgBean<InquiryLoggerListData>>() {
 					});
 			

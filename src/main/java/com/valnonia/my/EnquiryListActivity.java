@@ -13,11 +13,11 @@ import com.valnonia.R;
 import com.valnonia.entity.InquiryReport;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.http.help.InquiryReportsData;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
 import com.valnonia.my.adapter.EnquiryListAdapter;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class EnquiryListActivity extends AbstractFragmentActivity implements Ada
 		// 第一页总是请求；之后的页在已加载全部数据时不再请求
 		if (mPageIndex > 1 && (mPageIndex - 1) * 10 >= totalSize) {
 			mListView.onRefreshComplete();
-			ToastShow.toastShow(this, getString(R.string.toast_no_more_data));
+			ToastUtils.toastShow(this, getString(R.string.toast_no_more_data));
 		} else {
 			HttpUtilsHelp help = new HttpUtilsHelp(this);
 			help.getInquiryReportList(UserHelper.user.getUserId(), mInquiryId, mPageIndex, 10, new DataRequestCallBack(1004));
@@ -137,7 +137,7 @@ public class EnquiryListActivity extends AbstractFragmentActivity implements Ada
 		if (token == 1004) {
 			closeDialog();
 			mListView.onRefreshComplete();
-			MsgBean<InquiryReportsData> bean = JSONUtils.fromJson(paramObject,
+			MsgBean<InquiryReportsData> bean = JsonUtils.fromJson(paramObject,
 					new TypeToken<MsgBean<InquiryReportsData>>() {
 					});
 			if (bean != null) {

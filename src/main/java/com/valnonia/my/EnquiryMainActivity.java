@@ -24,13 +24,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valnonia.R;
 import com.valnonia.entity.AnyItem;
-import com.valnonia.entity.EnquiryHeadImage;
-import com.valnonia.entity.EnquiryMainTypeInfo;
+import com.valnonia.core.bean.EnquiryHeadImage;
+import com.valnonia.core.bean.EnquiryMainTypeInfo;
 import com.valnonia.entity.EnquiryMainWheelEntity;
-import com.valnonia.entity.InquiryMainEntity;
-import com.valnonia.entity.InquiryMainEntityInfo;
+import com.valnonia.core.bean.InquiryMainEntity;
+import com.valnonia.core.bean.InquiryMainEntityInfo;
 import com.valnonia.http.help.HttpUtilsHelp;
-import com.valnonia.market.bean.SliderItems;
+import com.valnonia.core.bean.market.SliderItems;
 import com.valnonia.my.adapter.EnquiryMainListAdapter;
 import com.valnonia.my.adapter.GridViewAdapter;
 import com.valnonia.my.bean.EnquiryHeadImageInfo;
@@ -39,10 +39,10 @@ import com.valnonia.my.bean.EnquiryMainWheelEntityInfo;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.view.ScrollingTextView;
-import com.valnonia.weights.MyGridView;
+import com.valnonia.component.widgets.ScrollingTextView;
+import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.widget.ShowBigImage;
 
 import java.util.ArrayList;
@@ -228,7 +228,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements Vie
         // spinning.
         if (result == null) {
             mMainPullView.onRefreshComplete();
-            ToastShow.toastShow(mContext, "数据解析返回异常");
+            ToastUtils.toastShow(mContext, "数据解析返回异常");
             return;
         }
         switch (msg.what) {
@@ -292,7 +292,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements Vie
                     params1.put("inquiryId", InquiryId);
                     startClass(getResources().getString(R.string.BusinessQuoteNew), params1);
                 } else {
-                    ToastShow.toastShow(mContext, result.getErrorMsg());
+                    ToastUtils.toastShow(mContext, result.getErrorMsg());
                 }
                 break;
         }
@@ -522,7 +522,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements Vie
         // of exactly 20 lets index 2 request an empty page, since the test is strictly greater.
         if (mPageIndex * 10 > totalSize) {
             mMainPullView.onRefreshComplete();
-            ToastShow.toastShow(this, getString(R.string.toast_no_more_data));
+            ToastUtils.toastShow(this, getString(R.string.toast_no_more_data));
             closeDialog();
         } else {
             //请求数据

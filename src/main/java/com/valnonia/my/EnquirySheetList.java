@@ -13,14 +13,14 @@ import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
-import com.valnonia.entity.Inquiry;
+import com.valnonia.core.bean.Inquiry;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.http.help.InquiryListData;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
 import com.valnonia.my.adapter.EnquiryTypeListAdapter;
 import com.valnonia.utils.SharePerfenceUtil;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class EnquirySheetList extends AbstractFragmentActivity
 		// totalSize; for example, page 3 needs a totalSize of at least 30.
 		if (mPageIndex*10>totalSize) {
 			mListView.onRefreshComplete();
-			ToastShow.toastShow(this, getString(R.string.toast_no_more_data));
+			ToastUtils.toastShow(this, getString(R.string.toast_no_more_data));
 		} else {
 			HttpUtilsHelp help = new HttpUtilsHelp(this);
 			help.getInquiryList(UserHelper.user.getUserId(),mPageIndex,10, status, new DataRequestCallBack(1001));
@@ -158,7 +158,7 @@ public class EnquirySheetList extends AbstractFragmentActivity
 			case 1001:
 				closeDialog();
 				mListView.onRefreshComplete();
-				MsgBean<InquiryListData> msgBean = JSONUtils.fromJson(paramObject, new TypeToken<MsgBean<InquiryListData>>() {
+				MsgBean<InquiryListData> msgBean = JsonUtils.fromJson(paramObject, new TypeToken<MsgBean<InquiryListData>>() {
 				});
 				break;
 		}

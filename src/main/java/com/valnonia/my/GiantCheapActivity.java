@@ -15,19 +15,19 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valnonia.R;
 import com.valnonia.entity.AnyItem;
-import com.valnonia.entity.Promotion;
-import com.valnonia.entity.PromotionData;
+import com.valnonia.core.bean.Promotion;
+import com.valnonia.core.bean.PromotionData;
 import com.valnonia.my.adapter.CheapActivityAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.bean.AdItem;
+import com.valnonia.core.bean.AdItem;
 import com.valnonia.newv.bean.AdsData;
 import com.valnonia.newv.main.Main;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
-import com.valnonia.weights.MyListView;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
+import com.valnonia.component.widgets.MyListView;
 import com.valnonia.weights.TimerView;
 
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements Radi
         // totalSize is 0, so page 1 still passes (0 > 0 is false).
         if ((page-1)*10 > totalSize) {
             mScrollView.onRefreshComplete();
-            ToastShow.toastShow(this,getString(R.string.toast_no_more_data));
+            ToastUtils.toastShow(this,getString(R.string.toast_no_more_data));
         } else {
             if (isShowDialog) {
                 showDialog();

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
 import com.valnonia.http.help.HttpUtilsHelp;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
-import com.valnonia.market.bean.InVoice;
-import com.valnonia.market.bean.InvTitle;
+import com.valnonia.core.bean.market.InVoice;
+import com.valnonia.core.bean.market.InvTitle;
 import com.valnonia.market.bean.OrderInfo;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class InVoiceDetailActivity extends AbstractFragmentActivity implements V
         if(paramStr != null){
             showInvoice(paramStr);
         }else{
-            ToastShow.toastShow(InVoiceDetailActivity.this,getResources().getString(R.string.data_pass_error));
+            ToastUtils.toastShow(InVoiceDetailActivity.this,getResources().getString(R.string.data_pass_error));
         }
     }
 
@@ -118,7 +118,7 @@ public class InVoiceDetailActivity extends AbstractFragmentActivity implements V
 
     /**显示发票信息*/
     private void showInvoice(String strJson){
-        OrderInfo info = JSONUtils.fromJson(strJson,OrderInfo.class);
+        OrderInfo info = JsonUtils.fromJson(strJson,OrderInfo.class);
         if(info != null){
             orderKey = info.getKey();
             ArrayList<InVoice> listInvoice = info.getInvoice();
@@ -139,7 +139,7 @@ public class InVoiceDetailActivity extends AbstractFragmentActivity implements V
             helper.upDateORDERInvInfo(orderKey, UserHelper.user.getUserId(), String.valueOf(invoiceType), String.valueOf(invoiceSel),
                     invoiceHeader, invoiceContent, new DataRequestCallBack(1040));
         }else{
-            ToastShow.toastShow(InVoiceDetailActivity.this,getResources().getString(R.string.opration_error1));
+            ToastUtils.toastShow(InVoiceDetailActivity.this,getResources().getString(R.string.opration_error1));
         }
     }
 
@@ -180,7 +180,7 @@ public class InVoiceDetailActivity extends AbstractFragmentActivity implements V
             helper.upDateORDERInvInfo(orderKey, UserHelper.user.getUserId(), "0", "0",
                     "", "",new DataRequestCallBack(1040));
         }else{
-            ToastShow.toastShow(InVoiceDetailActivity.this,getResources().getString(R.string.opration_error1));
+            ToastUtils.toastShow(InVoiceDetailActivity.this,getResources().getString(R.string.opration_error1));
         }
     }
     /**修改发票成功后返回订单数据到父类*/
@@ -188,12 +188,12 @@ public class InVoiceDetailActivity extends AbstractFragmentActivity implements V
         OrderInfo info = null;
         // The response wraps the order in MsgBean; a failed parse or missing data still posts a
         // null string with code 1003 to the parent.
-        MsgBean<OrderInfo> msg = JSONUtils.fromJson(strJSOn,new TypeToken<MsgBean<OrderInfo>>(){});
+        MsgBean<OrderInfo> msg = JsonUtils.fromJson(strJSOn,new TypeToken<MsgBean<OrderInfo>>(){});
         String strTemp = null;
         if(msg != null) {
             info = msg.getData();
             if(info != null){
-                strTemp = JSONUtils.toJson(info);
+                strTemp = JsonUtils.toJson(info);
             }
         }
         PostValue(strTemp,1003);

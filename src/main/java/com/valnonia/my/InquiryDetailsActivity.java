@@ -14,18 +14,18 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
 import com.valnonia.http.help.HttpUtilsHelp;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
 import com.valnonia.my.adapter.QuoteInQuiryAdapter;
-import com.valnonia.my.bean.InquiryAndQuoteDetail;
-import com.valnonia.my.bean.InquiryDetail;
-import com.valnonia.my.bean.Quote;
-import com.valnonia.my.bean.QuoteList;
+import com.valnonia.core.bean.InquiryAndQuoteDetail;
+import com.valnonia.core.bean.InquiryDetail;
+import com.valnonia.core.bean.Quote;
+import com.valnonia.core.bean.QuoteList;
 import com.valnonia.my.bean.Reson;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 import com.valnonia.utils.Utils;
-import com.valnonia.widget.CustomDialog;
+import com.valnonia.component.widgets.CustomDialog;
 import com.valnonia.widget.DialogFactory;
 import com.valnonia.widget.ShowBigImage;
 
@@ -311,7 +311,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements 
      */
     private void requestInquiryDetailInQuote(String paramObject) {
         closeDialog();
-        MsgBean<InquiryDetail> data = JSONUtils.fromJson(paramObject,
+        MsgBean<InquiryDetail> data = JsonUtils.fromJson(paramObject,
                 new TypeToken<MsgBean<InquiryDetail>>() {
                 });
         if (data != null) {
@@ -331,7 +331,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements 
         // Ends the pull-to-refresh spinner even when parsing fails, so the list never stays stuck
         // in its refreshing state.
         mInquiryDetailListView.onRefreshComplete();
-        MsgBean<InquiryAndQuoteDetail> data = JSONUtils
+        MsgBean<InquiryAndQuoteDetail> data = JsonUtils
                 .fromJson(paramObject, new TypeToken<MsgBean<InquiryAndQuoteDetail>>() {
                 });
         if (data != null) {
@@ -386,7 +386,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements 
      */
     private void parseQuoteListByInquiry(String paramObject) {
         mInquiryDetailListView.onRefreshComplete();
-        MsgBean<QuoteList> data = JSONUtils.fromJson(paramObject,
+        MsgBean<QuoteList> data = JsonUtils.fromJson(paramObject,
                 new TypeToken<MsgBean<QuoteList>>() {
                 });
         QuoteList quoteListBean = data != null ? data.getData() : null;
@@ -406,7 +406,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements 
     }
 
     private void parseDetailByInquiry(String paramObjects) {
-        MsgBean<InquiryDetail> data = JSONUtils.fromJson(paramObjects,
+        MsgBean<InquiryDetail> data = JsonUtils.fromJson(paramObjects,
                 new TypeToken<MsgBean<InquiryDetail>>() {
                 });
         if (data != null) {
@@ -558,7 +558,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements 
                         // and the chosen reason text.
                         String reson = resions.get(type).getName();
                         if (TextUtils.isEmpty(reson)) {
-                            ToastShow.toastShow(getApplicationContext(), getResources()
+                            ToastUtils.toastShow(getApplicationContext(), getResources()
                                     .getString(R.string.reson));
                             return;
                         }

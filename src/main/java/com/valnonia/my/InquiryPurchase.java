@@ -28,15 +28,15 @@ import com.crashlytics.android.Crashlytics;
 import com.google.gson.reflect.TypeToken;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
-import com.valnonia.entity.ThreeLevelAddressInfo;
+import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.http.help.HttpImageResultCallback;
 import com.valnonia.http.help.HttpMultipartPost;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
 import com.valnonia.my.adapter.EnquiryPicAdaputer;
-import com.valnonia.my.bean.InquiryCategory;
+import com.valnonia.core.bean.InquiryCategory;
 import com.valnonia.my.bean.InquiryCategoryInfo;
-import com.valnonia.my.bean.InquiryDetail;
+import com.valnonia.core.bean.InquiryDetail;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.utils.BitmapCompressUtils;
@@ -44,13 +44,13 @@ import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DateUtils;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.utils.FileUtil;
-import com.valnonia.utils.ImageUtil;
+import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.utils.ThreeLevelAddressDialog;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.view.ActionSheet;
-import com.valnonia.weights.EditTextWithDate;
-import com.valnonia.weights.MyGridView;
+import com.valnonia.component.dialog.ActionSheet;
+import com.valnonia.component.widgets.EditTextWithDate;
+import com.valnonia.component.widgets.MyGridView;
 
 import de.greenrobot.event.EventBus;
 
@@ -356,7 +356,7 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
      * the same name overwrite each other's copy. mkdir creates only the last folder level.
      */
     private Uri compressFile(Uri uri) {
-        String imagePath = ImageUtil.getPath(this, uri);
+        String imagePath = ImageUtils.getPath(this, uri);
         File mFile = new File(imagePath); //刚才的图片
         String filename = mFile.getName();//取出图片名称
         File dir = new File(ROOTDIR);
@@ -382,7 +382,7 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
             mPicRealPathAndUrls = new HashMap();
         }
         mPicPaths.add(path);
-        mPicRealPathAndUrls.put(path, ImageUtil.getPath(this, uri));
+        mPicRealPathAndUrls.put(path, ImageUtils.getPath(this, uri));
         mAdapter.changeDataUi(mPicPaths);
     }
     private void commitPic(final int status){
@@ -403,24 +403,24 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
             int datas = showDate(proTime);
 
             if (isTextEmpty(proName)){
-                ToastShow.toastShow(InquiryPurchase.this, R.string.inquiry_pro_name);
+                ToastUtils.toastShow(InquiryPurchase.this, R.string.inquiry_pro_name);
             }else if (isTextEmpty(procategory)){
-                ToastShow.toastShow(InquiryPurchase.this,R.string.inquiry_pro_category);
+                ToastUtils.toastShow(InquiryPurchase.this,R.string.inquiry_pro_category);
             }else if (isTextEmpty(proNumber)){
-                ToastShow.toastShow(InquiryPurchase.this,R.string.inquiry_pro_number);
+                ToastUtils.toastShow(InquiryPurchase.this,R.string.inquiry_pro_number);
             }else if(proNumber.length() > 7 ){
                 Toast.makeText(this,"您输入的采购数量过大，请重新输入数量",0).show();
             }else if (!isTextEmpty(proBudget)&&!CommonUtils.isMoneyNO(proBudget)){
-                ToastShow.toastShow(InquiryPurchase.this,"请输入正确的金额格式");
+                ToastUtils.toastShow(InquiryPurchase.this,"请输入正确的金额格式");
                 return;
             }else if (!isTextEmpty(proBudget) && Double.parseDouble(proBudget) > 99999999){
-                ToastShow.toastShow(InquiryPurchase.this,"最大金额不能超过99999999");
+                ToastUtils.toastShow(InquiryPurchase.this,"最大金额不能超过99999999");
                 return;
             }else if (!isTextEmpty(proBudget) && proBudget.startsWith("0") && !proBudget.substring(1,2).equals(".")){
-                ToastShow.toastShow(InquiryPurchase.this,"请输入正确的金额格式");
+                ToastUtils.toastShow(InquiryPurchase.this,"请输入正确的金额格式");
                 return;
             }else if (isTextEmpty(prolocation)){
-                ToastShow.toastShow(InquiryPurchase.this,R.string.inquiry_pro_location);
+                ToastUtils.toastShow(InquiryPurchase.this,R.string.inquiry_pro_location);
             }else{
                 // 未填截止时间时默认三天后
                 if (isTextEmpty(proTime)){
@@ -432,7 +432,7 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
                 // The deadline must fall within 1 to 30 days by showDate's count; a past or
                 // same-moment date gives 0 or less and is refused.
                 if (datas>30||datas<=0){
-                    ToastShow.toastShow(InquiryPurchase.this,R.string.inquiry_pro_time);
+                    ToastUtils.toastShow(InquiryPurchase.this,R.string.inquiry_pro_time);
                 }else{
                     showDialog();
 
@@ -462,7 +462,7 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
                                     // An empty or unparsable upload reply leaves list null, and
                                     // createInquiry then sends three empty picture slots.
                                     if (result != null && result.trim().length() > 0) {
-                                        MsgBean<ArrayList<String>> msgBean = JSONUtils.fromJson(result, new TypeToken<MsgBean<ArrayList<String>>>() {
+                                        MsgBean<ArrayList<String>> msgBean = JsonUtils.fromJson(result, new TypeToken<MsgBean<ArrayList<String>>>() {
                                         });
                                         if (msgBean != null) {
                                             list = msgBean.getData();
@@ -528,10 +528,10 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
             // getInquiryCategory and 1001010 the one passed to queryInquiryDetail.
             case 1078:
                 if(result.getStatus() == 1){
-                    ToastShow.toastShow(InquiryPurchase.this, "提交成功");
+                    ToastUtils.toastShow(InquiryPurchase.this, "提交成功");
                     onEventSaveSuccess();
                 }else{
-                    ToastShow.toastShow(InquiryPurchase.this, result.getErrorMsg());
+                    ToastUtils.toastShow(InquiryPurchase.this, result.getErrorMsg());
                 }
                 break;
             case 1079:

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import com.valnonia.R;
-import com.valnonia.entity.UserCards;
+import com.valnonia.core.bean.UserCards;
 import com.valnonia.event.ReadContactsAsync;
 import com.valnonia.fragment.InviteFriendsFragment;
 import com.valnonia.fragment.MyCardsFragment;
-import com.valnonia.market.bean.ContactsInfo;
+import com.valnonia.core.bean.market.ContactsInfo;
 import com.valnonia.my.adapter.MyViewPageAdapter;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.weights.CustomViewPager;
+import com.valnonia.component.widgets.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

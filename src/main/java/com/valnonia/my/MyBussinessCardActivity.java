@@ -11,13 +11,13 @@ import com.crashlytics.android.Crashlytics;
 import com.io.fabric.sdk.android.Fabric;
 import com.lidroid.xutils.http.RequestParams;
 import com.valnonia.R;
-import com.valnonia.entity.UserCards;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.bean.UserCards;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
@@ -53,7 +53,7 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
 		mTelPhoneEt = (EditText) findViewById(R.id.tel_phone);
 		String userCardStr = (String) getUrlParam().get("user_card");
 		if (!isTextEmpty(userCardStr)) {
-			mUserCard = JSONUtils.fromJson(userCardStr,UserCards.class);
+			mUserCard = JsonUtils.fromJson(userCardStr,UserCards.class);
 		}
 		
 		if (mUserCard != null) {
@@ -166,11 +166,11 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
 		if (1009 == what) {
 			Result result = (Result) msg.obj;
 			if (1 == result.getStatus()) {
-				ToastShow.toastShow(getApplicationContext(), R.string.save_success);
+				ToastUtils.toastShow(getApplicationContext(), R.string.save_success);
 				EventBus.getDefault().post(2003);
 				finish();
 			} else {
-				ToastShow.toastShow(getApplicationContext(), R.string.save_fail);
+				ToastUtils.toastShow(getApplicationContext(), R.string.save_fail);
 			}
 		}
 	}

@@ -14,7 +14,7 @@ import com.valnonia.http.help.CouponTypeListData;
 import com.valnonia.my.adapter.MyCouponAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class MyCouponActivity extends AbstractFragmentActivity{
 			case 1022:
 				// status 0 means the request failed
 				if (result.getStatus() == 0) {
-					ToastShow.toastShow(this, getResources().getString(R.string.address_dic_get_fail));
+					ToastUtils.toastShow(this, getResources().getString(R.string.address_dic_get_fail));
 					return;
 				}
 

@@ -17,14 +17,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.entity.CouponListCount;
-import com.valnonia.entity.MyCouponListDitail;
+import com.valnonia.core.bean.MyCouponListDitail;
 import com.valnonia.my.adapter.MyCouponDetailAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.bill.bean.CouponBean;
+import com.valnonia.core.bean.bill.CouponBean;
 import com.valnonia.newv.main.Main;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class MyCouponListActiivity extends AbstractFragmentActivity implements R
         // asked before that is refused.
         if((page-1)*10>totalSize){
             mCouponlist.onRefreshComplete();
-            ToastShow.toastShow(this, getString(R.string.toast_no_more_data));
+            ToastUtils.toastShow(this, getString(R.string.toast_no_more_data));
             return;
         }
 
@@ -216,7 +216,7 @@ public class MyCouponListActiivity extends AbstractFragmentActivity implements R
                 // Code 1075 answers getCouponCount and 1023 answers getCouponList; both replies
                 // come to the same handler.
                 if (r.getStatus() == 0) {
-                    ToastShow.toastShow(this, getResources().getString(R.string.address_dic_get_fail));
+                    ToastUtils.toastShow(this, getResources().getString(R.string.address_dic_get_fail));
                 } else {
                     //使用r.getData()返回相应datas；
                     if (r != null && r.getData() != null) {
@@ -241,7 +241,7 @@ public class MyCouponListActiivity extends AbstractFragmentActivity implements R
         mCouponlist.onRefreshComplete();
         Result r = (Result) msg.obj;
         if (r.getStatus() == 0) {
-            ToastShow.toastShow(this, getResources().getString(R.string.address_dic_get_fail));
+            ToastUtils.toastShow(this, getResources().getString(R.string.address_dic_get_fail));
         } else {
             //使用r.getData()返回相应datas；
             if (r != null && r.getData() != null) {

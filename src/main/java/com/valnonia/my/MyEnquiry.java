@@ -17,10 +17,10 @@ import com.valnonia.fragment.MyEnquiryOfferListFragment;
 import com.valnonia.my.adapter.MyViewPageAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.weights.CustomViewPager;
+import com.valnonia.component.widgets.CustomViewPager;
 
 import de.greenrobot.event.EventBus;
 
@@ -67,7 +67,7 @@ public class MyEnquiry extends AbstractFragmentActivity implements RadioGroup.On
             // A logged-in user with no stall id cannot open the quotation tab; finish() closes the
             // screen, but initView() still runs in onCreate.
             if(UserHelper.user!=null && TextUtils.isEmpty(UserHelper.user.getStallsId())){
-                ToastShow.toastShow(this,"还不是卖家，请认证为卖家~");
+                ToastUtils.toastShow(this,"还不是卖家，请认证为卖家~");
                 finish();
             }
         }

@@ -1,5 +1,6 @@
 package com.valnonia.my;
 
+import com.valnonia.ui.mime.MsgActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -17,11 +18,11 @@ import com.baidu.mobstat.StatService;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.WebViewActivity;
+import com.valnonia.ui.WebViewActivity;
 import com.valnonia.entity.BuyerEntity;
-import com.valnonia.entity.EventBusObject;
+import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.entity.SellerEntity;
-import com.valnonia.entity.UserInfo;
+import com.valnonia.core.bean.UserInfo;
 import com.valnonia.fragment.BaseFragment;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
@@ -32,10 +33,10 @@ import com.valnonia.newv.utils.ImageUrlUtils;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.user.UserLoginActivity;
 import com.valnonia.utils.CommonHelper;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.view.CircleImageView;
+import com.valnonia.component.widgets.CircleImageView;
 
 import de.greenrobot.event.EventBus;
 
@@ -243,7 +244,7 @@ public class MyFragment extends BaseFragment implements CommonHelper, View.OnCli
     public void onResume() {
         super.onResume();
         LogUtil.i("my fragment onresume-isPause--" + isPause);
-        StatService.onResume(this);
+        StatService.onPageStart(getActivity(), getClass().getSimpleName());
         if (UserHelper.user != null) {
             flag = true;
             // Refresh only when returning from a pause; the first resume leaves loading to
@@ -270,7 +271,7 @@ public class MyFragment extends BaseFragment implements CommonHelper, View.OnCli
     public void onPause() {
         LogUtil.i("my fragment onPause-isPause--" + isPause);
         super.onPause();
-        StatService.onPause(this);
+        StatService.onPageEnd(getActivity(), getClass().getSimpleName());
         isPause = true;
     }
 
@@ -319,7 +320,7 @@ public class MyFragment extends BaseFragment implements CommonHelper, View.OnCli
                         }
                     } else if (result.getStatus() == 0) {
                         if (!isTextEmpty(result.getErrorMsg())) {
-                            ToastShow.toastShow(getActivity(), result.getErrorMsg());
+                            ToastUtils.toastShow(getActivity(), result.getErrorMsg());
                         }
                     }
                 }
@@ -643,7 +644,7 @@ public class MyFragment extends BaseFragment implements CommonHelper, View.OnCli
         // In seller mode a user with no stalls id is told to certify as a seller instead of
         // opening the list.
         if (type != IDENTITY_BUYER && UserHelper.user != null && TextUtils.isEmpty(UserHelper.user.getStallsId())) {
-            ToastShow.toastShow(getActivity(), "\u8fd8\u4e0d\u662f\u5356\u5bb6\uff0c\u8bf7\u8ba4\u8bc1\u4e3a\u5356\u5bb6~");
+            ToastUtils.toastShow(getActivity(), "\u8fd8\u4e0d\u662f\u5356\u5bb6\uff0c\u8bf7\u8ba4\u8bc1\u4e3a\u5356\u5bb6~");
         } else {
             // Role is the identity value, index is 1 to pay, 2 to ship, 3 to receive.
             activity.startClass(R.string.ordeList, activity.getHashObj("role", type, "index", index + ""));

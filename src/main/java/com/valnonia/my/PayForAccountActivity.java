@@ -16,28 +16,28 @@ import com.io.fabric.sdk.android.Fabric;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.EventBusObject;
+import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.entity.MyCouponDitail;
 import com.valnonia.entity.XiangPayBaseEntity;
 import com.valnonia.http.help.XiangPayUtilsNewUtils;
-import com.valnonia.market.bean.CheckObject;
+import com.valnonia.core.bean.market.CheckObject;
 import com.valnonia.market.bean.OrderInfo;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.activity.bean.StallInfos;
+import com.valnonia.core.bean.StallInfos;
 import com.valnonia.newv.bean.BuyBean;
 import com.valnonia.newv.bean.OrderBean;
-import com.valnonia.newv.bean.OrderConfirm;
-import com.valnonia.newv.bean.OrderItem;
+import com.valnonia.core.bean.OrderConfirm;
+import com.valnonia.core.bean.OrderItem;
 import com.valnonia.newv.bill.bean.CouponBean;
 import com.valnonia.newv.bill.bean.Coupons;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.widget.CustomDialog;
+import com.valnonia.component.widgets.CustomDialog;
 import com.valnonia.widget.DialogFactory;
-import com.valnonia.widget.EditTextWithDel;
+import com.valnonia.component.widgets.EditTextWithDel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -284,7 +284,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                     // The payable total is filled by ModifyMoneyUI just above. If it is empty, the
                     // order is not committed and the user is asked to confirm the amount first.
                     if (TextUtils.isEmpty(totalPaymoney.getText().toString())) {
-                        ToastShow.toastShow(PayForAccountActivity.this, "请点击确认金额确认最后支付金额");
+                        ToastUtils.toastShow(PayForAccountActivity.this, "请点击确认金额确认最后支付金额");
                         return;
                     }
                     showDialog();
@@ -425,7 +425,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                 ModifyMoneyUI(orderBean);
             }
         } else {
-            ToastShow.toastShow(PayForAccountActivity.this, "Json Parse Error");
+            ToastUtils.toastShow(PayForAccountActivity.this, "Json Parse Error");
         }
     }
 
@@ -636,7 +636,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
         // Needs a loaded order with a pay type list. Otherwise a toast is shown and nothing is
         // sent.
         if (orderBean == null || orderBean.getPayTypes() == null) {
-            ToastShow.toastShow(PayForAccountActivity.this, getResources().getString(R.string.paytype_error));
+            ToastUtils.toastShow(PayForAccountActivity.this, getResources().getString(R.string.paytype_error));
             return;
         }
         DialogFactory dialogFactory = new DialogFactory();
@@ -779,16 +779,16 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
 
         if (TextUtils.isEmpty(mTotalMoney)) {
-            ToastShow.toastShow(PayForAccountActivity.this, "请输入支付金额");
+            ToastUtils.toastShow(PayForAccountActivity.this, "请输入支付金额");
             return;
         } else if (!CommonUtils.isMoneyNO(mTotalMoney)) {
-            ToastShow.toastShow(PayForAccountActivity.this, "请输入正确的金额格式");
+            ToastUtils.toastShow(PayForAccountActivity.this, "请输入正确的金额格式");
             return;
         } else if (Double.parseDouble(mTotalMoney) >= 10000000) {
-            ToastShow.toastShow(PayForAccountActivity.this, "金额过大，不支持线下支付");
+            ToastUtils.toastShow(PayForAccountActivity.this, "金额过大，不支持线下支付");
             return;
         } else if (mTotalMoney.startsWith("0") && !mTotalMoney.substring(1, 2).equals(".")) {
-            ToastShow.toastShow(PayForAccountActivity.this, "请输入正确的金额格式");
+            ToastUtils.toastShow(PayForAccountActivity.this, "请输入正确的金额格式");
             return;
         }
         // The amount is parsed only after all checks pass. lastMoney keeps the raw text that was

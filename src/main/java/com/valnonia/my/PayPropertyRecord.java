@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.valnonia.R;
-import com.valnonia.entity.PropertyBill;
+import com.valnonia.core.bean.PropertyBill;
 import com.valnonia.http.help.BillListData;
 import com.valnonia.http.help.BillListDataInfo;
 import com.valnonia.http.help.XiangPayUtilsNewUtils;
-import com.valnonia.market.bean.CheckObject;
+import com.valnonia.core.bean.market.CheckObject;
 import com.valnonia.market.bean.CheckObjectInfo;
 import com.valnonia.my.adapter.PayPropertyRecodeAdapter;
 import com.valnonia.my.bean.MString;
@@ -25,10 +25,10 @@ import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.weights.MyListView;
-import com.valnonia.widget.CustomDialog;
+import com.valnonia.component.widgets.MyListView;
+import com.valnonia.component.widgets.CustomDialog;
 import com.valnonia.widget.DialogFactory;
 
 import java.text.DecimalFormat;
@@ -198,7 +198,7 @@ public class PayPropertyRecord extends AbstractFragmentActivity implements View.
         if (!TextUtils.isEmpty(orderId)) {
             ValnoniaServiceFactory.getInstance(this).payProperty(UserHelper.user.getToken(),orderId,handler);
         }else{
-            ToastShow.toastShow(this,"请确认订单参数完整");
+            ToastUtils.toastShow(this,"请确认订单参数完整");
         }
 
     }
@@ -224,7 +224,7 @@ public class PayPropertyRecord extends AbstractFragmentActivity implements View.
                 if (totalMoney > 0) {
                     showPayTypeDialog();
                 } else {
-                    ToastShow.toastShow(mContext, "支付金额不正确，请选择需要支付的物业");
+                    ToastUtils.toastShow(mContext, "支付金额不正确，请选择需要支付的物业");
                 }
                 break;
         }
@@ -290,7 +290,7 @@ public class PayPropertyRecord extends AbstractFragmentActivity implements View.
                 payTypes.addAll(datas);
                 isErrorPayType = false;
             } else {
-                ToastShow.toastShow(this, "支付方式获取异常");
+                ToastUtils.toastShow(this, "支付方式获取异常");
                 isErrorPayType = true;
             }
         } else {
@@ -349,7 +349,7 @@ public class PayPropertyRecord extends AbstractFragmentActivity implements View.
                         public void confirmDialog(int i) {
                             UMStatisticalAgent.onEventShowFragment("click_propertypay", PayPropertyRecord.this);
                             if (i == OFFLINE) {
-                                ToastShow.toastShow(mContext, "暂不支持线下支付");
+                                ToastUtils.toastShow(mContext, "暂不支持线下支付");
                             } else {
                                 mPayType = i;
                                 payProperty();
@@ -383,10 +383,10 @@ public class PayPropertyRecord extends AbstractFragmentActivity implements View.
             if (!TextUtils.isEmpty(tempId)) {
                 doPay(mPayType, tempId);
             } else {
-                ToastShow.toastShow(this, "账单ID不能为空");
+                ToastUtils.toastShow(this, "账单ID不能为空");
             }
         } else {
-            ToastShow.toastShow(this, "参数解析错误");
+            ToastUtils.toastShow(this, "参数解析错误");
         }
 
     }

@@ -10,8 +10,8 @@ import com.valnonia.R;
 import com.valnonia.entity.LogoEntity;
 import com.valnonia.my.adapter.MarketServiceAdapter;
 import com.valnonia.newv.utils.UMStatisticalAgent;
-import com.valnonia.utils.ToastShow;
-import com.valnonia.view.LineGridView;
+import com.valnonia.core.utils.ToastUtils;
+import com.valnonia.component.widgets.LineGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class ServiceActivity extends AbstractFragmentActivity {
                     startClass(R.string.PayPropertyRecord, null);
                     UMStatisticalAgent.onEventShowFragment("click_propertybill", ServiceActivity.this);
                 } else {
-                    ToastShow.toastShow(ServiceActivity.this, "正在开发中");
+                    ToastUtils.toastShow(ServiceActivity.this, "正在开发中");
                 }
             }
         });

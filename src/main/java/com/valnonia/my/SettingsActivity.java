@@ -26,31 +26,31 @@ import com.io.fabric.sdk.android.Fabric;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.MyNotification;
+import com.valnonia.core.bean.MyNotification;
 import com.valnonia.entity.UpdataApp;
-import com.valnonia.entity.UserInfo;
+import com.valnonia.core.bean.UserInfo;
 import com.valnonia.http.help.HttpImageResultCallback;
 import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.bean.UpImageResultInfo;
+import com.valnonia.core.bean.UpImageResultInfo;
 import com.valnonia.newv.utils.ImageUrlUtils;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.BitmapCompressUtils;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.utils.DownloadUtil;
-import com.valnonia.utils.ImageUtil;
+import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.utils.MyFrendsDao;
 import com.valnonia.utils.OnDownloadListener;
 import com.valnonia.utils.SharePerfenceUtil;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 import com.valnonia.utils.Utils;
-import com.valnonia.view.ActionSheet;
-import com.valnonia.view.CircleImageView;
+import com.valnonia.component.dialog.ActionSheet;
+import com.valnonia.component.widgets.CircleImageView;
 
 import java.io.File;
 import java.util.Arrays;
@@ -305,7 +305,7 @@ public class SettingsActivity extends AbstractFragmentActivity implements View.O
                 if (result != null) {
                     if (result.getStatus() == 0) {
                         if (!isTextEmpty(result.getErrorMsg())){
-                            ToastShow.toastShow(this, result.getErrorMsg());
+                            ToastUtils.toastShow(this, result.getErrorMsg());
                         }
                         return;
                     }
@@ -328,7 +328,7 @@ public class SettingsActivity extends AbstractFragmentActivity implements View.O
                 if (result != null) {
                     if (result.getStatus() == 0) {
                         if (!isTextEmpty(result.getErrorMsg())){
-                            ToastShow.toastShow(this, result.getErrorMsg());
+                            ToastUtils.toastShow(this, result.getErrorMsg());
                         }
                         return;
                     }
@@ -407,7 +407,7 @@ public class SettingsActivity extends AbstractFragmentActivity implements View.O
                             BitmapCompressUtils.getCompressBitmapLocal(CAMERA_SELIMG, CAMERA_SELIMG1, COMPRESSNUM,
                                     COMPRESSNUM);
                             Uri imageUri1 = Uri.fromFile(new File(CAMERA_SELIMG1));
-                            uploadFile(ImageUtil.getPath(SettingsActivity.this, imageUri1));
+                            uploadFile(ImageUtils.getPath(SettingsActivity.this, imageUri1));
                         }
                     }).start();
 
@@ -420,7 +420,7 @@ public class SettingsActivity extends AbstractFragmentActivity implements View.O
                         new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        String localTmpImg = ImageUtil.getPath(SettingsActivity.this, selectedImageUri);
+                                        String localTmpImg = ImageUtils.getPath(SettingsActivity.this, selectedImageUri);
                                         String compressImg = LOCAL_SELIMG;
                                         File mfile = new File(ROOTDIR);
                                         if (mfile != null) {
@@ -450,18 +450,18 @@ public class SettingsActivity extends AbstractFragmentActivity implements View.O
                 @Override
                 public void callBack(String result) {
                     if (result == null) {
-                        ToastShow.toastShow(SettingsActivity.this, getResources().getString(R.string.image_upload_fail));
+                        ToastUtils.toastShow(SettingsActivity.this, getResources().getString(R.string.image_upload_fail));
                     } else {
                         Gson gson = new Gson();
                         UpImageResultInfo upInfo = gson.fromJson(result, UpImageResultInfo.class);
                         if (upInfo.getStatus().equals("1")) { // 上传成功
-                            ToastShow.toastShow(SettingsActivity.this, getResources().getString(R.string.image_upload_success));
+                            ToastUtils.toastShow(SettingsActivity.this, getResources().getString(R.string.image_upload_success));
                             File file = new File(path);
                             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                             store_name_store_edit.setImageBitmap(bitmap);
 
                         } else {
-                            ToastShow.toastShow(SettingsActivity.this, getResources().getString(R.string.image_upload_fail));
+                            ToastUtils.toastShow(SettingsActivity.this, getResources().getString(R.string.image_upload_fail));
                         }
                     }
                     cleanCompressFiles(path);
@@ -555,7 +555,7 @@ public class SettingsActivity extends AbstractFragmentActivity implements View.O
         @Override
         public void onDownloadFail() {
             closeDialog();
-            ToastShow.toastShow(SettingsActivity.this, "网络异常");
+            ToastUtils.toastShow(SettingsActivity.this, "网络异常");
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.crashlytics.android.Crashlytics;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
-import com.valnonia.entity.TwEntity;
+import com.valnonia.core.bean.TwEntity;
 import com.valnonia.utils.UserHelper;
 
 public class ShopEditActivity extends AbstractFragmentActivity implements

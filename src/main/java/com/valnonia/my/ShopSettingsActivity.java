@@ -21,16 +21,16 @@ import com.lidroid.xutils.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.Account;
-import com.valnonia.entity.TwEntity;
+import com.valnonia.core.bean.Account;
+import com.valnonia.core.bean.TwEntity;
 import com.valnonia.http.help.HttpUtilsHelp;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.view.ActionSheet;
+import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.view.adapter.TwAdapter;
 
 import java.io.File;
@@ -274,7 +274,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements
 		switch (token) {
 		case 1065:
 			closeDialog();
-			MsgBean<Account> result = JSONUtils.fromJson(
+			MsgBean<Account> result = JsonUtils.fromJson(
 					paramObject, new TypeToken<MsgBean<Account>>() {
 					});
 			if (result != null) {
@@ -286,22 +286,22 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements
 			break;
 		case 1066:
 			closeDialog();
-			MsgBean<Account> result1 = JSONUtils.fromJson(
+			MsgBean<Account> result1 = JsonUtils.fromJson(
 					paramObject, new TypeToken<MsgBean<Account>>() {
 					});
 			if (result1 != null) {
 				UserHelper.account = result1.getData();
-				ToastShow.toastShow(ShopSettingsActivity.this, R.string.modify_success);
+				ToastUtils.toastShow(ShopSettingsActivity.this, R.string.modify_success);
 			}
 			break;
 		// The upload returns the stored logo path, which the next save through reqEditAccount
 		// sends.
 		case 1067:
-			MsgBean<String> result2 = JSONUtils.fromJson(
+			MsgBean<String> result2 = JsonUtils.fromJson(
 					paramObject, new TypeToken<MsgBean<String>>() {
 					});
 			if (result2 != null) {
-				ToastShow.toastShow(ShopSettingsActivity.this, R.string.toast_image_post_success);
+				ToastUtils.toastShow(ShopSettingsActivity.this, R.string.toast_image_post_success);
 				logopath = result2.getData();
 			}
 			break;

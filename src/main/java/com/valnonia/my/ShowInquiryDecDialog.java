@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.my.adapter.ShowInquiryDec;
-import com.valnonia.my.bean.InquiryDetail;
+import com.valnonia.core.bean.InquiryDetail;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DateUtils;
-import com.valnonia.weights.MyGridView;
+import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.widget.BottomDialog;
 import com.valnonia.widget.ShowBigImage;
 

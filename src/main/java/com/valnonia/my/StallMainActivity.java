@@ -20,18 +20,18 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.entity.StallHeader;
-import com.valnonia.entity.StallMainCouponInfo;
-import com.valnonia.entity.StallMainGoodsInfo;
+import com.valnonia.core.bean.StallMainCouponInfo;
+import com.valnonia.core.bean.Merchandises;
 import com.valnonia.http.help.HttpUtilsHelp;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
-import com.valnonia.http.help.StallMainGoodListData;
+import com.valnonia.core.bean.StallMainGoodListData;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.adapter.StallMainGoodsAdapter;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.weights.MyGridView;
+import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.widget.MgetCoupon;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class StallMainActivity extends AbstractFragmentActivity implements PullT
     /**
      * 流口商品列表请求LIST
      */
-    private ArrayList<StallMainGoodsInfo> goodsList;
+    private ArrayList<Merchandises> goodsList;
     /**
      * http请求管理类
      */
@@ -123,7 +123,7 @@ public class StallMainActivity extends AbstractFragmentActivity implements PullT
         mContainerSv = (PullToRefreshScrollView) findViewById(R.id.sv_stall_main);
         mContainerSv.setOnRefreshListener(this);
         mGoodsListGv = (MyGridView) findViewById(R.id.Gv_goods_list);
-        goodsList = new ArrayList<StallMainGoodsInfo>();
+        goodsList = new ArrayList<Merchandises>();
         // The adapter starts with a null list; its data arrives later through changeUiData or
         // addDatas.
         mGoodsAdapter = new StallMainGoodsAdapter(null, this);
@@ -202,7 +202,7 @@ public class StallMainActivity extends AbstractFragmentActivity implements PullT
     }
 
     private void onShowCouponSucess(String paramObject) {
-        MsgBean<ArrayList<StallMainCouponInfo>> bean = JSONUtils.fromJson(paramObject,new TypeToken<MsgBean<ArrayList<StallMainCouponInfo>>>(){});
+        MsgBean<ArrayList<StallMainCouponInfo>> bean = JsonUtils.fromJson(paramObject,new TypeToken<MsgBean<ArrayList<StallMainCouponInfo>>>(){});
         if(bean != null){
             couponinfos = new ArrayList<StallMainCouponInfo>();
             couponinfos =bean.getData();
@@ -223,7 +223,7 @@ public class StallMainActivity extends AbstractFragmentActivity implements PullT
     }
 
     private void onStallGoodsListResult(String paramObject) {
-        MsgBean<StallMainGoodListData> bean = JSONUtils.fromJson(paramObject, new TypeToken<MsgBean<StallMainGoodListData>>(){
+        MsgBean<StallMainGoodListData> bean = JsonUtils.fromJson(paramObject, new TypeToken<MsgBean<StallMainGoodListData>>(){
 
         });
         if (bean != null) {
@@ -248,7 +248,7 @@ public class StallMainActivity extends AbstractFragmentActivity implements PullT
 
     private void onStallDetailResult(String paramObject) {
         closeDialog();
-        MsgBean<StallHeader> bean = JSONUtils.fromJson(paramObject, new TypeToken<MsgBean<StallHeader>>() {
+        MsgBean<StallHeader> bean = JsonUtils.fromJson(paramObject, new TypeToken<MsgBean<StallHeader>>() {
         });
         if (bean != null) {
             header = bean.getData();
@@ -266,7 +266,7 @@ public class StallMainActivity extends AbstractFragmentActivity implements PullT
             // does nothing.
             mPayUrlBtn.setOnClickListener(this);
         }else{
-            ToastShow.toastShow(this, R.string.toast_http_busy);
+            ToastUtils.toastShow(this, R.string.toast_http_busy);
         }
     }
 
@@ -276,11 +276,11 @@ public class StallMainActivity extends AbstractFragmentActivity implements PullT
         // Failures of the coupon request (1061) give no toast and leave the strip as it is.
         switch (token) {
             case 1014:
-                ToastShow.toastShow(this, "商户信息获取失败");
+                ToastUtils.toastShow(this, "商户信息获取失败");
                 break;
             case 1015:
                 mContainerSv.onRefreshComplete();
-                ToastShow.toastShow(this, "商品列表获取失败");
+                ToastUtils.toastShow(this, "商品列表获取失败");
                 break;
             default:
                 break;
@@ -341,7 +341,7 @@ public class StallMainActivity extends AbstractFragmentActivity implements PullT
    
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        StallMainGoodsInfo goodsInfo = mGoodsAdapter.getItem(position);
+        Merchandises goodsInfo = mGoodsAdapter.getItem(position);
         if(goodsInfo != null){
             Log.i("stallmain===", goodsInfo.getTopicIds());
         startClass(R.string.MerchDetailActivity,

@@ -23,10 +23,9 @@ public class PlayInfo {
     public String title = "";
 
     /**
-     * 播放点播的详细信息
-     * @see VideoId
+     * 播放地址: the live play URL or the recorded video's address
      */
-    public VideoId videoId;
+    public String videoId;
 
     /**
      * 不建议使用了, 使用 videoId 取代

@@ -41,6 +41,8 @@ public class PlayerConfig {
      */
     public int maxRetries = 5;
 
+    public boolean physicalPortraitPlayModeEnabled;
+
 
     private PlayerConfig() {
 

@@ -14,7 +14,7 @@ import com.valnonia.R;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 public class SafeChangePwdActivity extends AbstractFragmentActivity implements View.OnClickListener {
@@ -95,28 +95,28 @@ public class SafeChangePwdActivity extends AbstractFragmentActivity implements V
         boolean status = false;
         String pwdstr = mPwdtext.getText().toString();
         if (isTextEmpty(pwdstr)) {
-            ToastShow.toastShow(this, R.string.toast_input_old_psd);
+            ToastUtils.toastShow(this, R.string.toast_input_old_psd);
             return status;
         }
         mNewPsd = mNewpwdText.getText().toString();
         if (isTextEmpty(mNewPsd)) {
-            ToastShow.toastShow(this, R.string.toast_input_new_psd);
+            ToastUtils.toastShow(this, R.string.toast_input_new_psd);
             return status;
         }
         String newpwdconfirmstr = mNewpwdConfirmText.getText().toString();
         if (isTextEmpty(newpwdconfirmstr)) {
-            ToastShow.toastShow(this, R.string.toast_sure_new_psd);
+            ToastUtils.toastShow(this, R.string.toast_sure_new_psd);
             return status;
         }
         if (!mNewPsd.equals(newpwdconfirmstr)) {
-            ToastShow.toastShow(this, R.string.toast_new_psd_wrong);
+            ToastUtils.toastShow(this, R.string.toast_new_psd_wrong);
             return status;
         }
 
         // 密码要求6-20位
         int length = mNewPsd.length();
         if (length < 6 || length > 20) {
-            ToastShow.toastShow(this, R.string.password_lenght_error);
+            ToastUtils.toastShow(this, R.string.password_lenght_error);
             return status;
         }
 

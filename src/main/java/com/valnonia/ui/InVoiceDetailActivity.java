@@ -16,7 +16,7 @@ import com.valnonia.core.bean.market.InVoice;
 import com.valnonia.core.bean.market.InvTitle;
 import com.valnonia.core.bean.market.OrderInfo;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -164,7 +164,7 @@ public class InVoiceDetailActivity extends AbstractFragmentActivity implements V
     private void submitInvoice() {
         if (orderKey != null) {
             showDialog();
-            String id = UserUtils.getUserId(this);
+            String id = AppPreferences.getUserId(this);
             orderApi.upDateORDERInvInfo(orderKey,
                     id, String.valueOf(invoiceType), String.valueOf(titleType),
                     header, content, new HttpCallback(1040));
@@ -203,7 +203,7 @@ public class InVoiceDetailActivity extends AbstractFragmentActivity implements V
      */
     private void submitWithoutInvoice() {
         if (orderKey != null) {
-            String id = UserUtils.getUserId(this);
+            String id = AppPreferences.getUserId(this);
             orderApi.upDateORDERInvInfo(orderKey,
                     id, "0", "0",
                     "", "", new HttpCallback(1040));

@@ -25,7 +25,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.crashlytics.android.e;
+import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.app.AppManager;
 import com.valnonia.core.bean.AdGuideItem;
@@ -33,11 +33,11 @@ import com.valnonia.core.bean.AdsGuideData;
 import com.valnonia.core.bean.MyNotification;
 import com.valnonia.core.bean.VersionItem;
 import com.valnonia.core.callback.DownloadListener;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.DownloadUtils;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -165,7 +165,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 long timestr = new Date().getTime() / 60000;
-                UserUtils.setLongValue(LauncherActivity.this, "currenttime", timestr);
+                AppPreferences.setLongValue(LauncherActivity.this, "currenttime", timestr);
                 Intent intent = new Intent(LauncherActivity.this, AdGuideActivity.class);
                 intent.putExtra("url", imageUrls);
                 intent.putExtra("linkurl", linkUrls);
@@ -198,7 +198,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     long timestr = new Date().getTime() / 60000;
-                    UserUtils.setLongValue(LauncherActivity.this, "currenttime", timestr);
+                    AppPreferences.setLongValue(LauncherActivity.this, "currenttime", timestr);
                     finish();
                 }
             });
@@ -291,7 +291,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        CrashReporter.with(this, new e());
+        Fabric.with(this, new Crashlytics());
 
         setContentView(R.layout.launcher_layout);
         appManager = AppManager.getInstance();
@@ -349,7 +349,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
     private void acquireWakeLock() {
         splashImage = (ImageView) findViewById(R.id.launch_welcome);
         scaleImage(LauncherActivity.this, splashImage, R.drawable.launcher_new);
-        NumberUtils.judgeNetConnected(LauncherActivity.this);
+        StringUtils2.judgeNetConnected(LauncherActivity.this);
     }
 
     private void releaseWakeLock() {

@@ -33,11 +33,11 @@ import com.valnonia.core.event.CloseEvent;
 import com.valnonia.core.event.FinishEvent;
 import com.valnonia.core.event.LoginEvent;
 import com.valnonia.core.utils.PushUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;
-import com.valnonia.core.utils.UserUtils;
-import com.valnonia.core.utils.CrashReporter;
+import com.valnonia.core.utils.AppPreferences;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.bill.BillNewVersionFragment;
@@ -104,9 +104,9 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         //得到保存的版本号
-        savedVerionCode = UserUtils.getIntValue(this, "version_code");
+        savedVerionCode = AppPreferences.getIntValue(this, "version_code");
         //得到当前版本号
         int currVersion = -1;
         PackageManager manager = getPackageManager();
@@ -129,7 +129,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
         if (savedVerionCode != currVersion) {
             CameraFileHelper.copyZallDb(MainActivity.this);
             startActivity(new Intent(MainActivity.this, RunAppActivity.class));
-            UserUtils.setIntValue(this, "version_code", currVersion);
+            AppPreferences.setIntValue(this, "version_code", currVersion);
         } else {
             Intent intent = new Intent(this, LauncherActivity.class);
             startActivityForResult(intent, 0);
@@ -147,8 +147,17 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
 
     private void acquireWakeLock() {
         PushAgent mPushAgent = PushAgent.getInstance(this);
-        mPushAgent.enable();
-        String userName = UserUtils.getUserId(this);
+        mPushAgent.enable(new com.umeng.message.IUmengCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                android.util.Log.w("PushAgent", "enable failed: " + code + " " + message);
+            }
+        });
+        String userName = AppPreferences.getUserId(this);
         PushUtils.pushSetAlias(this, userName);
     }
 
@@ -255,11 +264,11 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
     }
 
     private void restoreLogin() {
-        userName = UserUtils.getStringValue(this, "passport_user_name");
+        userName = AppPreferences.getStringValue(this, "passport_user_name");
         // Restores the session only when a non-empty user name was saved; otherwise
         // UserHolder.currentUser is left unchanged.
         if (userName != null&&!userName.equals("")) {
-            StatisticsUtils.onProfileSignIn(userName);
+            AnalyticsHelper.onProfileSignIn(userName);
             initUser();
         }
     }
@@ -331,9 +340,9 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
                 // Stores 1 when the user has no card number, whether it is null or empty, and 6
                 // when one exists.
                 if (cardId == null || cardId.length() == 0) {
-                    UserUtils.setIntValue(this, "NoneCard", 1);
+                    AppPreferences.setIntValue(this, "NoneCard", 1);
                 } else {
-                    UserUtils.setIntValue(this, "NoneCard", 6);
+                    AppPreferences.setIntValue(this, "NoneCard", 6);
                 }
                 break;
             case 1114:
@@ -350,10 +359,10 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
 
     private void initUser() {
         UserEntity user = new UserEntity();
-        user.setToken(UserUtils.getToken(this));
+        user.setToken(AppPreferences.getToken(this));
         user.setLoginName(userName);
-        user.setStallsId(UserUtils.getStallId(this));
-        user.setUserId(UserUtils.getUserId(this));
+        user.setStallsId(AppPreferences.getStallId(this));
+        user.setUserId(AppPreferences.getUserId(this));
 
         UserHolder.currentUser = user;
         loadUserCards(user.getToken());

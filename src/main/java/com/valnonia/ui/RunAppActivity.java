@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import com.crashlytics.android.Crashlytics;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.valnonia.R;
-import com.valnonia.core.utils.UserUtils;
-import com.valnonia.core.utils.CrashReporter;
+import com.valnonia.core.utils.AppPreferences;
+import com.io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class RunAppActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.front_app_layout);
         initViews();
     }
@@ -125,7 +125,7 @@ public class RunAppActivity extends FragmentActivity {
     View.OnClickListener onStartClick = new View.OnClickListener() {
         @Override
         public void onClick(View arg0) {
-            UserUtils.setIntValue(RunAppActivity.this, "FIRST_USE_APP_TAG", 1);
+            AppPreferences.setIntValue(RunAppActivity.this, "FIRST_USE_APP_TAG", 1);
             finish();
         }
     };

@@ -35,11 +35,11 @@ import com.umeng.socialize.media.UMImage;
 import com.valnonia.R;
 import com.valnonia.core.bean.ShareParams;
 import com.valnonia.core.event.LoginEvent;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.LogUtils2;
-import com.valnonia.core.utils.ParamUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.ShareUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 	protected void onCreate (Bundle savedInstanceState)
 	{
 		super.onCreate (savedInstanceState);
-		CrashReporter.with (this, new Crashlytics ());
+		Fabric.with (this, new Crashlytics ());
 		setContentView (R.layout.web_view_layout);
 		initViews ();
 		acquireWakeLock ();
@@ -128,7 +128,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 				}
 			}
 			url = hashMap.get ("url");
-			url = ParamUtils.addParams (new StringBuffer (hashMap.get ("url")), params).toString ();
+			url = MapUtils.addParams (new StringBuffer (hashMap.get ("url")), params).toString ();
 		}
 		else
 		{
@@ -287,7 +287,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 				boolean flag = false;
 				if (url != null)
 				{
-					LogUtils2.d ("HtmlUrl  shouldOverrideUrlLoading", "" + url);
+					LogUtil.d ("HtmlUrl  shouldOverrideUrlLoading", "" + url);
 					flag =  WebViewActivity.this.shouldOverrideUrlLoading (view, url);
 
 				}
@@ -312,7 +312,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 			{
 				super.onPageFinished (view, url);
 				progressBar.setVisibility (View.GONE);
-				LogUtils2.d ("HtmlUrl onPageFinished", "" + url);
+				LogUtil.d ("HtmlUrl onPageFinished", "" + url);
 				if (url.contains ("xiangfubao"))
 				{
 					onPaymentSuccess ();
@@ -392,7 +392,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 		String js="javascript:(function(){var objs = document.getElementsByName(\"closeme\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.windowInterface.closeWindow();      }  }})()";
 		webView.loadUrl (js);
 		PostValue ("SuccessKJZF", 3106);
-		StatisticsUtils.onEventBuyClick ("pay", this, "unionPay", null);
+		AnalyticsHelper.onEventBuyClick ("pay", this, "unionPay", null);
 	}
 
 	@Override
@@ -511,7 +511,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 					if (eCode == 200) {
 						HashMap<String, String> map = new HashMap<>();
 						map.put("share", myUrl);
-						StatisticsUtils.onEvent(WebViewActivity.this, "cmsshare", map);
+						AnalyticsHelper.onEvent(WebViewActivity.this, "cmsshare", map);
 					}
 				}
 			});

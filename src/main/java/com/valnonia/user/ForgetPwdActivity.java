@@ -20,7 +20,7 @@ import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -161,10 +161,10 @@ public class ForgetPwdActivity extends AbstractFragmentActivity implements View.
 
     private void onFindPwdSucess(Result result) {
         if (1 == result.getStatus()) {
-            ToastShow.toastShow(getApplicationContext(), "密码修改成功");
+            ToastUtils.toastShow(getApplicationContext(), "密码修改成功");
             finish();
         } else {
-            ToastShow.toastShow(getApplicationContext(), "密码修改失败  " + result.getErrorMsg());
+            ToastUtils.toastShow(getApplicationContext(), "密码修改失败  " + result.getErrorMsg());
         }
     }
 
@@ -196,14 +196,14 @@ public class ForgetPwdActivity extends AbstractFragmentActivity implements View.
         // 密码要求6-20位
         int length = pwd_text1.length();
         if (length < 6 || length > 20) {
-            ToastShow.toastShow(this, R.string.password_lenght_error);
+            ToastUtils.toastShow(this, R.string.password_lenght_error);
             return status;
         }
 
         // 密码要求6-20位
         int length2 = pwd_text2.length();
         if (length2 < 6 || length2 > 20) {
-            ToastShow.toastShow(this, R.string.password_lenght_error);
+            ToastUtils.toastShow(this, R.string.password_lenght_error);
             return status;
         }
 

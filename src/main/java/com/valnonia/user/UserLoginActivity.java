@@ -16,8 +16,8 @@ import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
-import com.valnonia.entity.EventBusObject;
-import com.valnonia.entity.UserEntity;
+import com.valnonia.core.bean.EventBusObject;
+import com.valnonia.core.bean.UserEntity;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
@@ -25,7 +25,7 @@ import com.valnonia.newv.main.Main;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.SharePerfenceUtil;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
@@ -164,7 +164,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
                 Result result = (Result) msg.obj;
                 if (result != null) {
                     if (result.getStatus() == 0) {
-                        ToastShow.toastShow(this, result.getErrorMsg());
+                        ToastUtils.toastShow(this, result.getErrorMsg());
                         return;
                     }
                     if (result.getData() != null) {
@@ -176,7 +176,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
                         sp.setStringValue("passport_user_pass", pwd.getText().toString());
                         sp.setToken(user.getToken());
 
-                        ToastShow.toastShow(getApplicationContext(), R.string.login_success);
+                        ToastUtils.toastShow(getApplicationContext(), R.string.login_success);
                         UserHelper.user = user;
                         if (callbackUrl != null && !callbackUrl.equals("") && callbackUrl.equals("billfragment")) {
                             EventBus.getDefault().post(

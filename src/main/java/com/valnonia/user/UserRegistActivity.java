@@ -18,12 +18,12 @@ import com.crashlytics.android.Crashlytics;
 import com.io.fabric.sdk.android.Fabric;
 import com.lidroid.xutils.util.LogUtils;
 import com.valnonia.R;
-import com.valnonia.entity.UserEntity;
+import com.valnonia.core.bean.UserEntity;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.Date;
@@ -137,13 +137,13 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
 				confirm_pwd_text.setError("确认密码不一致！");
 				break;
 			}else if(isResister){
-				ToastShow.toastShow(mContext, "该手机号已被使用");
+				ToastUtils.toastShow(mContext, "该手机号已被使用");
 				break;
 			}else{
 				// The password must be 6 to 20 characters, both limits inclusive.
 				int pwdl = pwd_text.length();
 				if(pwdl < 6 || pwdl > 20){
-					ToastShow.toastShow(this, R.string.password_lenght_error);
+					ToastUtils.toastShow(this, R.string.password_lenght_error);
 					break;
 				}
 			}
@@ -161,7 +161,7 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
 				break;
 			}
 			else if(isResister){
-				ToastShow.toastShow(mContext, "该手机号已被使用");
+				ToastUtils.toastShow(mContext, "该手机号已被使用");
 				break;
 			}
 			String check_code_btn_text = check_code_btn.getText().toString().trim();
@@ -207,7 +207,7 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
 				if(sp.getData() != null){
 					UserEntity user = (UserEntity) sp.getData();
 					UserHelper.user = user;
-					ToastShow.toastShow(this, R.string.regist_success);
+					ToastUtils.toastShow(this, R.string.regist_success);
 					PostValue(true, 4002);
 					finish();
 				}
@@ -218,7 +218,7 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
         	Result cSucResult = (Result) msg.obj;
         	// Status 1 means the number is taken; any other status clears the flag.
         	if (cSucResult.getStatus() == 1) {
-        		ToastShow.toastShow(mContext, "该手机号已被使用");
+        		ToastUtils.toastShow(mContext, "该手机号已被使用");
         		isResister = true;
 			}else {
 				isResister = false;

@@ -15,8 +15,8 @@ import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.dialog.ConfirmDialog;
 import com.valnonia.component.dialog.FingerprintDialog;
 import com.valnonia.component.widgets.PayChangePwdDialog;
-import com.valnonia.core.fingerprint.auth.BaseAuthenticator;
-import com.valnonia.core.net.api.UserApi;
+import com.valnonia.core.fingerprint.base.BaseAuthenticator;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.AccountSafeResp;
 import com.valnonia.core.bean.EventMsg;
@@ -26,7 +26,7 @@ import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.bean.store.my.BandFingerBean;
 import com.valnonia.core.model.UpdateFlag;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ShareHelper;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.StringUtils2;
@@ -365,7 +365,7 @@ public class AccountSafetyActivity extends ValnoNiaActivity implements View.OnCl
             Set<String> keys = map.keySet();
             for (String key : keys) {
                 // Logs only the key names, not the values.
-                LogUtils.d("weixinLogin", key);
+                LogUtil.d("weixinLogin", key);
             }
             openID = map.get("openid");
             accessToken = map.get("accessToken");
@@ -635,7 +635,7 @@ public class AccountSafetyActivity extends ValnoNiaActivity implements View.OnCl
     }
 
     /***************************************************************** 处理指纹验证************************************************/
-    private BaseAuthenticator.AuthCallback fingerprintCallback = new BaseAuthenticator.AuthCallback() {
+    private BaseAuthenticator.Callback fingerprintCallback = new BaseAuthenticator.Callback() {
         @Override
         public void onSucceed() {
             if(fingerprintDialog!=null) {

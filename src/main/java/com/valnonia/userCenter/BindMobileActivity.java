@@ -20,7 +20,7 @@ import com.valnonia.core.bean.EventMsg;
 import com.valnonia.core.bean.MobileOccupyResp;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.api2.ClientInfo;
-import com.valnonia.core.net.api.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.core.utils.ImageLoader;

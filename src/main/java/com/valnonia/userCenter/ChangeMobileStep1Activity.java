@@ -18,7 +18,7 @@ import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.MobileOccupyResp;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.api2.ClientInfo;
-import com.valnonia.core.net.api.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.userCenter.widget.SmsCountDownTimer;

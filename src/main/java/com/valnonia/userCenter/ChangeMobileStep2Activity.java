@@ -17,7 +17,7 @@ import com.valnonia.component.dialog.ConfirmDialog;
 import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.component.widgets.EditTextWithDel;
 import com.valnonia.core.api2.ClientInfo;
-import com.valnonia.core.api.request.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.EventMsg;
 import com.valnonia.core.bean.base.IApiNetMode;

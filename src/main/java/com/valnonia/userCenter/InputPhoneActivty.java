@@ -13,7 +13,7 @@ import com.valnonia.component.listener.NoDoubleClickListener;
 import com.valnonia.component.widgets.EditTextWithDel;
 import com.valnonia.core.enums.VerifyPageTypeEnum;
 import com.valnonia.core.model.SuccessState;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.StringUtils2;
 
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class InputPhoneActivty extends ValnoNiaActivity {
             if (hashMap.containsKey("verify_page_type")) {
                 verifyPageType = hashMap.get("verify_page_type");
             }
-            LogUtils.d("pageType=" + verifyPageType);
+            LogUtil.d("pageType=" + verifyPageType);
         }
 
     }

@@ -14,7 +14,7 @@ import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.listener.NoDoubleClickListener;
 import com.valnonia.component.widgets.EditTextWithDel;
 import com.valnonia.core.api2.ClientInfo;
-import com.valnonia.core.api.request.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.UserEntity;
 import com.valnonia.core.bean.base.IApiNetMode;
@@ -25,7 +25,7 @@ import com.valnonia.core.model.SuccessState;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.EventBusUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.PushUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.userCenter.widget.SmsCountDownTimer;
@@ -104,8 +104,8 @@ public class InputVerifyCodeActivty extends ValnoNiaActivity {
             if (params.containsKey("uc_mo")) {
                 mUserMobile = params.get("uc_mo");
             }
-            LogUtils.d("mobile=" + mUserMobile);
-            LogUtils.d("pageType=" + mVerifyPageType);
+            LogUtil.d("mobile=" + mUserMobile);
+            LogUtil.d("pageType=" + mVerifyPageType);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.widgets.EditTextWithDel;
-import com.valnonia.core.api.request.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.base.CommonMode;
 import com.valnonia.core.utils.AppPreferences;

@@ -32,7 +32,7 @@ import com.valnonia.component.update.AppUpdateManager;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.api2.ClientInfo;
 import com.valnonia.core.api3.ApiClient;
-import com.valnonia.core.api.request.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.AdsGuideData;
 import com.valnonia.core.bean.UserInfo;

@@ -21,13 +21,13 @@ import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.enums.VerifyPageTypeEnum;
 import com.valnonia.core.model.SuccessFlagHolder;
 import com.valnonia.core.model.SuccessState;
-import com.valnonia.core.api.user.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.PushUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.EventBusUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 import java.util.HashMap;
 
@@ -72,8 +72,8 @@ public class UnLoginSetPwdActivity extends ValnoNiaActivity implements View.OnCl
             if (paramMap.containsKey("code")) {
                 code = paramMap.get("code");
             }
-            LogUtils.d("mobile=" + mobile);
-            LogUtils.d("pageType=" + verifyPageType);
+            LogUtil.d("mobile=" + mobile);
+            LogUtil.d("pageType=" + verifyPageType);
         }
     }
 

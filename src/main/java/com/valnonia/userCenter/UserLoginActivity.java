@@ -29,7 +29,7 @@ import com.valnonia.core.model.SuccessFlagHolder;
 import com.valnonia.core.model.TextFlagPair;
 import com.valnonia.core.model.TextHolder;
 import com.valnonia.core.base.DataCallback;
-import com.valnonia.core.request.api.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.tracker.ValnoNiaTracker;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.AppPreferences;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.util.LogUtils;
-import com.valnonia.entity.Account;
+import com.valnonia.core.bean.Account;
 import com.valnonia.entity.ClientEntity;
 
 import java.util.ArrayList;

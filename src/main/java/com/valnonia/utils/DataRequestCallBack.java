@@ -1,9 +1,10 @@
 package com.valnonia.utils;
 
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.SimpleBean;
 
 /**
@@ -71,7 +72,7 @@ public class DataRequestCallBack extends RequestCallBack<String> {
 			LogUtil.i("http onSuccess paramObject = " + paramObject);
 			// The body is parsed here only to read the status. The raw string is passed on so each
 			// caller parses its own Data.
-			SimpleBean bean =  JSONUtils.fromJson(paramObject, SimpleBean.class);
+			SimpleBean bean =  JsonUtils.fromJson(paramObject, SimpleBean.class);
 			if (bean!=null){
 				// The status is compared as the string "1". A null status would throw
 				// NullPointerException here.
@@ -86,7 +87,7 @@ public class DataRequestCallBack extends RequestCallBack<String> {
 				return;
 			}
 		}
-		// Reached for a null response or a body JSONUtils could not turn into a SimpleBean. No
+		// Reached for a null response or a body JsonUtils could not turn into a SimpleBean. No
 		// toast is shown on this path.
 		onDataFail();
 	}

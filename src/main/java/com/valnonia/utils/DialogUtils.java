@@ -1,5 +1,7 @@
 package com.valnonia.utils;
 
+import com.valnonia.core.callback2.DialogListeners;
+import com.valnonia.core.utils.ToastUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -14,10 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.market.bean.CheckObject;
+import com.valnonia.core.bean.market.CheckObject;
 import com.valnonia.newv.orderlist.adapter.CloseResonAdapter;
-import com.valnonia.view.ActionSheet;
-import com.valnonia.view.AlertDialog;
+import com.valnonia.component.dialog.ActionSheet;
+import com.valnonia.component.widgets.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -119,7 +121,7 @@ public class DialogUtils {
                     int num = Integer.parseInt(temp);
                     number.setText((num + 1) + "");
                 } catch (Exception e) {
-                    ToastShow.toastShow(context, R.string.toast_number_out);
+                    ToastUtils.toastShow(context, R.string.toast_number_out);
                 }
             }
         });
@@ -135,10 +137,10 @@ public class DialogUtils {
                     if (num > 1) {
                         number.setText((num - 1) + "");
                     } else {
-                        ToastShow.toastShow(context, context.getString(R.string.toast_count_is_min));
+                        ToastUtils.toastShow(context, context.getString(R.string.toast_count_is_min));
                     }
                 } catch (Exception e) {
-                    ToastShow.toastShow(context, R.string.toast_number_out);
+                    ToastUtils.toastShow(context, R.string.toast_number_out);
                 }
             }
         });
@@ -227,7 +229,7 @@ public class DialogUtils {
      * isSure is always true in the callers here; msg carries the entered text, or null for the
      * promotion dialogs.
      */
-    public interface CallBack {
+    public interface CallBack extends DialogListeners.ConfirmListener {
         public void sure(boolean isSure, String msg);
     }
 

@@ -1,12 +1,13 @@
 package com.valnonia.utils;
 
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.valnonia.entity.UserCards;
+import com.valnonia.core.bean.UserCards;
 
 import java.util.ArrayList;
 

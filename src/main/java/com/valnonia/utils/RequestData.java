@@ -1,11 +1,12 @@
 package com.valnonia.utils;
 
+import com.melnotix.architecture.tracker.utils.NetWorkUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.http.help.HttpUtilsHelp;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.MsgBean;
 
 /**
@@ -42,7 +43,7 @@ public class RequestData implements CommonHelper{
 		//从sd卡获取本地id
 		String dataObj = FileUtil.readFromFile(context);
 		if (!TextUtils.isEmpty(dataObj)) {
-			savedToSdObj = JSONUtils.fromJson(dataObj, SavedToSdObj.class);
+			savedToSdObj = JsonUtils.fromJson(dataObj, SavedToSdObj.class);
 			if (null != savedToSdObj && !TextUtils.isEmpty(savedToSdObj.getDevicedId())) {
 				idFromSd = savedToSdObj.getDevicedId();
 			}
@@ -85,7 +86,7 @@ public class RequestData implements CommonHelper{
 	private void savedIdToSd(Context context, String idFromLocal) {
 		SavedToSdObj savedToSdObj = new SavedToSdObj();
 		savedToSdObj.setDevicedId(idFromLocal);
-		String obj = JSONUtils.toJson(savedToSdObj);
+		String obj = JsonUtils.toJson(savedToSdObj);
 		FileUtil.SavedToText(context, obj);
 	}
 	public void requestDeviceId(final Context context) {
@@ -98,7 +99,7 @@ public class RequestData implements CommonHelper{
 
 			@Override
 			public void onDataSuccess(Object object, final String paramObject) {
-				MsgBean<DeviceInfo> baseEntity = JSONUtils.fromJson(paramObject, new TypeToken<MsgBean<DeviceInfo>>() {
+				MsgBean<DeviceInfo> baseEntity = JsonUtils.fromJson(paramObject, new TypeToken<MsgBean<DeviceInfo>>() {
 				});
 				if (baseEntity != null) {
 					DeviceInfo deviceInfo = baseEntity.getData();

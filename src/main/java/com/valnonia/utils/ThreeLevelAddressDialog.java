@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import com.valnonia.R;
 import com.valnonia.appdb.ThreeLevelAddressDb;
 import com.valnonia.bean.ThreeLevelAddressResult;
-import com.valnonia.entity.ThreeLevelAddressInfo;
+import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.network.object.Result;
-import com.valnonia.order.bean.AddressArea;
+import com.valnonia.core.bean.AddressArea;
 import com.valnonia.widget.WheelDialog;
 
 import java.util.ArrayList;

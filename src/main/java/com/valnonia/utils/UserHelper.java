@@ -1,10 +1,10 @@
 package com.valnonia.utils;
 
-import com.valnonia.entity.Account;
+import com.valnonia.core.bean.Account;
 import com.valnonia.entity.AreaEntity;
 import com.valnonia.entity.ClientEntity;
 import com.valnonia.entity.TypesEntity;
-import com.valnonia.entity.UserEntity;
+import com.valnonia.core.bean.UserEntity;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.internal.Utils;
+import com.valnonia.utils.Utils;
 
 public class ListViewCompat extends ListView {
 

@@ -1,9 +1,10 @@
 package com.valnonia.widget;
 
+import com.valnonia.component.widgets.CustomDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.valnonia.market.bean.CheckObject;
+import com.valnonia.core.bean.market.CheckObject;
 import com.valnonia.order.adapter.SelectTypeAdapter;
 
 import java.util.ArrayList;

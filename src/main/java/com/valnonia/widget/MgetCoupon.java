@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.entity.StallMainCouponInfo;
+import com.valnonia.core.bean.StallMainCouponInfo;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DateUtils;
 

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.kankan.wheel.widget.OnWheelChangedListener;
 import com.kankan.wheel.widget.WheelView;
 import com.valnonia.R;
-import com.valnonia.entity.ThreeLevelAddressInfo;
+import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.order.adapter.AreaAdapter;
-import com.valnonia.order.bean.AddressArea;
+import com.valnonia.core.bean.AddressArea;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.gardetra.xfbpay.wxpay;
 
-import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
  * Desc:微信支付回调

@@ -372,6 +372,13 @@ public class TrackerManager {
 		}
 	}
 
+	/**
+	 * Page entry from the tracker activities, which know no next page.
+	 */
+	public static void onPageEnter(String ps_page, String rals) {
+		onPageEnter(ps_page, rals, null, null);
+	}
+
 	public static void onPageLeave(String ps_page) {
 		LogUtil.d("page[" + ps_page + "]");
 		TrackerInfo trackerInfo = new TrackerInfo();

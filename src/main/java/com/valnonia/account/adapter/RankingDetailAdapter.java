@@ -17,7 +17,7 @@ import com.valnonia.core.bean.accountbean.RankingExplainDetail;
 import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.MoneyUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.StringUtils2;
 
@@ -297,8 +297,8 @@ public class RankingDetailAdapter extends BaseAdapter {
      */
     private void updateProgress(RankingDetailHolder holder, String currentValue, String targetValue) {
 
-        double target = NumberUtils.stringToDouble(targetValue);
-        double current = NumberUtils.stringToDouble(currentValue);
+        double target = StringUtils2.stringToDouble(targetValue);
+        double current = StringUtils2.stringToDouble(currentValue);
 
         if (current >= target) {
 

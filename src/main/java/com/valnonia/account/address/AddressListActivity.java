@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.valnonia.account.AccountResources;
 import com.valnonia.component.baseui.ValnoNiaActivity;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 import java.util.HashMap;
 
@@ -40,8 +40,8 @@ public class AddressListActivity extends ValnoNiaActivity {
             // Both ids start as the same value from the URL.
             originalAddressId = getUrlParam().get("id");
             currentAddressId = getUrlParam().get("id");
-            LogUtils.d("mOriginalAddressId = "+originalAddressId);
-            LogUtils.d("mCurrentAddressId = "+currentAddressId);
+            LogUtil.d("mOriginalAddressId = "+originalAddressId);
+            LogUtil.d("mCurrentAddressId = "+currentAddressId);
         }
         AddressListFragment fragment = new AddressListFragment();
         Bundle bundle = new Bundle();

@@ -19,7 +19,7 @@ import com.valnonia.component.widgets.stickylistheaders.SortModel;
 import com.valnonia.component.widgets.stickylistheaders.StickyListHeadersListView;
 import com.valnonia.core.address.ThreeLevelAddressCache;
 import com.valnonia.core.api3.AddressApiImpl;
-import com.valnonia.core.api.impl.MarketApi;
+import com.valnonia.core.api3.MarketApi;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.AddressArea;

@@ -23,7 +23,7 @@ import com.valnonia.core.model.result.OrderConfirmResult;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.MoneyUtils;
-import com.valnonia.core.utils.PriceUtils;
+import com.valnonia.core.utils.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -213,9 +213,9 @@ public class RechargeFragment extends LinearPagedListFragment
                     String ids = String.valueOf(orderItem.id);
                     // Amounts are formatted to strings because the params map carries only
                     // strings.
-                    String totalMoney = PriceUtils.rahToStr(orderItem.money);
+                    String totalMoney = StringUtils2.rahToStr(orderItem.money);
                     String productName = orderConfirm.getProductName();
-                    String productMoney = PriceUtils.rahToStr(orderItem.productMoney);
+                    String productMoney = StringUtils2.rahToStr(orderItem.productMoney);
                     params.put("code", orderNumbers);
                     params.put("id", ids);
                     params.put("totalMoney", totalMoney);

@@ -16,7 +16,7 @@ import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.bean.recharge.RechargeOderDetail;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.core.utils.StringUtils2;
@@ -123,7 +123,7 @@ public class RechargeOrderDetailActivity extends ValnoNiaActivity {
                                 // Gift line is hidden unless the bonus is above zero, so a zero
                                 // bonus shows only the amount.
                                 sendMoney.setVisibility(data.getGiveMoney() > 0 ? View.VISIBLE : View.GONE);
-                                ColorSpanBuilder builder = new ColorSpanBuilder();
+                                SpannableBuilder builder = new SpannableBuilder();
                                 builder.AddColor("#999999","订单号：　");
                                 builder.AddColor("#666666",String.valueOf(data.getOrderCode()));
                                 builder.AddEnter();

@@ -14,7 +14,7 @@ import com.valnonia.core.bean.OrderLottery;
 import com.valnonia.core.cms.HomeApiFactory;
 import com.valnonia.core.moduleBean.cms.service.CMActivityIn;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.StringUtils2;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class RechargeSuccessActivity extends ValnoNiaActivity implements View.On
         // ones print as null.
         orderId = params.get("orderId");
 
-        ColorSpanBuilder builder = new ColorSpanBuilder();
+        SpannableBuilder builder = new SpannableBuilder();
         builder.AddColor("#666666","充值金额:");
         builder.AddColor("#333333","&nbsp;&nbsp;&nbsp;" + params.get("payMoney") + "元");
         builder.AddEnter();

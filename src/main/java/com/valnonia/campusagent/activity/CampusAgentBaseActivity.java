@@ -15,14 +15,14 @@ import com.umeng.socialize.media.UMImage;
 import com.valnonia.campusagent.R;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.dialog.ActionSheet;
-import com.valnonia.core.api.user.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.UpImageBean;
 import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.ShareHelper;
-import com.valnonia.core.utils.StorageUtils;
+import com.valnonia.core.utils.CacheUtils;
 import com.valnonia.core.utils.ToastUtils;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class CampusAgentBaseActivity extends ValnoNiaActivity {
      * capture.
      */
     private void initImagePaths() {
-        cacheDir = StorageUtils.getExternalCacheDir(this);
+        cacheDir = CacheUtils.getExternalCacheDir(this);
         localImagePath = cacheDir + "/local.jpg";
         cameraImagePath = cacheDir + "/img.jpg";
         compressedImagePath = cacheDir + "/img1.jpg";

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.valnonia.certification.R;
 import com.valnonia.core.utils.ImageLoader;
-import com.valnonia.core.utils.ValidateUtils;
+import com.valnonia.core.utils.StringUtils2;
 
 /**
  * Final step screen: shows the assigned BD's name, phone and avatar, and lets the user dial the
@@ -46,7 +46,7 @@ public class BdServiceApplyFragment extends ServiceApplyBaseFragment implements 
         if (v.getId() == R.id.phone && applyDetail != null) {
             String phoneNumber = applyDetail.getBdMobile();
             // A dial is offered only when the stored number passes the mobile format check.
-            if (ValidateUtils.isMobileNO(phoneNumber)) {
+            if (StringUtils2.isMobileNO(phoneNumber)) {
                 com.valnonia.component.dialog.DialogHelper.connectMyPhone(getActivity(), phoneNumber);
             }
         }

@@ -16,7 +16,7 @@ import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.bean.userAuth.HappyBuyServiceApplyDetail;
 import com.valnonia.core.utils.EventBusUtils;
-import com.valnonia.core.utils.ValidateUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 
 /**
@@ -81,7 +81,7 @@ public class HappyBuyApplyFragment extends ServiceApplyBaseFragment implements T
         mobileNumber = mobileView.getContentText().trim();
         streetAddress = streetView.getContentText().trim();
         if (!TextUtils.isEmpty(applicantName) && !TextUtils.isEmpty(mobileNumber) && !TextUtils.isEmpty(streetAddress)
-                && ValidateUtils.isMobileNO(mobileNumber)) {
+                && StringUtils2.isMobileNO(mobileNumber)) {
             if (province == null || city == null || district == null) {
                 submitButton.setEnabled(false);
             } else {
@@ -108,7 +108,7 @@ public class HappyBuyApplyFragment extends ServiceApplyBaseFragment implements T
 
     private boolean isMobileValid() {
         boolean isValid = true;
-        if (!ValidateUtils.isMobileNO(mobileNumber)) {
+        if (!StringUtils2.isMobileNO(mobileNumber)) {
             isValid = false;
             ToastUtils.toastShow(getContext(), R.string.toast_text_error_mobile);
         }

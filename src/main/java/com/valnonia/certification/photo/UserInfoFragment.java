@@ -15,7 +15,7 @@ import com.valnonia.component.widgets.TextDescribeView;
 import com.valnonia.core.bean.userAuth.CertificationInfoBean;
 import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.core.utils.ImageLoader;
-import com.valnonia.core.utils.ValidateUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -308,7 +308,7 @@ public class UserInfoFragment extends AuthenticationFragment implements TextWatc
 
     private boolean checkIdCard() {
         boolean isOk = true;
-        if (!ValidateUtils.isIdcard(userIdNumber)) {
+        if (!StringUtils2.isIdcard(userIdNumber)) {
             ToastUtils.toastShow(getContext(), R.string.toast_text_error_user_di);
             isOk = false;
         }

@@ -17,21 +17,21 @@ import com.valnonia.clothingbatch.adapter.IconGridAdapter;
 import com.valnonia.clothingbatch.adapter.WarmUpAdapter;
 import com.valnonia.clothingbatch.adapter.OverTimeAdapter;
 import com.valnonia.clothingbatch.adapter.GoingActivityAdapter;
-import com.valnonia.clothingbatch.net.api.ChannelApi;
-import com.valnonia.clothingbatch.bean.HomeData;
-import com.valnonia.clothingbatch.bean.HomeGrid;
-import com.valnonia.clothingbatch.bean.NextWarm;
-import com.valnonia.clothingbatch.bean.OverTime;
-import com.valnonia.clothingbatch.bean.TodayHomeCourt;
+import com.valnonia.cms.clothingbatch.api.ChannelRequest;
+import com.valnonia.cms.clothingbatch.bean.HomeData;
+import com.valnonia.cms.clothingbatch.bean.HomeGrid;
+import com.valnonia.cms.clothingbatch.bean.NextWarm;
+import com.valnonia.cms.clothingbatch.bean.OverTime;
+import com.valnonia.cms.clothingbatch.bean.TodayHomeCourt;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.component.widgets.MyListView;
-import com.valnonia.core.net.callback.JsonCallback;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.base.DataCallback;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.StatisticsUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class BatchChannelActivity extends ValnoNiaActivity {
         iconGrid.setFocusable(false);
         iconLayout= (LinearLayout) findViewById(R.id.layout_model_grid);
         // One 15dp value is shared as the white divider height of all three lists.
-        int px = NumberUtils.dp2px(15, this);
+        int px = StringUtils2.dp2px(15, this);
         todayListView = (MyListView) findViewById(R.id.mlv_today);
         todayListView.setFocusable(false);
         todayListView.setDivider(new ColorDrawable(Color.WHITE));
@@ -119,16 +119,16 @@ public class BatchChannelActivity extends ValnoNiaActivity {
         overTimeListView.setDividerHeight(px);
         overTimeListView.setSelector(android.R.color.transparent);
         //获取token
-        token = UserUtils.getToken(this);
+        token = AppPreferences.getToken(this);
         //加载频道专场数据
         loadData(channelId, page, pageSize, token, false);
-        bannerOptions = ImageOptionsUtils.getOptions(R.drawable.ads_horizontal);
+        bannerOptions = ImageLoaderHelper.getOptions(R.drawable.ads_horizontal);
         myOnClick();
         refreshScrollView.setOnRefreshListener(new PullRefreshListener());
         // BOTH enables pull-from-start (full reload) and pull-from-end (next page of ended
         // activities).
         refreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
-        StatisticsUtils.onEventKeyClick("viewGroupPurchase", activity, channelId, null, null, null);
+        AnalyticsHelper.onEventKeyClick("viewGroupPurchase", activity, channelId, null, null, null);
     }
 
 
@@ -144,7 +144,7 @@ public class BatchChannelActivity extends ValnoNiaActivity {
     private void loadData(String channelId, int page, int pageSize, String token, final Boolean isLoadMore) {
         // One callback per request. isLoadMore decides whether the response replaces every section
         // or only appends ended activities.
-        ChannelApi channelApi = new ChannelApi(new JsonCallback<HomeData>(new HomeData(), this) {
+        ChannelRequest channelApi = new ChannelRequest(new DataCallback<HomeData>(new HomeData(), this) {
             @Override
             public void onBefore(Request request, int id) {
                 // The base progress handling runs only while the screen can still be updated.
@@ -186,7 +186,7 @@ public class BatchChannelActivity extends ValnoNiaActivity {
             if (image != null) {
                 // Image loading failures are only logged, so the rest of the page still fills in.
                 try {
-                    ImageLoader.getInstance().displayImage(NumberUtils.getImgURL(image), topImage, bannerOptions);
+                    ImageLoader.getInstance().displayImage(StringUtils2.getImgURL(image), topImage, bannerOptions);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -354,7 +354,7 @@ public class BatchChannelActivity extends ValnoNiaActivity {
     public void onResume() {
         super.onResume();
         // The token is read again on resume so a change in login state is used by the reload.
-        token = UserUtils.getToken(this);
+        token = AppPreferences.getToken(this);
         // Without a channelId no reload is made on resume. Otherwise paging restarts from page 1
         // and all sections are replaced.
         if (channelId != null) {

@@ -14,27 +14,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.zall.ZallPullToRefreshListView;
-import com.handmark.pulltorefresh.library.zall.a_2;
+import com.handmark.pulltorefresh.library.zall.ZallLoadingListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.clothingbatch.R;
-import com.valnonia.clothingbatch.adapter.CategoryAdapter;
+import com.valnonia.cms.clothingbatch.adapter.CategoryAdapter;
 import com.valnonia.clothingbatch.adapter.MerchAdapter;
-import com.valnonia.clothingbatch.http.api.ActivityApi;
-import com.valnonia.clothingbatch.bean.ConferenceMerch;
-import com.valnonia.clothingbatch.bean.ConfetenceInfo;
-import com.valnonia.clothingbatch.view.ConfereceTimeDownView;
+import com.valnonia.cms.clothingbatch.presenter.GroupSalePresenter;
+import com.valnonia.cms.clothingbatch.bean.ConferenceMerch;
+import com.valnonia.cms.clothingbatch.bean.ConfetenceInfo;
+import com.valnonia.cms.clothingbatch.view.ConfereceTimeDownView;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.widgets.SearchHistoryFlowLayout;
 import com.valnonia.component.widgets.TimeDownView;
-import com.valnonia.core.http.callback.JsonCallback;
-import com.valnonia.core.utils.ParamUtils;
-import com.valnonia.core.utils.PriceSpanBuilder;
+import com.valnonia.core.base.DataCallback;
+import com.valnonia.core.utils.MapUtils;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.StatisticsUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import okhttp3.Request;
  * 分会场
  */
 
-public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnClickListener, AbsListView.OnScrollListener, a_2, MerchAdapter.OnMerchItemClickListener {
+public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnClickListener, AbsListView.OnScrollListener, ZallLoadingListener, MerchAdapter.OnMerchItemClickListener {
     private String topicName = "", activityId = "0";
     /**
      * selectedCategoryPosition starts at Integer.MAX_VALUE so that any real position counts as a
@@ -107,8 +107,8 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
         floatCategoryLayout.setVisibility(View.GONE);
         headerCategoryOpenView = View.inflate(this, R.layout.head_view_category_open, null);
         emptyView = View.inflate(this, R.layout.head_view_empty, null);
-        bannerOptions = ImageOptionsUtils.getOptions(R.drawable.banner_loading_300);
-        pictureOptions = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
+        bannerOptions = ImageLoaderHelper.getOptions(R.drawable.banner_loading_300);
+        pictureOptions = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
         activityImage = (ImageView) headerView.findViewById(R.id.iv_ad);
         groupCountText = (TextView) headerView.findViewById(R.id.tv_group_count);
         popularityText = (TextView) headerView.findViewById(R.id.tv_popularity);
@@ -176,7 +176,7 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
         loadMerchList(activityId, pageIndex, pageSize, categoryId, sortMode, true);
         // The event label is the activityId alone, or channelId_activityId when a channel is
         // given.
-        StatisticsUtils.onEventKeyClick("viewGroupPurchase", this, null, ((channelId == null || TextUtils.isEmpty(channelId)) ? activityId : channelId + "_" + activityId), null, null);
+        AnalyticsHelper.onEventKeyClick("viewGroupPurchase", this, null, ((channelId == null || TextUtils.isEmpty(channelId)) ? activityId : channelId + "_" + activityId), null, null);
     }
 
     private void bindListeners() {
@@ -197,7 +197,7 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
 
     //活动信息
     private void loadActivityInfo(String id) {
-        ActivityApi api = new ActivityApi(new JsonCallback<ConfetenceInfo>(new ConfetenceInfo(), this) {
+        GroupSalePresenter api = new GroupSalePresenter(new DataCallback<ConfetenceInfo>(new ConfetenceInfo(), this) {
             @Override
             public void onSuccess(ConfetenceInfo o, int id) {
                 if (o != null) {
@@ -218,7 +218,7 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
     }
 
     private void loadMerchList(String id, int pageIndex, int pageSize, int categoryId, String sortMode, final boolean useLoading) {
-        ActivityApi api = new ActivityApi(new JsonCallback<ConferenceMerch>(new ConferenceMerch(), this) {
+        GroupSalePresenter api = new GroupSalePresenter(new DataCallback<ConferenceMerch>(new ConferenceMerch(), this) {
             // The loading indicator is shown only for fresh loads and only while the screen is
             // usable. Paging relies on the list footer instead.
             @Override
@@ -272,11 +272,11 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
 
         String image = info.getImage();
         if (image != null) {
-            ImageLoader.getInstance().displayImage(NumberUtils.getImgURL(image), activityImage, bannerOptions);
+            ImageLoader.getInstance().displayImage(StringUtils2.getImgURL(image), activityImage, bannerOptions);
         }
 
         int proNum = info.getProNum();
-        PriceSpanBuilder builder = new PriceSpanBuilder();
+        SpannableBuilder builder = new SpannableBuilder();
         builder.addText(14, Color.parseColor("#FFFFFF"), "上新商品 ");
         builder.addText(14, Color.parseColor("#FF6600"), String.valueOf(proNum));
         builder.addText(14, Color.parseColor("#FFFFFF"), " 件");
@@ -637,9 +637,9 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
             ToastUtils.toastShow(ConferenceHallActivity.this, "活动尚未开始", R.drawable.tip_info_xhdip);
         } else if (activityStatus == 2) {
             String pmId = String.valueOf(rowsBean.getPmId());
-            startClass(getString(R.string.MerchDetailActivity), ParamUtils.getHashObj(new String[]{"merchId", pmId}));
+            startClass(getString(R.string.MerchDetailActivity), MapUtils.getHashObj(new String[]{"merchId", pmId}));
             // The event label is activityId_pmId, prefixed with channelId when one is given.
-            StatisticsUtils.onEventKeyClick("viewGroupPurchase", ConferenceHallActivity.this, null, null, (channelId == null || TextUtils.isEmpty(channelId)) ? (activityId + "_" + pmId) : (channelId + "_" + activityId + "_" + pmId), null);
+            AnalyticsHelper.onEventKeyClick("viewGroupPurchase", ConferenceHallActivity.this, null, null, (channelId == null || TextUtils.isEmpty(channelId)) ? (activityId + "_" + pmId) : (channelId + "_" + activityId + "_" + pmId), null);
         } else if (activityStatus == 3) {
             ToastUtils.toastShow(ConferenceHallActivity.this, "活动已结束,请期待下期", R.drawable.tip_fail);
         }

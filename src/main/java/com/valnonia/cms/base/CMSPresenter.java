@@ -49,7 +49,7 @@ import com.valnonia.core.utils.HappyBuyPreferences;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1169,7 +1169,7 @@ public class CMSPresenter extends BasePresenter {
         getICMSView().getParams_2().clear();
         cmsRoot.clear();
         initCallback();
-        LogUtils.e(TAG,"clean");
+        LogUtil.e(TAG,"clean");
     }
     /**
      * 移除局部数据

@@ -6,7 +6,7 @@ import com.valnonia.cms.AppResources;
 import com.valnonia.cms.bean.happy.HappyPmMerchantInfo;
 import com.valnonia.cms.bean.happy.NotimeMerch;
 import com.valnonia.component.dialog.ConfirmDialog;
-import com.valnonia.component.dialog.EditCountDialog;
+import com.valnonia.component.dialog.EditDialog;
 import com.valnonia.component.widgets.CountSelectView;
 import com.valnonia.core.api2.HappyBuyNetClient;
 import com.valnonia.core.base.DataCallback;
@@ -26,7 +26,7 @@ import com.valnonia.core.utils.ToastUtils;
  */
 public class CartPresenter extends BasePresenter {
     private ConfirmDialog confirmDialog;
-    private EditCountDialog editDialog;
+    private EditDialog editDialog;
     public CartPresenter(BaseActivity baseActivity) {
         super(baseActivity);
     }
@@ -158,12 +158,12 @@ public class CartPresenter extends BasePresenter {
 
     public void showEditDialog(CountSelectView countSelectView, long pmId, HappyPmMerchantInfo mBean, NotimeMerch.RowsBean rowsBean, BaseActivity activity) {
         if (editDialog == null) {
-            editDialog = new EditCountDialog(activity);
+            editDialog = new EditDialog(activity);
         }
         // The count is captured before the dialog opens, so inputCarCount can roll back to it on
         // error.
         final long currentCount = countSelectView.getCountValue();
-        editDialog.setOnEditEndListener(new EditCountDialog.OnLongEditEndListener() {
+        editDialog.setOnEditEndListener(new EditDialog.OnLongEditEndListener() {
             @Override
             public void editEnd(long value) {
                 // If mBean is null, rowsBean must not be null, or this throws.

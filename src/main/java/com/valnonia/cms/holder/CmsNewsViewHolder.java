@@ -24,14 +24,14 @@ import java.util.List;
  * cms新闻holder
  */
 
-public class NewsViewHolder extends CMSBaseViewHolder {
+public class CmsNewsViewHolder extends CMSBaseViewHolder {
 
 
     private TextView titleText;
     private AutoScrollRecyclerView newsList;
     private ImageView tagIcon;
 
-    public NewsViewHolder(ViewGroup parent) {
+    public CmsNewsViewHolder(ViewGroup parent) {
         super(parent, R.layout.holder_news);
     }
 

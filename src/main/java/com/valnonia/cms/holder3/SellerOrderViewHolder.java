@@ -15,7 +15,7 @@ import com.valnonia.core.bean.store.my.ParentMenuBean;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.OrderStatusEnum;
 import com.valnonia.core.enums.UserTypeEnum;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public class SellerOrderViewHolder extends CMSBaseViewHolder {
 
         for (int position = 0; position < orderAdapter.getAll().size(); position++) {
             final ParentMenuBean bean = orderAdapter.getAll().get(position);
-            bean.setNum(NumberUtils.stringToInt(orderMap.get(String.valueOf(bean.getKey()))));
+            bean.setNum(StringUtils2.stringToInt(orderMap.get(String.valueOf(bean.getKey()))));
         }
         // One full refresh after all counts are set.
         orderAdapter.notifyDataSetChanged();

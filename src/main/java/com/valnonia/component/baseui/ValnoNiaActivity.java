@@ -20,7 +20,7 @@ import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.DeviceInfoUtils;
 import com.valnonia.core.utils.EventBusUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.PushUtils;
 
@@ -74,7 +74,7 @@ public abstract class ValnoNiaActivity extends ActivityBase implements BaseActiv
         ClientInfo.getScreenParam(this);
         MobclickAgent.openActivityDurationTrack(false);
         MobclickAgent.setCatchUncaughtExceptions(true);
-        LogUtils.d(TAG, "DEBUG=false");
+        LogUtil.d(TAG, "DEBUG=false");
         registerEventBus();
         beforeOnCreate();
     }
@@ -346,7 +346,7 @@ public abstract class ValnoNiaActivity extends ActivityBase implements BaseActiv
                     long currentTime = Calendar.getInstance().getTimeInMillis();
 
                     if (currentTime - lastTokenTimeOut > 1000) {
-                        LogUtils.e("loginOut", event.text + "name=" + getComponentName().getClassName() + "time=" + currentTime);
+                        LogUtil.e("loginOut", event.text + "name=" + getComponentName().getClassName() + "time=" + currentTime);
                         tokenTimeOut(event);
                         lastTokenTimeOut = currentTime;
                     }

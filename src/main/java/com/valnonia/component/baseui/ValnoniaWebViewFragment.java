@@ -28,7 +28,7 @@ import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.tracker.ValnoNiaTracker;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.MapUtils;
 
 import de.greenrobot.event.EventBus;
@@ -202,7 +202,7 @@ public class ValnoniaWebViewFragment extends BaseWebViewFragment implements Scro
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean isSkipPageLoading = false;
-                LogUtils.d(TAG, "url=" + url);
+                LogUtil.d(TAG, "url=" + url);
                 Intent intent = null;
                 if (null == url) {
                     return false;
@@ -220,7 +220,7 @@ public class ValnoniaWebViewFragment extends BaseWebViewFragment implements Scro
                     startActivity(intent);
                     isSkipPageLoading = true;
                 } else {
-                    LogUtils.d("HtmlUrl  shouldOverrideUrlLoading", "" + url);
+                    LogUtil.d("HtmlUrl  shouldOverrideUrlLoading", "" + url);
                     isSkipPageLoading = ValnoniaWebViewFragment.this.shouldOverrideUrlLoading(view, url);
                 }
 
@@ -230,7 +230,7 @@ public class ValnoniaWebViewFragment extends BaseWebViewFragment implements Scro
 
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-                LogUtils.d(TAG, "HtmlUrl  onPageStarted" + url);
+                LogUtil.d(TAG, "HtmlUrl  onPageStarted" + url);
                 currentPageUrl = url;
                 if (TextUtils.equals(url, "http://www.shop.example/home?unionPayEnd") || TextUtils.equals(url, "https://www.shop.example/home?unionPayEnd")) {
                     PostValue(null, 4008);
@@ -259,7 +259,7 @@ public class ValnoniaWebViewFragment extends BaseWebViewFragment implements Scro
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
                 progressBar.setVisibility(View.GONE);
-                LogUtils.d(TAG, "HtmlUrl onPageFinished" + url + "getThisHost=" + getThisHost());
+                LogUtil.d(TAG, "HtmlUrl onPageFinished" + url + "getThisHost=" + getThisHost());
                 String title = webView.getTitle();
                 if (ValnoniaWebViewFragment.this.mWebListener != null) {
                     ValnoniaWebViewFragment.this.mWebListener.onPageFinished(url, title);

@@ -19,6 +19,7 @@ import com.valnonia.component.web.CmsShareHelper;
 import com.valnonia.component.web.WebViewCallback;
 import com.valnonia.component.dialog.ConfirmDialog;
 import com.valnonia.component.widgets.ScrollWebView;
+import com.valnonia.happybuylibs.c.a.ErrorStateFragment;
 import com.valnonia.component.widgets.titel.CustomActionBar;
 import com.valnonia.core.bean.ShareParams;
 import com.valnonia.core.bean.ValnoNiaTitleButton;

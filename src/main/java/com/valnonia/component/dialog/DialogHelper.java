@@ -9,7 +9,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.valnonia.component.ComponentResources;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.widgets.AlertDialog;
-import com.valnonia.core.callback.DialogCallback;
+import com.valnonia.core.callback2.DialogListeners;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class DialogHelper {
      * editMaxLenght caps the number of characters entered; isEdit and isInputNumber are passed on
      * to the positive button's handling.
      */
-    public static void showEditNormalDialog(Context context,String title,String editContent,boolean isInputNumber,DialogCallback.AlertCallback listener,int editMaxLenght, boolean isEdit) {
+    public static void showEditNormalDialog(Context context,String title,String editContent,boolean isInputNumber,DialogListeners.ConfirmListener listener,int editMaxLenght, boolean isEdit) {
         new AlertDialog(context, listener).builder()
                 .setMsg(title)
                 .setEditTxt2(editContent, isInputNumber)
@@ -66,7 +66,7 @@ public class DialogHelper {
      * Same as the overload above, plus isCanEdit to control whether the text field accepts
      * editing.
      */
-    public static void showEditNormalDialog(Context context,String title,String editContent,boolean isInputNumber,DialogCallback.AlertCallback listener,int editMaxLenght, boolean isEdit, boolean isCanEdit) {
+    public static void showEditNormalDialog(Context context,String title,String editContent,boolean isInputNumber,DialogListeners.ConfirmListener listener,int editMaxLenght, boolean isEdit, boolean isCanEdit) {
         new AlertDialog(context, listener).builder()
                 .setMsg(title)
                 .setEditTxt2(editContent, isInputNumber, isCanEdit)
@@ -79,7 +79,7 @@ public class DialogHelper {
  * The first item is preselected. Tapping any item reports its index with the title and closes at
  * once, so there is no separate confirm step.
  */
-public static void showChooseDialog(Context context,final String title,String[] list,final DialogCallback.ChooseCallback listener){
+public static void showChooseDialog(Context context,final String title,String[] list,final DialogListeners.ChooseListener listener){
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setTitle(title)
         .setSingleChoiceItems(list, 0, new DialogInterface.OnClickListener() {

@@ -9,7 +9,7 @@ import com.valnonia.component.R;
 import com.valnonia.component.baseui.BaseDialog;
 import com.valnonia.core.bean.pay.PayLotteryQualifications;
 import com.valnonia.core.ui.BaseActivity;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 
 /**
  * 付款中奖提示
@@ -80,7 +80,7 @@ public class PayLotteryDialog extends BaseDialog {
         else {
             this.qualifications = qualifications;
 
-            ColorSpanBuilder spanBuilder = new ColorSpanBuilder();
+            SpannableBuilder spanBuilder = new SpannableBuilder();
             spanBuilder.AddColor("#333333", "获得");
             spanBuilder.AddColor("#FE0000", String.valueOf(qualifications.orginNum));
             spanBuilder.AddColor("#333333", "次抽奖机会");

@@ -17,7 +17,7 @@ import com.valnonia.core.callback.SuccessCallback;
 import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.AppUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.down.DownAPKService;
 import com.valnonia.core.utils.down.DownloadHelper;
@@ -182,9 +182,9 @@ public class AppUpdateManager {
         if (!forceUpdate && !isversion) {//不是强制更新
             if (differentDaysByMillisecond()) {
                 updateDialog.show();
-                LogUtils.d("超过一天");
+                LogUtil.d("超过一天");
             } else {
-                LogUtils.d("没有超过一天");
+                LogUtil.d("没有超过一天");
 
                 if (updateListener != null) {
                     updateListener.duringOneDay(data);
@@ -200,14 +200,14 @@ public class AppUpdateManager {
             apkDownloader.downloadApkFile(apkUrl, new DownloadListener2() {
                 @Override
                 public void onDownloadStart() {
-                    LogUtils.d("开始下载文件");
+                    LogUtil.d("开始下载文件");
                     downloading = true;
                     ToastUtils.toastShow(activity, "开始下载文件！", AppResources.ResId.tip_info_xhdip);
                 }
 
                 @Override
                 public void onDpwnloadIng(int proress) {
-                    LogUtils.d("%" + proress);
+                    LogUtil.d("%" + proress);
                     downloading = true;
                     updateDialog.updateProgress(proress);
 
@@ -215,7 +215,7 @@ public class AppUpdateManager {
 
                 @Override
                 public void onDownloadFinish(File file) {
-                    LogUtils.d("文件下载完成" + file.getPath());
+                    LogUtil.d("文件下载完成" + file.getPath());
                     downloading = false;
                     AppUtils.installAPK(file, activity);
                     ToastUtils.toastShow(activity, "下载完成请点击安装！", AppResources.ResId.tip_success_xhdip);
@@ -226,7 +226,7 @@ public class AppUpdateManager {
                 @Override
                 public void onDownloadFail() {
                     downloading = false;
-                    LogUtils.d("文件下载失败");
+                    LogUtil.d("文件下载失败");
                     ToastUtils.toastShow(activity, "下载失败，请检查网络！", AppResources.ResId.tip_fail_xhdip);
                 }
             });

@@ -16,7 +16,7 @@ import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.MapUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.QrCodeUtil;
 import com.valnonia.core.utils.StringUtils2;
 
@@ -54,7 +54,7 @@ public class CmsShareHelper extends BasePresenter {
                     if (StringUtils2.StringNotNull(contents[0])) {
                         String strId = contents[0].substring(contents[0].lastIndexOf("/") + 1, contents[0].length());
                         if (StringUtils2.StringNotNull(strId)) {
-                            id = NumberUtils.stringToInt(strId);
+                            id = StringUtils2.stringToInt(strId);
                         }
                     }
                 } catch (Exception e) {

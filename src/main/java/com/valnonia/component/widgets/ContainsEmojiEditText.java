@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 /**
  * 这是一个判断EditText中是否有Emoji表情的公共控件
@@ -87,7 +87,7 @@ public class ContainsEmojiEditText extends EditText {
 						resetText = false;
 					}
 				}catch (Exception e){
-					LogUtils.e("ContainsEmojiEditText.onTextChanged() error");
+					LogUtil.e("ContainsEmojiEditText.onTextChanged() error");
 				}
 			}
 			@Override

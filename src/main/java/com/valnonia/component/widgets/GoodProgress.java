@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.valnonia.component.ComponentResources;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 /**
  * Progress bar drawn as three stacked rounded rectangles: outer border, inner track, then a filled
@@ -80,7 +80,7 @@ public class GoodProgress extends View {
         super.onDraw(canvas);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        LogUtils.d(TAG, "max=" + maxProgress + "  current=" + currentProgress);
+        LogUtil.d(TAG, "max=" + maxProgress + "  current=" + currentProgress);
         paint.setColor(outerRecolor);
         canvas.drawRoundRect(new RectF(0, 0, mWidth, mHeight), mHeight / 2, mHeight / 2, paint);
 

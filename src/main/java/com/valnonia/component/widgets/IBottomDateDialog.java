@@ -18,7 +18,7 @@ import com.valnonia.component.widgets.circlewheelview.normal.WheelViewNormal;
 import com.valnonia.core.bean.DialogBean;
 import com.valnonia.core.callback.DialogSelectionListener;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
 
 import java.text.ParseException;
@@ -320,7 +320,7 @@ public class IBottomDateDialog implements View.OnClickListener{
             dayStr = dayTmp + "";
         }
         String yyyy_mm_dd = tmpYear.substring(0, tmpYear.length() - 1) + "-" + monthStr + "-" + dayStr;
-        LogUtils.d(yyyy_mm_dd);
+        LogUtil.d(yyyy_mm_dd);
         return yyyy_mm_dd;
     }
 }

@@ -54,7 +54,7 @@ public class PullToRefreshScrollViewContainer extends PullToRefreshBase<ScrollVi
     @Override
     protected boolean isReadyForPullStart() {
         // Whether a pull from the top may start is left to the wrapped ScrollViewContainer.
-        return mRefreshableView.isReadyForPullStart();
+        return getRefreshableView().isReadyForPullStart();
     }
 
 }

@@ -80,6 +80,8 @@ public class Constants {
     public static final String UC_MO = "uc_mo";
     public static final String UC_CH = "uc_ch";
     public static final String ORDER_ID = "orderId";
+    /** Request key of the order id. */
+    public static final String KEY_ORDER_ID = "or_oi";
     public static final String ORDER_CODE = "orderCode";
     public static final String ACCOUNT_ID = "accountId";
     public static final String STALL_ID = "stallId";

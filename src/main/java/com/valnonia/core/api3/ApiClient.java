@@ -298,7 +298,7 @@ public class ApiClient {
      * A null map is replaced only locally and the value is lost to the caller, so callers must
      * pass a non-null map.
      */
-    public static void putStringParams(HashMap params, String key, String value) {
+    public static void putStringParams(Map params, String key, String value) {
         if (params == null) {
             params = new HashMap();
         }

@@ -5,7 +5,7 @@ import com.valnonia.core.base.DataCallback;
 
 import java.util.HashMap;
 
-public class AppraiseApi extends ApiBase implements com.valnonia.core.contract.api.AppraiseApi {
+public class AppraiseApi extends ApiBase implements com.valnonia.core.contract.AppraiseApi {
 
     public AppraiseApi(DataCallback data) {
         super(data);

@@ -5,7 +5,7 @@ import com.valnonia.core.base.DataCallback;
 
 import java.util.HashMap;
 
-public class MarketApi extends ApiBase implements com.valnonia.core.contract.api.MarketApi {
+public class MarketApi extends ApiBase implements com.valnonia.core.contract.MarketApi {
 
     public MarketApi(DataCallback data) {
         super(data);

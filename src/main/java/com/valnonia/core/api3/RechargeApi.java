@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Shares its simple name with the contract interface it implements, so the interface has to be
  * written fully qualified.
  */
-public class RechargeApi extends ApiBase implements com.valnonia.core.contract.api.RechargeApi {
+public class RechargeApi extends ApiBase implements com.valnonia.core.contract.RechargeApi {
 
     /**
      * This message is declared but is not used by any method shown here.

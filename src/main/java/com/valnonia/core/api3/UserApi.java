@@ -13,7 +13,7 @@ import java.util.HashMap;
  * 用户相关
  */
 
-public class UserApi extends ApiBase implements com.valnonia.core.contract.api.UserApi {
+public class UserApi extends ApiBase implements com.valnonia.core.contract.UserApi {
 
     public UserApi(UiCallback callback) {
         super(callback);

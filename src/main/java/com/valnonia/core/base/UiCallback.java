@@ -11,7 +11,7 @@ import com.valnonia.core.model.TextHolder;
 import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.core.ui.CommonDialogView;
 import com.valnonia.core.ui.PlatformDetailView;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.StringUtils2;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -55,7 +55,7 @@ public abstract class UiCallback<T> extends Callback<ResultData<T>> {
 
     @Override
     public void onError(Call request, Exception e, int id) {
-        LogUtils.e(TAG, e != null ? e.getMessage() : getString(AppResources.ResString.toast_common_system_net_error), "");
+        LogUtil.e(TAG, e != null ? e.getMessage() : getString(AppResources.ResString.toast_common_system_net_error), "");
         // With no network connection, onConnectFail is called instead, so subclasses can handle
         // offline separately.
         if (ClientInfo.networkConnected) {
@@ -63,12 +63,12 @@ public abstract class UiCallback<T> extends Callback<ResultData<T>> {
             // toast appears after a user-initiated cancel.
             if (e != null && (e.toString().contains("closed") || e.toString().contains("Canceled"))) {
                 //取消网络
-                LogUtils.e(TAG, "onCancel");
+                LogUtil.e(TAG, "onCancel");
             } else {
                 onError(getString(AppResources.ResString.toast_common_system_net_error), "");
             }
         } else {
-            LogUtils.e(TAG, "onConnectFail");
+            LogUtil.e(TAG, "onConnectFail");
             onConnectFail();
         }
     }
@@ -200,7 +200,7 @@ public abstract class UiCallback<T> extends Callback<ResultData<T>> {
      * Cancels by this callback's tag; the resulting error is recognised as a cancel in onError.
      */
     public void cancel() {
-        LogUtils.e(TAG, getCancelTag());
+        LogUtil.e(TAG, getCancelTag());
         ApiClient.cancel(getCancelTag());
     }
 

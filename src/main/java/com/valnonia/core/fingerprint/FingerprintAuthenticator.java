@@ -4,26 +4,26 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.os.CancellationSignal;
 
-import com.valnonia.core.fingerprint.compat.FingerprintManagerHelper;
+import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import com.valnonia.core.fingerprint.base.BaseAuthenticator;
 
 /**
- * Wraps the platform fingerprint service, reached through FingerprintManagerHelper, behind the
+ * Wraps the platform fingerprint service, reached through FingerprintManagerCompat, behind the
  * BaseAuthenticator callbacks.
  */
 public class FingerprintAuthenticator extends BaseAuthenticator {
 
     private CancellationSignal cancellationSignal;
 
-    private FingerprintManagerHelper fingerprintManager;
+    private FingerprintManagerCompat fingerprintManager;
 
-    public FingerprintAuthenticator(Context context, AuthenticatorCallback callback){
+    public FingerprintAuthenticator(Context context, Callback callback){
         super(context, callback);
         // Below Android M fingerprintManager stays null, and the hardware and enrolled flags are
         // never set here.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                fingerprintManager = FingerprintManagerHelper.from(this.context);
+                fingerprintManager = FingerprintManagerCompat.from(this.context);
                 setHardwareEnable(fingerprintManager.isHardwareDetected());
                 setRegisteredFingerprint(fingerprintManager.hasEnrolledFingerprints());
             } catch(Throwable e) {
@@ -40,9 +40,9 @@ public class FingerprintAuthenticator extends BaseAuthenticator {
             cancellationSignal = new CancellationSignal();
             // Passes no crypto object, so success proves only a matching finger and is not tied to
             // a key.
-            fingerprintManager.authenticate(null, 0, cancellationSignal, new FingerprintManagerHelper.AuthenticationCallback() {
+            fingerprintManager.authenticate(null, 0, cancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
                 @Override
-                public void onAuthenticationSucceeded(FingerprintManagerHelper.AuthenticationResult result) {
+                public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
                     super.onAuthenticationSucceeded(result);
                     onSucceed();
                 }

@@ -20,7 +20,7 @@ public class SamsungFingerprintAuthenticator extends BaseAuthenticator {
      */
     private int resultCode = -1;
 
-    public SamsungFingerprintAuthenticator(Context context, AuthenticatorCallback callback) {
+    public SamsungFingerprintAuthenticator(Context context, Callback callback) {
         super(context, callback);
         try {
             Spass spass = new Spass();

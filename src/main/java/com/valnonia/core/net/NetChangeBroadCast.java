@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.valnonia.core.utils.LogUtils2;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.api2.ClientInfo;
 
 /**
  * <P><STRONG>网络监听，更新网络状态</STRONG></P>
@@ -15,10 +16,10 @@ public class NetChangeBroadCast extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		LogUtils2.d(TAG, "网络发生变化");
+		LogUtil.d(TAG, "网络发生变化");
 		
 		// 更新网络状态
-		NetConfig.updataNetType(context);
+		ClientInfo.updataNetType(context);
 	}
 
 }

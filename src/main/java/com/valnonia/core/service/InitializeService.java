@@ -9,7 +9,7 @@ import com.valnonia.core.address.BusinessAddressDb;
 import com.valnonia.core.address.ThreeLevelAddressCache;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.CacheStorage;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 /**
  * Runs once per start intent on the IntentService worker thread, so the database copy and address
@@ -25,12 +25,12 @@ public class InitializeService extends IntentService{
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtils.d("onCreate:" + Thread.currentThread().getName());
+        LogUtil.d("onCreate:" + Thread.currentThread().getName());
     }
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
-        LogUtils.d("onStartCommand:" + Thread.currentThread().getName());
+        LogUtil.d("onStartCommand:" + Thread.currentThread().getName());
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -46,14 +46,14 @@ public class InitializeService extends IntentService{
      */
     public void initAddressDb(Intent intent){
         if (AppPreferences.getDbStatus(getApplicationContext())) {
-            LogUtils.d("数据库已经初始化");
+            LogUtil.d("数据库已经初始化");
         } else {
             // The copy must finish before the address table is read on the next line.
             CacheStorage.copyZallDb(this);
             //将本地数据库的地址 存放于数据库中
             BusinessAddressDb.getInstance(this).saveCityListDefault(getApplicationContext(), AddressAreaDb.getInstance(this).getAllThreeLevelAddressFromDb());
             AppPreferences.setBooleanValue(this, "city_info_ready", true);
-            LogUtils.d("数据库开始初始化");
+            LogUtil.d("数据库开始初始化");
         }
         if (!AppPreferences.getBooleanValue(this, "city_info_ready")) {
             //将本地数据库的地址 存放于数据库中
@@ -74,7 +74,7 @@ public class InitializeService extends IntentService{
 
     @Override
     public void onDestroy() {
-        LogUtils.d("onDestroy:" + Thread.currentThread().getName());
+        LogUtil.d("onDestroy:" + Thread.currentThread().getName());
         super.onDestroy();
     }
 }

@@ -7,7 +7,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 /**
  * Process-wide singleton that wraps one LocationClient and forwards each fix to the most recently
@@ -63,7 +63,7 @@ public class LocationHelper {
             //已经启动时直接请求一次定位
             locationClient.requestLocation();
         }
-        LogUtils.d("定位开始...");
+        LogUtil.d("定位开始...");
     }
 
     /**
@@ -73,7 +73,7 @@ public class LocationHelper {
     public void stopLocation() {
         if(locationClient != null){
             locationClient.stop();
-            LogUtils.d("定位停止...");
+            LogUtil.d("定位停止...");
         }
     }
 
@@ -91,10 +91,10 @@ public class LocationHelper {
             if (callback != null) {
                 callback.locationResult(location);
                 if (location != null) {
-                    LogUtils.d("定位成功..." +location.getAddrStr());
+                    LogUtil.d("定位成功..." +location.getAddrStr());
                     AppPreferences.setBDLocation(appContext, location);
                 } else {
-                    LogUtils.d("定位失败...");
+                    LogUtil.d("定位失败...");
                 }
             }
         }

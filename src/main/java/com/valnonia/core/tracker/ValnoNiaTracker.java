@@ -13,7 +13,7 @@ import com.valnonia.core.enums.DataType;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.DeviceInfoUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.StringUtils2;
 
 import java.util.Iterator;
@@ -380,7 +380,7 @@ public final class ValnoNiaTracker {
             }
         }
 
-        LogUtils.d(TAG, "key="+key + "value="+ sb.toString());
+        LogUtil.d(TAG, "key="+key + "value="+ sb.toString());
         TrackerManager.pushEvent(key, sb.toString());
     }
 

@@ -96,6 +96,7 @@ public class AppPreferences {
 	public static final String IS_COPYDB_SUCCEED = "is_copydb_succeed";
 	public static final String BUYER_LOGO = "buyer_logo";
 	public static final String OPEN_ID = "open_id";
+	public static final String COUPON_GUIDE = "coupon_guide";
 
 	/**************************** acccess ************************************************/
 	public static String getStringValue(Context ctx, String key) {
@@ -294,6 +295,14 @@ public class AppPreferences {
 
 	public static String getGuideAdurls(Context ctx) {
 		return getPrefs(ctx).getString(GUIDE_AD, "");
+	}
+
+	public static void setCouponGuide(Context ctx, String guide) {
+		getPrefs(ctx).edit().putString(COUPON_GUIDE, guide).commit();
+	}
+
+	public static String getCouponGuide(Context ctx) {
+		return getPrefs(ctx).getString(COUPON_GUIDE, "");
 	}
 
 	public static void setStallId(Context ctx, String stallId) {

@@ -1,5 +1,6 @@
 package com.valnonia.core.utils;
 
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -96,7 +97,7 @@ public class ImageLoader {
             String needChangeUrl = (String) imageUrl;
             if (!TextUtils.isEmpty(needChangeUrl)) {
                 String heights = ImageUrlUtils.getUrlHeight(needChangeUrl);
-                if (!TextUtils.isEmpty(heights) && NumberUtils.isNumeric(heights) && NumberUtils.stringToInt(heights) < 350) {
+                if (!TextUtils.isEmpty(heights) && StringUtils2.isNumeric(heights) && StringUtils2.stringToInt(heights) < 350) {
                     return true;
                 }
             }
@@ -106,14 +107,13 @@ public class ImageLoader {
     }
 
     /**
-     * Target type is referenced by its fully qualified name as it stands; loads into a
-     * caller-supplied target rather than a view.
+     * Loads into a caller-supplied target rather than a view.
      */
-    public static <T> void displayWithListener(T imageUrl, com.bumptech.glide.g.b.j target, Context context) {
+    public static <T> void displayWithListener(T imageUrl, com.bumptech.glide.request.target.SimpleTarget target, Context context) {
         displayWithListener(imageUrl, target, -1, context);
     }
 
-    public static <T> void displayWithListener(T imageUrl, com.bumptech.glide.g.b.j target, @DrawableRes int placeholder, Context context) {
+    public static <T> void displayWithListener(T imageUrl, com.bumptech.glide.request.target.SimpleTarget target, @DrawableRes int placeholder, Context context) {
         if (context == null) {
             return;
         }
@@ -135,28 +135,28 @@ public class ImageLoader {
     /**
      * 判断一张图片是否下载成功
      */
-    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.g.b.b<Bitmap> bitmapTarget) {
+    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget) {
         displayWithListener(imageUrl, imageView, bitmapTarget, -1);
     }
 
     /**
      * 是否需要重新下载
      */
-    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.g.b.b<Bitmap> bitmapTarget, boolean isNeedCache) {
+    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget, boolean isNeedCache) {
         displayWithListener(imageUrl, imageView, bitmapTarget, -1, isNeedCache);
     }
 
     /**
      * 判断一张图片是否下载成功
      */
-    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.g.b.b<Bitmap> bitmapTarget, @DrawableRes int placeholder) {
+    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget, @DrawableRes int placeholder) {
         displayWithListener(imageUrl, imageView, bitmapTarget, placeholder, true);
     }
 
     /**
      * 判断一张图片是否下载成功
      */
-    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.g.b.b<Bitmap> bitmapTarget, @DrawableRes int placeHolder, boolean isNeedCache) {
+    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget, @DrawableRes int placeHolder, boolean isNeedCache) {
         if (!getContextNotNull(imageView)) {
             return;
         }
@@ -238,7 +238,7 @@ public class ImageLoader {
                 .into(imageView);
     }
 
-    public static <T> void displayCicleWithListener(T object, ImageView imageView, com.bumptech.glide.g.b.b<Bitmap> bitmapTarget, @DrawableRes int placeHolder) {
+    public static <T> void displayCicleWithListener(T object, ImageView imageView, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget, @DrawableRes int placeHolder) {
         if (!getContextNotNull(imageView)) {
             return;
         }
@@ -302,7 +302,7 @@ public class ImageLoader {
     /**
      * 设置圆角矩形
      */
-    public static <T> void displayRound(T imageUrl, ImageView imageView, int cornerRadius, @DrawableRes int placeholder, com.bumptech.glide.g.b.b<Bitmap> bitmapTarget) {
+    public static <T> void displayRound(T imageUrl, ImageView imageView, int cornerRadius, @DrawableRes int placeholder, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget) {
         if (!getContextNotNull(imageView)) {
             return;
         }
@@ -428,7 +428,7 @@ public class ImageLoader {
 
 
                     // Logged only for an Activity context that is not finishing.
-                    LogUtils.d("imageView.getContext()", imageView.getContext().toString());
+                    LogUtil.d("imageView.getContext()", imageView.getContext().toString());
 
                     return true;
                 }

@@ -1,5 +1,6 @@
 package com.valnonia.core.utils;
 
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -699,7 +700,7 @@ public class ShareHelper {
 		@Override
 		public void onError(SHARE_MEDIA share_media, Throwable throwable) {
 			SocializeUtils.safeCloseDialog(dialog);
-			LogUtils.d((throwable != null ? throwable.getMessage() : null)+"");
+			LogUtil.d((throwable != null ? throwable.getMessage() : null)+"");
 			// Error text containing code 2008 (note the trailing space in the match) gets the
 			// "check the app is installed" toast; any other or null message falls back to the
 			// generic failure toast.

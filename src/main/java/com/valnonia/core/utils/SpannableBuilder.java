@@ -3,9 +3,11 @@ package com.valnonia.core.utils;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.graphics.Color;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.text.style.UnderlineSpan;
 
 import com.valnonia.core.api2.ClientInfo;
 
@@ -39,6 +41,31 @@ public class SpannableBuilder {
             textBuffer.append(text);
             textOffset += text.length();
         }
+    }
+
+    /** Appends the text in the colour given as "#RRGGBB"; returns this for chaining. */
+    public SpannableBuilder AddColor(String color, String text) {
+        addText(-1, Color.parseColor(color), text);
+        return this;
+    }
+
+    public SpannableBuilder AddEnter() {
+        textBuffer.append("\n");
+        textOffset += 1;
+        return this;
+    }
+
+    public SpannableBuilder AddUnderlined(String text) {
+        if (StringUtils2.StringNotNull(text)) {
+            spanStyles.put(new SpanRange(textOffset, textOffset + text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE), new UnderlineSpan());
+            textBuffer.append(text);
+            textOffset += text.length();
+        }
+        return this;
+    }
+
+    public SpannableString ToSpannedText() {
+        return toSpannableString();
     }
 
     public SpannableString toSpannableString() {

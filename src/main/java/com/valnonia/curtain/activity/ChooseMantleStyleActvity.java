@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.valnonia.component.baseui.NormalActivity;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.base.DataCallback;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.curtain.R;
 import com.valnonia.curtain.api.CurtainApiClient;
@@ -55,10 +55,10 @@ public class ChooseMantleStyleActvity extends NormalActivity implements Category
             if (paramMap.containsKey("fromStatus")) {
                 // The URL parameters must be parsed before super.afterViews and loadStyleFragment,
                 // because both the fragment and the popup use these values.
-                fromStatus = NumberUtils.stringToInt(paramMap.get("fromStatus"));
+                fromStatus = StringUtils2.stringToInt(paramMap.get("fromStatus"));
             }
             if (paramMap.containsKey("mc_id")) {
-                merchantId = NumberUtils.stringToLong(paramMap.get("mc_id"));
+                merchantId = StringUtils2.stringToLong(paramMap.get("mc_id"));
             }
         }
 

@@ -10,7 +10,7 @@ import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.widgets.date.DateMonthChangeEvent;
 import com.valnonia.component.widgets.date.loop.LoopDateSelectEvent;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.curtain.CurtainRoutes;
 import com.valnonia.curtain.bean.MyDateObject;
@@ -46,7 +46,7 @@ public class SelectDateActivity extends ValnoNiaActivity implements View.OnClick
         HashMap<String, String> mapParams = getUrlParam();
         if (StringUtils2.MapNotNull(mapParams)) {
             if (mapParams.containsKey("mc_id")) {
-                merchantId = NumberUtils.stringToLong(mapParams.get("mc_id"));
+                merchantId = StringUtils2.stringToLong(mapParams.get("mc_id"));
             }
 
             if (mapParams.containsKey("rq_tm")) {

@@ -11,7 +11,7 @@ import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.model.SingleTypeHolder;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.curtain.CurtainRoutes;
 import com.valnonia.curtain.adapter.WorkSheetAdapter;
@@ -111,7 +111,7 @@ public class WorkSheetListFragment extends LinearPagedListFragment implements Wo
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        LogUtils.d("onAttach:" + this.toString() + ",getActivity()=" + getActivity());
+        LogUtil.d("onAttach:" + this.toString() + ",getActivity()=" + getActivity());
     }
 
     /**

@@ -16,7 +16,7 @@ import com.valnonia.core.model.ListStyleAltHolder;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.EventBusUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.easybox.R;
 
@@ -79,7 +79,7 @@ public class BoxBindingClerkActivity extends ValnoNiaActivity implements View.On
                 fromPage = param.get("from_page");
             }
         }
-        LogUtils.d("boxCode=" + boxCode);
+        LogUtil.d("boxCode=" + boxCode);
         titleBar = (ValnoNiaTitle) findViewById(R.id.valnonia_title);
         titleBar.init("详情", true);
         stateView = (MultiStateView) findViewById(R.id.common_multi_state_view);

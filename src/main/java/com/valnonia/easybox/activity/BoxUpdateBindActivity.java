@@ -12,10 +12,10 @@ import com.valnonia.core.ApiManager;
 import com.valnonia.core.bean.EventMsg;
 import com.valnonia.core.bean.base.CommonMode;
 import com.valnonia.core.bean.easybox.BoxClerkInfoData;
-import com.valnonia.core.http.callback.HttpCallback;
+import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.EventBusUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.easybox.EasyBoxResources.DrawableRes2;
 import com.valnonia.easybox.EasyBoxResources.IdResources;
 import com.valnonia.easybox.EasyBoxResources.LayoutRes2;
@@ -79,7 +79,7 @@ public class BoxUpdateBindActivity extends ValnoNiaActivity implements View.OnCl
         if (null != params && params.containsKey("box_id")) {
             boxId = params.get("box_id");
         }
-        LogUtils.d("boxId==" + boxId);
+        LogUtil.d("boxId==" + boxId);
         loadClerkInfo();
     }
 
@@ -149,7 +149,7 @@ public class BoxUpdateBindActivity extends ValnoNiaActivity implements View.OnCl
     }
 
     private void loadClerkInfo() {
-        ApiManager.getInstance().getEasyBoxNetApiImpl(new HttpCallback<BoxClerkInfoData>(new BoxClerkInfoData(), this) {
+        ApiManager.getInstance().getEasyBoxNetApiImpl(new DataCallback<BoxClerkInfoData>(new BoxClerkInfoData(), this) {
             @Override
             public void onSuccess(BoxClerkInfoData o, int responseId) {
                 fillClerkInfo(o);
@@ -177,7 +177,7 @@ public class BoxUpdateBindActivity extends ValnoNiaActivity implements View.OnCl
     }
 
     private void unbindClerk2() {
-        ApiManager.getInstance().getEasyBoxNetApiImpl(new HttpCallback<CommonMode<String>>(new CommonMode<String>(), this) {
+        ApiManager.getInstance().getEasyBoxNetApiImpl(new DataCallback<CommonMode<String>>(new CommonMode<String>(), this) {
             @Override
             public void onSuccess(CommonMode<String> o, int responseId) {
                 // Other screens listening for "event_update_box_binding_info" refresh after the
@@ -193,7 +193,7 @@ public class BoxUpdateBindActivity extends ValnoNiaActivity implements View.OnCl
     }
 
     private void saveClerk() {
-        ApiManager.getInstance().getEasyBoxNetApiImpl(new HttpCallback<CommonMode<String>>(new CommonMode<String>(), this) {
+        ApiManager.getInstance().getEasyBoxNetApiImpl(new DataCallback<CommonMode<String>>(new CommonMode<String>(), this) {
             @Override
             public void onSuccess(CommonMode<String> o, int responseId) {
                 EventMsg msg = new EventMsg();

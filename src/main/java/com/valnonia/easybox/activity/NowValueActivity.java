@@ -18,8 +18,8 @@ import com.valnonia.core.bean.easybox.BoxNowFeeReq;
 import com.valnonia.core.bean.easybox.BoxNowFeeResp;
 import com.valnonia.core.bean.easybox.GoodsListResp;
 import com.valnonia.core.bean.easybox.ProductChange;
-import com.valnonia.core.http.callback.HttpCallback;
-import com.valnonia.core.utils.TokenUtils;
+import com.valnonia.core.base.DataCallback;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.MoneyUtils;
@@ -393,11 +393,11 @@ public class NowValueActivity extends ValnoNiaActivity implements View.OnClickLi
     private void loadNowFee() {
         BoxNowFeeReq req = new BoxNowFeeReq();
         req.setBo_id(boxId);
-        String token = TokenUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         // With no token, no request is sent and the screen keeps its current data.
         if (!TextUtils.isEmpty(token)) {
             req.setUc_to(token);
-            ApiManager.getInstance().getEasyBoxNetApiImpl(new HttpCallback<BoxNowFeeResp>(new BoxNowFeeResp(), this) {
+            ApiManager.getInstance().getEasyBoxNetApiImpl(new DataCallback<BoxNowFeeResp>(new BoxNowFeeResp(), this) {
                 @Override
                 public void onSuccess(BoxNowFeeResp o, int responseId) {
                     if (o != null) {

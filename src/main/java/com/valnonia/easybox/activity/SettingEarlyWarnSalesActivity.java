@@ -9,7 +9,7 @@ import com.valnonia.component.widgets.ClearEditText;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.bean.base.CommonMode;
 import com.valnonia.core.base.DataCallback;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.easybox.EasyBoxResources.DrawableRes2;
@@ -56,9 +56,9 @@ public class SettingEarlyWarnSalesActivity extends ValnoNiaActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Anything NumberUtils turns into zero or less is rejected with a toast. The toast
+                // Anything StringUtils2 turns into zero or less is rejected with a toast. The toast
                 // names an upper bound of 9999999, but this check enforces only the lower one.
-                if(NumberUtils.stringToInt(salesEdit.getText().toString()) <= 0){
+                if(StringUtils2.stringToInt(salesEdit.getText().toString()) <= 0){
                     ToastUtils.toastShow(getContext(),"请输入合理预警值 1~9999999",DrawableRes2.tip_info_xhdip);
                 }else {
                     submitSalesWarning();

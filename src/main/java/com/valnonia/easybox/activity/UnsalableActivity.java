@@ -19,7 +19,7 @@ import com.valnonia.core.model.ListStyleHolder;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.NetworkUtils;
 import com.valnonia.easybox.EasyBoxResources.DrawableRes2;
 import com.valnonia.easybox.EasyBoxResources.IdResources;
@@ -88,7 +88,7 @@ public class UnsalableActivity extends ValnoNiaActivity implements View.OnClickL
                 boxId = paramHashMap.get("box_id");
             }
         }
-        LogUtils.d("boxId==" + boxId);
+        LogUtil.d("boxId==" + boxId);
         stateView = (MultiStateView) findViewById(IdResources.common_multi_state_view);
         listView = (ListView) findViewById(IdResources.lv_unsalable);
         stateView.setIsshowContentView(false);
@@ -254,7 +254,7 @@ public class UnsalableActivity extends ValnoNiaActivity implements View.OnClickL
         AddThOrderReq addOrder = new AddThOrderReq();
         addOrder.setPr_in(JsonUtils.toJson(buildChanges(adapter.getData(), originalGoods)));
         addOrder.setBo_id(boxId);
-        LogUtils.d(addOrder.toString() + "");
+        LogUtil.d(addOrder.toString() + "");
         addOrderApi.addThOrder(addOrder);
     }
 

@@ -18,7 +18,7 @@ import com.valnonia.core.bean.easybox.BoxClerkOperateBean;
 import com.valnonia.core.bean.easybox.Zzuser;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.callback.SuccessCallback;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.easybox.EasyBoxResources;
 import com.valnonia.easybox.adapter.ClerkManageAdapter;
@@ -210,7 +210,7 @@ public class ClerkManageFragment extends LinearPagedListFragment {
      * when the call succeeds or fails.
      */
     private void transferBoxes(String targetId) {
-        LogUtils.d("originalUserId=" + originalUserId + ",targetUserId=" + targetId + ",operateType" + operateType);
+        LogUtil.d("originalUserId=" + originalUserId + ",targetUserId=" + targetId + ",operateType" + operateType);
         String token = getToken();
         if (TextUtils.isEmpty(token))
             return;

@@ -14,7 +14,7 @@ import com.valnonia.core.bean.easybox.UnSalableManageData;
 import com.valnonia.core.callback.SuccessCallback;
 import com.valnonia.core.model.ListStyleHolder;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.easybox.EasyBoxResources;
 import com.valnonia.easybox.adapter.UnSalableManageAdapter;
@@ -94,7 +94,7 @@ public class UnsalableManageFragment extends LinearPagedListFragment implements 
                     queryKey = "sp";
                 }
                 sortType = order;
-                LogUtils.d("qrkey=" + queryKey + ",sortType=" + order);
+                LogUtil.d("qrkey=" + queryKey + ",sortType=" + order);
                 // Changing the tab or the sort order restarts paging from page 1, with a progress
                 // dialog.
                 pageIndex = 0;

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.valnonia.core.base.DataCallback;
-import com.valnonia.core.net.ApiManager;
+import com.valnonia.core.ApiManager;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.happybuy.AppResources;
 import com.valnonia.happybuylibs.HappyBuyActivity;

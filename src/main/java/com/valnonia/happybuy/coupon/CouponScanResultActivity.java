@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.valnonia.component.widgets.ValnoNiaTitle;
 import com.valnonia.core.base.DataCallback;
-import com.valnonia.core.net.ApiManager;
+import com.valnonia.core.ApiManager;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.happybuy.AppResources;
 import com.valnonia.happybuylibs.HappyBuyActivity;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.valnonia.component.baseui.CommonRecycleFootLoadingView;
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.InitDataAdapter;
-import com.valnonia.core.api.ApiManager;
+import com.valnonia.core.ApiManager;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.enums.ActivityExtraKey;
-import com.valnonia.core.net.callback.BaseHappyBuyCallback;
+import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.happybuy.AppResources;
@@ -137,7 +137,7 @@ public class CouponSelectFragment2 extends BaseHappyBuyActivity implements View.
 
     @Override
     protected void loadListData(boolean showLoading) {
-        BaseHappyBuyCallback<CouponSelectListEntity> callback = new BaseHappyBuyCallback<CouponSelectListEntity>(new CouponSelectListEntity(), this) {
+        DataCallback<CouponSelectListEntity> callback = new DataCallback<CouponSelectListEntity>(new CouponSelectListEntity(), this) {
             @Override
             public void onSuccess(CouponSelectListEntity couponSelectListEntity, int id) {
                 ((InitDataAdapter) adapter).initData(true);
@@ -264,7 +264,7 @@ public class CouponSelectFragment2 extends BaseHappyBuyActivity implements View.
      * at that moment, so it must be set before this call.
      */
     private void submitCouponSelect(long id, int selectStatus) {
-        ApiManager.getInstance().getIHappyBuyNetApi(new BaseHappyBuyCallback(null, this) {
+        ApiManager.getInstance().getIHappyBuyNetApi(new DataCallback(null, this) {
             @Override
             public void onSuccess(IApiNetMode mode, int id) {
                 EventBusUtils.post(new CouponSelectEvent(canUseNum, realMoney, selectedCoupon));

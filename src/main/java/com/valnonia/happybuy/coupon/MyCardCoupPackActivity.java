@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.core.base.DataCallback;
-import com.valnonia.core.net.ApiManager;
+import com.valnonia.core.ApiManager;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.happybuy.AppResources;
 import com.valnonia.happybuylibs.bean.coupon.CouponPackResp;

@@ -35,7 +35,8 @@ import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.ImageUrlUtils;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.core.utils.SpannableBuilder;
-import com.valnonia.core.utils.StringUtils;
+import com.valnonia.core.utils.StringHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.happybuy.AppResources;
 import com.valnonia.happybuy.R2;
@@ -137,7 +138,7 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
                 // and the detail reloaded without it, so the price and limits fall back to the
                 // regular ones.
                 String s = buy.getBuyTextView().getText().toString().trim();
-                if (StringUtils.StringNotNull(s) && "原价购买".equals(s)) {
+                if (StringUtils2.StringNotNull(s) && "原价购买".equals(s)) {
                     //原价购买
                     getSaveInstance().putString("tp_ti", "");
                     buy.setEnabledText(true,"加入购物车");
@@ -435,7 +436,7 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
 
     public void updataAttributes(ArrayList<MerchServer> serverList) {
         if (topView == null || topView.attrListView == null) return;
-        topView.attrListView.setVisibility(StringUtils.ListNotNull(serverList)?View.VISIBLE:View.GONE);
+        topView.attrListView.setVisibility(StringUtils2.ListNotNull(serverList)?View.VISIBLE:View.GONE);
         topView.attrListView.refreshList(serverList);
     }
 
@@ -460,7 +461,7 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
 
     public void updataTitle(String mainTitle, String subTitle, ArrayList<Integer> tags) {
         if (topView != null && topView.mercheTitle != null) {
-            if(StringUtils.ListNotNull(tags)){
+            if(StringUtils2.ListNotNull(tags)){
                 for (Integer tag:tags) {
                     if(tag == 0){
                         topView.mercheTag.setVisibility(View.VISIBLE);
@@ -476,7 +477,7 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
         // When subTitle is null, String.valueOf yields the text "null", but the view is hidden in
         // that case.
         topView.mercheSecondTitle.setText(String.valueOf(subTitle));
-        topView.mercheSecondTitle.setVisibility(StringUtils.StringNotNull(subTitle) ? View.VISIBLE : View.GONE);
+        topView.mercheSecondTitle.setVisibility(StringUtils2.StringNotNull(subTitle) ? View.VISIBLE : View.GONE);
 
     }
 
@@ -503,7 +504,7 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
                 builder.addText(20, Color.parseColor("#999999"), MoneyUtils.rahToStr(merchDetail.getPrice()));
                 // Gifts and lottery items add no text here, but the empty text still gets the
                 // strike flag.
-                builder.addText(12, Color.parseColor("#999999"), "/" + (StringUtils.StringNotNull(this.merchDetail.getUnit()) ? this.merchDetail.getUnit() : "件"));
+                builder.addText(12, Color.parseColor("#999999"), "/" + (StringUtils2.StringNotNull(this.merchDetail.getUnit()) ? this.merchDetail.getUnit() : "件"));
             }
             topView.price.setText(builder.toSpannableString());
 
@@ -521,7 +522,7 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
             } else {
                 builder.addText(12, Color.parseColor("#FF6600"), this.getString(AppResources.ResString.rmb));
                 builder.addText(20, Color.parseColor("#FF6600"), MoneyUtils.rahToStr(merchDetail.getPrice()));
-                builder.addText(12, Color.parseColor("#666666"), "/" + (StringUtils.StringNotNull(merchDetail.getUnit()) ? merchDetail.getUnit() : "件"));
+                builder.addText(12, Color.parseColor("#666666"), "/" + (StringUtils2.StringNotNull(merchDetail.getUnit()) ? merchDetail.getUnit() : "件"));
             }
             topView.price.setText(builder.toSpannableString());
             // The strike flag is a paint setting that persists, so it is cleared explicitly when
@@ -533,9 +534,9 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
         if(topView == null || topView.discountView == null) return;
         // This dereferences merchDetail before the null check further down, so a null argument
         // fails here.
-        topView.discountView.setVisibility(StringUtils.ListNotNull(disList) || merchDetail.getSaleGiftTopic() != null  ? View.VISIBLE : View.GONE);
+        topView.discountView.setVisibility(StringUtils2.ListNotNull(disList) || merchDetail.getSaleGiftTopic() != null  ? View.VISIBLE : View.GONE);
         ArrayList<MerchServer> tempList = new ArrayList<>();
-        if(StringUtils.ListNotNull(disList)){
+        if(StringUtils2.ListNotNull(disList)){
             for(MerchDiscount discount:disList){
                 MerchServer server = new MerchServer();
                 server.setTitle(discount.getTitle());
@@ -551,7 +552,7 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
             tempList.add(server);
         }
         // With an empty list the view is hidden above, and its old entries are not replaced.
-        if(StringUtils.ListNotNull(tempList)){
+        if(StringUtils2.ListNotNull(tempList)){
             topView.discountView.updataMerchDiscount(tempList);
         }
     }
@@ -701,10 +702,10 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
             mcoySnapPageLayout.snapToNext();
         } else if (i == AppResources.ResId.discount_view) {
             if (merchDetail != null) {
-                if (StringUtils.ListNotNull(merchDetail.getPromotion()) || merchDetail.getSaleGiftTopic() != null) {
+                if (StringUtils2.ListNotNull(merchDetail.getPromotion()) || merchDetail.getSaleGiftTopic() != null) {
                     // The converted list is built once and cached; later taps reuse it even after
                     // a reload.
-                    if(!StringUtils.ListNotNull(discountList)){
+                    if(!StringUtils2.ListNotNull(discountList)){
                         discountList = cartHelper.changeListStructure(merchDetail,merchDetail.getPromotion());
                     }
                     showDiscountDialog(discountList);

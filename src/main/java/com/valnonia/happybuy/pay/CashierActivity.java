@@ -20,7 +20,7 @@ import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.OrderStatusEnum;
 import com.valnonia.core.model.StatusHolder;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.core.utils.SpannableBuilder;
@@ -161,7 +161,7 @@ public class CashierActivity extends HappyBuyActivity implements PayOrderView {
         //底部布局
         final View bottomView = inflater.inflate(R.layout.layout_cashier_bottom_hb,null);
         TextView bottomTips = (TextView) ButterKnife.findById(bottomView,R.id.bottom_tips);
-        ColorSpanBuilder csb = new ColorSpanBuilder();
+        SpannableBuilder csb = new SpannableBuilder();
         // Five grey tip lines joined by line breaks, then the underlined phone text; tapping
         // anywhere in the footer starts the service-phone dialog.
         csb.AddColor("#999999",getString(R.string.cashire_tips_0_hb));

@@ -13,8 +13,8 @@ import com.valnonia.component.widgets.ScratchView;
 import com.valnonia.component.widgets.titel.CustomActionBar;
 import com.valnonia.core.api2.HappyBuyNetClient;
 import com.valnonia.core.base.DataCallback;
-import com.valnonia.core.utils.ColorSpanBuilder;
-import com.valnonia.core.utils.LogUtils;
+import com.valnonia.core.utils.SpannableBuilder;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.happybuy.R;
 import com.valnonia.happybuylibs.HappyBuyActivity;
 import com.valnonia.happybuylibs.bean.pay.LotteryInfo;
@@ -90,7 +90,7 @@ public class LotteryHappyActivity extends HappyBuyActivity implements View.OnCli
         } else {
             scratchView.setVisibility(View.VISIBLE);
             startButton.setVisibility(View.VISIBLE);
-            ColorSpanBuilder csb = new ColorSpanBuilder();
+            SpannableBuilder csb = new SpannableBuilder();
             csb.AddColor("#000000","今日你还有 ");
             // The raw parameter text is shown, so it appears exactly as passed, for example "3".
             csb.AddColor("#FF6155",numStr);
@@ -102,7 +102,7 @@ public class LotteryHappyActivity extends HappyBuyActivity implements View.OnCli
             scratchView.setEraseStatusListener(new ScratchView.EraseStatusListener() {
                 @Override
                 public void onProgress(int percent) {
-                    LogUtils.d("percent=" + percent);
+                    LogUtil.d("percent=" + percent);
 
                 }
 
@@ -132,7 +132,7 @@ public class LotteryHappyActivity extends HappyBuyActivity implements View.OnCli
                             return;
                         }
                         showPrizeResult(lotteryInfo);
-                        ColorSpanBuilder csb = new ColorSpanBuilder();
+                        SpannableBuilder csb = new SpannableBuilder();
                         csb.AddColor("#000000","今日你还有 ");
                         // The count now comes from the server and replaces the one from the URL
                         // parameter.

@@ -20,7 +20,7 @@ import com.valnonia.core.bean.OrderLottery;
 import com.valnonia.core.bean.pay.PayLotteryQualifications;
 import com.valnonia.core.moduleBean.cms.service.CMActivityIn;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.StringUtils2;
@@ -77,7 +77,7 @@ public class PaySuccessActivity extends HappyBuyActivity {
         builder.addText(16, Color.parseColor("#333333"), getString(AppResources.ResString.rmb));
         builder.addText(30, Color.parseColor("#333333"), getSaveString("totalMoney"));
         money.setText(builder.toSpannableString());
-        ColorSpanBuilder colorSpanBuilder = new ColorSpanBuilder();
+        SpannableBuilder colorSpanBuilder = new SpannableBuilder();
         colorSpanBuilder.AddColor("#666666", "订单编号：");
         colorSpanBuilder.AddColor("#999999", getSaveString("orderCode"));
         colorSpanBuilder.AddEnter();

@@ -36,7 +36,7 @@ import com.valnonia.core.enums.CMSLocalType;
 import com.valnonia.core.address.ThreeLevelAddressCache;
 import com.valnonia.core.model.AreaComparison;
 import com.valnonia.core.model.SuccessFlagHolder;
-import com.valnonia.core.api.request.MarketApi;
+import com.valnonia.core.api3.MarketApi;
 import com.valnonia.core.api2.ClientInfo;
 import com.valnonia.core.moduleBean.cms.CMSParams;
 import com.valnonia.core.moduleBean.cms.zjw.ValnoniaCmsFirstCategory;

@@ -10,8 +10,8 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.g.a.c;
-import com.bumptech.glide.g.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.servers.PushServers;
 import com.valnonia.component.update.AppUpdateManager;
@@ -32,7 +32,7 @@ import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.FileUtils;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.PushUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.home.HomeResources;
@@ -104,7 +104,7 @@ public class LauncherActivity extends ValnoNiaActivity{
         // On a version change the WebView cache is cleared and the new code stored, so this runs
         // once per upgrade.
         isUpdate = versionCode != nVersionCode;
-        LogUtils.d("versionCode:="+versionCode+",nVersionCode="+nVersionCode+",isUpdate="+isUpdate);
+        LogUtil.d("versionCode:="+versionCode+",nVersionCode="+nVersionCode+",isUpdate="+isUpdate);
         if (isUpdate) {
             FileUtils.clearWebViewCache(getApplicationContext());
             AppPreferences.setIntValue(this, "version_code", nVersionCode);
@@ -196,9 +196,9 @@ public class LauncherActivity extends ValnoNiaActivity{
         // data is cached for the next launch.
         openUrl = AppPreferences.getOpenUrl(this);
         if (!TextUtils.isEmpty(openUrl)) {
-            ImageLoader.displayWithListener(openUrl, new j<Drawable>() {
+            ImageLoader.displayWithListener(openUrl, new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(Drawable drawable, c<? super Drawable> arg1) {
+                public void onResourceReady(Drawable drawable, GlideAnimation<? super Drawable> arg1) {
                     startAdImage.setImageDrawable(drawable);
                 }
 
@@ -349,9 +349,9 @@ public class LauncherActivity extends ValnoNiaActivity{
      * @Description: 采用glide加载图片
      */
     private void cacheStartAdImage(final String imageUrl) {
-        ImageLoader.displayWithListener(imageUrl, new j<Drawable>() {
+        ImageLoader.displayWithListener(imageUrl, new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(Drawable drawable, c<? super Drawable> arg1) {
+            public void onResourceReady(Drawable drawable, GlideAnimation<? super Drawable> arg1) {
                 //保存Url
                 AppPreferences.setOpenUrl(getContext(), imageUrl);
             }
@@ -366,9 +366,9 @@ public class LauncherActivity extends ValnoNiaActivity{
 
     private void cacheGuideImages(final ArrayList<AdGuideItem> list, final String json) {
         for (AdGuideItem item : list) {
-            ImageLoader.displayWithListener(item.getImageUrl(), new j<Drawable>() {
+            ImageLoader.displayWithListener(item.getImageUrl(), new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(Drawable arg0, c<? super Drawable> arg1) {
+                public void onResourceReady(Drawable arg0, GlideAnimation<? super Drawable> arg1) {
                     // Each image that loads writes the same JSON, so the first success is enough
                     // to cache it.
                     AppPreferences.setGuideAdurls(getContext(), json);
@@ -502,14 +502,14 @@ public class LauncherActivity extends ValnoNiaActivity{
             String img1 = tabItem.getImageOn();
             String img2 = tabItem.getImageOff();
             // These loads only warm the image cache, so the callbacks are empty on purpose.
-            ImageLoader.displayWithListener(StringUtils2.getImgURL(img1), new j<Drawable>() {
+            ImageLoader.displayWithListener(StringUtils2.getImgURL(img1), new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(Drawable drawable, c<? super Drawable> glideAnimation) {
+                public void onResourceReady(Drawable drawable, GlideAnimation<? super Drawable> glideAnimation) {
                 }
             },this);
-            ImageLoader.displayWithListener(StringUtils2.getImgURL(img2), new j<Drawable>() {
+            ImageLoader.displayWithListener(StringUtils2.getImgURL(img2), new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(Drawable drawable, c<? super Drawable> glideAnimation) {
+                public void onResourceReady(Drawable drawable, GlideAnimation<? super Drawable> glideAnimation) {
                 }
             },this);
         }

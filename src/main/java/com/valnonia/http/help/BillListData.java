@@ -1,6 +1,6 @@
 package com.valnonia.http.help;
 
-import com.valnonia.entity.PropertyBill;
+import com.valnonia.core.bean.PropertyBill;
 
 import java.util.ArrayList;
 

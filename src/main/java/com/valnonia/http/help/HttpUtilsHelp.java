@@ -9,11 +9,11 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.valnonia.entity.ThreeLevelAddressInfo;
+import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.newv.net.utils.CommonUrlUtils;
 import com.valnonia.utils.CommonHelper;
 import com.valnonia.utils.DataRequestCallBack;
-import com.valnonia.utils.LogUtil;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.utils.RequestData;
 import com.valnonia.utils.UserHelper;
 

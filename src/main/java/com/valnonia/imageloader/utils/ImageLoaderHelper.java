@@ -2,6 +2,7 @@ package com.valnonia.imageloader.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -118,4 +119,9 @@ public class ImageLoaderHelper {
 	    .bitmapConfig(Bitmap.Config.RGB_565);  
 	}
 	
+
+	public static void disPlayImage(String url, ImageView imageView, DisplayImageOptions options){
+		ImageLoader.getInstance().displayImage(url, imageView, options);
+	}
+
 }

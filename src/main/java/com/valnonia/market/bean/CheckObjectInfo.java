@@ -1,5 +1,6 @@
 package com.valnonia.market.bean;
 
+import com.valnonia.core.bean.market.CheckObject;
 import java.util.ArrayList;
 
 /**

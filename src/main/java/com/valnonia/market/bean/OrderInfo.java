@@ -1,5 +1,9 @@
 package com.valnonia.market.bean;
 
+import com.valnonia.core.bean.market.Buys;
+import com.valnonia.core.bean.market.InVoice;
+import com.valnonia.core.bean.market.InvTitle;
+import com.valnonia.core.bean.market.UserAddress;
 import java.util.ArrayList;
 
 /**

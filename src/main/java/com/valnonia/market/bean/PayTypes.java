@@ -1,5 +1,7 @@
 package com.valnonia.market.bean;
 
+
+import com.valnonia.core.bean.market.CheckObject;
 /**
  * 支付方式
  */

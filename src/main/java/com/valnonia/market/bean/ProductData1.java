@@ -1,5 +1,7 @@
 package com.valnonia.market.bean;
 
+import com.valnonia.core.bean.market.SliderItems;
+import com.valnonia.core.bean.merchDetail.TopicInfo;
 import java.util.ArrayList;
 
 /**

@@ -1,5 +1,6 @@
 package com.valnonia.market.bean;
 
+import com.valnonia.core.bean.market.Authentication;
 import java.util.ArrayList;
 
 /**

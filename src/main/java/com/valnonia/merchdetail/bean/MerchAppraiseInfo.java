@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateInfo;
-import com.valnonia.core.net.json.GsonUtils;
+import com.valnonia.core.api3.ApiClient;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -63,7 +63,7 @@ public class MerchAppraiseInfo implements IApiNetMode<MerchAppraiseInfo> {
         try {
             Type type = new TypeToken<ResultData<MerchAppraiseInfo>>() {
             }.getType();
-            resultData = GsonUtils.parseFromJson(response, type);
+            resultData = ApiClient.parseFromJson(response, type);
         } catch (Exception e) {
             e.printStackTrace();
             resultData = null;

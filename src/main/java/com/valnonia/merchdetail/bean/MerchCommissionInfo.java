@@ -3,7 +3,7 @@ package com.valnonia.merchdetail.bean;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import com.valnonia.core.net.json.GsonUtils;
+import com.valnonia.core.api3.ApiClient;
 
 import java.lang.reflect.Type;
 
@@ -37,7 +37,7 @@ public class MerchCommissionInfo implements IApiNetMode<MerchCommissionInfo> {
         try {
             Type type = new TypeToken<ResultData<MerchCommissionInfo>>() {
             }.getType();
-            resultData = GsonUtils.parseFromJson(response, type);
+            resultData = ApiClient.parseFromJson(response, type);
         } catch (Exception e) {
             e.printStackTrace();
             resultData = null;

@@ -3,7 +3,7 @@ package com.valnonia.merchdetail.bean;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import com.valnonia.core.net.json.GsonUtils;
+import com.valnonia.core.api3.ApiClient;
 
 import java.lang.reflect.Type;
 
@@ -28,7 +28,7 @@ public class MerchCommissionInfoTemp implements IApiNetMode<MerchCommissionInfoT
         try {
             Type type = new TypeToken<ResultData<MerchCommissionInfoTemp>>() {
             }.getType();
-            resultData = GsonUtils.parseFromJson(response, type);
+            resultData = ApiClient.parseFromJson(response, type);
         } catch (Exception e) {
             e.printStackTrace();
             resultData = null;

@@ -2,7 +2,7 @@ package com.valnonia.merchdetail.bean;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.base.IApiNetListItemMode;
-import com.valnonia.core.net.json.GsonUtils;
+import com.valnonia.core.api3.ApiClient;
 
 import java.lang.reflect.Type;
 
@@ -184,7 +184,7 @@ public class MerchCoupons implements IApiNetListItemMode<MerchCoupons> {
         try {
             Type type = new TypeToken<MerchCoupons>() {
             }.getType();
-            resultData = GsonUtils.parseFromJson(response, type);
+            resultData = ApiClient.parseFromJson(response, type);
         } catch (Exception e) {
             e.printStackTrace();
             resultData = null;

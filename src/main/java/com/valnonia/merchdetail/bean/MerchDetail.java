@@ -3,8 +3,9 @@ package com.valnonia.merchdetail.bean;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import com.valnonia.core.net.json.GsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.moduleBean.merchDetail.MerchServer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class MerchDetail implements IApiNetMode, IModeMerchDetail {
      * First gallery image, or null when the list is null or empty.
      */
     public String getMerchImg() {
-        return NumberUtils.ListNotNull(getImgURLs()) ? getImgURLs().get(0) : null;
+        return StringUtils2.ListNotNull(getImgURLs()) ? getImgURLs().get(0) : null;
     }
 
     /**
@@ -140,7 +141,7 @@ public class MerchDetail implements IApiNetMode, IModeMerchDetail {
      * non-empty.
      */
     public String getDispatchAddress() {
-        if(NumberUtils.StringNotNull(dispatchCity,dispatchProvince)){
+        if(StringUtils2.StringNotNull(dispatchCity,dispatchProvince)){
             return dispatchProvince+"·"+dispatchCity;
         }
         return null;
@@ -245,7 +246,7 @@ public class MerchDetail implements IApiNetMode, IModeMerchDetail {
         try {
             Type type = new TypeToken<ResultData<MerchDetail>>() {
             }.getType();
-            resultData = GsonUtils.parseFromJson(response, type);
+            resultData = ApiClient.parseFromJson(response, type);
         } catch (Exception e) {
             e.printStackTrace();
             resultData = null;

@@ -3,7 +3,7 @@ package com.valnonia.merchdetail.bean;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import com.valnonia.core.net.gson.GsonUtils;
+import com.valnonia.core.api3.ApiClient;
 
 /**
  * 商品促销优惠政策
@@ -88,7 +88,7 @@ public class MerchDiscount implements IApiNetMode<MerchDiscount> {
         // Any parse failure is printed and swallowed, so callers get null rather than an exception
         // and must check for it.
         try {
-            data = GsonUtils.<ResultData<MerchDiscount>>parseFromJson(response, new TypeToken<ResultData<MerchDiscount>>() {
+            data = ApiClient.<ResultData<MerchDiscount>>parseFromJson(response, new TypeToken<ResultData<MerchDiscount>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.valnonia.merchdetail.bean;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import com.valnonia.core.net.gson.GsonUtils;
+import com.valnonia.core.api3.ApiClient;
 
 /**
  * 商品的详情和免责声明
@@ -49,7 +49,7 @@ public class MerchDiscriptionAndDisclaimer implements IApiNetMode<MerchDiscripti
         ResultData<MerchDiscriptionAndDisclaimer> data = null;
         // Exceptions are only printed here, so a malformed response returns null to the caller.
         try {
-            data = GsonUtils.<ResultData<MerchDiscriptionAndDisclaimer>>parseFromJson(response, new TypeToken<ResultData<MerchDiscriptionAndDisclaimer>>() {
+            data = ApiClient.<ResultData<MerchDiscriptionAndDisclaimer>>parseFromJson(response, new TypeToken<ResultData<MerchDiscriptionAndDisclaimer>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();

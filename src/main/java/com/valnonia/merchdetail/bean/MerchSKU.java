@@ -1,6 +1,6 @@
 package com.valnonia.merchdetail.bean;
 
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class MerchSKU {
             setSecondAttr(stock.getSecondAttr());
             // Children are matched by index, so both lists must be in the same order and the other
             // list at least as long as this one, or get(i) throws.
-            if (NumberUtils.ListNotNull(getChilds()) && NumberUtils.ListNotNull(stock.getChilds())) {
+            if (StringUtils2.ListNotNull(getChilds()) && StringUtils2.ListNotNull(stock.getChilds())) {
                 for (int i = 0; i < getChilds().size(); i++) {
                     getChilds().get(i).init(stock.getChilds().get(i));
                 }

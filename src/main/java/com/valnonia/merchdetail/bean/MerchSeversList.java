@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import com.valnonia.core.net.gson.GsonUtils;
+import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.moduleBean.merchDetail.MerchServer;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ public class MerchSeversList implements IApiNetMode<MerchSeversList> {
 
         ResultData<MerchSeversList> data = null;
         try {
-            data = GsonUtils.<ResultData<MerchSeversList>>parseFromJson(response, new TypeToken<ResultData<MerchSeversList>>() {
+            data = ApiClient.<ResultData<MerchSeversList>>parseFromJson(response, new TypeToken<ResultData<MerchSeversList>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,14 +3,15 @@ package com.valnonia.merchdetail.bean;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import com.valnonia.core.net.gson.GsonUtils;
-import com.valnonia.core.utils.FormatUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.utils.MoneyUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.moduleBean.merchDetail.MerchSerialsShow;
 
 import java.util.ArrayList;
 
-import net.hydromatic.linq4j.function.DoubleFunction1;
-import net.hydromatic.linq4j.Linq4j;
+import org.apache.calcite.linq4j.function.DoubleFunction1;
+import org.apache.calcite.linq4j.Linq4j;
 
 /**
  * 商品库存
@@ -116,14 +117,14 @@ public class MerchStock implements IApiNetMode<MerchStock> {
 
         // Only the first serial is checked, so all first-level entries are assumed to share the
         // same depth.
-        return NumberUtils.ListNotNull(getSerials()) && NumberUtils.ListNotNull(getSerials().get(0).getChilds());
+        return StringUtils2.ListNotNull(getSerials()) && StringUtils2.ListNotNull(getSerials().get(0).getChilds());
     }
 
     /**
      * Recounts the total selected quantity without touching price or the id strings.
      */
     public void updataNum() {
-        if (NumberUtils.ListNotNull(getSerials())) {
+        if (StringUtils2.ListNotNull(getSerials())) {
             /**
              * 遍历 统计选中的数量
              */
@@ -161,7 +162,7 @@ public class MerchStock implements IApiNetMode<MerchStock> {
      * supportPrice大于0时统一按该价格计算，否则按各规格自身的价格计算
      */
     public void updataPriceAndNum(double supportPrice) {
-        if (NumberUtils.ListNotNull(getSerials())) {
+        if (StringUtils2.ListNotNull(getSerials())) {
             /**
              * 遍历 决定规格的选择项目和价钱
              */
@@ -204,7 +205,7 @@ public class MerchStock implements IApiNetMode<MerchStock> {
                         selectedums.append(item.getSelectedNum()).append(",");
                         selectedIds.append(item.getProductId()).append(",");
                         StringBuffer sb = new StringBuffer();
-                        sb.append(NumberUtils.StringNotNull(item.getMainAttr()) ? item.getMainAttr() : "").append(",");
+                        sb.append(StringUtils2.StringNotNull(item.getMainAttr()) ? item.getMainAttr() : "").append(",");
                         selectedSKUs.append(sb);
                     }
                 }
@@ -230,9 +231,9 @@ public class MerchStock implements IApiNetMode<MerchStock> {
         StringBuffer sb = new StringBuffer();
         if (getMinSkuPrice() >= 0) {
             if (getMinSkuPrice() == getMaxSkuPrice()) {
-                sb.append(FormatUtils.rahToStr(getMinSkuPrice()));
+                sb.append(MoneyUtils.rahToStr(getMinSkuPrice()));
             } else {
-                sb.append(FormatUtils.rahToStr(getMinSkuPrice())).append("~").append(FormatUtils.rahToStr(getMaxSkuPrice()));
+                sb.append(MoneyUtils.rahToStr(getMinSkuPrice())).append("~").append(MoneyUtils.rahToStr(getMaxSkuPrice()));
             }
         }
         return sb.toString();
@@ -242,7 +243,7 @@ public class MerchStock implements IApiNetMode<MerchStock> {
      * 返回最小的价格
      */
     public double getMinSkuPrice() {
-        if (minSkuPrice == -1 && NumberUtils.ListNotNull(getSerials())) {
+        if (minSkuPrice == -1 && StringUtils2.ListNotNull(getSerials())) {
             /**
              * 遍历查找最小值
              */
@@ -253,7 +254,7 @@ public class MerchStock implements IApiNetMode<MerchStock> {
                     public double apply(final MerchSKU stockSKU) {
                         // A group with children is priced by its cheapest child, a single-level
                         // entry by its own price.
-                        if (NumberUtils.ListNotNull(stockSKU.getChilds())) {//两层
+                        if (StringUtils2.ListNotNull(stockSKU.getChilds())) {//两层
 
                             return Linq4j.asEnumerable(stockSKU.getChilds()).min(new DoubleFunction1<MerchSKU>() {
                                         @Override
@@ -279,7 +280,7 @@ public class MerchStock implements IApiNetMode<MerchStock> {
      * 返回最大的价格
      */
     public double getMaxSkuPrice() {
-        if (maxSkuPrice == -1 && NumberUtils.ListNotNull(getSerials())) {
+        if (maxSkuPrice == -1 && StringUtils2.ListNotNull(getSerials())) {
             /**
              * 遍历查找最大值
              */
@@ -288,7 +289,7 @@ public class MerchStock implements IApiNetMode<MerchStock> {
 
                     @Override
                     public double apply(final MerchSKU stockSKU) {
-                        if (NumberUtils.ListNotNull(stockSKU.getChilds())) {//两层
+                        if (StringUtils2.ListNotNull(stockSKU.getChilds())) {//两层
 
                             return Linq4j.asEnumerable(stockSKU.getChilds()).max(new DoubleFunction1<MerchSKU>() {
                                         @Override
@@ -348,7 +349,7 @@ public class MerchStock implements IApiNetMode<MerchStock> {
 
         ResultData<MerchStock> data = null;
         try {
-            data = GsonUtils.<ResultData<MerchStock>>parseFromJson(response, new TypeToken<ResultData<MerchStock>>() {
+            data = ApiClient.<ResultData<MerchStock>>parseFromJson(response, new TypeToken<ResultData<MerchStock>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -363,10 +364,10 @@ public class MerchStock implements IApiNetMode<MerchStock> {
     public void init(MerchStock stock) {
         if (null == stock) {//第一次初始化
             //默认选则第一项
-            if (NumberUtils.ListNotNull(topicSerials)) {
+            if (StringUtils2.ListNotNull(topicSerials)) {
                 topicSerials.get(0).setSelected(true);
             }
-            if (NumberUtils.ListNotNull(serials)) {
+            if (StringUtils2.ListNotNull(serials)) {
                 serials.get(0).setSelected(true);
             }
 
@@ -393,7 +394,7 @@ public class MerchStock implements IApiNetMode<MerchStock> {
      * after the first init.
      */
     public void reset() {
-        if (NumberUtils.ListNotNull(getSerials())) {
+        if (StringUtils2.ListNotNull(getSerials())) {
             /**
              * 遍历 清空规格的选择项目和数量
              */
@@ -401,7 +402,7 @@ public class MerchStock implements IApiNetMode<MerchStock> {
             for (MerchSKU item : getSerials()) {
                 item.setSelectedNum(0);
                 item.setSelected(false);
-                if (NumberUtils.ListNotNull(item.getChilds())) {
+                if (StringUtils2.ListNotNull(item.getChilds())) {
                     for (MerchSKU secondItem : item.getChilds()) {
 
                         secondItem.setSelectedNum(0);

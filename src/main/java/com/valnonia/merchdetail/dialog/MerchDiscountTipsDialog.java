@@ -10,12 +10,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valnonia.component.baseui.BaseDialog;
-import com.valnonia.core.ctrl.ActivityNavigator;
+import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.core.utils.FormatUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.PriceSpanBuilder;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.core.utils.MoneyUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.SpannableBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.merchdetail.R;
 import com.valnonia.merchdetail.R2;
 import com.valnonia.merchdetail.bean.MerchTopicInfo;
@@ -43,15 +43,15 @@ public class MerchDiscountTipsDialog extends BaseDialog {
      */
     int actionBarColor = getContext().getResources().getColor( R.color.action_bar);
 
-    public MerchDiscountTipsDialog(ActivityNavigator ctrl) {
+    public MerchDiscountTipsDialog(BaseActivity ctrl) {
         super(ctrl);
     }
 
-    public MerchDiscountTipsDialog(ActivityNavigator ctrl, int themeResId) {
+    public MerchDiscountTipsDialog(BaseActivity ctrl, int themeResId) {
         super(ctrl, themeResId);
     }
 
-    protected MerchDiscountTipsDialog(ActivityNavigator ctrl, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+    protected MerchDiscountTipsDialog(BaseActivity ctrl, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(ctrl, cancelable, cancelListener);
     }
 
@@ -76,10 +76,10 @@ public class MerchDiscountTipsDialog extends BaseDialog {
      */
     public void show(MerchTopicInfo topicInfo, String unit){
         super.show();
-        PriceSpanBuilder priceSpanBuilder = new PriceSpanBuilder();
-        SpanTextBuilder tipSpanBuilder = new SpanTextBuilder();
+        SpannableBuilder priceSpanBuilder = new SpannableBuilder();
+        SpannableBuilder tipSpanBuilder = new SpannableBuilder();
         priceSpanBuilder.addText( 15, actionBarColor, getString(R.string.rmb));
-        priceSpanBuilder.addText(25, actionBarColor, FormatUtils.rahToStr(topicInfo.getPrice()));
+        priceSpanBuilder.addText(25, actionBarColor, MoneyUtils.rahToStr(topicInfo.getPrice()));
         priceSpanBuilder.addText(15, Color.parseColor("#666666"), "\t"+ topicInfo.getMinBuy() + unit + "起购");
 
         // A started topic with stock below 1 is treated as ended. The reminder button is hidden
@@ -90,15 +90,15 @@ public class MerchDiscountTipsDialog extends BaseDialog {
             tvOk.setVisibility(View.GONE);
             tvCancel.setTextColor(getContext().getResources().getColor(R.color.action_bar));
         }else {
-            if(NumberUtils.StringNotNull(topicInfo.getTopicStartDesc())){
+            if(StringUtils2.StringNotNull(topicInfo.getTopicStartDesc())){
                 tipSpanBuilder.AddColor("#666666", topicInfo.getTopicStartDesc());
             }
             // A line break is added only when the two-argument check passes, keeping the start
             // text and the description on separate lines.
-            if (NumberUtils.StringNotNull(topicInfo.getTopicStartDesc(), topicInfo.getDescription())) {
+            if (StringUtils2.StringNotNull(topicInfo.getTopicStartDesc(), topicInfo.getDescription())) {
                 tipSpanBuilder.AddEnter();
             }
-            if (NumberUtils.StringNotNull(topicInfo.getDescription())) {
+            if (StringUtils2.StringNotNull(topicInfo.getDescription())) {
                 tipSpanBuilder.AddColor("#333333", topicInfo.getDescription());
             }
             time.setText(DateUtils.covertDateToString(topicInfo.getStartTime(), DateUtils.DATE_TIME_FORMAT));

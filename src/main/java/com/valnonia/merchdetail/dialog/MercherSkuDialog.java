@@ -17,16 +17,16 @@ import com.valnonia.component.baseui.BaseDialog;
 import com.valnonia.component.baseui.CommonAdapter;
 import com.valnonia.component.baseui.ViewHolder;
 import com.valnonia.component.widgets.HorizontalListView;
-import com.valnonia.core.ctrl.ActivityNavigator;
-import com.valnonia.core.utils.FormatUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.core.ui.BaseActivity;
+import com.valnonia.core.utils.MoneyUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUrlUtils;
-import com.valnonia.core.utils.LogUtils2;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.ParamUtils;
-import com.valnonia.core.utils.PriceSpanBuilder;
-import com.valnonia.core.utils.SpanTextBuilder;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.MapUtils;
+import com.valnonia.core.utils.SpannableBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.merchdetail.R;
 import com.valnonia.merchdetail.R2;
 import com.valnonia.merchdetail.bean.MerchDetail;
@@ -70,15 +70,15 @@ public class MercherSkuDialog extends BaseDialog {
     MerchStock stock;
     MerchDetail detail;
 
-    public MercherSkuDialog(ActivityNavigator ctrl) {
+    public MercherSkuDialog(BaseActivity ctrl) {
         super(ctrl);
     }
 
-    public MercherSkuDialog(ActivityNavigator ctrl, int themeResId) {
+    public MercherSkuDialog(BaseActivity ctrl, int themeResId) {
         super(ctrl, themeResId);
     }
 
-    protected MercherSkuDialog(ActivityNavigator ctrl, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+    protected MercherSkuDialog(BaseActivity ctrl, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(ctrl, cancelable, cancelListener);
     }
 
@@ -107,14 +107,14 @@ public class MercherSkuDialog extends BaseDialog {
 
             @Override
             public boolean addCart(MerchDetail detail, MerchStock stock) {
-                StatisticsUtils.onEventMerchDetail(getContext(), ParamUtils.getHashObj("specifications","cart"));
+                AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj("specifications","cart"));
                 dismiss();
                 return false;
             }
 
             @Override
             public boolean buyNow(MerchDetail detail, MerchStock stock) {
-                StatisticsUtils.onEventMerchDetail(getContext(), ParamUtils.getHashObj("specifications","buynow"));
+                AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj("specifications","buynow"));
                 dismiss();
                 return false;
             }
@@ -151,8 +151,8 @@ public class MercherSkuDialog extends BaseDialog {
         this.secondAttrEnabled = stock.hasSecondAttr();
         // A quote type of 1 means pricing by price segment. Any other value quotes per unit.
         this.quoteAsUnit = detail.getQuoteType() == 1 ? false : true;
-        if (img != null && NumberUtils.StringNotNull(detail.getMerchImg())) {
-            ImageOptionsUtils.disPlayImage(ImageUrlUtils.addImageSize(detail.getMerchImg(), 140), img, ImageOptionsUtils.getOptions(R.drawable.loading_picture));
+        if (img != null && StringUtils2.StringNotNull(detail.getMerchImg())) {
+            ImageLoaderHelper.disPlayImage(ImageUrlUtils.addImageSize(detail.getMerchImg(), 140), img, ImageLoaderHelper.getOptions(R.drawable.loading_picture));
         }
 
         skuPrice.updataPrice(detail, stock);
@@ -181,14 +181,14 @@ public class MercherSkuDialog extends BaseDialog {
      */
     public void updataSkuList(final ArrayList<MerchSKU> skus) {
         if (hlvSku == null || lvSku == null) return;
-        if (!NumberUtils.ListNotNull(skus)) return;
+        if (!StringUtils2.ListNotNull(skus)) return;
         if (secondAttrEnabled) {
             if (mainAttrAdapter == null) {
                 mainAttrAdapter = new CommonAdapter<MerchSKU>(getContext(), skus, R.layout.item_sku_main_attr) {
 
                     @Override
                     public void convert(final ViewHolder viewHolder, final MerchSKU sku) {
-                        LogUtils2.d(TAG, sku.getMainAttr() + sku.getSecondAttr() + viewHolder.getPosition()+String.valueOf(sku.isSelected()));
+                        LogUtil.d(TAG, sku.getMainAttr() + sku.getSecondAttr() + viewHolder.getPosition()+String.valueOf(sku.isSelected()));
                         final TextView name = (TextView) viewHolder.getView(R.id.name);
                         name.setText(String.valueOf(sku.getMainAttr()));
                         name.setSelected(sku.isSelected());
@@ -250,15 +250,15 @@ public class MercherSkuDialog extends BaseDialog {
             secondAttrAdapter = new CommonAdapter<MerchSKU>(getContext(), target, R.layout.item_sku_second_attr) {
                 @Override
                 public void convert(ViewHolder viewHolder, final MerchSKU sku) {
-                    PriceSpanBuilder builder = new PriceSpanBuilder();
+                    SpannableBuilder builder = new SpannableBuilder();
                     // Without a second attribute, each row lists a flat SKU, so the main attribute
                     // is its label.
                     String value = secondAttrEnabled ? sku.getSecondAttr() : sku.getMainAttr();
-                    if (NumberUtils.StringNotNull(value)) {
+                    if (StringUtils2.StringNotNull(value)) {
                         builder.addText(14, Color.parseColor("#333333"), value + "\n");
                     }
                     if (priceVaries) {
-                        builder.addText(13, Color.parseColor("#FF6600"), currencySymbol + FormatUtils.rahToStr(sku.getPrice()));
+                        builder.addText(13, Color.parseColor("#FF6600"), currencySymbol + MoneyUtils.rahToStr(sku.getPrice()));
                         builder.addText(13, Color.parseColor("#666666"), "/" + unit + "  ");
                     }
                     builder.addText(12, Color.parseColor("#bbbbbb"), (sku.getStock() > 0 ? "有货" : "无货"));
@@ -309,15 +309,15 @@ public class MercherSkuDialog extends BaseDialog {
             // -1 tells updataPriceAndNum that no segment price applies.
             stock.updataPriceAndNum(-1);
         }
-        SpanTextBuilder builder = new SpanTextBuilder();
+        SpannableBuilder builder = new SpannableBuilder();
         builder.AddColor("#888888", "已选" + stock.getSelectedNum() + unit + " 共计");
-        builder.AddColor("#FF6600", currencySymbol + FormatUtils.rahToStr(stock.getSelectedPrice()));
+        builder.AddColor("#FF6600", currencySymbol + MoneyUtils.rahToStr(stock.getSelectedPrice()));
         tips.setText(builder.ToSpannedText());
     }
 
     // Price of the selected price segment, or -1 when none is selected.
     private double getMoqPrice() {
-        if (detail != null && NumberUtils.ListNotNull(detail.getPriceSegmentses())) {
+        if (detail != null && StringUtils2.ListNotNull(detail.getPriceSegmentses())) {
             for (MerchPriceSegmentses priceSegmentses : detail.getPriceSegmentses()) {
                 // The first selected segment wins.
                 if (priceSegmentses.isSelected()) {

@@ -56,7 +56,7 @@ import com.valnonia.core.tracker.ValnoNiaTrackerModelID;
 import com.valnonia.core.ui.PosterShareView;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.ImageUrlUtils;
@@ -744,7 +744,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
      */
     private void setFreightAddress(String provice, String address, Spanned freight) {
         if (topView != null && topView.freightAddress != null) {
-            ColorSpanBuilder csb =  new ColorSpanBuilder();
+            SpannableBuilder csb =  new SpannableBuilder();
             if(!TextUtils.isEmpty(provice)) {
                 csb.AddColor("#333333", provice);
             }

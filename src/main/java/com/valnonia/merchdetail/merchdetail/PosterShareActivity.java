@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.b.c;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.valnonia.component.baseui.ValnoNiaActivity;
@@ -286,10 +286,10 @@ public class PosterShareActivity extends ValnoNiaActivity implements View.OnClic
         Bitmap qrBitmap = QrCodeUtil.createQRImage(qcUrl, width, width, null);
         if (qrBitmap != null) qrCodeView.setImageBitmap(qrBitmap);
         //加载logo,需要删除默认小店的背景
-        ImageLoader.displayRound(logoUrl, stallLogoView, ROUND_RADIUS, -1, new c(stallLogoView) {
+        ImageLoader.displayRound(logoUrl, stallLogoView, ROUND_RADIUS, -1, new BitmapImageViewTarget(stallLogoView) {
             @Override
-            protected void a(Bitmap resource) {
-                super.a(resource);
+            protected void setResource(Bitmap resource) {
+                super.setResource(resource);
                 if (resource != null) {
                     stallLogoView.setImageBitmap(resource);
                     stallLogoView.setBackgroundResource(R.drawable.shape_poster_transparent);

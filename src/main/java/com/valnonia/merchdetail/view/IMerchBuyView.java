@@ -2,12 +2,12 @@ package com.valnonia.merchdetail.view;
 
 import android.content.Intent;
 
-import com.valnonia.core.mvp.ActivityNavigator;
+import com.valnonia.core.ui.BaseActivity;
 
 /**
  * View side of the buy bar; each show method switches the bar or a dialog to one purchase state.
  */
-public interface IMerchBuyView extends ActivityNavigator {
+public interface IMerchBuyView extends BaseActivity {
     void showNormal();
 
     void showPromotionEnds();

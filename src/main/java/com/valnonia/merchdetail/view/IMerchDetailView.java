@@ -6,13 +6,13 @@ import com.valnonia.core.bean.AdItem;
 import com.valnonia.core.bean.Merchandises;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.core.bean.merchDetail.DeliveryAddress;
-import com.valnonia.core.mvp.ActivityNavigator;
+import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.merchdetail.bean.MerchAppraiseInfo;
 import com.valnonia.merchdetail.bean.MerchCommissionInfo;
 import com.valnonia.merchdetail.bean.MerchCoupons;
 import com.valnonia.merchdetail.bean.MerchDetail;
-import com.valnonia.merchdetail.bean.MerchSerialsShow;
-import com.valnonia.merchdetail.bean.MerchServer;
+import com.valnonia.core.moduleBean.merchDetail.MerchSerialsShow;
+import com.valnonia.core.moduleBean.merchDetail.MerchServer;
 import com.valnonia.merchdetail.bean.MerchStock;
 import com.valnonia.merchdetail.bean.MerchTopicInfo;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Main product detail view; the presenter pushes each section through one updata method and reads
  * the merch id, token and addresses back from it.
  */
-public interface IMerchDetailView extends ActivityNavigator {
+public interface IMerchDetailView extends BaseActivity {
     void updataBanner(ArrayList<String> allImags);
 
     void updataTitle(String title, String merchShareDescribe, ArrayList<Integer> commonDescription);

@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 import com.valnonia.component.baseui.ViewBase;
 import com.valnonia.component.widgets.scrolllayout.AutoScrollViewPager;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateInfo;
-import com.valnonia.core.utils.ParamUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.MapUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.merchdetail.R;
-import com.valnonia.merchdetail.address.EvaluatePagerAdapter;
+import com.valnonia.merchdetail.merchdetail.adapter.EvaluationBannerAdapter;
 import com.valnonia.merchdetail.bean.MerchAppraiseInfo;
 
 import java.util.List;
@@ -66,8 +66,8 @@ public class MerchAppraiseView extends ViewBase implements ViewPager.OnPageChang
         moreAppraiseLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtils.onEventMerchDetail(getContext(),ParamUtils.getHashObj(new String[]{"view","comment"}));
-                getCtrl().startClass(getContext().getString(R.string.GoodsEvaluateAllActivity),ParamUtils.getHashObj(new String[]{"me_mi", goodsId}));
+                AnalyticsHelper.onEventMerchDetail(getContext(),MapUtils.getHashObj(new String[]{"view","comment"}));
+                getCtrl().startClass(getContext().getString(R.string.GoodsEvaluateAllActivity),MapUtils.getHashObj(new String[]{"me_mi", goodsId}));
             }
         });
     }
@@ -85,8 +85,8 @@ public class MerchAppraiseView extends ViewBase implements ViewPager.OnPageChang
            evaluateRateLayout.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                   StatisticsUtils.onEventMerchDetail(getContext(),ParamUtils.getHashObj(new String[]{"view","comment"}));
-                   getCtrl().startClass(getContext().getString(R.string.GoodsEvaluateAllActivity),ParamUtils.getHashObj(new String[]{"me_mi", MerchAppraiseView.this.goodsId}));
+                   AnalyticsHelper.onEventMerchDetail(getContext(),MapUtils.getHashObj(new String[]{"view","comment"}));
+                   getCtrl().startClass(getContext().getString(R.string.GoodsEvaluateAllActivity),MapUtils.getHashObj(new String[]{"me_mi", MerchAppraiseView.this.goodsId}));
                }
            });
            // With exactly one card no page change ever fires, so the "more" entry is shown up
@@ -104,7 +104,7 @@ public class MerchAppraiseView extends ViewBase implements ViewPager.OnPageChang
                     // Keeps every card alive off screen; for 4 cards the limit is 3.
                     evaluateViewPager.setOffscreenPageLimit(merchAppraises.size()-1);
 
-                evaluateViewPager.setAdapter(new EvaluatePagerAdapter(getCtrl(),merchAppraises).setInfiniteLoop(false));
+                evaluateViewPager.setAdapter(new EvaluationBannerAdapter(getCtrl(),merchAppraises).setInfiniteLoop(false));
            }else{
                // No cards but a nonzero total still shows the rate row; only a zero total shows
                // the empty text and drops the rate click.
@@ -187,8 +187,8 @@ public class MerchAppraiseView extends ViewBase implements ViewPager.OnPageChang
                 // arrives would fail.
                 if(lastX - event.getX() > 100){
                     if(currentIndex == merchAppraises.size()-1) {
-                        StatisticsUtils.onEventMerchDetail(getContext(),ParamUtils.getHashObj(new String[]{"view","comment"}));
-                        getCtrl().startClass(getContext().getString(R.string.GoodsEvaluateAllActivity),ParamUtils.getHashObj(new String[]{"me_mi", goodsId}));
+                        AnalyticsHelper.onEventMerchDetail(getContext(),MapUtils.getHashObj(new String[]{"view","comment"}));
+                        getCtrl().startClass(getContext().getString(R.string.GoodsEvaluateAllActivity),MapUtils.getHashObj(new String[]{"me_mi", goodsId}));
                     }
                 }
             }

@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import com.valnonia.component.baseui.BaseFragment;
 import com.valnonia.component.widgets.McoyScrollView.McoySnapPageLayout;
 import com.valnonia.component.widgets.ViewPagerIndicator;
-import com.valnonia.core.utils.ParamUtils;
-import com.valnonia.core.utils.StatisticsUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.MapUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.merchdetail.R;
 
 import java.util.Arrays;
@@ -53,7 +53,7 @@ public class MerchBottomLayout implements McoySnapPageLayout.McoySnapPage {
         // Defaults to true when the adapter, its map or the tab fragment cannot answer, so the
         // snap layout may scroll back up.
         if (merchDetailFragmentAdapter != null) {
-            if (NumberUtils.MapNotNull(merchDetailFragmentAdapter.getFragmentHashMap())) {
+            if (StringUtils2.MapNotNull(merchDetailFragmentAdapter.getFragmentHashMap())) {
                 // The map is keyed by position; the cast assumes every stored value is a
                 // BaseFragment.
                 BaseFragment fragment = (BaseFragment) merchDetailFragmentAdapter.getFragmentHashMap().get(fragmentPosition);
@@ -113,7 +113,7 @@ public class MerchBottomLayout implements McoySnapPageLayout.McoySnapPage {
                     fragmentPosition = position;
                     // Only the tab at index 1 sends the attribute view statistics event.
                     if(position == 1 && context != null){
-                        StatisticsUtils.onEventMerchDetail(context,ParamUtils.getHashObj(new String[]{"view","attribute"}));
+                        AnalyticsHelper.onEventMerchDetail(context,MapUtils.getHashObj(new String[]{"view","attribute"}));
                     }
                 }
 

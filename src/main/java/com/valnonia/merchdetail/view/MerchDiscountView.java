@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 
 import com.valnonia.component.baseui.ViewBase;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.merchdetail.R;
-import com.valnonia.merchdetail.bean.MerchServer;
+import com.valnonia.core.moduleBean.merchDetail.MerchServer;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class MerchDiscountView extends ViewBase {
 
     public void setTitle(String string) {
         // Text that fails StringNotNull keeps the current title.
-        if (null != title && NumberUtils.StringNotNull(string)) {
+        if (null != title && StringUtils2.StringNotNull(string)) {
             title.setText(string);
         }
     }
@@ -65,7 +65,7 @@ public class MerchDiscountView extends ViewBase {
      */
     public void updataMerchDiscount(ArrayList<MerchServer> merchServerses) {
         // A null or empty list leaves the previous tags in place instead of clearing them.
-        if (null != discountView && NumberUtils.ListNotNull(merchServerses)) {
+        if (null != discountView && StringUtils2.ListNotNull(merchServerses)) {
             discountView.removeAllViews();
             View itemView, line;
             for (MerchServer merchServer : merchServerses) {

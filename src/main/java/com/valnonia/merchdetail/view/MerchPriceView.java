@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.valnonia.component.baseui.ViewBase;
-import com.valnonia.core.utils.FormatUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.PriceSpanBuilder;
+import com.valnonia.core.utils.MoneyUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.merchdetail.R;
 import com.valnonia.merchdetail.bean.MerchDetail;
 import com.valnonia.merchdetail.bean.MerchPriceSegmentses;
@@ -100,7 +100,7 @@ public class MerchPriceView extends ViewBase {
      */
     public void showOnePrice(MerchDetail merchDetail, MerchStock merchStock) {
         if (null != merchDetail) {
-            PriceSpanBuilder price = new PriceSpanBuilder();
+            SpannableBuilder price = new SpannableBuilder();
             if (isSku) {
                 if (null != merchStock) {
                     price.addText(12, Color.parseColor("#FF6600"), rmb);
@@ -110,10 +110,10 @@ public class MerchPriceView extends ViewBase {
                 }
             } else {
                 // Without a first segment the builder stays empty and price1 is set to empty text.
-                if (NumberUtils.ListNotNull(merchDetail.getPriceSegmentses()) && merchDetail.getPriceSegmentses().get(0) != null) {
+                if (StringUtils2.ListNotNull(merchDetail.getPriceSegmentses()) && merchDetail.getPriceSegmentses().get(0) != null) {
                     price.addText(12, Color.parseColor("#FF6600"), rmb);
                     //价格
-                    price.addText(20, Color.parseColor("#FF6600"), FormatUtils.rahToStr(merchDetail.getPriceSegmentses().get(0).getPrice()) + "\t");
+                    price.addText(20, Color.parseColor("#FF6600"), MoneyUtils.rahToStr(merchDetail.getPriceSegmentses().get(0).getPrice()) + "\t");
                     price.addText(12, Color.parseColor("#666666"), merchDetail.getPriceSegmentses().get(0).getMinNum() + unit + "起批");
                 }
             }
@@ -190,9 +190,9 @@ public class MerchPriceView extends ViewBase {
     //更新价格的view
     public void setPriceText(TextView textView, MerchPriceSegmentses priceSegmentses) {
         if (null != textView && priceSegmentses != null) {
-            PriceSpanBuilder spanBuilder = new PriceSpanBuilder();
+            SpannableBuilder spanBuilder = new SpannableBuilder();
             spanBuilder.addText(12, Color.parseColor("#FF6600"), rmb);
-            spanBuilder.addText(20, Color.parseColor("#FF6600"), FormatUtils.rahToStr(priceSegmentses.getPrice())
+            spanBuilder.addText(20, Color.parseColor("#FF6600"), MoneyUtils.rahToStr(priceSegmentses.getPrice())
                     + "\n");
             // The first tier shows its minimum as a starting quantity; later tiers show their
             // range text.

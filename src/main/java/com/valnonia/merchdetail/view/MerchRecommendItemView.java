@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.core.bean.Merchandises;
 import com.valnonia.core.intent.ActivityIntentInterface;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUrlUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.ParamUtils;
-import com.valnonia.core.utils.PriceSpanBuilder;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.MapUtils;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.merchdetail.R;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class MerchRecommendItemView extends LinearLayout{
      * its item widths. An empty or null list leaves every slot as it was.
      */
     public void updataMerchRecommend(ArrayList<Merchandises> products){
-        if(!NumberUtils.ListNotNull(products)){
+        if(!StringUtils2.ListNotNull(products)){
             return;
         }
         for (int i = 0; i < myViews.size(); i++) {
@@ -149,15 +149,15 @@ public class MerchRecommendItemView extends LinearLayout{
                     @Override
                     public void onClick(View v) {
                         if (activityIntentInterface != null) {
-                            StatisticsUtils.onEventMerchDetail(getContext(), ParamUtils.getHashObj(new String[]{"recommend", "click"}));
-                            activityIntentInterface.startClass(host, ParamUtils.getHashObj(new String[]{"merchId", product.getMerchId()}));
+                            AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj(new String[]{"recommend", "click"}));
+                            activityIntentInterface.startClass(host, MapUtils.getHashObj(new String[]{"merchId", product.getMerchId()}));
                         }
                     }
                 });
                 // String.valueOf turns a null title into the text "null" instead of throwing.
                 name.setText(String.valueOf(product.getTitle()));
 
-                PriceSpanBuilder priceSpanBuilder = new PriceSpanBuilder();
+                SpannableBuilder priceSpanBuilder = new SpannableBuilder();
                 priceSpanBuilder.addText(11, Color.parseColor("#FF6600"), rmb);
                 priceSpanBuilder.addText(15, Color.parseColor("#FF6600"), product.getPrice());
                 String unit = product.getUnitName();
@@ -168,7 +168,7 @@ public class MerchRecommendItemView extends LinearLayout{
                 price.setText(priceSpanBuilder.toSpannableString());
                 // Asks for the image at size 140.
                 String imgurl = ImageUrlUtils.addImageSize(product.getImgURL(), 140);
-                ImageLoader.getInstance().displayImage(imgurl, img, ImageOptionsUtils.getOptions(R.drawable.loading_picture));
+                ImageLoader.getInstance().displayImage(imgurl, img, ImageLoaderHelper.getOptions(R.drawable.loading_picture));
             }
             showOrHide(product != null);
         }

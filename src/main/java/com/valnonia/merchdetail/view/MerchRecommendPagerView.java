@@ -15,9 +15,9 @@ import com.viewpagerindicator.CirclePageIndicator;
 import com.valnonia.component.baseui.ViewBase;
 import com.valnonia.core.bean.Merchandises;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.ParamUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.MapUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.merchdetail.R;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class MerchRecommendPagerView extends ViewBase {
             @Override
             public void onPageSelected(int position) {
                 // Logs a view event each time a page becomes selected.
-                StatisticsUtils.onEventMerchDetail(MerchRecommendPagerView.this.getContext(), ParamUtils.getHashObj(new String[]{"recommend", "view"}));
+                AnalyticsHelper.onEventMerchDetail(MerchRecommendPagerView.this.getContext(), MapUtils.getHashObj(new String[]{"recommend", "view"}));
             }
 
             @Override
@@ -87,7 +87,7 @@ public class MerchRecommendPagerView extends ViewBase {
     }
 
     public void setTitle(String title){
-        if(this.title!=null&&NumberUtils.StringNotNull(title)){
+        if(this.title!=null&&StringUtils2.StringNotNull(title)){
             this.title.setText(title);
         }
     }
@@ -97,14 +97,14 @@ public class MerchRecommendPagerView extends ViewBase {
      * again. A null or empty list changes nothing.
      */
     public void updataRecommend(ArrayList<Merchandises> merRecommends ){
-        if(!NumberUtils.ListNotNull(merRecommends)){
+        if(!StringUtils2.ListNotNull(merRecommends)){
             return;
         }
 //重新整理商品数据
         for (int i = 0; i < merRecommends.size(); i=i+3) {//每三个商品一页
             // The end index is clamped to the list size so the last page can be shorter.
             List<Merchandises> merchandises = merRecommends.subList(i,(i + 3 <= merRecommends.size()?i + 3:merRecommends.size()));
-            if(!NumberUtils.ListNotNull(merchandises)){
+            if(!StringUtils2.ListNotNull(merchandises)){
                 continue;
             }
             // Copies into a new list because a subList is only a view of the source.

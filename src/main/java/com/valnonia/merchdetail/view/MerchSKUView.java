@@ -8,11 +8,12 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.valnonia.component.baseui.ViewBase;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
-import com.valnonia.core.utils.StringUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.SpannableBuilder;
+import com.valnonia.core.utils.StringHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.merchdetail.R;
-import com.valnonia.merchdetail.bean.MerchSerialsShow;
+import com.valnonia.core.moduleBean.merchDetail.MerchSerialsShow;
 
 import java.util.ArrayList;
 
@@ -46,7 +47,7 @@ public class MerchSKUView extends ViewBase {
     }
 
     public void setTitle(String title){
-        if(this.title!=null&&NumberUtils.StringNotNull(title)){
+        if(this.title!=null&&StringUtils2.StringNotNull(title)){
             this.title.setText(title);
         }
     }
@@ -56,13 +57,13 @@ public class MerchSKUView extends ViewBase {
      * not overwritten until reset.
      */
     public void updataMerchSku(ArrayList<MerchSerialsShow> serialsShows){
-        if(skuView!=null&&!skuView.isSelected()&&NumberUtils.ListNotNull(serialsShows)){
-            SpanTextBuilder textBuilder=new SpanTextBuilder();
+        if(skuView!=null&&!skuView.isSelected()&&StringUtils2.ListNotNull(serialsShows)){
+            SpannableBuilder textBuilder=new SpannableBuilder();
             for (MerchSerialsShow serialsShow : serialsShows) {
                 textBuilder.AddColor("#666666", serialsShow.getName() + ":");
                 // Values are cut so that name plus value come to about 22 characters, e.g. a
                 // 4-character name leaves 18 for the values.
-                textBuilder.AddColor("#888888",String.valueOf(StringUtils.subString(serialsShow.getValuesStr(), 22 - String.valueOf(serialsShow.getName()).length(), "...")));
+                textBuilder.AddColor("#888888",String.valueOf(StringHelper.subString(serialsShow.getValuesStr(), 22 - String.valueOf(serialsShow.getName()).length(), "...")));
                 // indexOf finds the first equal element, so duplicate entries could change where
                 // line breaks go.
                 if(serialsShows.indexOf(serialsShow)!=serialsShows.size()-1){
@@ -74,8 +75,8 @@ public class MerchSKUView extends ViewBase {
     }
 
     public void updataMerchSku(String sku){
-        if(skuView!=null&&NumberUtils.StringNotNull(sku)){
-            SpanTextBuilder textBuilder=new SpanTextBuilder();
+        if(skuView!=null&&StringUtils2.StringNotNull(sku)){
+            SpannableBuilder textBuilder=new SpannableBuilder();
             textBuilder.AddColor("#666666", "已选:");
             textBuilder.AddEnter();
             textBuilder.AddColor("#888888",sku);

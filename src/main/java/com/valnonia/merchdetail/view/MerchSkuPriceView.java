@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.valnonia.core.utils.FormatUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.PriceSpanBuilder;
+import com.valnonia.core.utils.MoneyUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.merchdetail.R;
 import com.valnonia.merchdetail.bean.MerchDetail;
 import com.valnonia.merchdetail.bean.MerchPriceSegmentses;
@@ -39,7 +39,7 @@ public class MerchSkuPriceView extends MerchPriceView{
     }
 
     HashMap<TextView,LinearLayout> parent;
-    HashMap<TextView,PriceSpanBuilder> prices;
+    HashMap<TextView,SpannableBuilder> prices;
     @Override
     public int getViewId() {
         return R.layout.view_sku_dialog_price;
@@ -78,7 +78,7 @@ public class MerchSkuPriceView extends MerchPriceView{
      * Highlights the price tier that contains count. Single-price (isSku) mode is skipped.
      */
     public void updataSelected(long count){
-        if(NumberUtils.MapNotNull(prices)&&!isSku){
+        if(StringUtils2.MapNotNull(prices)&&!isSku){
             for (TextView selected: prices.keySet()) {
                 MerchPriceSegmentses segmentses= (MerchPriceSegmentses) selected.getTag();
                 if(segmentses!=null){
@@ -90,7 +90,7 @@ public class MerchSkuPriceView extends MerchPriceView{
                         // select it from 5.
                         same=(count >=Math.min(segmentses.getMinNum(),minbuy)&&(count<=segmentses.getMaxNum()||segmentses.getMaxNum()==-1));
                     }
-                   PriceSpanBuilder spanBuilder= updataSelected(same, prices.get(selected));
+                   SpannableBuilder spanBuilder= updataSelected(same, prices.get(selected));
                     if(spanBuilder!=null){
                         selected.setText(spanBuilder.toSpannableString());
                         selected.setSelected(same);
@@ -105,9 +105,9 @@ public class MerchSkuPriceView extends MerchPriceView{
     /**
      * Recolors every foreground span in place: orange when selected, grey otherwise.
      */
-    private PriceSpanBuilder updataSelected(boolean same,PriceSpanBuilder builder){
-        if(builder!=null&& NumberUtils.MapNotNull(builder.getStyles())){
-            for (PriceSpanBuilder.StyleKey key:builder.getStyles().keySet()){
+    private SpannableBuilder updataSelected(boolean same,SpannableBuilder builder){
+        if(builder!=null&& StringUtils2.MapNotNull(builder.getStyles())){
+            for (SpannableBuilder.SpanRange key:builder.getStyles().keySet()){
                 if(builder.getStyles().get(key) instanceof ForegroundColorSpan){
                     builder.getStyles().put(key,new ForegroundColorSpan(Color.parseColor(same?"#FF6600":"#999999")));
                 }
@@ -119,8 +119,8 @@ public class MerchSkuPriceView extends MerchPriceView{
     public void showOnePrice(MerchDetail detail, MerchStock merchStock) {
         // A flash-sale product shows the sale layout in place of the normal price rows.
         if(detail!=null&&detail.isCheap()){//抢购商品
-            cheapPrice.setText(FormatUtils.rahToStr(detail.getTopicInfo().getPrice()));
-            cheapMarketPrice.setText(rmb+FormatUtils.rahToStr(detail.getTopicInfo().getMarketPrice()));
+            cheapPrice.setText(MoneyUtils.rahToStr(detail.getTopicInfo().getPrice()));
+            cheapMarketPrice.setText(rmb+MoneyUtils.rahToStr(detail.getTopicInfo().getMarketPrice()));
             cheapMinBuy.setText(detail.getTopicInfo().getMinBuy() + unit + "起批");
             if (detail.getTopicInfo().getStock()>0) {//仍有库存
                 cheapTips.setText("活动进行中，每人限购" + detail.getTopicInfo().getSaleLimit() + unit);
@@ -181,9 +181,9 @@ public class MerchSkuPriceView extends MerchPriceView{
     @Override
     public void setPriceText(TextView priceView, MerchPriceSegmentses segmentse) {
         if(priceView!=null&&segmentse!=null){
-            PriceSpanBuilder builder=new PriceSpanBuilder();
+            SpannableBuilder builder=new SpannableBuilder();
             builder.addText(10, Color.parseColor("#999999"), rmb);
-            builder.addText(13, Color.parseColor("#999999"), FormatUtils.rahToStr(segmentse.getPrice())+"\n");
+            builder.addText(13, Color.parseColor("#999999"), MoneyUtils.rahToStr(segmentse.getPrice())+"\n");
             // The first tier shows its minimum order; the others show their quantity range.
             if(priceView.getId()==R.id.price_1){
                 builder.addText(10, Color.parseColor("#999999"), segmentse.getMinNum()+unit+"起批");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.valnonia.R;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
-import com.valnonia.market.bean.Stalls;
+import com.valnonia.core.bean.market.Stalls;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.newv.utils.ImageUrlUtils;
 import com.valnonia.utils.CommonUtils;

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.Promotion;
+import com.valnonia.core.bean.Promotion;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 
 import java.util.List;
 
@@ -189,7 +189,7 @@ public class CheapActivityAdapter extends BaseAdapter{
 					// In tab 0 a sold-out item shows a toast instead of opening details; both tabs
 					// otherwise open the same detail page, and other tab values do nothing.
 					if(mCurTab == 0 && item.getStatus() == 0)
-						ToastShow.toastShow(context, "抢光了");
+						ToastUtils.toastShow(context, "抢光了");
 					else if (mCurTab==0) {
 						context.startClass(R.string.MerchDetailActivity, context.getHashObj("merchId",item.getMerchId(),"topicId",item.getTopicId(), "fromjpy", "true"));
 					}else if (mCurTab==1) {

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.InquiryMainEntity;
+import com.valnonia.core.bean.InquiryMainEntity;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.EnquiryMainActivity;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -122,9 +122,9 @@ public class EnquiryMainListAdapter extends BaseAdapter{
 						// looks active.
 						if (item.getUserId() != null) { 
 							if (item.getUserId().equals(UserHelper.user.getUserId())) {
-								ToastShow.toastShow(context,context.getResources().getString(R.string.enquiry_tip1));
+								ToastUtils.toastShow(context,context.getResources().getString(R.string.enquiry_tip1));
 							} else if (item.getIsReport() == REPORTED) {
-								ToastShow.toastShow(context,context.getResources().getString(R.string.enquiry_tip2));
+								ToastUtils.toastShow(context,context.getResources().getString(R.string.enquiry_tip2));
 							} else {
 								context.showDialog();
 								context.isCanInquiry(item.getId());

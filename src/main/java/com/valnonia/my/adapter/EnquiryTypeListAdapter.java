@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.InquiryMainEntity;
+import com.valnonia.core.bean.InquiryMainEntity;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.utils.CommonUtils;

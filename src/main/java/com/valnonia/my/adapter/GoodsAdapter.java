@@ -13,14 +13,14 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.StallMainGoodsInfo;
+import com.valnonia.core.bean.Merchandises;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.utils.CommonUtils;
 
 import java.util.ArrayList;
 
 public class GoodsAdapter extends BaseAdapter{
-	private ArrayList<StallMainGoodsInfo> list;
+	private ArrayList<Merchandises> list;
 	private DisplayImageOptions options;
 	private Context mcontext;
 	private	String price, vol;
@@ -32,7 +32,7 @@ public class GoodsAdapter extends BaseAdapter{
 	private boolean bigImg = true;
 	
 
-	public GoodsAdapter(ArrayList<StallMainGoodsInfo> list, Context context) {
+	public GoodsAdapter(ArrayList<Merchandises> list, Context context) {
 		super();
 		this.list = list;
 		this.mcontext = context;
@@ -50,14 +50,14 @@ public class GoodsAdapter extends BaseAdapter{
 		this.bigImg = bigImg;
 	}
 
-	public ArrayList<StallMainGoodsInfo> getList() {
+	public ArrayList<Merchandises> getList() {
 		return list;
 	}
 
 	/**
 	 * Does not call notifyDataSetChanged; the caller must refresh the list itself.
 	 */
-	public void setList(ArrayList<StallMainGoodsInfo> list) {
+	public void setList(ArrayList<Merchandises> list) {
 		this.list = list;
 	}
 
@@ -67,7 +67,7 @@ public class GoodsAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public StallMainGoodsInfo getItem(int position) {
+	public Merchandises getItem(int position) {
 		return list.get(position);
 	}
 
@@ -80,7 +80,7 @@ public class GoodsAdapter extends BaseAdapter{
 	 * A null item gives an empty id instead of null.
 	 */
 	public String getGoodsId(int position) {
-		StallMainGoodsInfo item = getItem(position);
+		Merchandises item = getItem(position);
 		return item == null ? "" : item.getMerchId();
 	}
 	
@@ -107,7 +107,7 @@ public class GoodsAdapter extends BaseAdapter{
 		} else {
 			holder = (ViewHolder)convertView.getTag();
 		}
-		StallMainGoodsInfo entity = getItem(position);
+		Merchandises entity = getItem(position);
 		if(entity != null){
 			// text2 is hidden in both layouts.
 			holder.text2.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.market.bean.NewBusiness;
+import com.valnonia.core.bean.market.NewBusiness;
 import com.valnonia.my.AbstractFragmentActivity;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.entity.EnquiryMainTypeInfo;
+import com.valnonia.core.bean.EnquiryMainTypeInfo;
 
 import java.util.ArrayList;
 

@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.entity.UserCards;
+import com.valnonia.core.bean.UserCards;
 import com.valnonia.fragment.MyCardsFragment;
-import com.valnonia.market.bean.ContactsInfo;
+import com.valnonia.core.bean.market.ContactsInfo;
 import com.valnonia.my.InviteFriendsActivity;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.WebViewTools;
 
 import java.util.ArrayList;
@@ -206,7 +206,7 @@ public class MyCardsFragmentAdapter extends BaseAdapter{
 					@Override
 					public void onClick(View v) {
 						if(context.isTextEmpty(item.getStallsId())){
-							ToastShow.toastShow(context, R.string.toast_no_stall);
+							ToastUtils.toastShow(context, R.string.toast_no_stall);
 						}
 						else{
 							WebViewTools.differentWebAndNative(context, "http://www.mall.example//interface/merchandise/merchandiseList?accountId=" + item.getStallsId());

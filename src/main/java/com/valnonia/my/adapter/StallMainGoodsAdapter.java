@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.StallMainGoodsInfo;
+import com.valnonia.core.bean.Merchandises;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.utils.CommonUtils;
@@ -20,22 +20,22 @@ import java.util.List;
 
 public class StallMainGoodsAdapter extends BaseAdapter{
 
-	private List<StallMainGoodsInfo> mGoodsInfo;
+	private List<Merchandises> mGoodsInfo;
 	private AbstractFragmentActivity context;
 
 	private DisplayImageOptions options;
-	public StallMainGoodsAdapter(List<StallMainGoodsInfo> infos, AbstractFragmentActivity context){
+	public StallMainGoodsAdapter(List<Merchandises> infos, AbstractFragmentActivity context){
 		mGoodsInfo = infos;
 		this.context = context;
 		options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
 	}
 
-	public void changeUiData(List<StallMainGoodsInfo> infos){
+	public void changeUiData(List<Merchandises> infos){
 		mGoodsInfo = infos;
 		notifyDataSetChanged();
 	}
 
-	public void addDatas(List<StallMainGoodsInfo> infos){
+	public void addDatas(List<Merchandises> infos){
 		if(mGoodsInfo == null)
 			mGoodsInfo = new ArrayList<>();
 		
@@ -51,7 +51,7 @@ public class StallMainGoodsAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public StallMainGoodsInfo getItem(int position) {
+	public Merchandises getItem(int position) {
 		
 		return mGoodsInfo == null ? null : mGoodsInfo.get(position);
 		
@@ -81,7 +81,7 @@ public class StallMainGoodsAdapter extends BaseAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		StallMainGoodsInfo good =  getItem(position);
+		Merchandises good =  getItem(position);
 		if(good != null) {
 			String url = good.getImgURL().split("!")[0];
 			ImageLoader.getInstance().displayImage(CommonUtils.getImgURL(url), holder.goodsPic, options);

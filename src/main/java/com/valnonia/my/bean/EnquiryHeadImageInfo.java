@@ -1,6 +1,6 @@
 package com.valnonia.my.bean;
 
-import com.valnonia.entity.EnquiryHeadImage;
+import com.valnonia.core.bean.EnquiryHeadImage;
 
 import java.util.ArrayList;
 

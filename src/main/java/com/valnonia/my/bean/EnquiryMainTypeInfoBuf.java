@@ -1,6 +1,6 @@
 package com.valnonia.my.bean;
 
-import com.valnonia.entity.EnquiryMainTypeInfo;
+import com.valnonia.core.bean.EnquiryMainTypeInfo;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,6 @@
 package com.valnonia.my.bean;
 
+import com.valnonia.core.bean.InquiryCategory;
 import java.util.ArrayList;
 
 public class InquiryCategoryInfo {

@@ -1,6 +1,6 @@
 package com.valnonia.my.bean;
 
-import com.valnonia.market.bean.CheckObject;
+import com.valnonia.core.bean.market.CheckObject;
 
 public class Reson extends CheckObject {
 }

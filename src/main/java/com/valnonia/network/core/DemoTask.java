@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valnonia.network.response.ApiResponse;
-import com.valnonia.network.response.ErrorResult;
+import com.valnonia.network.object.ErrorResult;
 
 import java.io.Serializable;
 
@@ -13,14 +13,14 @@ import java.io.Serializable;
  * the parser's state alone decides the outcome.
  */
 public class DemoTask implements Serializable,Runnable {
-	NetworkRequest request ;
-	public DemoTask(NetworkRequest request){
+	Request request ;
+	public DemoTask(Request request){
 		this.request = request;
 	}
 	@Override
 	public void run() {
 		try{
-			ResponseParser parser = request.getResponseParser();
+			IResponseParser parser = request.getResponseParser();
 			// When the parser reports failure nothing is sent to the requester, but the request is
 			// still removed below.
 			if(parser.isSuccess()){
@@ -36,7 +36,7 @@ public class DemoTask implements Serializable,Runnable {
 			Log.e("HttpTask", String.valueOf(e.getMessage()));
 			Message msg = new Message();
 			msg.what = request.getRequestId();
-			msg.obj = ErrorResult.defaultError.setRequest(request);
+			msg.obj = ErrorResult.NET_ERROR.setRequest(request);
 			request.sendMessage(msg);
 			RequestManager.removeRequest(request);
 		}

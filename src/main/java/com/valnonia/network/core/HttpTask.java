@@ -4,9 +4,9 @@ import android.os.Message;
 import android.util.Log;
 
 import com.valnonia.core.event.LoginRequiredEvent;
-import com.valnonia.core.utils.LogUtils2;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.network.response.ApiResponse;
-import com.valnonia.network.response.ErrorResult;
+import com.valnonia.network.object.ErrorResult;
 import com.valnonia.network.interfaces.newInterface.FiledNullException;
 
 import de.greenrobot.event.EventBus;
@@ -20,29 +20,29 @@ import org.apache.http.HttpResponse;
  * 
  */
 public class HttpTask implements Serializable, Runnable {
-	NetworkRequest request;
+	Request request;
 
-	public HttpTask(NetworkRequest request) {
+	public HttpTask(Request request) {
 		this.request = request;
 	}
 
 	@Override
 	public void run() {
-		RequestParser parser = request.getRequestParser();
-		HttpResponse response = HttpExecutor.execute(parser.getRequestUrl(), parser.getRequestType(),
+		IRequestParser parser = request.getRequestParser();
+		HttpResponse response = HttpUtils.execute(parser.getRequestUrl(), parser.getRequestType(),
 				parser.getRequestParams());
 		// A null response means the HTTP call itself failed; this branch never calls
 		// RequestManager.removeRequest.
 		if (response == null) {
 			Message msg = new Message();
 			msg.what = request.getRequestId();
-			msg.obj = ErrorResult.defaultError.setRequest(request);
+			msg.obj = ErrorResult.NET_ERROR.setRequest(request);
 			request.sendMessage(msg);
 		} else {
-			String str = HttpExecutor.getResponseString(response);
-			LogUtils2.i("newhttp request.getRequestId() = " + request.getRequestId() + "str = " + str);
+			String str = HttpUtils.getResponseString(response);
+			LogUtil.i("newhttp request.getRequestId() = " + request.getRequestId() + "str = " + str);
 			try {
-				ResponseParser responseParser = request.getResponseParser();
+				IResponseParser responseParser = request.getResponseParser();
 				responseParser.initResponse(str);
 				if (responseParser.isSuccess()) {
 					Message msg = new Message();
@@ -88,7 +88,7 @@ public class HttpTask implements Serializable, Runnable {
 				Log.e("HttpTask", String.valueOf(e.getMessage()));
 				Message msg = new Message();
 				msg.what = request.getRequestId();
-				msg.obj = ErrorResult.defaultError.setRequest(request);
+				msg.obj = ErrorResult.NET_ERROR.setRequest(request);
 				request.sendMessage(msg);
 				RequestManager.removeRequest(request);
 			}

@@ -23,11 +23,13 @@ import org.apache.commons.httpclient.HttpHost;
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -117,7 +119,7 @@ public class HttpUtils {
 	}
 	
 	protected static HttpClient createHttpClient() {
-		HttpClient client = new HttpClient();
+		HttpClient client = new DefaultHttpClient();
 		return client;
 	}
 

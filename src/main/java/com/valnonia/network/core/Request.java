@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.valnonia.appbase.ZallApplication;
-import com.valnonia.entity.UserEntity;
+import com.valnonia.core.bean.UserEntity;
 import com.valnonia.network.interfaces.newInterface.NewRequest;
 import com.valnonia.network.interfaces.newInterface.NewService;
 import com.valnonia.network.object.ErrorResult;
@@ -136,7 +136,7 @@ public class Request {
     }
 
     public Request getLoginRequest() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         Context mContext = ZallApplication.getInstance();
         String userName = SharePerfenceUtil.getInstance(mContext).getStringValue("passport_user_name");
         String password = SharePerfenceUtil.getInstance(mContext).getStringValue("passport_user_pass");

@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.common_adapter.CommonAdapter;
-import com.valnonia.common_adapter.ViewHolder;
+import com.valnonia.component.baseui.CommonAdapter;
+import com.valnonia.component.baseui.ViewHolder;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.newv.activity.bean.StallCategories;
-import com.valnonia.newv.activity.bean.StallCategory;
+import com.valnonia.core.bean.StallCategory;
 import com.valnonia.newv.utils.UMStatisticalAgent;
-import com.valnonia.utils.ToastShow;
-import com.valnonia.weights.MyListView;
+import com.valnonia.core.utils.ToastUtils;
+import com.valnonia.component.widgets.MyListView;
 
 import java.util.HashMap;
 
@@ -55,11 +55,11 @@ public class MainProClassActivity extends AbstractFragmentActivity{
 		if(hashMap.containsKey("stallsId")){
 			mStallId = hashMap.get("stallsId");
 			if(TextUtils.isEmpty(mStallId) || mStallId.equals("null")){
-				ToastShow.toastShow(mContext, getResources().getString(R.string.store_error2));
+				ToastUtils.toastShow(mContext, getResources().getString(R.string.store_error2));
 				return;
 			}
 		}else{
-			ToastShow.toastShow(mContext, getResources().getString(R.string.store_error2));
+			ToastUtils.toastShow(mContext, getResources().getString(R.string.store_error2));
 		}
 		mStoreClassAll.setOnClickListener(new View.OnClickListener() {
 

@@ -22,16 +22,16 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valnonia.R;
-import com.valnonia.common_adapter.CommonAdapter;
-import com.valnonia.common_adapter.ViewHolder;
+import com.valnonia.component.baseui.CommonAdapter;
+import com.valnonia.component.baseui.ViewHolder;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.activity.bean.Merchandises;
-import com.valnonia.newv.activity.bean.SearchListInfo;
+import com.valnonia.core.bean.Merchandises;
+import com.valnonia.core.bean.SearchListInfo;
 import com.valnonia.newv.utils.UMStatisticalAgent;
-import com.valnonia.utils.ToastShow;
-import com.valnonia.weights.MyGridView;
+import com.valnonia.core.utils.ToastUtils;
+import com.valnonia.component.widgets.MyGridView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,17 +190,17 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
         if (hashMap.containsKey("stallsId")) {
             mStallId = hashMap.get("stallsId");
             if (TextUtils.isEmpty(mStallId) || mStallId.equals("null")) {
-                ToastShow.toastShow(mContext, getResources().getString(R.string.store_error2));
+                ToastUtils.toastShow(mContext, getResources().getString(R.string.store_error2));
                 return;
             }
         } else if (hashMap.containsKey("stallId")) {
             mStallId = hashMap.get("stallId");
             if (TextUtils.isEmpty(mStallId) || mStallId.equals("null")) {
-                ToastShow.toastShow(mContext, getResources().getString(R.string.store_error2));
+                ToastUtils.toastShow(mContext, getResources().getString(R.string.store_error2));
                 return;
             }
         } else {
-            ToastShow.toastShow(mContext, getResources().getString(R.string.store_error2));
+            ToastUtils.toastShow(mContext, getResources().getString(R.string.store_error2));
             return;
         }
         if (hashMap.containsKey("sort")) {
@@ -341,7 +341,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 keyWord = mSearchText.getText().toString();
                 if (TextUtils.isEmpty(keyWord)) {
-                    ToastShow.toastShow(mContext, "搜索关键字不能为空");
+                    ToastUtils.toastShow(mContext, "搜索关键字不能为空");
                     return;
                 }
                 isFirstEnterSearch = false;
@@ -363,7 +363,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
         if ((mPageIndex - 1) * 10 > totalSize) {
             closeDialog();
             mContainerList.onRefreshComplete();
-            ToastShow.toastShow(this, getString(R.string.toast_no_more_data));
+            ToastUtils.toastShow(this, getString(R.string.toast_no_more_data));
         } else if (!TextUtils.isEmpty(keyWord)) {
             getStoreInfo(keyWord);
         } else if (!TextUtils.isEmpty(tagId)) {

@@ -21,27 +21,27 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.common_adapter.CommonAdapter;
-import com.valnonia.common_adapter.ViewHolder;
-import com.valnonia.entity.EventBusObject;
+import com.valnonia.component.baseui.CommonAdapter;
+import com.valnonia.component.baseui.ViewHolder;
+import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.activity.bean.CouponBean;
-import com.valnonia.newv.activity.bean.CouponBeanBase;
-import com.valnonia.newv.activity.bean.Merchandises;
-import com.valnonia.newv.activity.bean.SearchListInfo;
+import com.valnonia.core.bean.market.CouponBean;
+import com.valnonia.core.bean.market.CouponBeanBase;
+import com.valnonia.core.bean.Merchandises;
+import com.valnonia.core.bean.SearchListInfo;
 import com.valnonia.newv.activity.bean.StallCategories;
-import com.valnonia.newv.activity.bean.StallCategory;
-import com.valnonia.newv.activity.bean.StallInfos;
+import com.valnonia.core.bean.StallCategory;
+import com.valnonia.core.bean.StallInfos;
 import com.valnonia.newv.activity.bean.StatisticalInfo;
 import com.valnonia.newv.utils.ImageUrlUtils;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.weights.GridViewNoMove;
+import com.valnonia.component.widgets.GridViewNoMove;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,7 +175,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements
 			mStallId = hashMap.get("id");
 			if (TextUtils.isEmpty(mStallId) || mStallId.equals("null"))
 			{
-				ToastShow.toastShow(mContext,
+				ToastUtils.toastShow(mContext,
 						getResources().getString(R.string.store_error2));
 				return;
 			}
@@ -185,14 +185,14 @@ public class MainStoreActivity extends AbstractFragmentActivity implements
 			mStallId = hashMap.get("stallsId");
 			if (TextUtils.isEmpty(mStallId) || mStallId.equals("null"))
 			{
-				ToastShow.toastShow(mContext,
+				ToastUtils.toastShow(mContext,
 						getResources().getString(R.string.store_error2));
 				return;
 			}
 
 		} else
 		{
-			ToastShow.toastShow(mContext,
+			ToastUtils.toastShow(mContext,
 					getResources().getString(R.string.store_error2));
 			return;
 
@@ -570,7 +570,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements
 				{
 					if (mStallId.equals(UserHelper.user.getStallsId()))
 					{
-						ToastShow.toastShow(MainStoreActivity.this,
+						ToastUtils.toastShow(MainStoreActivity.this,
 								R.string.payfor_stal);
 						return;
 					}
@@ -833,10 +833,10 @@ public class MainStoreActivity extends AbstractFragmentActivity implements
 				// leaves the checkbox and label matching the last known server state.
 				collected = collected ? false : true;
 				updateCollectLayout(collected);
-				ToastShow.toastShow(mContext, getResources().getString(R.string.opration_success));
+				ToastUtils.toastShow(mContext, getResources().getString(R.string.opration_success));
 			} else
 			{
-				ToastShow.toastShow(mContext, result.getErrorMsg());
+				ToastUtils.toastShow(mContext, result.getErrorMsg());
 			}
 			break;
 		case 3005:
@@ -845,7 +845,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements
 			{
 				if (totalPro.getStatisticalInfo().size() < 3)
 				{
-					ToastShow.toastShow(mContext, getResources()
+					ToastUtils.toastShow(mContext, getResources()
 							.getString(R.string.store_error1));
 					return;
 				}

@@ -13,15 +13,15 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.EventBusObject;
+import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.activity.bean.StallInfos;
+import com.valnonia.core.bean.StallInfos;
 import com.valnonia.newv.utils.ImageUrlUtils;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
@@ -109,17 +109,17 @@ public class MainStoreInfoActivity extends AbstractFragmentActivity implements V
             // The string "null" is rejected as well as empty, so a serialized null is not used as
             // an id.
             if (TextUtils.isEmpty(mStallId) || mStallId.equals("null")) {
-                ToastShow.toastShow(mContext, getResources().getString(R.string.store_error2));
+                ToastUtils.toastShow(mContext, getResources().getString(R.string.store_error2));
                 return;
             }
         } else if (urlParam.containsKey("stallId")) {
             mStallId = urlParam.get("stallId");
             if (TextUtils.isEmpty(mStallId) || mStallId.equals("null")) {
-                ToastShow.toastShow(mContext, getResources().getString(R.string.store_error2));
+                ToastUtils.toastShow(mContext, getResources().getString(R.string.store_error2));
                 return;
             }
         } else {
-            ToastShow.toastShow(mContext, getResources().getString(R.string.store_error2));
+            ToastUtils.toastShow(mContext, getResources().getString(R.string.store_error2));
             return;
         }
         // Because of the early returns above, this listener is attached only when a valid stall id
@@ -197,9 +197,9 @@ public class MainStoreInfoActivity extends AbstractFragmentActivity implements V
                 if (result.getStatus() == 1) {
                     collected = !collected;
                     updateCollectLayout(collected);
-                    ToastShow.toastShow(mContext, getResources().getString(R.string.opration_success));
+                    ToastUtils.toastShow(mContext, getResources().getString(R.string.opration_success));
                 } else {
-                    ToastShow.toastShow(mContext, result.getErrorMsg());
+                    ToastUtils.toastShow(mContext, result.getErrorMsg());
                 }
                 break;
             default:

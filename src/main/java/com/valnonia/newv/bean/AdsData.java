@@ -1,5 +1,6 @@
 package com.valnonia.newv.bean;
 
+import com.valnonia.core.bean.AdItem;
 import java.util.ArrayList;
 
 /**

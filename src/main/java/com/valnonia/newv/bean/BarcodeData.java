@@ -1,18 +1,18 @@
 package com.valnonia.newv.bean;
 
-import com.valnonia.entity.StallMainGoodsInfo;
+import com.valnonia.core.bean.Merchandises;
 
 /**
  * Holds the product that a barcode resolves to. It is null until set.
  */
 public class BarcodeData {
-    StallMainGoodsInfo product;
+    Merchandises product;
 
-    public StallMainGoodsInfo getProduct() {
+    public Merchandises getProduct() {
         return product;
     }
 
-    public void setProduct(StallMainGoodsInfo product) {
+    public void setProduct(Merchandises product) {
         this.product = product;
     }
 }

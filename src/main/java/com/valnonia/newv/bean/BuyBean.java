@@ -1,6 +1,6 @@
 package com.valnonia.newv.bean;
 
-import com.valnonia.market.bean.CheckObject;
+import com.valnonia.core.bean.market.CheckObject;
 import com.valnonia.newv.bill.bean.Coupons;
 import com.valnonia.newv.bill.bean.Merchs;
 

@@ -1,7 +1,7 @@
 package com.valnonia.newv.bean;
 
-import com.valnonia.entity.Address;
-import com.valnonia.market.bean.CheckObject;
+import com.valnonia.core.bean.Address;
+import com.valnonia.core.bean.market.CheckObject;
 import com.valnonia.newv.bill.bean.Coupons;
 
 import java.util.ArrayList;

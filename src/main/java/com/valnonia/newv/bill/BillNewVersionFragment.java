@@ -24,7 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.EventBusObject;
+import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.fragment.BaseFragment;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.AbstractFragmentActivity;
@@ -35,7 +35,7 @@ import com.valnonia.newv.bill.adaputer.MBillAdaputer;
 import com.valnonia.newv.bill.bean.BillBean;
 import com.valnonia.newv.bill.bean.Merchs;
 import com.valnonia.newv.bill.bean.Products;
-import com.valnonia.newv.bill.bean.RangePrices;
+import com.valnonia.core.bean.bill.RangePrices;
 import com.valnonia.newv.bill.bean.Stalls;
 import com.valnonia.newv.main.Main;
 import com.valnonia.newv.utils.ImageUrlUtils;
@@ -43,9 +43,9 @@ import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.utils.DialogUtils.CallBack;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.weights.MyListView;
+import com.valnonia.component.widgets.MyListView;
 
 import de.greenrobot.event.EventBus;
 
@@ -312,7 +312,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 
 	private void onCleanAllHadProductSucess(Result obj) {
 		if(1 == obj.getStatus()){
-			ToastShow.toastShow(getActivity(), "清除成功");
+			ToastUtils.toastShow(getActivity(), "清除成功");
 			billBeans.clear() ;
 			getBillList();
 		}
@@ -331,13 +331,13 @@ public class BillNewVersionFragment extends BaseFragment implements
 	}
 	private void onDelProSucess(Result  obj) {
 		if (obj.getStatus()  == 1 ){
-			ToastShow.toastShow(activity,R.string.delsucess) ;
+			ToastUtils.toastShow(activity,R.string.delsucess) ;
 			canGoBills.clear();
 			mchekedAll.setChecked(false);
 			ISFROM = ISFROM_DEL;
 			getBillList();
 		}else {
-			ToastShow.toastShow(activity,obj.getErrorMsg()) ;
+			ToastUtils.toastShow(activity,obj.getErrorMsg()) ;
 		}
 	}
 
@@ -345,9 +345,9 @@ public class BillNewVersionFragment extends BaseFragment implements
 			if (obj.getStatus()==1){
 				ISFROM = ISFROM_MOVE_TO_COLECTION;
 				getBillList() ;
-				ToastShow.toastShow(activity,"收藏成功") ;
+				ToastUtils.toastShow(activity,"收藏成功") ;
 			}else {
-				ToastShow.toastShow(activity,obj.getErrorMsg()) ;
+				ToastUtils.toastShow(activity,obj.getErrorMsg()) ;
 			}
 	}
 
@@ -964,7 +964,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 				}
 					/**已达到限购数量或库存上限*/
 					if(number  >=  limitNum   ){
-						ToastShow.toastShow(activity, "库存不足,仅剩"+limitNum+productAttrHolder.product.getUnitType()) ;
+						ToastUtils.toastShow(activity, "库存不足,仅剩"+limitNum+productAttrHolder.product.getUnitType()) ;
 						productAttrHolder.plus.setBackground(activity.getResources().getDrawable(R.drawable.jiahui));
 					}else{
 						
@@ -992,7 +992,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 						// overflow the int that Integer.parseInt returns.
 						if(value.length() > 9 ){
 							value = "1";
-							ToastShow.toastShow(activity,R.string.acseputNum);
+							ToastUtils.toastShow(activity,R.string.acseputNum);
 						}	
 						
 						// An empty entry is read as 0, and in the mixed branch 0 is then raised to
@@ -1008,7 +1008,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 								}else{
 								   if(Nownum >= productAttrHolder.product.getStockNum()){
 									Nownum = productAttrHolder.product.getStockNum();
-									ToastShow.toastShow(activity, "库存不足,仅剩"+Nownum+productAttrHolder.product.getUnitType()) ;										 
+									ToastUtils.toastShow(activity, "库存不足,仅剩"+Nownum+productAttrHolder.product.getUnitType()) ;										 
 									}
 									productAttrHolder.number.setText(""+Nownum);
 									productAttrHolder.minus.setBackground(activity.getResources().getDrawable(R.drawable.jian));
@@ -1016,7 +1016,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 							}else{
 								if(Nownum > productAttrHolder.product.getStockNum()){
 									Nownum = productAttrHolder.product.getStockNum();
-									ToastShow.toastShow(activity, "库存不足,仅剩"+Nownum+productAttrHolder.product.getUnitType()) ;
+									ToastUtils.toastShow(activity, "库存不足,仅剩"+Nownum+productAttrHolder.product.getUnitType()) ;
 									productAttrHolder.number.setText(""+Nownum);
 									productAttrHolder.minus.setBackground(activity.getResources().getDrawable(R.drawable.jian));
 								}								
@@ -1363,7 +1363,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 			activity.showDialog();
 			ValnoniaServiceFactory.getInstance(getActivity()).DelNewBillList(UserHelper.user.getToken(),buffer.toString() ,handler);
 		}else{
-			ToastShow.toastShow(activity,"您还没有选择商品");
+			ToastUtils.toastShow(activity,"您还没有选择商品");
 		}
 	}
 
@@ -1376,7 +1376,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 			for(int i= 0 ;i< BuyProducts.size() ; i++){
 				Products product = BuyProducts.get(i);
 				if(!product.isCanBuy()){
-					ToastShow.toastShow(activity, "请满足商品批发条件");return ;
+					ToastUtils.toastShow(activity, "请满足商品批发条件");return ;
 				}else{
 					if(product.isCheked()){
 						buffer.append(product.getProductId());
@@ -1403,7 +1403,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 			activity.showDialog();
 			ValnoniaServiceFactory.getInstance(getActivity()).buyNow(handler,UserHelper.user.getToken(),buffer.toString(),buffer2.toString(),"");
 		} else {
-			ToastShow.toastShow(activity, "您还没有选择商品");
+			ToastUtils.toastShow(activity, "您还没有选择商品");
 		}
 	}
 	
@@ -1418,7 +1418,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 					// A merch with no products stops the whole move with the nothing-selected
 					// toast, even when other merchs have checked items.
 					if(products == null || products.size() == 0){
-						ToastShow.toastShow(activity, "您还没有选择商品");return ;
+						ToastUtils.toastShow(activity, "您还没有选择商品");return ;
 					}
 					for(int k = 0 ; k < products.size() ;k++){
 						Products product = products.get(k);
@@ -1436,7 +1436,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 		StringBuffer bufferstall = new StringBuffer() ;
 		StringBuffer buffermerch = new StringBuffer() ;
 		if(hadproducts == null || hadproducts.size() == 0 ){
-			ToastShow.toastShow(activity, "您还没有选择商品");return ;
+			ToastUtils.toastShow(activity, "您还没有选择商品");return ;
 		}else {
 			for(int i = 0 ;i< hadproducts.size() ; i++){
 				Products pro = hadproducts.get(i);

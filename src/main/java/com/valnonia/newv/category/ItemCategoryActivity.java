@@ -17,17 +17,17 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.valnonia.R;
-import com.valnonia.common_adapter.CommonAdapter;
-import com.valnonia.common_adapter.ViewHolder;
-import com.valnonia.entity.StallMainGoodsInfo;
-import com.valnonia.http.help.StallMainGoodListData;
+import com.valnonia.component.baseui.CommonAdapter;
+import com.valnonia.component.baseui.ViewHolder;
+import com.valnonia.core.bean.Merchandises;
+import com.valnonia.core.bean.StallMainGoodListData;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.newv.main.Main;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -47,8 +47,8 @@ public class ItemCategoryActivity extends AbstractFragmentActivity implements Vi
     private StallMainGoodListData goods;
     private int page = 1;//当前页
     private int totalSize;//总的item数量
-    private ArrayList<StallMainGoodsInfo> totallist;
-    private CommonAdapter<StallMainGoodsInfo> mAdapter1;
+    private ArrayList<Merchandises> totallist;
+    private CommonAdapter<Merchandises> mAdapter1;
     private static int SERCH_LIST = 0;
     private Context mConetxt;
 
@@ -72,7 +72,7 @@ public class ItemCategoryActivity extends AbstractFragmentActivity implements Vi
         if ((page - 1) * 10 > totalSize) {
             closeDialog();
             mGridView.onRefreshComplete();
-            ToastShow.toastShow(ItemCategoryActivity.this, ItemCategoryActivity.this.getString(R.string.toast_no_more_data));
+            ToastUtils.toastShow(ItemCategoryActivity.this, ItemCategoryActivity.this.getString(R.string.toast_no_more_data));
         } else {
             // The token 2004 must match the case in handleMessage that routes this reply to
             // onSearchResult.
@@ -105,9 +105,9 @@ public class ItemCategoryActivity extends AbstractFragmentActivity implements Vi
         mGridView.setOnItemClickListener(this);
         // totallist is still null when the adapter is built. Rows only show after onSearchResult
         // calls changeDataUi.
-        mGridView.setAdapter(mAdapter1 = new CommonAdapter<StallMainGoodsInfo>(getApplicationContext(), totallist, R.layout.nv_list_item) {
+        mGridView.setAdapter(mAdapter1 = new CommonAdapter<Merchandises>(getApplicationContext(), totallist, R.layout.nv_list_item) {
             @Override
-            public void convert(ViewHolder helper, StallMainGoodsInfo item) {
+            public void convert(ViewHolder helper, Merchandises item) {
                 helper.setImageByUrl(R.id.listImage, CommonUtils.getImgURL(item.getImgURL()),140);
                 helper.setText(R.id.listProName, item.getTitle());
                 String price = item.getPrice();
@@ -161,7 +161,7 @@ public class ItemCategoryActivity extends AbstractFragmentActivity implements Vi
         // dialog is shown here, so none is left open when the bound is hit.
         if ((page - 1) * 10 > totalSize) {
             mGridView.onRefreshComplete();
-            ToastShow.toastShow(ItemCategoryActivity.this, ItemCategoryActivity.this.getString(R.string.toast_no_more_data));
+            ToastUtils.toastShow(ItemCategoryActivity.this, ItemCategoryActivity.this.getString(R.string.toast_no_more_data));
         } else {
             if (isShowDialog) {
                 showDialog();
@@ -214,12 +214,12 @@ public class ItemCategoryActivity extends AbstractFragmentActivity implements Vi
             // from the server's current page.
             page = goods.getCurrentPage();
             totalSize = goods.getTotalSize();
-            ArrayList<StallMainGoodsInfo> prolist = goods.getMerchandises();
+            ArrayList<Merchandises> prolist = goods.getMerchandises();
             // New items are appended. Callers that start a fresh search clear totallist first,
             // otherwise pages would build up.
             if (prolist != null && !prolist.isEmpty()) {
                 if (totallist == null) {
-                    totallist = new ArrayList<StallMainGoodsInfo>();
+                    totallist = new ArrayList<Merchandises>();
                 }
                 totallist.addAll(prolist);
 //               获取搜索结果：0--无结果,1--有结果,-1--未搜索
@@ -256,7 +256,7 @@ public class ItemCategoryActivity extends AbstractFragmentActivity implements Vi
                     // SERCH_LIST is static, so its value is shared across every instance of this
                     // activity.
                     SERCH_LIST = 0;
-                    ToastShow.toastShow(ItemCategoryActivity.this, R.string.toast_input_keywords);
+                    ToastUtils.toastShow(ItemCategoryActivity.this, R.string.toast_input_keywords);
 
                 } else {
                     SERCH_LIST = 1;
@@ -279,7 +279,7 @@ public class ItemCategoryActivity extends AbstractFragmentActivity implements Vi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        StallMainGoodsInfo item = mAdapter1.getItem(position);
+        Merchandises item = mAdapter1.getItem(position);
         if (item != null) {
             startClass(R.string.MerchDetailActivity, getHashObj(new String[]{"merchId", item.getMerchId(), "topicId", item.getTopicIds()}));
         }

@@ -18,14 +18,14 @@ import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.bean.AdItem;
+import com.valnonia.core.bean.AdItem;
 import com.valnonia.newv.bean.AdsData;
 import com.valnonia.newv.category.adaputer.FirstCategoryAdaputer;
 import com.valnonia.newv.category.adaputer.SecendCategoryAdaputer;
-import com.valnonia.newv.category.bean.Category;
+import com.valnonia.core.bean.category.Category;
 import com.valnonia.newv.category.bean.FristCategory;
 import com.valnonia.newv.category.bean.SecendCategory;
-import com.valnonia.newv.category.bean.SecendGory;
+import com.valnonia.core.bean.category.SecendGory;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 
 import java.util.ArrayList;

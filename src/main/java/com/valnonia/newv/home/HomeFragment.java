@@ -31,21 +31,21 @@ import com.lidroid.xutils.util.LogUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.entity.Promotion;
-import com.valnonia.entity.PromotionData;
+import com.valnonia.core.bean.Promotion;
+import com.valnonia.core.bean.PromotionData;
 import com.valnonia.fragment.BaseFragment;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.bean.AdItem;
+import com.valnonia.core.bean.AdItem;
 import com.valnonia.newv.bean.AdsData;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.LogUtil;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.view.NoScrollLineGridView;
-import com.valnonia.weights.MyGridView;
-import com.valnonia.weights.MyListView;
+import com.valnonia.component.widgets.MyGridView;
+import com.valnonia.component.widgets.MyListView;
 import com.valnonia.weights.TimerView;
 
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			@Override
 			public void onClick(View v) {
 				mBackView.setVisibility(View.GONE);
-				mPullScrollView.smoothToUp();
+				mPullScrollView.getRefreshableView().smoothScrollTo(0, 0);
 			}
 		});
 		search_text.setOnClickListener(this);

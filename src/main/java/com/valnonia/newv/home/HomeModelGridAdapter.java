@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.my.AbstractFragmentActivity;
-import com.valnonia.newv.bean.AdItem;
+import com.valnonia.core.bean.AdItem;
 import com.valnonia.utils.CommonUtils;
 
 import java.util.ArrayList;

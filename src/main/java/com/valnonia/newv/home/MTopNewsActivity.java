@@ -13,8 +13,8 @@ import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.newv.bill.bean.NewsBean;
-import com.valnonia.newv.bill.bean.NewsData;
-import com.valnonia.utils.BASE64;
+import com.valnonia.core.bean.bill.NewsData;
+import com.valnonia.core.utils.Base64Utils;
 
 import java.util.HashMap;
 
@@ -118,7 +118,7 @@ public class MTopNewsActivity extends AbstractFragmentActivity {
 	private void setWebViewData(String content) {
 		// The server sends the body Base64-encoded. It must be decoded before it is wrapped in
 		// HTML.
-		String urlStr = BASE64.decryptBASE64(content);
+		String urlStr = Base64Utils.decryptBASE64(content);
 		
 		// The body is wrapped in the head and style that margins the page and fits images to the
 		// width.

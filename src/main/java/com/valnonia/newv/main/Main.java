@@ -13,12 +13,12 @@ import com.baidu.mobstat.SendStrategyEnum;
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
 import com.io.fabric.sdk.android.Fabric;
-import com.valnonia.LauncherActivity;
+import com.valnonia.ui.LauncherActivity;
 import com.valnonia.R;
-import com.valnonia.RunAppActivity;
-import com.valnonia.entity.EventBusObject;
-import com.valnonia.entity.StallMainGoodsInfo;
-import com.valnonia.entity.UserEntity;
+import com.valnonia.ui.RunAppActivity;
+import com.valnonia.core.bean.EventBusObject;
+import com.valnonia.core.bean.Merchandises;
+import com.valnonia.core.bean.UserEntity;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.my.MyFragment;
 import com.valnonia.my.adapter.MyViewPageAdapter;
@@ -31,9 +31,9 @@ import com.valnonia.newv.home.HomeFragment;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.SharePerfenceUtil;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.weights.CustomViewPager;
+import com.valnonia.component.widgets.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -219,7 +219,7 @@ public class Main extends AbstractFragmentActivity implements RadioGroup.OnCheck
 	private void exitBy2Click() {
 		if (!isExit) {
 			isExit = true;
-			ToastShow.toastShow(this, "再按一次退出程序");
+			ToastUtils.toastShow(this, "再按一次退出程序");
 			// A second back press within 2000 ms exits the app. After that, the flag clears and
 			// the prompt starts over.
 			Timer tExit = new Timer();
@@ -272,7 +272,7 @@ public class Main extends AbstractFragmentActivity implements RadioGroup.OnCheck
 			BarcodeData adsData=(BarcodeData) result.getData();
 			
 			if(adsData!=null){
-				StallMainGoodsInfo good=adsData.getProduct();
+				Merchandises good=adsData.getProduct();
 				if(good!=null){
 					startClass(R.string.MerchDetailActivity, getHashObj("id",good.getMerchId()));
 				}
@@ -290,7 +290,7 @@ public class Main extends AbstractFragmentActivity implements RadioGroup.OnCheck
 			// Status 0 means login failed. The server's error text is shown if there is any.
 			if (result.getStatus() == 0) {
 				if (!isTextEmpty(result.getErrorMsg())) {
-					ToastShow.toastShow(Main.this, result.getErrorMsg());
+					ToastUtils.toastShow(Main.this, result.getErrorMsg());
 				}
 			
 			} else {

@@ -35,9 +35,9 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.entity.AnyItem;
-import com.valnonia.entity.EventBusObject;
+import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
-import com.valnonia.market.bean.SliderItems;
+import com.valnonia.core.bean.market.SliderItems;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
@@ -49,21 +49,21 @@ import com.valnonia.newv.merchDetail.bean.AttrTag;
 import com.valnonia.newv.merchDetail.bean.MainAttr;
 import com.valnonia.newv.merchDetail.bean.MerchAttribute;
 import com.valnonia.newv.merchDetail.bean.MerchDetail;
-import com.valnonia.newv.merchDetail.bean.MerchInfo;
-import com.valnonia.newv.merchDetail.bean.PriceSegment;
-import com.valnonia.newv.merchDetail.bean.ServiceMsg;
-import com.valnonia.newv.merchDetail.bean.TopicInfo;
+import com.valnonia.core.bean.merchDetail.MerchInfo;
+import com.valnonia.core.bean.merchDetail.PriceSegment;
+import com.valnonia.core.bean.merchDetail.ServiceMsg;
+import com.valnonia.core.bean.merchDetail.TopicInfo;
 import com.valnonia.newv.merchDetail.widget.AttrTagListView;
 import com.valnonia.newv.merchDetail.widget.CalWidthRelativeLayout;
 import com.valnonia.newv.merchDetail.widget.TagShowListView;
 import com.valnonia.newv.merchDetail.widget.TimeDownView;
 import com.valnonia.newv.utils.ImageUrlUtils;
 import com.valnonia.newv.utils.UMStatisticalAgent;
-import com.valnonia.utils.BASE64;
+import com.valnonia.core.utils.Base64Utils;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.MoneyUtils;
 import com.valnonia.utils.StringFormat;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 import com.valnonia.widget.BottomDialog;
 
@@ -513,7 +513,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
                 if (result != null && result.getStatus() == 1) {
                     UMStatisticalAgent.onEventKeyEvent(this,"addSuccess");
 
-                    ToastShow.toastShow(this, getResources().getString(R.string.add_success));
+                    ToastUtils.toastShow(this, getResources().getString(R.string.add_success));
 
                     UMStatisticalAgent.onEventBuyClick("add2CartSuccess",this,null,null);
                     clearProducts();
@@ -522,7 +522,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
                     requestMerchDetail();//刷新库存信息
                 } else if (result != null && result.getStatus() == 0) {
                     closeDialog();
-                    ToastShow.toastShow(this, getString(R.string.request_error));
+                    ToastUtils.toastShow(this, getString(R.string.request_error));
                 }
                 break;
             case 1002004:
@@ -540,11 +540,11 @@ public class MerchDetailActivity extends AbstractFragmentActivity
                         clearProducts();
                     } else {
                         closeDialog();
-                        ToastShow.toastShow(this, getString(R.string.request_error));
+                        ToastUtils.toastShow(this, getString(R.string.request_error));
                     }
                 } else {
                     closeDialog();
-                    ToastShow.toastShow(this, getString(R.string.request_error));
+                    ToastUtils.toastShow(this, getString(R.string.request_error));
                 }
                 break;
             default:
@@ -563,7 +563,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
             setCollectStatus(mMerchDetail);
         }
         if (result.getStatus() == 0) {
-            ToastShow.toastShow(this, result.getErrorMsg());
+            ToastUtils.toastShow(this, result.getErrorMsg());
         }
     }
 
@@ -578,7 +578,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
         Result result = (Result) msg.obj;
         // A status of 0 shows the server's message and the reload view instead of the content.
         if (result.getStatus() == 0) {//请求失败
-            ToastShow.toastShow(this, result.getErrorMsg());
+            ToastUtils.toastShow(this, result.getErrorMsg());
 
             initEmptyView(getResources().getString(R.string.no_merch_detail), R.drawable.jhd_28, getResources().getString(R.string.reloading));
             mMerchContentLayout.setVisibility(View.GONE);
@@ -1090,7 +1090,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
 
         } else if (UserHelper.user != null && mMerchDetail != null && !TextUtils.isEmpty(mMerchDetail.getStallsId()) && (mMerchDetail.getStallsId()).equals(UserHelper.user.getStallsId())) {
 
-            ToastShow.toastShow(getApplicationContext(), getResources().getString(R.string.can_not_collect_self));
+            ToastUtils.toastShow(getApplicationContext(), getResources().getString(R.string.can_not_collect_self));
         } else {
             showDialogAgainIfNeed();
             // Sends COLLECT when currently not collected, otherwise NO_COLLECT, i.e. the request
@@ -1197,12 +1197,12 @@ public class MerchDetailActivity extends AbstractFragmentActivity
                 UMStatisticalAgent.onEventUserClick(MerchDetailActivity.this,"goodDetail",null,"add");
                 // Adding only requires a non-zero quantity. Buying also requires at least min buy.
                 if (calAllBuys() == 0) {
-                    ToastShow.toastShow(MerchDetailActivity.this, getResources().getString(R.string.choose_product));
+                    ToastUtils.toastShow(MerchDetailActivity.this, getResources().getString(R.string.choose_product));
                 } else if (isNeedLogin()) {
 
                 } else {
                     if (isBuySelfMerch()) {
-                        ToastShow.toastShow(MerchDetailActivity.this, getResources().getString(R.string.no_buy_yourself));
+                        ToastUtils.toastShow(MerchDetailActivity.this, getResources().getString(R.string.no_buy_yourself));
                     } else {
                         mAttrDialog.dismiss();
                         showDialogAgainIfNeed();
@@ -1221,14 +1221,14 @@ public class MerchDetailActivity extends AbstractFragmentActivity
                 UMStatisticalAgent.onEventUserClick(MerchDetailActivity.this,"goodDetail",null,"buy");
                 long allBuy = calAllBuys();
                 if (allBuy == 0) {
-                    ToastShow.toastShow(MerchDetailActivity.this, getResources().getString(R.string.choose_product));
+                    ToastUtils.toastShow(MerchDetailActivity.this, getResources().getString(R.string.choose_product));
                 } else if (allBuy < mMerchDetail.getMinBuy()) {
-                    ToastShow.toastShow(MerchDetailActivity.this, getResources().getString(R.string.not_enough));
+                    ToastUtils.toastShow(MerchDetailActivity.this, getResources().getString(R.string.not_enough));
                 } else if (isNeedLogin()) {
 
                 } else {
                     if (isBuySelfMerch()) {
-                        ToastShow.toastShow(MerchDetailActivity.this, getResources().getString(R.string.no_buy_yourself));
+                        ToastUtils.toastShow(MerchDetailActivity.this, getResources().getString(R.string.no_buy_yourself));
                     } else {
                         showDialogAgainIfNeed();
                         calShoppingNums();
@@ -1588,7 +1588,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
 
     private void bindServerViewToDialog() {
         if (mMerchDetail == null) {
-            ToastShow.toastShow(this, mErrorStr);
+            ToastUtils.toastShow(this, mErrorStr);
         } else {
             fillServerView(mMerchDetail);
         }
@@ -1638,7 +1638,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
                 mAttrBottomDiv.setVisibility(View.VISIBLE);
                 // The detail text is Base64-decoded HTML wrapped in a minimal page that stretches
                 // images to full width.
-                String urlStr = BASE64.decryptBASE64(mMerchDetail.getMerchDetail());
+                String urlStr = Base64Utils.decryptBASE64(mMerchDetail.getMerchDetail());
                 String detailStr = HTML_TITLE_START + HTML_TITLE_END + urlStr + HTML_END;
                 // A null base URL means relative links in the HTML have no origin to resolve
                 // against.
@@ -1715,7 +1715,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
         if (isNeedLogin()) {
 
         } else if (UserHelper.user != null && mMerchDetail != null && !TextUtils.isEmpty(mMerchDetail.getStallsId()) && (mMerchDetail.getStallsId()).equals(UserHelper.user.getStallsId())) {
-            ToastShow.toastShow(getApplicationContext(), getResources().getString(R.string.can_not_add_self));
+            ToastUtils.toastShow(getApplicationContext(), getResources().getString(R.string.can_not_add_self));
         } else {
             String token = UserHelper.user.getToken();
             ValnoniaServiceFactory.getInstance(this).addProduct(handler, token, productIds, buyNum, mTopicIds, mMerchId);
@@ -1729,7 +1729,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
         if (isNeedLogin()) {
 
         } else if (UserHelper.user != null && mMerchDetail != null && !TextUtils.isEmpty(mMerchDetail.getStallsId()) && (mMerchDetail.getStallsId()).equals(UserHelper.user.getStallsId())) {
-            ToastShow.toastShow(getApplicationContext(), getResources().getString(R.string.can_not_buy_self));
+            ToastUtils.toastShow(getApplicationContext(), getResources().getString(R.string.can_not_buy_self));
         } else {
             String userId = UserHelper.user.getToken();
             ValnoniaServiceFactory.getInstance(this).buyNow(handler, userId, mProductIds, mBuyNums, "");
@@ -1961,11 +1961,11 @@ public class MerchDetailActivity extends AbstractFragmentActivity
     //计算购物车的数量
     private void calShoppingNums() {
         if (mMerchDetail == null) {
-            ToastShow.toastShow(this, getResources().getString(R.string.error));
+            ToastUtils.toastShow(this, getResources().getString(R.string.error));
         } else {
             ArrayList<MerchAttribute> merchAttributes = mMerchDetail.getMerchAttributes();
             if (merchAttributes.size() == 0) {
-                ToastShow.toastShow(this, getResources().getString(R.string.error));
+                ToastUtils.toastShow(this, getResources().getString(R.string.error));
             } else {
                 // Builds parallel comma lists that include only positive quantities. For example,
                 // ids "a,b" with counts "2,5". An empty id still takes a slot, so the positions

@@ -14,19 +14,19 @@ import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
-import com.valnonia.entity.Address;
-import com.valnonia.entity.EventBusObject;
-import com.valnonia.entity.ThreeLevelAddressInfo;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.bean.Address;
+import com.valnonia.core.bean.EventBusObject;
+import com.valnonia.core.bean.ThreeLevelAddressInfo;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.newv.bean.OrderBean;
-import com.valnonia.newv.my.bean.AddressInfoNew;
+import com.valnonia.core.bean.address.AddressInfoNew;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.utils.ThreeLevelAddressDialog;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
@@ -97,7 +97,7 @@ public class AddAddress extends AbstractFragmentActivity implements View.OnClick
                 // itself could still be null.
                 if (mTag.equals("1")) {
                     setActionBarTitle(getString(R.string.mdf_address));
-                    mEntity = JSONUtils.fromJson(urlParam.get("entity"), Address.class);
+                    mEntity = JsonUtils.fromJson(urlParam.get("entity"), Address.class);
                 } else {
                     if(urlParam.containsKey("orderkey")){
                         mOrderKey = urlParam.get("orderkey");
@@ -164,7 +164,7 @@ public class AddAddress extends AbstractFragmentActivity implements View.OnClick
                 }
             });
         else {
-            ToastShow.toastShow(this, getResources().getString(R.string.opration_error1));
+            ToastUtils.toastShow(this, getResources().getString(R.string.opration_error1));
         }
     }
 
@@ -174,21 +174,21 @@ public class AddAddress extends AbstractFragmentActivity implements View.OnClick
             case R.id.newadduser_sure:
                 // Validation stops at the first failing field, so only one toast is shown per tap.
                 if (CommonUtils.isEmpty(mEtConsigneeName.getText().toString())) {
-                    ToastShow.toastShow(this, getResources().getString(R.string.zero_detail_name));
+                    ToastUtils.toastShow(this, getResources().getString(R.string.zero_detail_name));
                     break;
                 }
                 if (!CommonUtils.isMobileNO(mEtCellphone.getText().toString())) {
-                    ToastShow.toastShow(this, getResources().getString(R.string.phone_number_null));
+                    ToastUtils.toastShow(this, getResources().getString(R.string.phone_number_null));
                     break;
                 }
                 // The area is checked through the displayed text, not mThreeInfo, so it passes
                 // once any text has been set.
                 if (CommonUtils.isEmpty(mTextArea.getText().toString())) {
-                    ToastShow.toastShow(this, getResources().getString(R.string.zero_detail_provice));
+                    ToastUtils.toastShow(this, getResources().getString(R.string.zero_detail_provice));
                     break;
                 }
                 if (CommonUtils.isEmpty(mEtStreetAddress.getText().toString())) {
-                    ToastShow.toastShow(this, getResources().getString(R.string.zero_detail_address));
+                    ToastUtils.toastShow(this, getResources().getString(R.string.zero_detail_address));
                     break;
                 }
                 reqdatasave();
@@ -247,17 +247,17 @@ public class AddAddress extends AbstractFragmentActivity implements View.OnClick
             // In edit mode the event carries the fields loaded at open, not the edited text,
             // together with the address id.
             if (mTag != null && mTag.equals("1")) {
-                ToastShow.toastShow(getApplicationContext(), R.string.toast_mdf_address_suc);
+                ToastUtils.toastShow(getApplicationContext(), R.string.toast_mdf_address_suc);
                 Intent intent = new Intent();
                 // Type 1001 lets subscribers tell this Intent apart from other EventBus posts.
                 intent.putExtra("type", 1001);
-                String address = JSONUtils.toJson(mEntity);
+                String address = JsonUtils.toJson(mEntity);
                 intent.putExtra("address", address);
                 intent.putExtra("addressId", mAddressId);
                 EventBus.getDefault().post(intent);
                 finish();
             } else {
-                ToastShow.toastShow(this, getResources().getString(R.string.toast_add_address_suc));
+                ToastUtils.toastShow(this, getResources().getString(R.string.toast_add_address_suc));
                 // A new address is linked to the pending order only when the server returned an id
                 // and an order key exists; otherwise the screen simply closes.
                 if (value != null && !TextUtils.isEmpty(value.getAddressId()) && !TextUtils.isEmpty(mOrderKey)){

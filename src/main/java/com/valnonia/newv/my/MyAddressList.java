@@ -13,16 +13,16 @@ import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
-import com.valnonia.entity.Address;
-import com.valnonia.entity.EventBusObject;
+import com.valnonia.core.bean.Address;
+import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.bean.AddressData;
+import com.valnonia.core.bean.AddressData;
 import com.valnonia.newv.bean.OrderBean;
 import com.valnonia.newv.my.adapter.MyAddressListAdapter;
-import com.valnonia.utils.LogUtil;
-import com.valnonia.utils.ToastShow;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
@@ -227,7 +227,7 @@ public class MyAddressList extends AbstractFragmentActivity implements View.OnCl
             // A failed order-address update shows a toast and closes the screen, so the user lands
             // back on the order page.
             case 1036:
-                ToastShow.toastShow(this, getString(R.string.updata_orderaddress_error));
+                ToastUtils.toastShow(this, getString(R.string.updata_orderaddress_error));
                 finish();
                 break;
 

@@ -13,8 +13,8 @@ import com.valnonia.R;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.bean.EventMsg;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.bean.EventMsg;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
@@ -188,10 +188,10 @@ public class DeliverryChannelActivity extends AbstractFragmentActivity implement
                 // Whitespace-only input is rejected, but the untrimmed text is sent. The name is
                 // checked first, so only one toast shows at a time.
                 if (TextUtils.isEmpty(name.trim())) {
-                    ToastShow.toastShow(this, "请填写快递名称");
+                    ToastUtils.toastShow(this, "请填写快递名称");
                     return;
                 }else if(TextUtils.isEmpty(number.trim())){
-                    ToastShow.toastShow(this, "请输入快递号");
+                    ToastUtils.toastShow(this, "请输入快递号");
                     return;
                 }
                 // Unlike the pickup branch, this path has no isNeedLogin() check before reading

@@ -11,25 +11,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.common_adapter.CommonAdapter;
-import com.valnonia.common_adapter.ViewHolder;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.component.baseui.CommonAdapter;
+import com.valnonia.component.baseui.ViewHolder;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.bean.EventMsg;
-import com.valnonia.newv.bean.OrderItem;
-import com.valnonia.newv.order.bean.NvOrderInfo;
-import com.valnonia.newv.order.bean.OrderDetail;
+import com.valnonia.core.bean.EventMsg;
+import com.valnonia.core.bean.OrderItem;
+import com.valnonia.core.bean.order.NvOrderInfo;
+import com.valnonia.core.bean.OrderDetail;
 import com.valnonia.newv.order.utils.ComparatorMerId;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DateUtils;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.utils.MoneyUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.weights.MyListView;
-import com.valnonia.widget.DrawableCenterTextView;
+import com.valnonia.component.widgets.MyListView;
+import com.valnonia.component.widgets.DrawableCenterTextView;
 
 import de.greenrobot.event.EventBus;
 
@@ -405,21 +405,21 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 				// On success, other screens are told of the change first, then this page reloads
 				// the detail to show the new state.
 				if (result.getStatus() == 1) {
-					ToastShow.toastShow(getApplicationContext(), "发货成功");
+					ToastUtils.toastShow(getApplicationContext(), "发货成功");
 					updateOrderList("send");
 					getOrderListData();
 				}
 				break;
 			case 1003003 :
 				if (result.getStatus() == 1) {
-					ToastShow.toastShow(getApplicationContext(), "关闭订单成功");
+					ToastUtils.toastShow(getApplicationContext(), "关闭订单成功");
 					updateOrderList("cancel");
 					getOrderListData();
 				}
 				break;
 			case 1003004:
 				if (result.getStatus() == 1) {
-					ToastShow.toastShow(getApplicationContext(), "交易成功");
+					ToastUtils.toastShow(getApplicationContext(), "交易成功");
 					updateOrderList("take");
 					getOrderListData();
 				}
@@ -711,9 +711,9 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 				// setTextViewClick.
 				if (!isSeller() && payOnLine) {
 					if (PayStatus == PAY_OFFLINE) {
-						ToastShow.toastShow(getApplicationContext(), "确认收货");
+						ToastUtils.toastShow(getApplicationContext(), "确认收货");
 					} else if (PayStatus == PAY_ONLINE) {
-						ToastShow.toastShow(getApplicationContext(), "取消订单");
+						ToastUtils.toastShow(getApplicationContext(), "取消订单");
 					}
 				}
 				break;
@@ -721,12 +721,12 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 				// 卖家角色修改价格
 				if (isSeller()) {
 					if (PayStatus == PAY_ONLINE) {
-						ToastShow.toastShow(getApplicationContext(), "修改价格");
+						ToastUtils.toastShow(getApplicationContext(), "修改价格");
 					}
 				} else {
 					// 买家角色支付
 					if (PayStatus == PAY_ONLINE) {
-						ToastShow.toastShow(getApplicationContext(), "付款");
+						ToastUtils.toastShow(getApplicationContext(), "付款");
 					}
 				}
 				break;
@@ -948,7 +948,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 			ArrayList<OrderDetail> orderList = new ArrayList<OrderDetail>();
 			orderList.add(mOrderDetail);
 			ArrayList<OrderItem> orderItemList = orderObjConversion(orderList);
-			String orderListStr = JSONUtils.toJson(orderItemList);
+			String orderListStr = JsonUtils.toJson(orderItemList);
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("content", orderListStr);
 			map.put("totalMoney", money);

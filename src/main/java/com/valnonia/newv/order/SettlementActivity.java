@@ -12,28 +12,28 @@ import com.crashlytics.android.Crashlytics;
 import com.gardetra.xfbpay.thread.ThreadPool;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
-import com.valnonia.entity.Address;
-import com.valnonia.entity.EventBusObject;
-import com.valnonia.http.help.JSONUtils;
-import com.valnonia.market.bean.CheckObject;
+import com.valnonia.core.bean.Address;
+import com.valnonia.core.bean.EventBusObject;
+import com.valnonia.core.utils.JsonUtils;
+import com.valnonia.core.bean.market.CheckObject;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.newv.bean.BuyBean;
 import com.valnonia.newv.bean.OrderBean;
-import com.valnonia.newv.bean.OrderConfirm;
-import com.valnonia.newv.bean.OrderItem;
+import com.valnonia.core.bean.OrderConfirm;
+import com.valnonia.core.bean.OrderItem;
 import com.valnonia.newv.bill.bean.CouponBean;
 import com.valnonia.newv.bill.bean.Coupons;
 import com.valnonia.newv.order.adpter.SettlementAdapter;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.view.AlertDialog;
-import com.valnonia.weights.MyListView;
-import com.valnonia.widget.CustomDialog;
+import com.valnonia.component.widgets.AlertDialog;
+import com.valnonia.component.widgets.MyListView;
+import com.valnonia.component.widgets.CustomDialog;
 import com.valnonia.widget.DialogFactory;
 
 import de.greenrobot.event.EventBus;
@@ -455,7 +455,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements View
 	private String getRemarkJson() {
 		String remarkStr = "";
 		if(mRemarkMap!= null && mRemarkMap.size()>0) {
-			remarkStr = JSONUtils.toJson(mRemarkMap);
+			remarkStr = JsonUtils.toJson(mRemarkMap);
 		}
 		return remarkStr;
 	}
@@ -473,7 +473,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements View
 		 * 弹出提示
 		 */
     	if(totalMoneyTemp>=1.0E7d && patType != null && 3 == patType.getType()) {
-			ToastShow.toastShow(this,"金额过大，不支持线下支付");
+			ToastUtils.toastShow(this,"金额过大，不支持线下支付");
 		}else {
 
 			showDialog();
@@ -532,7 +532,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements View
 		closeDialog();
 		Result result = (Result)msg.obj;
 		if(isHttpRequestOk(result)) {
-			ToastShow.toastShow(this, R.string.modify_success);
+			ToastUtils.toastShow(this, R.string.modify_success);
 			// The returned order replaces the local one wholesale. A null order leaves the old
 			// screen content in place.
 			mOrderInfo = (OrderBean)result.getData();
@@ -571,7 +571,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements View
 			}
 
 			if(!TextUtils.isEmpty(result.getErrorMsg())) {
-				ToastShow.toastShow(this, result.getErrorMsg());
+				ToastUtils.toastShow(this, result.getErrorMsg());
 			}
 		}
 

@@ -20,7 +20,7 @@ import com.valnonia.network.object.Result;
 import com.valnonia.newv.orderlist.adapter.SellerFragmentAdapter;
 import com.valnonia.newv.orderlist.bean.TimeType;
 import com.valnonia.newv.orderlist.fragment.OrderFragment;
-import com.valnonia.newv.orderlist.widget.NoScrollViewPager;
+import com.valnonia.component.widgets.NoScrollViewPager;
 
 import de.greenrobot.event.EventBus;
 

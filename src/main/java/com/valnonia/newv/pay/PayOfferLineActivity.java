@@ -10,18 +10,18 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
-import com.valnonia.common_adapter.CommonAdapter;
-import com.valnonia.common_adapter.ViewHolder;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.component.baseui.CommonAdapter;
+import com.valnonia.component.baseui.ViewHolder;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.http.help.XiangPayUtilsNewAPI;
 import com.valnonia.my.AbstractFragmentActivity;
-import com.valnonia.newv.bean.EventMsg;
-import com.valnonia.newv.bean.OrderItem;
+import com.valnonia.core.bean.EventMsg;
+import com.valnonia.core.bean.OrderItem;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
-import com.valnonia.weights.MyListView;
+import com.valnonia.component.widgets.MyListView;
 
 import de.greenrobot.event.EventBus;
 
@@ -83,11 +83,11 @@ public class PayOfferLineActivity  extends AbstractFragmentActivity{
         mTotalMoney = hashMap.get("totalMoney");
         if (hashMap.containsKey("content")) {
             String orderStr = hashMap.get("content");
-            mListDatas = JSONUtils.fromJson(orderStr, new TypeToken<ArrayList<OrderItem>>() {
+            mListDatas = JsonUtils.fromJson(orderStr, new TypeToken<ArrayList<OrderItem>>() {
             });
         }
         if (mListDatas == null || mListDatas.size() == 0) {
-            ToastShow.toastShow(mContext,"没有数据");
+            ToastUtils.toastShow(mContext,"没有数据");
             return;
         }
 

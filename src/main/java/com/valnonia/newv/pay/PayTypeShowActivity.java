@@ -12,15 +12,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.entity.EventBusObject;
+import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.http.help.XiangPayUtilsNewAPI;
 import com.valnonia.my.AbstractFragmentActivity;
-import com.valnonia.newv.bean.EventMsg;
+import com.valnonia.core.bean.EventMsg;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.utils.SharePerfenceUtil;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
@@ -136,16 +136,16 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                 showDialog("正在进入支付界面，请稍后");
                 if (isNeedLogin()) return;
                 if (TextUtils.isEmpty(mOrderCode)) {
-                    ToastShow.toastShow(mContext, "支付订单号为空");
+                    ToastUtils.toastShow(mContext, "支付订单号为空");
                     return;
                 }
                 if (TextUtils.isEmpty(mOrderId)) {
-                    ToastShow.toastShow(mContext, "订单号为空");
+                    ToastUtils.toastShow(mContext, "订单号为空");
                     return;
                 }
                 // Zero or negative totals are rejected; a non-numeric total throws here instead.
                 if (Double.parseDouble(mTotalMoney) <= 0) {
-                    ToastShow.toastShow(mContext, "支付金额不能为小于等于0");
+                    ToastUtils.toastShow(mContext, "支付金额不能为小于等于0");
                     return;
                 }
                 if (!isNeedLogin()) {

@@ -17,17 +17,17 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.valnonia.R;
-import com.valnonia.common_adapter.CommonAdapter;
-import com.valnonia.common_adapter.ViewHolder;
-import com.valnonia.entity.StallMainGoodsInfo;
-import com.valnonia.http.help.StallMainGoodListData;
+import com.valnonia.component.baseui.CommonAdapter;
+import com.valnonia.component.baseui.ViewHolder;
+import com.valnonia.core.bean.Merchandises;
+import com.valnonia.core.bean.StallMainGoodListData;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.newv.main.Main;
 import com.valnonia.newv.utils.UMStatisticalAgent;
 import com.valnonia.utils.CommonUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ public class SearchActivity2 extends AbstractFragmentActivity implements
     private EditText mEditSearch;
     private ImageView mImageBack, mImageSearch;
     private PullToRefreshGridView mGridView;//搜索结果列表
-    private CommonAdapter<StallMainGoodsInfo> mAdapter1;
-    private ArrayList<StallMainGoodsInfo> totallist;
+    private CommonAdapter<Merchandises> mAdapter1;
+    private ArrayList<Merchandises> totallist;
     /**
      * Page numbers start at 1 and are overwritten by the server's current page after each result.
      */
@@ -81,12 +81,12 @@ public class SearchActivity2 extends AbstractFragmentActivity implements
         mImageSearch.setOnClickListener(this);
         mGridView.setOnItemClickListener(this);
         // totallist can still be null here; rows arrive later through changeDataUi.
-        mGridView.setAdapter(mAdapter1 = new CommonAdapter<StallMainGoodsInfo>(getApplicationContext(), totallist, R.layout.nv_list_item) {
+        mGridView.setAdapter(mAdapter1 = new CommonAdapter<Merchandises>(getApplicationContext(), totallist, R.layout.nv_list_item) {
             // One field reused for every row; it is reassigned before each use.
             private Double sallprice;
 
             @Override
-            public void convert(ViewHolder helper, StallMainGoodsInfo item) {
+            public void convert(ViewHolder helper, Merchandises item) {
                 helper.setImageByUrl(R.id.listImage, CommonUtils.getImgURL(item.getImgURL()), 140);
                 helper.setText(R.id.listProName, item.getTitle());
 
@@ -150,10 +150,10 @@ public class SearchActivity2 extends AbstractFragmentActivity implements
 
         if (isTextEmpty(mKeyWord)) {
             mGridView.onRefreshComplete();
-            ToastShow.toastShow(this, R.string.toast_input_keywords);
+            ToastUtils.toastShow(this, R.string.toast_input_keywords);
         } else if (page - 10 > totalSize) {
             mGridView.onRefreshComplete();
-            ToastShow.toastShow(this, getString(R.string.toast_no_more_data));
+            ToastUtils.toastShow(this, getString(R.string.toast_no_more_data));
         } else {
             if (isShowDialog) showDialog();
             String token = "";
@@ -186,12 +186,12 @@ public class SearchActivity2 extends AbstractFragmentActivity implements
         if (goods != null) {
             mPageIndex = goods.getCurrentPage();
             totalSize = goods.getTotalSize();
-            ArrayList<StallMainGoodsInfo> prolist = goods.getMerchandises();
+            ArrayList<Merchandises> prolist = goods.getMerchandises();
             // An empty page keeps the items already shown; the list only grows until initPageData
             // clears it.
             if (prolist != null && !prolist.isEmpty()) {
                 if (totallist == null)
-                    totallist = new ArrayList<StallMainGoodsInfo>();
+                    totallist = new ArrayList<Merchandises>();
                 totallist.addAll(prolist);
             }
         } else if (mFromWhere.equals("1"))
@@ -257,7 +257,7 @@ public class SearchActivity2 extends AbstractFragmentActivity implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        StallMainGoodsInfo item = mAdapter1.getItem(position);
+        Merchandises item = mAdapter1.getItem(position);
         if (item != null) {
             String merchId = item.getMerchId();
             startClass(R.string.MerchDetailActivity, getHashObj(new String[]{"merchId", merchId}));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.valnonia.component.baseui.BaseUiFragment;
-import com.valnonia.component.baseui.ErrorStateFragment;
+import com.valnonia.happybuylibs.c.a.ErrorStateFragment;
 import com.valnonia.component.baseui.LoadingActivity;
 import com.valnonia.component.baseui.LoadingFragment;
 import com.valnonia.core.ApiManager;

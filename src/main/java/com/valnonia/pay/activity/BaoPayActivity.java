@@ -20,9 +20,9 @@ import com.valnonia.core.enums.ActivityResultCode;
 import com.valnonia.core.enums.OrderStatusEnum;
 import com.valnonia.core.enums.UserTypeEnum;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.MoneyUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.pay.PayResources;
 import com.valnonia.pay.bean.CardInfoDec;
@@ -77,7 +77,7 @@ public class BaoPayActivity extends ValnoNiaActivity implements OnClickListener{
 					sendCodeView.setText("发送验证码");
 				}
 			} catch (Exception e) {
-				LogUtils.d("handleMessage ERROR", e);
+				LogUtil.d("handleMessage ERROR", e);
 				//出现异常的时间也重置按钮状态
 				sendCodeView.setEnabled(true);
 				sendCodeView.setTextColor(getResources().getColor(PayResources.color.action_bar));
@@ -183,7 +183,7 @@ public class BaoPayActivity extends ValnoNiaActivity implements OnClickListener{
 				// Commas are stripped so an amount such as "1,280.00" parses as 1280.
 				tempMoney=tempMoney.replace(",", "");
 			}
-			money = NumberUtils.stringToDouble(tempMoney);
+			money = StringUtils2.stringToDouble(tempMoney);
 		}
 		if (param.containsKey("orderType")) {
 			orderType= param.get("orderType");
@@ -362,7 +362,7 @@ public class BaoPayActivity extends ValnoNiaActivity implements OnClickListener{
 			fingerprintTask.onRespResult(new ResponseCallback() {
 				@Override
 				public void respSuccess(String json) {
-					LogUtils.d(TAG3, "宝付指纹采集成功"+json);
+					LogUtil.d(TAG3, "宝付指纹采集成功"+json);
 					// Payment pre-submit and the first SMS countdown begin only after the
 					// fingerprint succeeds; on failure neither happens.
 					requestFrontPay();
@@ -371,7 +371,7 @@ public class BaoPayActivity extends ValnoNiaActivity implements OnClickListener{
 
 				@Override
 				public void respError(String errorInfo) {
-					LogUtils.e(TAG3, "宝付指纹采集失败"+errorInfo);
+					LogUtil.e(TAG3, "宝付指纹采集失败"+errorInfo);
 				}
 			});
 		}

@@ -26,7 +26,7 @@ import com.valnonia.core.tracker.ValnoNiaTrackerModelID;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.StringUtils2;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.pay.R;
@@ -107,13 +107,13 @@ public class CashierActivity extends ValnoNiaActivity implements PayOrderView {
                             if (bindCardPayType.isAvailable()) {
                                 parent.setBackgroundColor(0XFFFFFFFF);
 
-                                ColorSpanBuilder colorSpanBuilder = new ColorSpanBuilder();
+                                SpannableBuilder colorSpanBuilder = new SpannableBuilder();
                                 colorSpanBuilder.AddColor("#999999", "白条帐户可用余额 " + getString(R.string.rmb));
                                 colorSpanBuilder.AddColor("#FF6600", MoneyUtils.rahToStr(String.valueOf(bindCardPayType.getBalance())));
                                 tipTextView.setText(colorSpanBuilder.ToSpannedText());
                                 tipTextView.setVisibility(View.VISIBLE);
                             } else {
-                                ColorSpanBuilder colorSpanBuilder = new ColorSpanBuilder();
+                                SpannableBuilder colorSpanBuilder = new SpannableBuilder();
                                 colorSpanBuilder.AddColor("#999999", "您已被禁止使用白条");
                                 tipTextView.setText(colorSpanBuilder.ToSpannedText());
                                 tipTextView.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class CashierActivity extends ValnoNiaActivity implements PayOrderView {
         View headerView = LayoutInflater.from(this).inflate(R.layout.layout_cashier_top, null);
         View footerView = LayoutInflater.from(this).inflate(R.layout.layout_cashier_bottom, null);
         TextView tipTextView = ButterKnife.findById(footerView, R.id.bottom_tips);
-        ColorSpanBuilder colorSpanBuilder = new ColorSpanBuilder();
+        SpannableBuilder colorSpanBuilder = new SpannableBuilder();
         colorSpanBuilder.AddColor("#999999", getString(R.string.cashire_tips_0));
         colorSpanBuilder.AddEnter();
         colorSpanBuilder.AddColor("#999999", getString(R.string.cashire_tips_1));

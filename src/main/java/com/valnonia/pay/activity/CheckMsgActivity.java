@@ -19,7 +19,7 @@ import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.pay.R;
 import com.valnonia.pay.bean.BindBankCard;
@@ -323,7 +323,7 @@ public class CheckMsgActivity extends ValnoNiaActivity implements View.OnClickLi
             } catch (Exception e) {
                 // On any failure the button is re-enabled, so the user is not left with a disabled
                 // resend button.
-                LogUtils.d("handleMessage ERROR", e);
+                LogUtil.d("handleMessage ERROR", e);
                 sendCodeView.setEnabled(true);
                 sendCodeView.setTextColor(getResources().getColor(R.color.action_bar));
             }

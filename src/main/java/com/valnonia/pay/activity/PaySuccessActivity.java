@@ -24,7 +24,7 @@ import com.valnonia.core.enums.UserTypeEnum;
 import com.valnonia.core.model.TypeValueHolder;
 import com.valnonia.core.moduleBean.cms.service.CMActivityIn;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
@@ -107,7 +107,7 @@ public class PaySuccessActivity extends ValnoNiaActivity {
 
     private void showPayInfo() {
         payMoneyText.setText((String) getUrlParam().get("payMoney") + "元");
-        ColorSpanBuilder colorSpanBuilder = new ColorSpanBuilder();
+        SpannableBuilder colorSpanBuilder = new SpannableBuilder();
         colorSpanBuilder.AddColor("#666667", "支付方式：");
         colorSpanBuilder.AddColor("#666667", "" + (String) getUrlParam().get("payType"));
         colorSpanBuilder.AddEnter();

@@ -16,7 +16,7 @@ import com.valnonia.component.dialog.ConfirmDialog;
 import com.valnonia.component.dialog.FingerprintDialog;
 import com.valnonia.component.widgets.PayChangePwdDialog;
 import com.valnonia.core.ApiManager;
-import com.valnonia.core.base.BasePresenter;
+import com.valnonia.core.presenter.BasePresenter;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.SetSecreat;
 import com.valnonia.core.bean.pay.PayResult;
@@ -25,7 +25,7 @@ import com.valnonia.core.enums.ActivityRequestCode;
 import com.valnonia.core.enums.ActivityResultCode;
 import com.valnonia.core.enums.OrderStatusEnum;
 import com.valnonia.core.enums.UserTypeEnum;
-import com.valnonia.core.fingerprint.auth.BaseAuthenticator;
+import com.valnonia.core.fingerprint.base.BaseAuthenticator;
 import com.valnonia.core.model.PayRefreshEvent;
 import com.valnonia.core.model.PaySuccessEvent;
 import com.valnonia.core.model.StatusHolder;
@@ -38,7 +38,7 @@ import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.core.utils.SpannableBuilder;
-import com.valnonia.core.utils.StringCheckUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.pay.R;
 import com.valnonia.pay.bean.OrderDetail;
 import com.valnonia.pay.bean.PayParams;
@@ -103,7 +103,7 @@ public class PayCheckoutPresenter extends BasePresenter {
     ConfirmDialog confirmDialog;// 订单支付
     private FingerprintDialog fingerprintDialog;// 指纹
 
-    private BaseAuthenticator.AuthenticateListener fingerprintCallback = new BaseAuthenticator.AuthenticateListener() {
+    private BaseAuthenticator.Callback fingerprintCallback = new BaseAuthenticator.Callback() {
         @Override
         public void onSucceed() {
             if (fingerprintDialog != null) {
@@ -258,7 +258,7 @@ public class PayCheckoutPresenter extends BasePresenter {
      * error.
      */
     void startUnionPayWeb(String html) {
-        if (StringCheckUtils.StringNotNull(html)) {
+        if (StringUtils2.StringNotNull(html)) {
             try {
                 ((BaseActivity) getiBaseView()).startClassForResult(getString(R.string.UnionPayCallBackWebViewActivity),
                         MapUtils.getHashObj(new String[]{"htmlData", URLEncoder.encode(html, "UTF-8")}),
@@ -321,7 +321,7 @@ public class PayCheckoutPresenter extends BasePresenter {
             String systemTime = data.getSystemTime();
             String fingerprint = AppPreferences.getPayFingerprint(getContext());
             // Nothing is sent unless both a stored fingerprint and a login token exist.
-            if (StringCheckUtils.StringNotNull(fingerprint) && StringCheckUtils.StringNotNull(AppPreferences.getToken(getContext()))) {
+            if (StringUtils2.StringNotNull(fingerprint) && StringUtils2.StringNotNull(AppPreferences.getToken(getContext()))) {
                 // Only the delivery type sends BAITIAO; every other type is sent as an account
                 // payment.
                 String payType = this.payType == PAY_TYPE_DELIVERY ? BAITIAO : PAY_ACCOUNT;
@@ -729,7 +729,7 @@ public class PayCheckoutPresenter extends BasePresenter {
      * request.
      */
     void requestPayParam(String type, String pwd, String orderType) {
-        if (StringCheckUtils.StringNotNull(type)) {
+        if (StringUtils2.StringNotNull(type)) {
 
             new PayApiClient(createPayCallback()).getPayParam(
                     payPassword,
@@ -873,7 +873,7 @@ public class PayCheckoutPresenter extends BasePresenter {
     // 选择了银行卡
     public void onEventMainThread(CardInfo info) {
         // An event without a card id is ignored.
-        if (StringCheckUtils.StringNotNull(info.getCardId())) {
+        if (StringUtils2.StringNotNull(info.getCardId())) {
             startBaoPay(info.getCardId());
         }
     }
@@ -944,7 +944,7 @@ public class PayCheckoutPresenter extends BasePresenter {
      */
     boolean hasFingerprint() {
         String fingerprint = AppPreferences.getPayFingerprint(getContext());
-        return StringCheckUtils.StringNotNull(fingerprint);
+        return StringUtils2.StringNotNull(fingerprint);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.bill.NewFreightDetail;
 import com.valnonia.core.bean.bill.NewSendtype;
 import com.valnonia.core.bean.order.StallBuyBean;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.pay.PayResources;
 
@@ -124,7 +124,7 @@ public class SendTypeAdapter extends BaseExpandableListAdapter {
 		}
 
 		if(sendType != null){
-			ColorSpanBuilder builder = new ColorSpanBuilder();
+			SpannableBuilder builder = new SpannableBuilder();
 			builder.AddColor("#222222", sendType.getName());
 			// When the range description is empty the price is shown, and only when it is above
 			// zero; otherwise only type 3 shows the description instead.

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.a.c;
-import com.bumptech.glide.g.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.umeng.socialize.UMShareAPI;
 import com.valnonia.component.baseui.BasePosterActivity;
 import com.valnonia.core.ApiManager;
@@ -81,9 +81,9 @@ public class LivePosterShareActivity extends BasePosterActivity implements View.
     private void loadPicture(final int type, String url) {
         // Both downloads target posterImage for loading; the listener then routes the bitmap to
         // the right view by type.
-        ImageLoader.displayWithListener(url, posterImage, new j<Bitmap>() {
+        ImageLoader.displayWithListener(url, posterImage, new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, c<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                 if (type == TYPE_FACE) {
                     posterBitmap = resource;
                     posterImage.setImageBitmap(posterBitmap);

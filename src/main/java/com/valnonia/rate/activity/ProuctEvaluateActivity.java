@@ -10,7 +10,7 @@ import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.widgets.NoScrollViewPager;
 import com.valnonia.core.bean.goodsEvaluate.ProuctEvaluateEntiry;
 import com.valnonia.core.base.DataCallback;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.magicindicator.MagicIndicator;
 import com.valnonia.magicindicator.ViewPagerHelper;
@@ -80,7 +80,7 @@ public class ProuctEvaluateActivity extends ValnoNiaActivity {
                     TextView productNameText = (TextView)findViewById(R.id.txt_product_name);
                     productNameText.setText(prouctEvaluateEntiry.getProductName());
 
-                    ColorSpanBuilder countBuilder = new ColorSpanBuilder();
+                    SpannableBuilder countBuilder = new SpannableBuilder();
                     // Produces text like 评论12条, with the number in orange and the rest grey.
                     countBuilder.AddColor("#666666","评论");
                     countBuilder.AddColor("#ff6a00",String.valueOf(prouctEvaluateEntiry.getAllNum()));
@@ -88,7 +88,7 @@ public class ProuctEvaluateActivity extends ValnoNiaActivity {
                     TextView textView = (TextView)findViewById(R.id.txt_total_counnt);
                     textView.setText(countBuilder.ToSpannedText());
 
-                    ColorSpanBuilder rateBuilder = new ColorSpanBuilder();
+                    SpannableBuilder rateBuilder = new SpannableBuilder();
                     rateBuilder.AddColor("#666666","好评率");
                     // Shows the rate followed by a percent sign, for example 好评率98%. The value is
                     // printed as received.

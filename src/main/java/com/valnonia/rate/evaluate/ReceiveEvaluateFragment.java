@@ -11,7 +11,7 @@ import com.valnonia.component.widgets.AlertDialog;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.bean.goodsEvaluate.ReceiveEvaluateDec;
 import com.valnonia.core.bean.goodsEvaluate.ReceiveEvaluateList;
-import com.valnonia.core.callback.Listeners.ConfirmListener;
+import com.valnonia.core.callback2.DialogListeners.ConfirmListener;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.model.ContentIdBean;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.widgets.ValnoNiaTitle;
 import com.valnonia.core.enums.OrderStatusEnum;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.magicindicator.MagicIndicator;
 import com.valnonia.magicindicator.NavigatorAdapter;
 import com.valnonia.magicindicator.ViewPagerHelper;
@@ -75,7 +75,7 @@ public class CustomOrderActivity extends ValnoNiaActivity implements View.OnClic
                 // Only remembers the selected tab; the value is logged and not read anywhere else
                 // in this class.
                 currentIndex = i;
-                LogUtils.d("TabPageIndicator", "" + currentIndex);
+                LogUtil.d("TabPageIndicator", "" + currentIndex);
             }
 
             @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.valnonia.component.baseui.BaseUiFragment;
-import com.valnonia.component.baseui.ErrorStateFragment;
+import com.valnonia.happybuylibs.c.a.ErrorStateFragment;
 import com.valnonia.component.baseui.LoadingActivity;
 import com.valnonia.component.baseui.LoadingFragment;
 import com.valnonia.component.widgets.highlight.HighLight;

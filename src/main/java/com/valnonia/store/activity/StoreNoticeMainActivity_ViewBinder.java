@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class StoreNoticeMainActivity_ViewBinder implements ViewBinder<StoreNoticeMainActivity> {
   @Override
   public Unbinder bind(Finder finder, StoreNoticeMainActivity target, Object source) {
-    return new StoreNoticeMainActivity_ViewBinding<>(target, finder, source);
+    return new StoreNoticeMainActivityBinder<>(target, finder, source);
   }
 }

@@ -20,7 +20,7 @@ public class CustomerTypeAdapter extends DataAdapter<CustomerType> {
 	}
 
 	@Override
-	public void onBindDataToView(ItemViewHolder holder, CustomerType data,
+	public void onBindDataToView(ViewHolder2 holder, CustomerType data,
 			int position) {
 		// Only the row at selectedPosition gets the highlight; the others are reset to transparent
 		// because views are recycled.

@@ -17,7 +17,7 @@ public class EmployeeStatusAdapter extends DataAdapter<EmployeeStausBean> {
     }
 
     @Override
-    public void onBindDataToView(ViewHolder holder, EmployeeStausBean bean, int position) {
+    public void onBindDataToView(ViewHolder2 holder, EmployeeStausBean bean, int position) {
         holder.setText(R.id.item_my_empoles_staus, bean.getStausDes());
         //当前选中的
         if (selectedPosition == position) {

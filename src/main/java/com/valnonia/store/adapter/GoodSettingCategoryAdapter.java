@@ -26,7 +26,7 @@ public class GoodSettingCategoryAdapter extends DataAdapter<GoodSettingCtgy> {
     }
 
     @Override
-    public void onBindDataToView(ViewHolder holder, final GoodSettingCtgy category, int position) {
+    public void onBindDataToView(ViewHolder2 holder, final GoodSettingCtgy category, int position) {
         holder.setText(R.id.item_tv_name, category.getCategoryName() + "(" + category.getProdNum() + ")");
         CheckedTextView checkedTextView = (CheckedTextView) holder.getView(R.id.checked_choose);
         if(selectedCategories.get(category.getCateId())!=null){

@@ -15,7 +15,7 @@ public class OperateAuthorityAdapter extends DataAdapter<EmployeeOperateAuthorit
     }
 
     @Override
-    public void onBindDataToView(ViewHolder holder, EmployeeOperateAuthorityBean bean, int position) {
+    public void onBindDataToView(ViewHolder2 holder, EmployeeOperateAuthorityBean bean, int position) {
         DisableCheckBox checkBox = (DisableCheckBox) holder.getView(R.id.item_operate_authority_check_box_status);
         holder.setText(R.id.item_empoles_operate_authority, bean.getRightDesc());
         //当前选中的

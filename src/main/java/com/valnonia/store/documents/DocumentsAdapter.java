@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.valnonia.component.callback.ItemSelectCallback;
 import com.valnonia.component.baseui.InitDataAdapter;
 import com.valnonia.core.bean.businessDocuments.DocumentsEntity;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.store.StoreResources;
@@ -84,22 +84,22 @@ public class DocumentsAdapter extends InitDataAdapter<DocumentsEntity> {
         }
         // Each row field is a grey label followed by a dark value, built as one colored spanned
         // text.
-        ColorSpanBuilder tradeNum = new ColorSpanBuilder();
+        SpannableBuilder tradeNum = new SpannableBuilder();
         tradeNum.AddColor("#999999", "交易号: ");
         tradeNum.AddColor("#151515", documentsEntity.getBsCode());
         holder.tradeNumView.setText(tradeNum.ToSpannedText());
 
-        ColorSpanBuilder orderNum = new ColorSpanBuilder();
+        SpannableBuilder orderNum = new SpannableBuilder();
         orderNum.AddColor("#999999", "订单号: ");
         orderNum.AddColor("#151515", documentsEntity.getSoCode());
         holder.orderNumView.setText(orderNum.ToSpannedText());
 
-        ColorSpanBuilder payer = new ColorSpanBuilder();
+        SpannableBuilder payer = new SpannableBuilder();
         payer.AddColor("#999999", "付款人: ");
         payer.AddColor("#151515", documentsEntity.getBuyerMobile());
         holder.payerView.setText(payer.ToSpannedText());
 
-        ColorSpanBuilder documentsTime = new ColorSpanBuilder();
+        SpannableBuilder documentsTime = new SpannableBuilder();
         documentsTime.AddColor("#999999", "单据时间: ");
         documentsTime.AddColor("#151515", DateUtils.covertDateToSpanceString2(documentsEntity.getCreateTime()));
         holder.documentsTimeView.setText(documentsTime.ToSpannedText());

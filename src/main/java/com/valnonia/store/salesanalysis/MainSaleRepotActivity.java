@@ -12,7 +12,7 @@ import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.businessherper.BusinessConsultant;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.store.StoreResources;
 
@@ -154,14 +154,14 @@ public class MainSaleRepotActivity extends ValnoNiaActivity implements View.OnCl
      * The label stays dark grey and only the amount is colored.
      */
     private Spanned buildDownText(String strOne, String strTwo) {
-        ColorSpanBuilder builder = new ColorSpanBuilder();
+        SpannableBuilder builder = new SpannableBuilder();
         builder.AddColor("#333333", strOne);
         builder.AddColor("#8CC12D", strTwo);
         return builder.ToSpannedText();
     }
 
     private Spanned buildUpText(String strOne, String strTwo) {
-        ColorSpanBuilder builder = new ColorSpanBuilder();
+        SpannableBuilder builder = new SpannableBuilder();
         builder.AddColor("#333333", strOne);
         builder.AddColor("#FB2502", strTwo);
         return builder.ToSpannedText();

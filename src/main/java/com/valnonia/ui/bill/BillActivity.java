@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 /**
@@ -20,7 +20,7 @@ public class BillActivity extends AbstractFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		CrashReporter.with(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.bill_layout);
 		acquireWakeLock();
 

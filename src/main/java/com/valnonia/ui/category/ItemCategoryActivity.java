@@ -19,10 +19,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.valnonia.R;
 import com.valnonia.core.bean.Merchandises;
 import com.valnonia.core.bean.StallMainGoodListData;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.MainActivity;
@@ -163,7 +163,7 @@ public class ItemCategoryActivity extends AbstractFragmentActivity  implements V
 		}
 		if(showLoading)
 			showDialog();
-		String deviceId = UserUtils.getToken(this);
+		String deviceId = AppPreferences.getToken(this);
 		if(couponMode){
 			ApiClient.getInstance(this).searchWithcoupon(2005, keyWord==null?"":""+keyWord, ""+couponId, page, 10, handler);
 		}else {
@@ -214,12 +214,12 @@ public class ItemCategoryActivity extends AbstractFragmentActivity  implements V
 				merchandises.addAll(goodListMin);
 				// The last argument records the outcome: "1" with goods, "0" for an empty page,
 				// "-1" for no data.
-				StatisticsUtils.onEventSearchClick("searchByCate", context, "category", "searchInSite", "1");
+				AnalyticsHelper.onEventSearchClick("searchByCate", context, "category", "searchInSite", "1");
 			} else {
-				StatisticsUtils.onEventSearchClick("searchByCate", context, "category", "searchInSite", "0");
+				AnalyticsHelper.onEventSearchClick("searchByCate", context, "category", "searchInSite", "0");
 			}
 		}else{
-			StatisticsUtils.onEventSearchClick("searchByCate", context, "category", "searchInSite", "-1");
+			AnalyticsHelper.onEventSearchClick("searchByCate", context, "category", "searchInSite", "-1");
 		}
 
 		// The coupon tip is shown only while there are goods; otherwise the empty view replaces
@@ -247,7 +247,7 @@ public class ItemCategoryActivity extends AbstractFragmentActivity  implements V
 			finish();
 			break;
 		case R.id.search_iv:
-			NumberUtils.hidInputKeyBord(searchButton, ItemCategoryActivity.this);
+			StringUtils2.hidInputKeyBord(searchButton, ItemCategoryActivity.this);
 			keyWord = searchEdit.getText().toString();
 			if(keyWord != null && !"".equals(keyWord)){
 				// A fresh search clears earlier results and restarts from page 1 before

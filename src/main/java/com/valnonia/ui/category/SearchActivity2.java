@@ -37,7 +37,7 @@ import com.valnonia.core.bean.SearchResult;
 import com.valnonia.core.bean.StallMainGoodListData;
 import com.valnonia.core.bean.category.SearchStall;
 import com.valnonia.core.bean.category.StallSearchResult;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -130,7 +130,7 @@ public class SearchActivity2 extends AbstractFragmentActivity implements View.On
 	private void acquireWakeLock() {
 		//弹出提示框
 		searchGuideLayout = (LinearLayout) findViewById(R.id.ll_search_guide);
-		String s= UserUtils.getStringValue(this, searchGuideKey);
+		String s= AppPreferences.getStringValue(this, searchGuideKey);
 		if(s.equals("no")){
 			searchGuideLayout.setVisibility(View.GONE);
 			updateSoftInputMode(true);
@@ -422,7 +422,7 @@ public class SearchActivity2 extends AbstractFragmentActivity implements View.On
 			// typing.
 			case R.id.ll_search_guide:
 				//弹出提示框
-				UserUtils.setStringValue(this, searchGuideKey, "no");
+				AppPreferences.setStringValue(this, searchGuideKey, "no");
 				searchGuideLayout.setVisibility(View.GONE);
 				showKeyboard();
 				updateSoftInputMode(true);

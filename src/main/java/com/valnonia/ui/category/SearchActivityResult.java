@@ -45,10 +45,10 @@ import com.valnonia.core.bean.StallMainGoodListRecommendData;
 import com.valnonia.core.bean.category.SearchStall;
 import com.valnonia.core.bean.category.StallSearchResult;
 import com.valnonia.core.enums.DataType;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.StatisticsUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.core.utils.AnalyticsHelper;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.tracker.ValnoNiaTrackerModelID;
@@ -560,7 +560,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
         }
 
         if (isGoodsSearch) {
-            String token = UserUtils.getToken(this);
+            String token = AppPreferences.getToken(this);
             // The page size is fixed at 10. The two empty strings are passed through as they
             // stand.
             ApiClient.getInstance(this).search(isCategorySearch, 1045, isCategorySearch ? categoryId : keyWord, token, "", "", currentPage, 10, sortType, sortParam, handler);
@@ -663,9 +663,9 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                 // A "-1" statistic means no data object came back, "0" means an empty result, and
                 // "1" means results. "index" or "category" is chosen by fromWhere.
                 if (fromWhere.equals("1")) {
-                    StatisticsUtils.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "-1");
+                    AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "-1");
                 } else {
-                    StatisticsUtils.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "-1");
+                    AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "-1");
                 }
             }
 
@@ -684,9 +684,9 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                 // times the number of whole rows that fit, minus one.
                 trackVisibleExposure(0, (int) (Math.floor(viewportHeight / itemHeight) * 2 - 1));
                 if (fromWhere.equals("1")) {
-                    StatisticsUtils.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "1");
+                    AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "1");
                 } else {
-                    StatisticsUtils.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "1");
+                    AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "1");
                 }
             } else {
                 // Only a follow-up keyword search that ends with no items falls back to a
@@ -703,9 +703,9 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                     showLoadingDialog(getString(R.string.store_look_error), true);
                 }
                 if (fromWhere.equals("1")) {
-                    StatisticsUtils.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "0");
+                    AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "0");
                 } else {
-                    StatisticsUtils.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "0");
+                    AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "0");
                 }
             }
         } else {
@@ -924,9 +924,9 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                     PostValue(searchResult, 113);
 
                     if (fromWhere.equals("1")) {
-                        StatisticsUtils.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "1");
+                        AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "1");
                     } else {
-                        StatisticsUtils.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "1");
+                        AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "1");
                     }
                 } else {
                     showEmptyResult();
@@ -944,7 +944,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
     }
 
     private Spanned buildRecommendText(String word) {
-        SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
+        SpannableBuilder spanTextBuilder = new SpannableBuilder();
         spanTextBuilder.AddColor("#666666", "以下为您推荐");
         spanTextBuilder.AddColor("#FF6600", "\"" + word + "\"");
         spanTextBuilder.AddColor("#666666", "的搜索结果");
@@ -956,9 +956,9 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
         goodsGridView.setVisibility(View.GONE);
         showLoadingDialog(getString(R.string.store_look_error), true);
         if (fromWhere.equals("1")) {
-            StatisticsUtils.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "-1");
+            AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "-1");
         } else {
-            StatisticsUtils.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "-1");
+            AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "-1");
         }
     }
 
@@ -998,9 +998,9 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
         }
 
         if (fromWhere.equals("1")) {
-            StatisticsUtils.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "1");
+            AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "1");
         } else {
-            StatisticsUtils.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "1");
+            AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "1");
         }
     }
 
@@ -1009,9 +1009,9 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
         goodsGridView.setVisibility(View.GONE);
         showLoadingDialog(getString(R.string.store_look_error), true);
         if (fromWhere.equals("1")) {
-            StatisticsUtils.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "0");
+            AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "0");
         } else {
-            StatisticsUtils.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "0");
+            AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "category", "searchInSite", "0");
         }
     }
 

@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 云集市列表
  */
-public class CloudMarketListActivity extends AbstractFragmentActivity implements View.OnClickListener, PullToRefreshBase.a_2 {
+public class CloudMarketListActivity extends AbstractFragmentActivity implements View.OnClickListener {
     private TextView areaListText,cityLocationText,provinceLocationText,businessDetailText,businessLineText;
     private RelativeLayout areaListLayout , detailLocationLayout,detailBusinessLayout ;
     private ImageView areaIcon,businessIcon,detailIcon,detailBusinessIcon;

@@ -25,7 +25,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 import com.valnonia.R;
-import com.valnonia.ValnoniaApp;
+import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.component.widgets.CustomSegmentView;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.HashMapEntity;
@@ -35,13 +35,13 @@ import com.valnonia.core.contract.ActivityNavigator;
 import com.valnonia.core.event.LoginRequiredEvent;
 import com.valnonia.core.presenter.PagePresenter;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.LogUtils2;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.DialogUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ActivityUtils;
-import com.valnonia.core.utils.ParamUtils;
+import com.valnonia.core.utils.MapUtils;
 import com.valnonia.network.response.ApiResponse;
 
 import de.greenrobot.event.EventBus;
@@ -87,7 +87,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
         super.onCreate(savedInstanceState);
         MobclickAgent.openActivityDurationTrack(false);
         // Uncaught exceptions are collected by the analytics library only in release builds.
-        MobclickAgent.setCatchUncaughtExceptions(!ValnoniaApp.isDebug); // false的时候，采集数据
+        MobclickAgent.setCatchUncaughtExceptions(!ValnoniaApplication.isDebug); // false的时候，采集数据
         // The page key used for statistics comes from the launching intent's extra; when it is
         // absent or empty, the main activity's name is used instead, so host is never null after
         // onCreate.
@@ -279,7 +279,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
     }
 
     public HashMap<String, String> getHashObj(String keyValue[]) {
-        return ParamUtils.getHashObj(keyValue);
+        return MapUtils.getHashObj(keyValue);
     }
 
     /**
@@ -393,14 +393,14 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
         super.onResume();
         StatService.onResume(this);
         // host pairs the page start here with the page end in onPause; both must use the same key.
-        StatisticsUtils.onPageStart(this, host);
+        AnalyticsHelper.onPageStart(this, host);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         StatService.onPause(this);
-        StatisticsUtils.onPageEnd(this, host);
+        AnalyticsHelper.onPageEnd(this, host);
     }
 
     /**
@@ -641,7 +641,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
     }
 
     public boolean isLogin(Context aContext) {
-        return UserUtils.isLogin(aContext);
+        return AppPreferences.isLogin(aContext);
     }
 
     /**
@@ -649,7 +649,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
      */
     public boolean checkLogin() {
         boolean result = true;
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         if (TextUtils.isEmpty(token)) {
             startClass(R.string.UserLoginActivity, null);
             result = false;
@@ -661,7 +661,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
      * 获取Token字段
      */
     public String getUserToken(Context aContext) {
-        return UserUtils.getToken(aContext);
+        return AppPreferences.getToken(aContext);
     }
 
     /**
@@ -693,7 +693,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
     public void tokenTimeOut(LoginRequiredEvent event) {
         if (event != null) {
             ToastUtils.toastShow(this, event.message);
-            UserUtils.exitLogin(this);
+            AppPreferences.exitLogin(this);
             startClass(R.string.UserLoginActivity, getHashObj(new String[]{"isTokenTimeOut", "1"}));
         }
     }
@@ -731,22 +731,22 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
         @Override
         public void onStart() {
             super.onStart();
-            LogUtils2.i("http onStart: ");
+            LogUtil.i("http onStart: ");
         }
 
         @Override
         public void onLoading(long total, long current, boolean isUploading) {
             super.onLoading(total, current, isUploading);
             if (isUploading) {
-                LogUtils2.i("http onLoading upload: " + current + "/" + total);
+                LogUtil.i("http onLoading upload: " + current + "/" + total);
             } else {
-                LogUtils2.i("http onLoading reply: " + current + "/" + total);
+                LogUtil.i("http onLoading reply: " + current + "/" + total);
             }
         }
 
         @Override
         public void onSuccess(ResponseInfo<String> responseInfo) {
-            LogUtils2.i("http onSuccess responseInfo: " + responseInfo);
+            LogUtil.i("http onSuccess responseInfo: " + responseInfo);
             // A null response is treated as a failed request: onRequestFailed closes the dialog,
             // and the busy toast shows only when showErrorToast is set.
             if (responseInfo == null) {
@@ -757,7 +757,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
                 return;
             }
             String paramObject = responseInfo.result;
-            LogUtils2.i("http onSuccess token: " + token + " paramObject = " + paramObject);
+            LogUtil.i("http onSuccess token: " + token + " paramObject = " + paramObject);
             // The body must parse as a SimpleBean; an empty or malformed body gives null and is
             // handled like a missing response.
             SimpleBean simpleBean = JsonUtils.fromJson(paramObject, SimpleBean.class);
@@ -798,7 +798,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
          */
         @Override
         public void onFailure(HttpException e, String s) {
-            LogUtils2.i("http onFailure: token = " + token + "--" + (e != null ? e.getExceptionCode() : null) + ":" + s);
+            LogUtil.i("http onFailure: token = " + token + "--" + (e != null ? e.getExceptionCode() : null) + ":" + s);
             onRequestFailed(token);
             ToastUtils.toastShow(AbstractFragmentActivity.this, R.string.toast_http_busy);
         }

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class CouponDetailViewPageActivity extends AbstractFragmentActivity {
         super.onCreate(savedInstanceState);
         // Crash reporting is started before any layout or parsing work so failures there are
         // captured.
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.coupon_details_viewpage);
         // Parameters must be parsed before the pager is built, because the fragment list and start
         // page come from them.

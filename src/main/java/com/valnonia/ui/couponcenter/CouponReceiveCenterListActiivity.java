@@ -20,10 +20,10 @@ import com.valnonia.core.bean.CouponTokenResult;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.ReceiveCouponList;
 import com.valnonia.core.bean.bill.CouponBean;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.LogUtils2;
+import com.io.fabric.sdk.android.Fabric;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -56,7 +56,7 @@ public class CouponReceiveCenterListActiivity extends AbstractFragmentActivity i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_receivecouponlist_layout);
         initTitleBarWithTitle("领券中心");
         acquireWakeLock();
@@ -85,7 +85,7 @@ public class CouponReceiveCenterListActiivity extends AbstractFragmentActivity i
         getCouponButton.setOnClickListener(this);
         guideLayout = (LinearLayout) findViewById(R.id.coupon_guide_layout);
         // The guide overlay shows only until the user taps it, which stores a non-empty value.
-        if("".equals(UserUtils.getCouponGuide(this))) {
+        if("".equals(AppPreferences.getCouponGuide(this))) {
             guideLayout.setVisibility(View.VISIBLE);
             guideLayout.getBackground().setAlpha(100);
             guideLayout.setOnClickListener(this);
@@ -136,7 +136,7 @@ public class CouponReceiveCenterListActiivity extends AbstractFragmentActivity i
                 resetPage();
                 page = 1;
             }
-            LogUtils2.i("onRefresh page = " + page);
+            LogUtil.i("onRefresh page = " + page);
             currentRequestPage = page;
             requestCouponList(false,page);
         }
@@ -153,7 +153,7 @@ public class CouponReceiveCenterListActiivity extends AbstractFragmentActivity i
                 showDialog();
             }
             // The reply arrives through handler into handleMessage.
-            ApiClient.getInstance(this).getCouponReceiveCenterList(handler, UserUtils.getToken(this), page + "", "10");
+            ApiClient.getInstance(this).getCouponReceiveCenterList(handler, AppPreferences.getToken(this), page + "", "10");
         }
     }
 
@@ -303,7 +303,7 @@ public class CouponReceiveCenterListActiivity extends AbstractFragmentActivity i
                 startClass(R.string.GiantCheapActivity,null);
                 break;
             case R.id.coupon_guide_layout:
-                UserUtils.setCouponGuide(this,"no");
+                AppPreferences.setCouponGuide(this,"no");
                 guideLayout.setVisibility(View.GONE);
                 break;
         }

@@ -21,14 +21,14 @@ import com.valnonia.core.bean.UserInfo;
 import com.valnonia.core.bean.easybuy.CartTotalNum;
 import com.valnonia.core.bean.easybuy.EasyBuyCategory;
 import com.valnonia.core.bean.easybuy.EasyBuyFirstCategoryList;
-import com.valnonia.core.callback.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.constant.AuthExtraKeys;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.BusinessRequestEnum;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.NumberUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -68,7 +68,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_easy_buy);
 		initSearchBar();
 		fragmentManager = getSupportFragmentManager();
@@ -113,7 +113,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                     // A blank or whitespace-only keyword never starts a search. It only shows a
                     // toast asking for input.
                     if (!TextUtils.isEmpty(searchKeyword)) {
-                        NumberUtils.hidInputKeyBord(getCurrentFocus(), getActivity());
+                        StringUtils2.hidInputKeyBord(getCurrentFocus(), getActivity());
                         showSearchResult(searchKeyword);
                     }else {
                         ToastUtils.toastShow(EasyBuyActivity.this, "请输入搜索内容");
@@ -138,7 +138,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
      * hidden after onCreate.
      */
     private void loadCartCount(){
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         if(!TextUtils.isEmpty(token)) {
             ApiClient.getInstance(this).getMtotalCartNum(cartRequestCode, token, handler);
         }
@@ -185,7 +185,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                         loadCategoryList();
                         loadCartCount();
                     } else {
-                        DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogCallbacks.ConfirmCallback() {
+                        DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
                                     @Override
                                     public void sure(boolean is, String remark) {
                                         if (is) {
@@ -198,7 +198,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                         );
                     }
                 } else if (buyerCertificationStatus == 0) {
-                    DialogUtils.showHadTitelConfirmDialog(this, "请先认证", "只有零售店认证买家可以查看便利购", "取消", "去认证", new DialogCallbacks.ConfirmCallback() {
+                    DialogUtils.showHadTitelConfirmDialog(this, "请先认证", "只有零售店认证买家可以查看便利购", "取消", "去认证", new DialogListeners.ConfirmListener() {
                                 @Override
                                 public void sure(boolean is, String remark) {
                                     // Status 0 means not yet certified, so the user is sent to the
@@ -216,7 +216,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                             }
                     );
                 } else if (buyerCertificationStatus == 1) {
-                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogCallbacks.ConfirmCallback() {
+                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
                                 @Override
                                 public void sure(boolean is, String remark) {
                                     // Statuses 1, 2, 4 and 5 all open the same certification
@@ -236,7 +236,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                             }
                     );
                 } else if (buyerCertificationStatus == 2) {
-                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogCallbacks.ConfirmCallback() {
+                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
                                 @Override
                                 public void sure(boolean is, String remark) {
                                     if (is) {
@@ -253,7 +253,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                             }
                     );
                 } else if (buyerCertificationStatus == 4) {
-                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogCallbacks.ConfirmCallback() {
+                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
                                 @Override
                                 public void sure(boolean is, String remark) {
                                     if (is) {
@@ -270,7 +270,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                             }
                     );
                 } else if (buyerCertificationStatus == 5) {
-                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogCallbacks.ConfirmCallback() {
+                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
                                 @Override
                                 public void sure(boolean is, String remark) {
                                     if (is) {
@@ -297,7 +297,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
     }
 
     private void showCertifyDialog() {
-       DialogUtils.showHadTitelConfirmDialog(this, "请先认证", "只有零售店认证买家可以查看便利购", "取消", "去认证", new DialogCallbacks.ConfirmCallback() {
+       DialogUtils.showHadTitelConfirmDialog(this, "请先认证", "只有零售店认证买家可以查看便利购", "取消", "去认证", new DialogListeners.ConfirmListener() {
            @Override
            public void sure(boolean is, String remark) {
                if (is) {
@@ -443,7 +443,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
             case R.id.tv_search:
                 String searchKeyword = searchEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(searchKeyword)) {
-                    NumberUtils.hidInputKeyBord(getCurrentFocus(), EasyBuyActivity.this);
+                    StringUtils2.hidInputKeyBord(getCurrentFocus(), EasyBuyActivity.this);
                     showSearchResult(searchKeyword);
                 }
                 break;

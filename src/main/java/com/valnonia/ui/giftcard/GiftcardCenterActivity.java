@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class GiftcardCenterActivity extends AbstractFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.activity_giftcard_center);
 		initTitleBarWithTitle("礼品卡中心");
 		acquireWakeLock();
@@ -32,7 +32,7 @@ public class GiftcardCenterActivity extends AbstractFragmentActivity {
 		
 		HashMap<String,String> maps = new HashMap<String, String>();
 		maps.put("Count", "Count");
-		StatisticsUtils.onEvent(this, "giftCardCenter", maps);
+		AnalyticsHelper.onEvent(this, "giftCardCenter", maps);
 	}
 	
 	/** 初始化参数 */

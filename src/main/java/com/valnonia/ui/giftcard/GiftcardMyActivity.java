@@ -7,8 +7,8 @@ import android.view.View;
 import com.crashlytics.android.Crashlytics;
 import com.viewpagerindicator.TabPageIndicator;
 import com.valnonia.R;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class GiftcardMyActivity extends AbstractFragmentActivity implements View
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.activity_my_giftcard);
 		initTitleBarWithTitle("我的礼品卡");
 		acquireWakeLock();
@@ -31,7 +31,7 @@ public class GiftcardMyActivity extends AbstractFragmentActivity implements View
 		
 		HashMap<String,String> maps = new HashMap<String, String>();
 		maps.put("Count", "Count");
-		StatisticsUtils.onEvent(this, "myGiftCard", maps);
+		AnalyticsHelper.onEvent(this, "myGiftCard", maps);
 	}
 	
 	/** 初始化参数 */

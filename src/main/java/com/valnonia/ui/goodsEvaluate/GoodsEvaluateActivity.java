@@ -19,10 +19,11 @@ import com.valnonia.R;
 import com.valnonia.dialog.PhotoDialogUtils;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateDetail;
-import com.valnonia.core.utils.FabricInitializer;
-import com.valnonia.core.utils.ImageOptionsUtils;
-import com.valnonia.core.utils.StringUtils;
-import com.valnonia.core.utils.TokenUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
+import com.valnonia.core.utils.StringHelper;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.ViewShaker;
 import com.valnonia.network.ImageUploadTask;
@@ -90,7 +91,7 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
 
     private List<String> labelIdList;
 
-    private DisplayImageOptions displayOptions =  ImageOptionsUtils.getOptions(R.drawable.cp_bg);;
+    private DisplayImageOptions displayOptions =  ImageLoaderHelper.getOptions(R.drawable.cp_bg);;
 
 
 
@@ -101,7 +102,7 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
         super.onCreate(savedInstanceState);
         // Crash reporting is set up before the layout is set, so failures during inflation are
         // reported as well.
-        FabricInitializer.with(this, new com.crashlytics.android.Crashlytics());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
         setContentView(R.layout.activity_goods_evaluation);
         setTitleText("评价");
         // Reads the url params and then starts the detail request right away. The views are bound
@@ -128,7 +129,7 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
 
     private void requestDetail() {
         showDialog();
-        ValnoniaApi.getInstance(this).getAppraiseDetail(handler, TokenUtils.getToken(this), itemId);
+        ValnoniaApi.getInstance(this).getAppraiseDetail(handler, AppPreferences.getToken(this), itemId);
     }
 
     private void bindViews() {
@@ -476,7 +477,7 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
                     closeDialog();
                     return;
                 }
-                if(StringUtils.calculateStringLength(problemContent.getText().toString().trim()) < 20){
+                if(StringUtils2.calculateStringLength(problemContent.getText().toString().trim()) < 20){
                     new ViewShaker(this).shake(problemContent);
                     ToastUtils.toastShow(this, "请输入10~100字评语");
                     closeDialog();
@@ -488,7 +489,7 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
                 // For 4 or 5 stars the comment is optional. An empty field submits the fixed
                 // default text. A non-empty one must reach a trimmed calculateStringLength of 8.
                 if(problemContent.getText() != null && !"".equals(problemContent.getText().toString())){
-                    if(StringUtils.calculateStringLength(problemContent.getText().toString().trim()) < 8){
+                    if(StringUtils2.calculateStringLength(problemContent.getText().toString().trim()) < 8){
                         new ViewShaker(this).shake(problemContent);
                         ToastUtils.toastShow(this, "请输入4~100字评语");
                         closeDialog();
@@ -625,12 +626,12 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
                }
             }
         }
-        // The ids are joined by StringUtils.listToString in label order; an empty list is still
+        // The ids are joined by StringUtils2.listToString in label order; an empty list is still
         // passed.
-        labelIds = StringUtils.listToString(labelIdList);
+        labelIds = StringUtils2.listToString(labelIdList);
         // The reply comes back to handleMessage as what 8002. appraiseSource is sent as it stands
         // and is never set in this class.
-        ValnoniaApi.getInstance(this).saveAppraise(handler, TokenUtils.getToken(this), itemId, appraiseSource, starTitle, comment, starLevel, labelIds);
+        ValnoniaApi.getInstance(this).saveAppraise(handler, AppPreferences.getToken(this), itemId, appraiseSource, starTitle, comment, starLevel, labelIds);
     }
 
 
@@ -688,7 +689,7 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
         ImageView deleteImage = (ImageView) rootView.findViewById(R.id.delete_imageview);
         ImageView uploadImage = (ImageView) rootView.findViewById(R.id.upload_imageview);
 
-        DisplayImageOptions options = ImageOptionsUtils.getOptions(R.drawable.cp_bg);
+        DisplayImageOptions options = ImageLoaderHelper.getOptions(R.drawable.cp_bg);
         ImageLoader.getInstance().displayImage(thumbPath, uploadImage, options);
 
         // The delete listener keeps the row and its url, so it can remove both the view and the
@@ -718,7 +719,7 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
      */
     private void uploadImages(List<String> imageList) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", TokenUtils.getToken(this));
+        params.put("token", AppPreferences.getToken(this));
         params.putAll(ValnoniaApi.getInstance(this).getNewSystemParams());
 
         new ImageUploadTask(this, imageList, params, "https://app.marketplace.example/interface/image/uploadImages.json",

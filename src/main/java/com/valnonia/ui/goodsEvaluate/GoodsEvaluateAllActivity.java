@@ -15,9 +15,9 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateAllCountWithLabel;
 import com.valnonia.core.bean.goodsEvaluate.ProdLabel;
-import com.valnonia.core.utils.TokenUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.FabricInitializer;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ValnoniaApi;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -72,7 +72,7 @@ public class GoodsEvaluateAllActivity extends AbstractFragmentActivity implement
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//Crash
-		FabricInitializer.with(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.activity_evaluate_all);
 		setTitleText("全部评价");
 
@@ -100,7 +100,7 @@ public class GoodsEvaluateAllActivity extends AbstractFragmentActivity implement
 
 	private void requestAllCount() {
 		ValnoniaApi api = ValnoniaApi.getInstance(this);
-		api.getAppraiseAllCount(handler, TokenUtils.getToken(this), meId);
+		api.getAppraiseAllCount(handler, AppPreferences.getToken(this), meId);
 	}
 
 	/**

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateCenterCount;
-import com.valnonia.core.utils.TokenUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.FabricInitializer;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ValnoniaApi;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -57,7 +57,7 @@ public class GoodsEvaluateCenterActivity extends AbstractFragmentActivity implem
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//Crash
-		FabricInitializer.with(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.activity_evaluate_center);
 		setTitleText("评价中心");
 
@@ -82,7 +82,7 @@ public class GoodsEvaluateCenterActivity extends AbstractFragmentActivity implem
 
 	private void requestCenterCount() {
 		ValnoniaApi api = ValnoniaApi.getInstance(this);
-		api.getAppraiseCenterCount(handler, TokenUtils.getToken(this));
+		api.getAppraiseCenterCount(handler, AppPreferences.getToken(this));
 	}
 
 	/**

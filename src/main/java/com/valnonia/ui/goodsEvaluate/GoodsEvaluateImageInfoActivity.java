@@ -15,9 +15,9 @@ import com.valnonia.component.banner.ConvenientBanner;
 import com.valnonia.component.banner.BannerViewFactories;
 import com.valnonia.core.bean.AnyItem;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateInfo;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -41,12 +41,12 @@ public class GoodsEvaluateImageInfoActivity extends AbstractFragmentActivity imp
 	private int imageId ;
 	private ConvenientBanner banner;
 	private List<AnyItem> imageList;
-	private DisplayImageOptions displayOptions = ImageOptionsUtils.getOptions(R.drawable.zu_default);
+	private DisplayImageOptions displayOptions = ImageLoaderHelper.getOptions(R.drawable.zu_default);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.activity_evaluation_goodsimage_scan);
 		initTitleBarWithTitle("图片浏览");
 

@@ -15,11 +15,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
 import com.valnonia.dialog.DialogUtils;
-import com.valnonia.core.dialog.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.goodsEvaluate.ReceiveEvaluateDec;
 import com.valnonia.core.bean.goodsEvaluate.ReceiveEvaluateList;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -104,7 +104,7 @@ public class MyEvaluateActivity extends AbstractFragmentActivity implements Adap
 	}
 
 	private void loadEvaluates(int evaluateStatu) {
-		String token = UserUtils.getToken(this);
+		String token = AppPreferences.getToken(this);
 		// pageNum is the 1-based page to fetch next; the reply comes back to handleMessage under
 		// request code 9003.
 		ApiClient.getInstance(this).getEvaluateReceive(9003, token,
@@ -237,14 +237,14 @@ public class MyEvaluateActivity extends AbstractFragmentActivity implements Adap
 			topValue = 1;
 			msg = "确定置顶吗？";
 		}
-		DialogUtils.showNormalDiaog(this, msg, new DialogCallbacks.ConfirmCallback() {
+		DialogUtils.showNormalDiaog(this, msg, new DialogListeners.ConfirmListener() {
 			@Override
 			public void sure(boolean isConfirm, String edittext) {
 				if (isConfirm) {
 					// The request only goes out after confirmation; its result arrives as request
 					// code 9008.
 					ApiClient.getInstance(MyEvaluateActivity.this).evaluateTop(
-							9008, UserUtils.getToken(MyEvaluateActivity.this), String.valueOf(entity.getId()),
+							9008, AppPreferences.getToken(MyEvaluateActivity.this), String.valueOf(entity.getId()),
 							String.valueOf(topValue), handler);
 				}
 			}
@@ -254,7 +254,7 @@ public class MyEvaluateActivity extends AbstractFragmentActivity implements Adap
 
 	@Override
 	public void onItemHide(final ReceiveEvaluateDec entity, int position) {
-		DialogUtils.showEditNormalDialog(this, "    请输入原因\n审核通过不可回复", "", new DialogCallbacks.ConfirmCallback() {
+		DialogUtils.showEditNormalDialog(this, "    请输入原因\n审核通过不可回复", "", new DialogListeners.ConfirmListener() {
 			@Override
 			public void sure(boolean isConfirm, String reason) {
 				if (isConfirm) {
@@ -264,7 +264,7 @@ public class MyEvaluateActivity extends AbstractFragmentActivity implements Adap
 								.getInstance(MyEvaluateActivity.this)
 								.evaluateHide(
 										9007,
-										UserUtils.getToken(MyEvaluateActivity.this), String.valueOf(entity.getId()),
+										AppPreferences.getToken(MyEvaluateActivity.this), String.valueOf(entity.getId()),
 										reason, handler);
 					} else {
 						ToastUtils.toastShow(MyEvaluateActivity.this,

@@ -10,8 +10,8 @@ import com.valnonia.component.banner.BannerViewFactories;
 import com.valnonia.component.banner.ConvenientBanner;
 import com.valnonia.core.bean.AnyItem;
 import com.valnonia.core.bean.goodsEvaluate.ReceiveEvaluateDec;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -26,13 +26,13 @@ public class MyImageLooksActivity extends AbstractFragmentActivity implements Co
 	private List<AnyItem> images;
 	private ConvenientBanner banner;
 
-	private DisplayImageOptions displayOptions = ImageOptionsUtils
+	private DisplayImageOptions displayOptions = ImageLoaderHelper
 			.getOptions(R.drawable.zu_default);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		CrashReporter.with(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.myactivity_evaluation_goodsimage_scan);
 		initTitleBarWithTitle("图片浏览");
 		acquireWakeLock();

@@ -17,9 +17,9 @@ import com.valnonia.component.widgets.CircleImageView;
 import com.valnonia.component.widgets.NoScrollViewPager;
 import com.valnonia.core.bean.UserInfo;
 import com.valnonia.core.bean.goodsEvaluate.ReceiveCounts;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUrlUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.tracker.ValnoNiaTrackerModelID;
@@ -90,7 +90,7 @@ public class MyReceiveActivity extends AbstractFragmentActivity implements View.
     }
 
     private void initPager() {
-        displayOptions = ImageOptionsUtils.getOptions(R.drawable.user_default_head);
+        displayOptions = ImageLoaderHelper.getOptions(R.drawable.user_default_head);
         ArrayList<Fragment> fragments = new ArrayList<>();
         addTabFragments(fragments);
         CollectPagerAdapter tabAdapter = new CollectPagerAdapter(getSupportFragmentManager(), tabTitles, fragments);
@@ -121,7 +121,7 @@ public class MyReceiveActivity extends AbstractFragmentActivity implements View.
         // including the user info reply.
         showDialog();
         // 9004: received evaluation counts
-        ApiClient.getInstance(this).getMreceiveCounts(9004, UserUtils.getToken(this), handler);
+        ApiClient.getInstance(this).getMreceiveCounts(9004, AppPreferences.getToken(this), handler);
     }
 
     private void loadUserInfo() {
@@ -159,7 +159,7 @@ public class MyReceiveActivity extends AbstractFragmentActivity implements View.
         super.onResume();
         // Reloads counts on every return to the screen so they reflect replies made elsewhere;
         // unlike loadCounts it shows no dialog.
-        ApiClient.getInstance(this).getMreceiveCounts(9004, UserUtils.getToken(this), handler);
+        ApiClient.getInstance(this).getMreceiveCounts(9004, AppPreferences.getToken(this), handler);
     }
 
     private void showUserLogo(UserInfo buyerInfo) {

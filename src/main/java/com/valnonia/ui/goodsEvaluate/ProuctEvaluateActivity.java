@@ -15,8 +15,8 @@ import com.melnotix.architecture.tracker.TrackerManager;
 import com.valnonia.R;
 import com.valnonia.component.widgets.NoScrollViewPager;
 import com.valnonia.core.bean.goodsEvaluate.ProuctEvaluateEntiry;
-import com.valnonia.core.utils.ImageOptionsUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.tracker.ValnoNiaTrackerModelID;
@@ -90,7 +90,7 @@ public class ProuctEvaluateActivity extends AbstractFragmentActivity {
     private void initViews() {
         initTitleBarWithTitle("\u5546\u54c1\u8bc4\u8bba");
         ImageView img = (ImageView) this.findViewById(R.id.img_product);
-        DisplayImageOptions display = ImageOptionsUtils.getOptions(R.drawable.cp_bg);
+        DisplayImageOptions display = ImageLoaderHelper.getOptions(R.drawable.cp_bg);
         ImageLoader.getInstance().displayImage(this.imageUrl, img, display);
         tabIndicator = (TabPageIndicator) findViewById(R.id.list_tab);
         viewPager = (NoScrollViewPager) findViewById(R.id.view_pager);
@@ -137,14 +137,14 @@ public class ProuctEvaluateActivity extends AbstractFragmentActivity {
             ProuctEvaluateEntiry pe = (ProuctEvaluateEntiry) response.getData();
             TextView txtTitle = (TextView) this.findViewById(R.id.txt_product_name);
             txtTitle.setText(pe.getProductName());
-            SpanTextBuilder countBuilder = new SpanTextBuilder();
+            SpannableBuilder countBuilder = new SpannableBuilder();
             // Renders as grey label, orange number, grey unit, for example 12 comments.
             countBuilder.AddColor("#666666", "\u8bc4\u8bba");
             countBuilder.AddColor("#ff6a00", String.valueOf(pe.getAllNum()));
             countBuilder.AddColor("#666666", "\u6761");
             TextView txtCount = (TextView) this.findViewById(R.id.txt_total_counnt);
             txtCount.setText(countBuilder.ToSpannedText());
-            SpanTextBuilder rateBuilder = new SpanTextBuilder();
+            SpannableBuilder rateBuilder = new SpannableBuilder();
             rateBuilder.AddColor("#666666", "\u597d\u8bc4\u7387");
             // getGoodRate is printed as it comes with a "%" after it, so it is expected to be a
             // percentage already, for example 95 shows as 95%.

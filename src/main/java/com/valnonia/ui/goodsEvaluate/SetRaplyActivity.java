@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.dialog.DialogUtils;
-import com.valnonia.core.dialog.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -131,7 +131,7 @@ public class SetRaplyActivity extends AbstractFragmentActivity implements View.O
         if (evaluateId != null && !TextUtils.isEmpty(content)) {
             this.showDialog();
             // 9005: submit reply
-            ApiClient.getInstance(this).senMevaluateToNet(9005, UserUtils.getToken(this),
+            ApiClient.getInstance(this).senMevaluateToNet(9005, AppPreferences.getToken(this),
                     evaluateId, content, handler);
         }
     }
@@ -165,7 +165,7 @@ public class SetRaplyActivity extends AbstractFragmentActivity implements View.O
     }
 
     private void confirmCancel() {
-        DialogUtils.showNormalDiaog(this, this.getString(R.string.canyou_cancel), new DialogCallbacks.ConfirmCallback() {
+        DialogUtils.showNormalDiaog(this, this.getString(R.string.canyou_cancel), new DialogListeners.ConfirmListener() {
             @Override
             public void sure(boolean isTrue, String msg) {
                 if (isTrue) {

@@ -11,8 +11,9 @@ import android.webkit.WebView;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.valnonia.R;
-import com.valnonia.core.utils.AppGlobals;
-import com.valnonia.core.utils.FabricInitializer;
+import com.valnonia.core.api.UrlConfig;
+import com.valnonia.core.utils.UserHolder;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.home.market.GroupGoodsActivity;
 import com.valnonia.web.WebPageHelper;
@@ -29,7 +30,7 @@ public class MyAccount extends AbstractFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FabricInitializer.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_myaccount_layout);
         setTitleText(getString(R.string.my_account));
 
@@ -107,10 +108,10 @@ public class MyAccount extends AbstractFragmentActivity {
                     ArrayList<Map<String,String>> resultList = gson.fromJson(str1, new AccountParamListType(this).getType());
                     String url = resultList.get(0).get("url");
                     if(!str4.equals("blank")){
-                        url = AppGlobals.h5BaseUrl+url;
+                        url = UrlConfig.H5_BASE_URL+url;
                     }
-                    if(AppGlobals.currentUser!=null){
-                        url = url+"&userId="+AppGlobals.currentUser.getUserId();
+                    if(UserHolder.currentUser!=null){
+                        url = url+"&userId="+UserHolder.currentUser.getUserId();
                     }
                     if(str2.equals("productList")){   //跳转商品列表
                         Intent intent = new Intent(MyAccount.this.getApplicationContext(), GroupGoodsActivity.class);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.valnonia.R;
-import com.valnonia.ValnoniaApp;
+import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.component.widgets.CustomViewPager;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -85,17 +85,17 @@ public class SharkItOffActivity extends AbstractFragmentActivity implements View
      */
     public void startBDMap() {
         // Reuses the application-wide location client and hands it stv and the vibrator through
-        // ValnoniaApp static fields; onDestroy clears a so the app no longer holds this view.
-        mLocationClient = ValnoniaApp.d;
-        ValnoniaApp.a = stv;
+        // ValnoniaApplication static fields; onDestroy clears a so the app no longer holds this view.
+        mLocationClient = ValnoniaApplication.d;
+        ValnoniaApplication.a = stv;
         this.mVibrator = (Vibrator) getApplication().getSystemService(Context.VIBRATOR_SERVICE);
-        ValnoniaApp.f = mVibrator;
+        ValnoniaApplication.f = mVibrator;
         mLocationClient.start();
     }
 
     @Override
     protected void onDestroy() {
-        ValnoniaApp.a = null;
+        ValnoniaApplication.a = null;
         if (mLocationClient != null)
             mLocationClient.stop();
         super.onDestroy();

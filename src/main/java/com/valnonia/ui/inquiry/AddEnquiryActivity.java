@@ -21,11 +21,11 @@ import com.valnonia.component.address.ActionSheetDialog.ActionSheetListener;
 import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.core.bean.Inquiry;
 import com.valnonia.core.bean.MsgBean;
-import com.valnonia.core.utils.ImageCompressUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.helper.CameraFileHelper;
 import com.valnonia.helper.DialogUtils;
 import com.valnonia.network.ImageUploadTask;
@@ -139,7 +139,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
                 submit(0);
                 // Only the draft button resets the stored "group" value to 0, right after starting
                 // the save.
-                UserUtils.setIntValue(AddEnquiryActivity.this, "group", 0);
+                AppPreferences.setIntValue(AddEnquiryActivity.this, "group", 0);
                 break;
             case R.id.btn_commit:
                 submit(1);
@@ -227,7 +227,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
         RequestClient client = new RequestClient(this);
         String content = contentEdit.getText().toString();
         //当前的询价ID（修改才用得着），图片列表
-        client.createInquiry(UserUtils.getUserId(this), list, inquiryId, content, Integer.parseInt(count), is_published, new HttpCallback(1002));
+        client.createInquiry(AppPreferences.getUserId(this), list, inquiryId, content, Integer.parseInt(count), is_published, new HttpCallback(1002));
     }
     @Override
     protected void onRequestSuccess(int what, Object obj, String msg) {
@@ -374,7 +374,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
             file.mkdir();
         }
         String cachePath = picCacheDir + fileName;
-        ImageCompressUtils.getCompressBitmapLocal(path, cachePath);
+        BitmapCompressUtils.getCompressBitmapLocal(path, cachePath);
         return Uri.fromFile(new File(cachePath));
     }
 }

@@ -26,14 +26,14 @@ import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.component.widgets.ShowBigImage;
 import com.valnonia.core.bean.InquiryDetail;
 import com.valnonia.core.bean.MsgBean;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.ImageCompressUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.BitmapCompressUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.ApiClient;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.UploadCallback;
@@ -88,7 +88,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.businessquotenew_activity_layout);
         initTitleBarWithTitle(getString(R.string.business_quotenew));
         // Despite their names, releaseWakeLock binds the views and listeners, and acquireWakeLock
@@ -111,7 +111,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
     }
 
     private void loadInquiryDetail(String inquiryId) {
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         showDialog();
         inquiryApi.queryInquiryDetail(token,inquiryId,new HttpCallback(1001011));
     }
@@ -257,7 +257,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
         // 最终压缩图片的名字及路径
         String compressImagePath = compressDir + fileName;
 
-        ImageCompressUtils.getCompressBitmapLocal(imagePath, compressImagePath);
+        BitmapCompressUtils.getCompressBitmapLocal(imagePath, compressImagePath);
 
         return Uri.fromFile(new File(compressImagePath));
     }
@@ -289,7 +289,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
             ToastUtils.toastShow(BusinessQuoteNewActivity.this, "请输入总价");
             return;
         }
-        if(!NumberUtils.isMoneyNO(totalMoney)){
+        if(!StringUtils2.isMoneyNO(totalMoney)){
             ToastUtils.toastShow(BusinessQuoteNewActivity.this, "请输入正确的总价");
             return;
         }
@@ -310,7 +310,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
             ToastUtils.toastShow(BusinessQuoteNewActivity.this, "请输入单价");
             return;
         }
-        if(!NumberUtils.isMoneyNO(price)){
+        if(!StringUtils2.isMoneyNO(price)){
             ToastUtils.toastShow(BusinessQuoteNewActivity.this, "请输入正确的单价");
             return;
         }
@@ -335,7 +335,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
         // or stays null.
         if (!TextUtils.isEmpty(prepareTimeEt.getText().toString().trim())){
             prepareTime = prepareTimeEt.getText().toString();
-            if(!NumberUtils.isNumber(prepareTime)){
+            if(!StringUtils2.isNumber(prepareTime)){
                 ToastUtils.toastShow(BusinessQuoteNewActivity.this, "请输入正确的备货周期");
                 return;
             }
@@ -355,7 +355,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
                 list.add(path);
             }
             Map params = new HashMap();
-            params.put("token", UserUtils.getToken(this));
+            params.put("token", AppPreferences.getToken(this));
             params.putAll(ApiParams.getInstance(this).getNewSystemParams());
 
             new ImageUploadTask(this, list, params, "https://app.market.example/interface/image/uploadImages.json", new UploadCallback() {
@@ -400,7 +400,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
             picNames.add("");
         }
         // 上传
-        inquiryApi.commintQuote(UserUtils.getToken(this), this.inquiryId, totalMoney, price,picNames, productDesc,contact, prepareTime, new HttpCallback(10083));
+        inquiryApi.commintQuote(AppPreferences.getToken(this), this.inquiryId, totalMoney, price,picNames, productDesc,contact, prepareTime, new HttpCallback(10083));
     }
 
     @Override
@@ -478,7 +478,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
             unitTv.setText("元/"+obj.getUnit());
         }
 
-        DisplayImageOptions options = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
+        DisplayImageOptions options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
         ImageLoader.getInstance().displayImage(obj.getProductImageUrl1(), productIv, options);
     }
 

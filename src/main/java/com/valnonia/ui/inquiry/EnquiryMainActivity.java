@@ -44,7 +44,7 @@ import com.valnonia.core.bean.InquiryMainEntity;
 import com.valnonia.core.bean.InquiryMainEntityInfo;
 import com.valnonia.core.bean.market.SliderItems;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.network.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -684,7 +684,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 			while (iterator.hasNext()) {
 				SliderItems sliderItem = iterator.next();
 				AnyItem bannerItem = new AnyItem(
-						NumberUtils.getImgURL(sliderItem.getImgURL()));
+						StringUtils2.getImgURL(sliderItem.getImgURL()));
 				bannerItems.add(bannerItem);
 			}
 			conBanner.setPages(bannerItems, null, R.drawable.enquiry_default);

@@ -25,7 +25,7 @@ import com.valnonia.core.bean.Reson;
 import com.valnonia.core.utils.ActivityUtils;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -181,25 +181,25 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
     private void loadInquiryDetail(String inquiryId) {
         loadingDetail = true;
         ApiClient client = new ApiClient(this);
-        client.queryInquiryDetail(UserUtils.getToken(this),inquiryId, new HttpCallback(from_system_detail));
+        client.queryInquiryDetail(AppPreferences.getToken(this),inquiryId, new HttpCallback(from_system_detail));
     }
 
     private void loadInquiryDetailForDialog(String inquiryId) {
         ApiClient client = new ApiClient(this);
-        client.queryInquiryDetail(UserUtils.getToken(this),inquiryId, new HttpCallback(1001007));
+        client.queryInquiryDetail(AppPreferences.getToken(this),inquiryId, new HttpCallback(1001007));
     }
 
     private void loadQuoteList(String inquiryId, int pageCount) {
         loadingQuotes = true;
         String pageStr = pageCount + "";
         String size = pageSize + "";
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         requestQuoteList(token, inquiryId, pageStr, size);
     }
 
     private void loadInquiryDetailByQuoteId(String quoteId){
         ApiClient client = new ApiClient(this);
-        client.queryInquiryDetailByQuoteId(UserUtils.getToken(this), quoteId, new HttpCallback(from_me_detail));
+        client.queryInquiryDetailByQuoteId(AppPreferences.getToken(this), quoteId, new HttpCallback(from_me_detail));
     }
 
     private void requestQuoteList(String token, String inquiryId, String pageNum, String pageSize) {
@@ -522,7 +522,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
                 ApiClient client = new ApiClient(getApplicationContext());
                 // Feedback status "2" accepts the quote with an empty reason; the quote is passed
                 // along so the success handler can update it.
-                client.quoteFeedBack(UserUtils.getToken(InquiryDetailsActivity.this), quote.getId(), "2", inquiryId, "", new HttpCallback(from_me_quote, quote));
+                client.quoteFeedBack(AppPreferences.getToken(InquiryDetailsActivity.this), quote.getId(), "2", inquiryId, "", new HttpCallback(from_me_quote, quote));
             }
         }
     } ;
@@ -544,7 +544,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
                     showDialog();
                     ApiClient client = new ApiClient(getApplicationContext());
                     // Feedback status "3" refuses the quote and sends the chosen reason text.
-                    client.quoteFeedBack(UserUtils.getToken(InquiryDetailsActivity.this), quote.getId(), "3", inquiryId, reason, new HttpCallback(from_me_reject, quote));
+                    client.quoteFeedBack(AppPreferences.getToken(InquiryDetailsActivity.this), quote.getId(), "3", inquiryId, reason, new HttpCallback(from_me_reject, quote));
                     if (reasonDialog != null) {
                         reasonDialog.dismiss();
                     }

@@ -37,14 +37,14 @@ import com.valnonia.core.bean.InquiryCategoryInfo;
 import com.valnonia.core.bean.InquiryDetail;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.core.utils.ImageCompressUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.UploadCallback;
 import com.valnonia.network.response.ApiResponse;
@@ -143,7 +143,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
         super.onCreate(savedInstanceState);
         // Crash reporting is set up before the layout is inflated, so failures during view setup
         // are reported.
-        CrashReporter.with(this, new com.crashlytics.android.e());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
         setContentView(R.layout.inquirypurchase_activity_layout);
         initTitleBarWithTitle(getString(R.string.inquiry_purchase_title));
@@ -166,7 +166,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
     }
 
     private void requestInquiryDetail(String inquiryId){
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
 
         showDialog();
         ApiClient.getInstance(context).queryInquiryDetail(1001010,token,inquiryId,handler);
@@ -398,7 +398,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
         String  filePath = compressDir + pathName;
 
         // The copy is written to filePath, and the returned uri points to it, not to the original.
-        ImageCompressUtils.getCompressBitmapLocal(path, filePath);
+        BitmapCompressUtils.getCompressBitmapLocal(path, filePath);
         return Uri.fromFile(new File(filePath));
     }
 
@@ -425,7 +425,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
         location = locationEdit.getText().toString();
         description = descriptionEdit.getText().toString();
         endTime = endTimeEdit.getText().toString();
-        token = UserUtils.getToken(this);
+        token = AppPreferences.getToken(this);
         // day is computed before the empty check on endTime. If parsing fails, daysUntil falls
         // back to the last endSeconds (0 at first), so an empty or malformed date gives a large
         // negative day unless it is replaced below.
@@ -440,7 +440,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
             Toast.makeText(this, "您输入的采购数量过大，请重新输入数量", Toast.LENGTH_SHORT).show();
         } else {
             if (!isTextEmpty(budget)) {
-                if (!NumberUtils.isMoneyNO(budget)) {
+                if (!StringUtils2.isMoneyNO(budget)) {
                     ToastUtils.toastShow(this, "请输入正确的金额格式");
                     return;
                 }
@@ -482,7 +482,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
                 if(pictureMap !=null && pictureMap.size() > 0){
                     List<String> imgList = new ArrayList<String>();
                     HashMap params = new HashMap();
-                    params.put("token", UserUtils.getToken(this));
+                    params.put("token", AppPreferences.getToken(this));
                     params.putAll(ApiClient.getInstance(this).getNewSystemParams());
                     for(Object obj : pictureMap.keySet()){
                         String key = (String)obj;
@@ -623,7 +623,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
         //填充数量
         quantityEdit.setText(detail.getProductCount());
         //填充预算
-        budgetEdit.setText(NumberUtils.rahToStr(Double.parseDouble(detail.getMoney())));
+        budgetEdit.setText(StringUtils2.rahToStr(Double.parseDouble(detail.getMoney())));
         //填充交易地
         locationEdit.setText(detail.getProvinceName() + detail.getCityName() + detail.getAreaName());
         //填充交易描述
@@ -848,7 +848,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
     private void formatBudget() {
         // A non-numeric budget makes parseDouble throw here.
         if (!TextUtils.isEmpty(budgetEdit.getText().toString()))  {
-            budgetEdit.setText(NumberUtils.rahToStr(Double.parseDouble(budgetEdit.getText().toString())));
+            budgetEdit.setText(StringUtils2.rahToStr(Double.parseDouble(budgetEdit.getText().toString())));
         }
 
     }

@@ -14,8 +14,8 @@ import com.valnonia.R;
 import com.valnonia.component.widgets.CustomViewPager;
 import com.valnonia.core.bean.InquiryCount;
 import com.valnonia.core.enums.UserTypeEnum;
-import com.valnonia.core.utils.LogUtils2;
-import com.valnonia.core.utils.UserUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
@@ -68,7 +68,7 @@ public class MyEnquiryActivity extends AbstractFragmentActivity implements Radio
 
         // Seller mode needs a stall id. Without one, the user is told to get certified as a seller
         // and the screen closes.
-        if (UserTypeEnum.SELL == userType && TextUtils.isEmpty(UserUtils.getStallId(this))) {
+        if (UserTypeEnum.SELL == userType && TextUtils.isEmpty(AppPreferences.getStallId(this))) {
             ToastUtils.toastShow(this, "还不是卖家，请认证为卖家~");
             finish();
         }
@@ -123,7 +123,7 @@ public class MyEnquiryActivity extends AbstractFragmentActivity implements Radio
 
     private void loadInquiryCount(){
         // Request code 1081 is the msg.what value that handleMessage matches to apply the counts.
-        ApiClient.getInstance(context).getInquiryCount(1081, UserUtils.getToken(this),1,1,handler);
+        ApiClient.getInstance(context).getInquiryCount(1081, AppPreferences.getToken(this),1,1,handler);
     }
 
 
@@ -170,7 +170,7 @@ public class MyEnquiryActivity extends AbstractFragmentActivity implements Radio
     }
 
     public void onEventMainThread(Integer event){
-        LogUtils2.i("onEventMainThread event a = " + event);
+        LogUtil.i("onEventMainThread event a = " + event);
         // Event 2000 refreshes the badge counts. Other integers posted on the bus are only logged.
         if(event.intValue() == 2000){
             loadInquiryCount();

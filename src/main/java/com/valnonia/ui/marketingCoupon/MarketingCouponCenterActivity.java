@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class MarketingCouponCenterActivity extends AbstractFragmentActivity {
         super.onCreate(savedInstanceState);
 
 
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_marketing_coupon_center);
 
         initSegmentTitleBar(-1, -1);

@@ -10,9 +10,9 @@ import com.viewpagerindicator.TabPageIndicator;
 import com.valnonia.R;
 import com.valnonia.core.bean.marketingCoupon.CouponCountEntity;
 import com.valnonia.core.bean.marketingCoupon.CouponCountListEntity;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -32,7 +32,7 @@ public class MarketingCouponMineActivity extends AbstractFragmentActivity implem
         super.onCreate(savedInstanceState);
 
 
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_marketing_coupon_mine);
 
         initTitleBarWithTitle("卡券包");
@@ -51,7 +51,7 @@ public class MarketingCouponMineActivity extends AbstractFragmentActivity implem
                 // Each time the adapter asks for new titles, the counts are fetched again and the
                 // tab labels are rebuilt in handleMessage.
                 ApiClient.getInstance(MarketingCouponMineActivity.this)
-                        .getCouponCount(handler, UserUtils.getToken(MarketingCouponMineActivity.this));
+                        .getCouponCount(handler, AppPreferences.getToken(MarketingCouponMineActivity.this));
             }
         });
     }
@@ -63,7 +63,7 @@ public class MarketingCouponMineActivity extends AbstractFragmentActivity implem
         }
 
         // The first fetch of the counts that label the tabs.
-        ApiClient.getInstance(this).getCouponCount(handler, UserUtils.getToken(this));
+        ApiClient.getInstance(this).getCouponCount(handler, AppPreferences.getToken(this));
     }
 
     @Override

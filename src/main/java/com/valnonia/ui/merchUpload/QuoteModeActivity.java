@@ -15,7 +15,7 @@ import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.upload.MPriceBean;
 import com.valnonia.core.bean.upload.StepPrice;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -110,7 +110,7 @@ public class QuoteModeActivity extends AbstractFragmentActivity implements
 			// A "type" that is not an integer is caught and ignored, so the earlier stored
 			// quoteType stays in effect.
 			try {
-				UserUtils.setIntValue(this, "quoteType", Integer.valueOf(typeString));
+				AppPreferences.setIntValue(this, "quoteType", Integer.valueOf(typeString));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -179,7 +179,7 @@ public class QuoteModeActivity extends AbstractFragmentActivity implements
 	//读取已保存的报价方式
 	private void restoreQuoteMode(){
 		// Any stored value other than 0 or 1 leaves quoteMode at -1 with no icon selected.
-		int type=UserUtils.getIntValue(this, "quoteType");
+		int type=AppPreferences.getIntValue(this, "quoteType");
 		if(type==0){
 			quoteMode=MODE_SPECS;
 			specsIcon.setSelected(true);
@@ -215,7 +215,7 @@ public class QuoteModeActivity extends AbstractFragmentActivity implements
 			price0Input.setText("");
 			addQuoteLayout.setVisibility(View.GONE);
 			quoteMode = MODE_SPECS;
-			UserUtils.setIntValue(this,"quoteType",quoteMode);
+			AppPreferences.setIntValue(this,"quoteType",quoteMode);
 			// Clearing the hidden rows ensures that a later switch back to batch mode starts from
 			// empty inputs.
 			if (batch1Layout.getVisibility() == View.VISIBLE) {
@@ -244,7 +244,7 @@ public class QuoteModeActivity extends AbstractFragmentActivity implements
 				addQuoteLayout.setVisibility(View.VISIBLE);
 			}
 			quoteMode = MODE_BATCH;
-			UserUtils.setIntValue(this,"quoteType",quoteMode);
+			AppPreferences.setIntValue(this,"quoteType",quoteMode);
 			break;
 		case R.id.fl_delete_item0:
 			if (batch0Layout.getVisibility() == View.VISIBLE) {

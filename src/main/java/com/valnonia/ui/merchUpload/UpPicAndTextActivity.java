@@ -33,10 +33,10 @@ import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.NewMsgBean;
 import com.valnonia.core.bean.upload.MerchDescInfo;
 import com.valnonia.core.bean.upload.UpPicDesc;
-import com.valnonia.core.utils.ImageCompressUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.UploadCallback;
 import com.valnonia.network.response.ApiResponse;
@@ -315,7 +315,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
         // The target name has one-second resolution, so two compressions in the same second write
         // to the same file.
         String targetFilePath = storageDir + simpleDateFormat.format(date) + ".jpg";
-        ImageCompressUtils.getCompressBitmapLocal(filePath, targetFilePath);
+        BitmapCompressUtils.getCompressBitmapLocal(filePath, targetFilePath);
 
         return targetFilePath;
     }
@@ -324,7 +324,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
         showDialog();
         //上传，返回list
         Map<String, String> refs = new HashMap<String, String>();
-        refs.put("uc_to", UserUtils.getToken(UpPicAndTextActivity.this));
+        refs.put("uc_to", AppPreferences.getToken(UpPicAndTextActivity.this));
         refs.put("im_fi", "desc");
         refs.putAll(ApiClient.getInstance(UpPicAndTextActivity.this).getNewSystemParams());
 

@@ -22,7 +22,7 @@ import com.valnonia.dialog.DialogUtils;
 import com.valnonia.component.widgets.CircleImageView;
 import com.valnonia.component.widgets.helper.ItemTouchHelperCallback;
 import com.valnonia.component.widgets.helper.OnStartDragListener;
-import com.valnonia.core.dialog.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.upload.AttrDetialInfo;
@@ -46,9 +46,9 @@ import com.valnonia.core.bean.upload.SerialInfoToNet;
 import com.valnonia.core.bean.upload.StepPrice;
 import com.valnonia.core.bean.upload.UploadMerchInfo;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -247,7 +247,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
     }
 
     private void showExitConfirm() {
-        DialogUtils.showNormalDiaog(this, getString(R.string.msg_sure_exit_edit), new DialogCallbacks.ConfirmCallback() {
+        DialogUtils.showNormalDiaog(this, getString(R.string.msg_sure_exit_edit), new DialogListeners.ConfirmListener() {
             @Override
             public void sure(boolean isSuccess, String reason) {
                 if(isSuccess){
@@ -310,7 +310,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                 getDataFromLocal();
             }else {//其他3种
                 String productId = (String) getUrlParam().get("pid");
-                String token = UserUtils.getToken(this);
+                String token = AppPreferences.getToken(this);
                 if(!TextUtils.isEmpty(token)){
                     // Product detail is requested only when a login token exists. Quote info is
                     // requested even without one.
@@ -752,7 +752,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                 String name = units.get(i).getUnitName();
                 array[i]=name;
             }
-            DialogUtils.showChooseDialog(this, "选择商品单位", array, new DialogCallbacks.ChooseCallback() {
+            DialogUtils.showChooseDialog(this, "选择商品单位", array, new DialogListeners.ChooseListener() {
                 @Override
                 public void chooseOk(String item, int which) {
                     ProductUnit unit = units.get(which);
@@ -856,7 +856,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                     for (int i = 0; i < sendTypes.size(); i++) {
                         array[i] = sendTypes.get(i).getSendName();
                     }
-                    DialogUtils.showChooseDialog(this, "选择货运方式", array, new DialogCallbacks.ChooseCallback() {
+                    DialogUtils.showChooseDialog(this, "选择货运方式", array, new DialogListeners.ChooseListener() {
                         @Override
                         public void chooseOk(String item, int which) {
                             MSendType msendType = sendTypes.get(which);
@@ -1029,7 +1029,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
         // Drafts are stored per user. The key is itself the value stored under
         // "passport_user_name", so two lookups are needed: first the user name, then that user's
         // JSON.
-        String localData = UserUtils.getStringValue(this, UserUtils.getStringValue(this,"passport_user_name"));
+        String localData = AppPreferences.getStringValue(this, AppPreferences.getStringValue(this,"passport_user_name"));
 
 
         // Re-reading storage here, rather than trusting localMerchs, makes the save work on the
@@ -1063,10 +1063,10 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
 
         MSaveLocal toSaveLocal=new MSaveLocal();
         toSaveLocal.setUploadMerchInfos(localMerchs);
-        toSaveLocal.setUserId(UserUtils.getStringValue(this, "passport_user_name"));
+        toSaveLocal.setUserId(AppPreferences.getStringValue(this, "passport_user_name"));
 
         String json = JsonUtils.toJson(toSaveLocal);
-        UserUtils.setStringValue(this, UserUtils.getStringValue(this,"passport_user_name"),json);
+        AppPreferences.setStringValue(this, AppPreferences.getStringValue(this,"passport_user_name"),json);
 
 
     }
@@ -1655,7 +1655,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                 if(price!=null){
                     double aDouble = Double.valueOf(price.getPrice()).doubleValue();
 
-                    priceOneText.setText("¥ "+ NumberUtils.addComma(aDouble));
+                    priceOneText.setText("¥ "+ StringUtils2.addComma(aDouble));
 
                     if(selectedUnitName!=null){
                         numOneText.setText("≥"+price.getStep()+selectedUnitName);
@@ -1679,9 +1679,9 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                 if(price1!=null && price2!=null){
                     try {
                         double aDouble = Double.valueOf(price1.getPrice()).doubleValue();
-                        priceOneText.setText("¥"+ NumberUtils.addComma(aDouble));
+                        priceOneText.setText("¥"+ StringUtils2.addComma(aDouble));
                         double aDouble1 = Double.valueOf(price2.getPrice()).doubleValue();
-                        priceTwoText.setText("¥"+ NumberUtils.addComma(aDouble1));
+                        priceTwoText.setText("¥"+ StringUtils2.addComma(aDouble1));
 
                     } catch (Exception e) {
 
@@ -1736,9 +1736,9 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                         double aDouble1 = Double.valueOf(price2.getPrice()).doubleValue();
                         double aDouble2 = Double.valueOf(price3.getPrice()).doubleValue();
 
-                        priceOneText.setText("¥"+ NumberUtils.addComma(aDouble));
-                        priceTwoText.setText("¥"+ NumberUtils.addComma(aDouble1));
-                        priceThreeText.setText("¥"+ NumberUtils.addComma(aDouble2));
+                        priceOneText.setText("¥"+ StringUtils2.addComma(aDouble));
+                        priceTwoText.setText("¥"+ StringUtils2.addComma(aDouble1));
+                        priceThreeText.setText("¥"+ StringUtils2.addComma(aDouble2));
 
                     } catch (Exception e) {
 
@@ -1807,7 +1807,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
     private void showMinBatchDialog() {
         // The dialog result is stored as typed and is not checked. It is checked only as part of
         // submit validation in spec quote mode.
-        DialogUtils.showCountModifyDialog(this, limitCountText.getText().toString(), new DialogCallbacks.ConfirmCallback() {
+        DialogUtils.showCountModifyDialog(this, limitCountText.getText().toString(), new DialogListeners.ConfirmListener() {
             @Override
             public void sure(boolean isSuccess, String reason) {
                 minBatch = reason;
@@ -1822,7 +1822,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
      * category is chosen. Attributes from the old category cannot be reused under the new one.
      */
     private void confirmChangeCategory() {
-        DialogUtils.showNormalDiaog(this, getString(R.string.msg_change_category), new DialogCallbacks.ConfirmCallback() {
+        DialogUtils.showNormalDiaog(this, getString(R.string.msg_change_category), new DialogListeners.ConfirmListener() {
             @Override
             public void sure(boolean isSuccess, String reason) {
                 if(isSuccess){
@@ -1901,7 +1901,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
     }
 
     public void getDataFromLocal() {  //从本地取得数据
-        String localData = UserUtils.getStringValue(this, UserUtils.getStringValue(this, "passport_user_name"));
+        String localData = AppPreferences.getStringValue(this, AppPreferences.getStringValue(this, "passport_user_name"));
         if(localData!=null){
             MSaveLocal saveLocal = JsonUtils.fromJson(localData, MSaveLocal.class);
             if(saveLocal!=null){
@@ -1925,10 +1925,10 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
 
                 MSaveLocal toSaveLocal=new MSaveLocal();
                 toSaveLocal.setUploadMerchInfos(localMerchs);
-                toSaveLocal.setUserId(UserUtils.getStringValue(this, "passport_user_name"));
+                toSaveLocal.setUserId(AppPreferences.getStringValue(this, "passport_user_name"));
 
                 String json = JsonUtils.toJson(toSaveLocal);
-                UserUtils.setStringValue(this, UserUtils.getStringValue(this,"passport_user_name"),json);
+                AppPreferences.setStringValue(this, AppPreferences.getStringValue(this,"passport_user_name"),json);
 
 
             }

@@ -18,7 +18,7 @@ import com.valnonia.core.bean.upload.MSaveMerchs;
 import com.valnonia.core.bean.upload.MerchKind;
 import com.valnonia.core.bean.upload.MerchKindData;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -86,13 +86,13 @@ public class UploadKindActivity extends AbstractFragmentActivity implements View
      * passport user name, so one account never sees another's picks.
      */
     private void acquireWakeLock() {
-        String saveMerchString = UserUtils.getStringValue(this, "saveMerchs");
+        String saveMerchString = AppPreferences.getStringValue(this, "saveMerchs");
         if (saveMerchString != null) {
             saveMerchs = JsonUtils.fromJson(saveMerchString, MSaveMerchs.class);
             if (saveMerchs != null) {
                 String userId = saveMerchs.getUserId();
                 if (!TextUtils.isEmpty(userId)) {
-                    String nowUser = UserUtils.getStringValue(this, "passport_user_name");
+                    String nowUser = AppPreferences.getStringValue(this, "passport_user_name");
                     if (nowUser.equals(userId)) {
                         kindsSave = saveMerchs.getMerchKinds();
                         showSavedKinds(kindsSave);
@@ -288,12 +288,12 @@ public class UploadKindActivity extends AbstractFragmentActivity implements View
             saveMerchs = new MSaveMerchs();
             saveMerchs.setMerchKinds(kindsSave);
         }
-        String userName = UserUtils.getStringValue(this, "passport_user_name");
+        String userName = AppPreferences.getStringValue(this, "passport_user_name");
         // Stamping the current user here is what lets acquireWakeLock accept the data on a later
         // visit.
         saveMerchs.setUserId(userName);
         String saveDataJson = JsonUtils.toJson(saveMerchs);
-        UserUtils.setStringValue(this, "saveMerchs", saveDataJson);
+        AppPreferences.setStringValue(this, "saveMerchs", saveDataJson);
 
         // Event 5102 carries the chosen category to the listener; the same code is used by the
         // shortcut path.
@@ -323,7 +323,7 @@ public class UploadKindActivity extends AbstractFragmentActivity implements View
             // the same result handler.
             ApiClient.getInstance(this).getProductCategoryList(555001, categoryId, this.handler);
         } else {
-            String token = UserUtils.getToken(this);
+            String token = AppPreferences.getToken(this);
             // Without a token no request is sent, so the dialog opened above stays until another
             // message arrives.
             if (token != null) {

@@ -51,7 +51,7 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.UMImage;
 import com.valnonia.R;
-import com.valnonia.ValnoniaApp;
+import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.systembar.StatusBarTintManager;
 import com.valnonia.component.address.AddressPicker;
 import com.valnonia.component.address.CommonDialog;
@@ -100,15 +100,16 @@ import com.valnonia.core.address.AddressDataManager;
 import com.valnonia.core.enums.ActivityRequestCode;
 import com.valnonia.core.enums.ConvenientErrorCode;
 import com.valnonia.core.utils.Base64Utils;
-import com.valnonia.core.utils.FormatUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.core.utils.MoneyUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUrlUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ShareUtils;
-import com.valnonia.core.utils.StatisticsUtils;
-import com.valnonia.core.utils.StringUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
+import com.valnonia.core.utils.StringHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.MainActivity;
@@ -356,7 +357,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         // The location client is started first so a fix can arrive while the page loads.
         super.onCreate(savedInstanceState);
         setContentView(getViewId());
-        userAreaInfo = UserUtils.getUserArea(this);// 获取收货地址
+        userAreaInfo = AppPreferences.getUserArea(this);// 获取收货地址
         acquireWakeLock();
         readUrlParams();
         findViews();
@@ -611,8 +612,8 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
     protected void loadMerchDetail() {
         showDialogAgainIfNeed();
         startTimeMillis = System.currentTimeMillis();
-        ThreeLevelAddressInfo addressInfo = UserUtils.getUserArea(MerchDetailActivity.this);// 获取收货地址
-        ApiClient.getInstance(this).getMerchDetail(this.handler, merchId, UserUtils.getToken(MerchDetailActivity.this),topicId,addressInfo);
+        ThreeLevelAddressInfo addressInfo = AppPreferences.getUserArea(MerchDetailActivity.this);// 获取收货地址
+        ApiClient.getInstance(this).getMerchDetail(this.handler, merchId, AppPreferences.getToken(MerchDetailActivity.this),topicId,addressInfo);
         if (addressAdapter != null){
             addressAdapter.notifyDataSetChanged();
         }
@@ -669,10 +670,10 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                 break;
             case 1002003:// 加入购物车
                 if (result != null && result.getStatus() == 1) {
-                    StatisticsUtils.onEventKeyEvent(this, "addSuccess");
+                    AnalyticsHelper.onEventKeyEvent(this, "addSuccess");
                     ToastUtils.toastShow(this,
                             getResources().getString(R.string.add_success));
-                    StatisticsUtils.onEventBuyClick("add2CartSuccess", this, null, null);
+                    AnalyticsHelper.onEventBuyClick("add2CartSuccess", this, null, null);
                     // A successful add clears the chosen quantities and reloads the detail, so
                     // stock and the page are redrawn from the server.
                     resetAttrState();
@@ -717,16 +718,16 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                             // sub-orders pay with the parent order and the total less the
                             // discount. The product price always comes from the first sub-order.
                             OrderItem order = mOrderItems.get(0);
-                            String orderTotal = NumberUtils.rahToStr(orderItem
+                            String orderTotal = StringUtils2.rahToStr(orderItem
                                     .getTotalMoney() - orderItem.getDiscountMoney());
-                            StatisticsUtils.onEventBuyClick("confirmOrder_Success", this,"onlineOrder",null);
+                            AnalyticsHelper.onEventBuyClick("confirmOrder_Success", this,"onlineOrder",null);
                             HashMap<String, String> params = new HashMap<>();
                             if (mOrderItems.size() == 1) {
                                 params.put("code", order.code);
                                 params.put("id", order.id);
-                                params.put("totalMoney", NumberUtils.rahToStr(order.money));
+                                params.put("totalMoney", StringUtils2.rahToStr(order.money));
                                 params.put("productName", orderItem.getProductName());
-                                params.put("productPrice", NumberUtils.rahToStr(order.productMoney));
+                                params.put("productPrice", StringUtils2.rahToStr(order.productMoney));
                                 params.put("single", "true");
                                 params.put("orderType", "0");
                             } else if (mOrderItems.size() > 1) {
@@ -734,7 +735,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                                 params.put("id", orderItem.getParentOrderId());
                                 params.put("totalMoney", orderTotal);
                                 params.put("productName", orderItem.getProductName());
-                                params.put("productPrice", NumberUtils.rahToStr(order.productMoney));
+                                params.put("productPrice", StringUtils2.rahToStr(order.productMoney));
                                 params.put("single", "false");
                                 params.put("orderType", "0");
                             }
@@ -896,7 +897,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                 for (int i = 0; i < fullMinusList.size(); i++) {
                     // Each full-reduction rule becomes "spend X yuan, save Y yuan", and rules are
                     // joined with ", " with no separator after the last.
-                    String temp = "满" + NumberUtils.rahToStr(fullMinusList.get(i).getFullMoney()) + "元减" + NumberUtils.rahToStr(fullMinusList.get(i).getMinusMoney()) + "元";
+                    String temp = "满" + StringUtils2.rahToStr(fullMinusList.get(i).getFullMoney()) + "元减" + StringUtils2.rahToStr(fullMinusList.get(i).getMinusMoney()) + "元";
                     if (i != fullMinusList.size() - 1) {
                         fullMinusText = fullMinusText +  temp + ", ";
                     }else{
@@ -943,11 +944,11 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
     }
 
     private void showAddressAndFreight(MerchDetail merchDetail) {
-        userAreaInfo = UserUtils.getUserArea(this);
+        userAreaInfo = AppPreferences.getUserArea(this);
         // The ship-from text needs both province and city. The city is cut to 4 characters with
         // "..." added.
         if (!TextUtils.isEmpty(merchDetail.dispatchProvince) && !TextUtils.isEmpty(merchDetail.dispatchCity)){
-            String location = merchDetail.dispatchProvince + "·" + StringUtils.subString(merchDetail.dispatchCity,4,"...");//商品发货地址
+            String location = merchDetail.dispatchProvince + "·" + StringHelper.subString(merchDetail.dispatchCity,4,"...");//商品发货地址
             startAddressText.setText(location);
         }else{
             startAddressText.setText("");
@@ -974,7 +975,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
     }
 
     public void refreshAddressText(String provinceName, String city) {
-        destAddressText.setText(provinceName + "∙" + StringUtils.subString(city,4, "..."));
+        destAddressText.setText(provinceName + "∙" + StringHelper.subString(city,4, "..."));
     }
 
     /* 显示服务标签
@@ -1037,7 +1038,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                 if(couponBean.getCouponTypeId() == 1){
                     couponTitle.setText("满"+ df.format(couponBean.getTargetValue()) + "减" + df.format(couponBean.getParValue()));
                 } else {
-                    couponTitle.setText("" + NumberUtils.handleDouble(couponBean.getDiscount() * 0.1) + "折");
+                    couponTitle.setText("" + StringUtils2.handleDouble(couponBean.getDiscount() * 0.1) + "折");
                 }
                 // measure(0, 0) passes UNSPECIFIED for both sides, so the measured width is the
                 // width the coupon item would like to have, not one limited by the container.
@@ -1079,7 +1080,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         adapter.setOnReceiveCouponClickListener(new CouponAdapter.CouponClickListener() {
             @Override
             public void onClick(CouponBean couponBean) {
-                ApiClient.getInstance(MerchDetailActivity.this).tokenCoupons(handler, UserUtils.getToken(MerchDetailActivity.this),"" + couponBean.getCouponId());
+                ApiClient.getInstance(MerchDetailActivity.this).tokenCoupons(handler, AppPreferences.getToken(MerchDetailActivity.this),"" + couponBean.getCouponId());
             }
         });
         listView.setAdapter(adapter);
@@ -1104,7 +1105,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
             getLayoutInflater();
             view = LayoutInflater.from(this).inflate(R.layout.item_full_decrease_label, null);
             TextView textView = (TextView) view.findViewById(R.id.full_decrease_lable);
-            textView.setText((i+1) + "." + "满" + NumberUtils.rahToStr(fullMinusList.get(i).getFullMoney()) + "元减" + NumberUtils.rahToStr(fullMinusList.get(i).getMinusMoney()) + "元");
+            textView.setText((i+1) + "." + "满" + StringUtils2.rahToStr(fullMinusList.get(i).getFullMoney()) + "元减" + StringUtils2.rahToStr(fullMinusList.get(i).getMinusMoney()) + "元");
             fullDecreaseLayout.addView(view);
         }
         layout.findViewById(R.id.close).setOnClickListener(new OnClickListener() {
@@ -1171,12 +1172,12 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         // Equal ends show one price, for example "¥12.00". Differing ends show "¥8.00 - ¥12.00". A
         // cheapest price of exactly 0 also shows only the top price.
         if (beginPrice == endPrice) {
-            suitSize = moneySymbol + NumberUtils.rahToStr(endPrice);
+            suitSize = moneySymbol + StringUtils2.rahToStr(endPrice);
         } else if (0 == beginPrice) {
-            suitSize = moneySymbol + NumberUtils.rahToStr(endPrice);
+            suitSize = moneySymbol + StringUtils2.rahToStr(endPrice);
         } else {
-            suitSize = moneySymbol + NumberUtils.rahToStr(beginPrice) + " - "
-                    + moneySymbol + NumberUtils.rahToStr(endPrice);
+            suitSize = moneySymbol + StringUtils2.rahToStr(beginPrice) + " - "
+                    + moneySymbol + StringUtils2.rahToStr(endPrice);
         }
         // Writes the text to this.merchDetail, not to the parameter. The two are the same object
         // only after fillDetail has stored it.
@@ -1216,7 +1217,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                     TextView countText = (TextView) view.findViewById(R.id.count);
                     TextView priceText = (TextView) view.findViewById(R.id.price);
                     countText.setText(formatCount);
-                    String price = moneySymbol + NumberUtils.rahToStr(priceSegments.get(i).getPrice());
+                    String price = moneySymbol + StringUtils2.rahToStr(priceSegments.get(i).getPrice());
                     priceText.setText(formatPriceSpan(price, (int) smallTextSize));
 
                     linearLayout = obtainPriceLayout(priceSegments, inflater,
@@ -1340,12 +1341,12 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         introTextView.setText(merchDetail.getMerchName());
         secondIntroTextView.setText(merchDetail.getMerchDescription());
 
-        String stallUrl = NumberUtils.getImgURL(merchDetail.getStallsImgUrl());// 店铺头像
+        String stallUrl = StringUtils2.getImgURL(merchDetail.getStallsImgUrl());// 店铺头像
         stallUrl = ImageUrlUtils.addImageSize(stallUrl, 100, 100);// NO I18N
-        DisplayImageOptions options = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
-        ImageLoader.getInstance().displayImage(NumberUtils.getImgURL(stallUrl), stallImageView, options);
+        DisplayImageOptions options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
+        ImageLoader.getInstance().displayImage(StringUtils2.getImgURL(stallUrl), stallImageView, options);
         stallNameText.setText(merchDetail.getStallsName());//店铺名字
-        String main = StringUtils.getFormatString(this,
+        String main = StringHelper.getFormatString(this,
                 R.string.home_mainBusiness, merchDetail.getMainBusiness());
         mainBusinessText.setText(main);//主营项目
 
@@ -1454,7 +1455,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         bannerItems = new ArrayList<AnyItem>();
         if (sliderItems.size() == 0) {
             // Without images the banner shows one default picture, so it is never empty.
-            bannerItems.add(new AnyItem(NumberUtils.getImgURL("default_pic")));
+            bannerItems.add(new AnyItem(StringUtils2.getImgURL("default_pic")));
         }
         for (SliderItems slideItem : sliderItems) {
             String url = slideItem.getImgURL();
@@ -1476,7 +1477,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                 }
                 break;
             case R.id.bargaining:
-                if(ValnoniaApp.getInstance().isLogined()){
+                if(ValnoniaApplication.getInstance().isLogined()){
                     if(merchDetail != null){
                         startClass(R.string.ConversationDialogActivity,MerchDetailActivity.this.getHashObj(new String[]{"merchId", merchId, "stallsId",
                                 merchDetail.getStallsId()}));
@@ -1501,7 +1502,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                 break;
             case R.id.buyNow:
                 showAttrDialog(typeOne);
-                StatisticsUtils.onEvent(MerchDetailActivity.this, "buy2", MerchDetailActivity.this.getHashObj(new String[]{"Count",
+                AnalyticsHelper.onEvent(MerchDetailActivity.this, "buy2", MerchDetailActivity.this.getHashObj(new String[]{"Count",
                         "Count"}));
                 break;
             case R.id.tv_other_address://选择其他地址
@@ -1515,7 +1516,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                 break;
             case R.id.addStore:
                 showAttrDialog(typeNone);
-                StatisticsUtils.onEventBuyClick("add2Cart", this, null, null);
+                AnalyticsHelper.onEventBuyClick("add2Cart", this, null, null);
                 break;
             case R.id.merchStandardLayout:
                 showAttrDialog(minusOne);
@@ -1532,7 +1533,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                 // For commission products sharing starts here only when the user is not logged in,
                 // together with the notice that no commission will be recorded.
                 if (isCommProd()) {
-                    if (TextUtils.isEmpty(UserUtils.getToken(this))) {
+                    if (TextUtils.isEmpty(AppPreferences.getToken(this))) {
                         ToastUtils.toastShow(this,"当前未登录，无法记录佣金");
                         ShareUtils.getInstance(this).doShare(getShareParams());
                     }
@@ -1557,7 +1558,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                 break;
             case R.id.buyNow_:
                 showAttrDialog(typeOne);
-                StatisticsUtils.onEventBuyClick("buyInstant", this, null, null);
+                AnalyticsHelper.onEventBuyClick("buyInstant", this, null, null);
                 break;
             case R.id.share_img_button:
                 showShareCommsionDialog();
@@ -1581,8 +1582,8 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                         if (addressAdapter != null){
                             addressAdapter.cleanAddressCheck();
                         }
-                        String lastProvinceId = UserUtils.getProvinceId(MerchDetailActivity.this);
-                        UserUtils.setUserArea(MerchDetailActivity.this,address);
+                        String lastProvinceId = AppPreferences.getProvinceId(MerchDetailActivity.this);
+                        AppPreferences.setUserArea(MerchDetailActivity.this,address);
                         // Event type 10000 carries whether the province stayed the same, so
                         // listeners can tell a change of province from a change within the same
                         // one.
@@ -1624,10 +1625,10 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                         if (position > 0) {
                             DeliveryAddress address = addressAdapter.getItem(position);
                             refreshAddressText(address.getProvinceName(), address.getCity());
-                            ThreeLevelAddressInfo info = UserUtils.getUserArea(MerchDetailActivity.this);
+                            ThreeLevelAddressInfo info = AppPreferences.getUserArea(MerchDetailActivity.this);
                             if (info != null) {
                                 String lastProvinceName = info.getProvinceName();
-                                UserUtils.setUserArea(MerchDetailActivity.this, address);
+                                AppPreferences.setUserArea(MerchDetailActivity.this, address);
                                 // This path compares province names with contains, while the other
                                 // two paths compare province ids.
                                 EventBus.getDefault().post(new EventBusObject(Boolean.valueOf(lastProvinceName.contains(address.getProvinceName())), 10000));
@@ -1643,9 +1644,9 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                             if (!TextUtils.isEmpty(locProvince) && !TextUtils.isEmpty(locCity)) {
                                 addressAdapter.setCheckPosition(zeroValue);
                                 refreshAddressText(locProvince, locCity);
-                                String lastProvinceId = UserUtils.getProvinceId(MerchDetailActivity.this);
+                                String lastProvinceId = AppPreferences.getProvinceId(MerchDetailActivity.this);
                                 Address address = buildAddressFromLocation(locProvince, locCity, locDistrict);
-                                UserUtils.setUserArea(MerchDetailActivity.this, address);
+                                AppPreferences.setUserArea(MerchDetailActivity.this, address);
                                 EventBus.getDefault().post(new EventBusObject(Boolean.valueOf(lastProvinceId.equals(address.getProvinceId())), 10000));
                                 getFreight(locProvince, null, locCity, null, locDistrict, null);
                                 addressDialog.dismiss();
@@ -1705,7 +1706,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
     private void showTopicPrice(MerchDetail merchDetail) {
         TopicInfo topicInfo = merchDetail.getTopicInfo();
         if (topicInfo != null) {
-            String begin = StringUtils.getFormatString(getApplicationContext(),
+            String begin = StringHelper.getFormatString(getApplicationContext(),
                     R.string.jupianyi_title, this.merchDetail.getUnit());
             titleText.setText(begin);
             cheapHeadImage.setVisibility(View.VISIBLE);
@@ -1714,10 +1715,10 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
             skuPriceLayout.setVisibility(View.GONE);
             priceRangeMoreLayout.setVisibility(View.GONE);
 
-            String topicPrice = NumberUtils.rahToStr(topicInfo.getPrice());
+            String topicPrice = StringUtils2.rahToStr(topicInfo.getPrice());
             currentPriceText.setText(topicPrice);
 
-            String marketPrice = NumberUtils.rahToStr(topicInfo.getMarketPrice());
+            String marketPrice = StringUtils2.rahToStr(topicInfo.getMarketPrice());
             oldPriceText.setText(marketPrice);
 
             String soldCount = topicInfo.getSaleNum() + this.merchDetail.getUnit();
@@ -1755,10 +1756,10 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
 
     private void onCollectClick() {
         if (merchDetail != null) {
-            if (!UserUtils.isLogin(this)) {//去登陆
+            if (!AppPreferences.isLogin(this)) {//去登陆
                 startClass(R.string.UserLoginActivity, null);
             } else {
-                String stallsId = UserUtils.getStallId(this);
+                String stallsId = AppPreferences.getStallId(this);
                 if (merchDetail != null
                         && !TextUtils.isEmpty(merchDetail.getStallsId())
                         && TextUtils.equals(stallsId, merchDetail.getStallsId())) {
@@ -1874,10 +1875,10 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
 
                 @Override
                 public void onClick(View v) {
-                    if(!ValnoniaApp.getInstance().isLogined()){
+                    if(!ValnoniaApplication.getInstance().isLogined()){
                         startClass(R.string.UserLoginActivity, null);
                     }else{
-                        StatisticsUtils.onEventUserClick(MerchDetailActivity.this, "goodDetail", null, "add");
+                        AnalyticsHelper.onEventUserClick(MerchDetailActivity.this, "goodDetail", null, "add");
                         long count = getSelectedCount();
                         if (count == 0) {
                             ToastUtils.toastShow(
@@ -1901,13 +1902,13 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                 public void onClick(View v) {
 
 
-                    if(!ValnoniaApp.getInstance().isLogined()){
+                    if(!ValnoniaApplication.getInstance().isLogined()){
                         startClass(R.string.UserLoginActivity, null);
                     }else{
                         if(isGiftCard()){
-                            StatisticsUtils.onEvent(MerchDetailActivity.this, "confirmbuy2", getHashObj(new String[]{"Count","Count"}));
+                            AnalyticsHelper.onEvent(MerchDetailActivity.this, "confirmbuy2", getHashObj(new String[]{"Count","Count"}));
                         }else{
-                            StatisticsUtils.onEventUserClick(MerchDetailActivity.this, "goodDetail", null, "buy");
+                            AnalyticsHelper.onEventUserClick(MerchDetailActivity.this, "goodDetail", null, "buy");
                         }
                         long count = getSelectedCount();
                         if (count == 0) {
@@ -1983,9 +1984,9 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         }
         String first = (String) merchDetail.getImgURLs().get(zeroValue);
         /** 构建imageLoader参数对象. */
-        final DisplayImageOptions options = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
+        final DisplayImageOptions options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
         String img = ImageUrlUtils.addImageSize(first, 160, 160);// NO I18N
-        ImageLoader.getInstance().displayImage(NumberUtils.getImgURL(img), attrStallImage, options);
+        ImageLoader.getInstance().displayImage(StringUtils2.getImgURL(img), attrStallImage, options);
     }
 
     private AttrAdapter attrAdapter = null;
@@ -2392,7 +2393,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         if (merchDetail != null
                 && !TextUtils.isEmpty(merchDetail.getStallsId())
                 && merchDetail.getStallsId().equals(
-                UserUtils.getStallId(this))) {
+                AppPreferences.getStallId(this))) {
             ToastUtils.toastShow(getApplicationContext(),
                     getResources().getString(R.string.can_not_add_self));
         } else {
@@ -2402,11 +2403,11 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
     }
 
     private void buyInstantly() {
-        if (!TextUtils.isEmpty(UserUtils.getToken(this))
+        if (!TextUtils.isEmpty(AppPreferences.getToken(this))
                 && merchDetail != null
                 && !TextUtils.isEmpty(merchDetail.getStallsId())
                 && merchDetail.getStallsId().equals(
-                UserUtils.getStallId(this))) {
+                AppPreferences.getStallId(this))) {
             ToastUtils.toastShow(getApplicationContext(),
                     getResources().getString(R.string.can_not_buy_self));
         } else {
@@ -2414,9 +2415,9 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
             // products open settlement with the product ids and counts. Selections are cleared
             // only on that path, after starting settlement.
             if(isGiftCard()){
-                ApiClient.getInstance(this).saveGiftcardOrder(handler, UserUtils.getToken(this), selectedCounts, selectedProductIds);
+                ApiClient.getInstance(this).saveGiftcardOrder(handler, AppPreferences.getToken(this), selectedCounts, selectedProductIds);
             }else{
-                StatisticsUtils.onEventBuyClick("buyInstant_Success", this, null, null);
+                AnalyticsHelper.onEventBuyClick("buyInstant_Success", this, null, null);
                 startClassForResult(
                         getResources().getString(R.string.SettlementActivity),
                         getHashObj(new String[]{
@@ -2494,7 +2495,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                 String saleLimit = merchDetail.getTopicInfo().getSaleLimit()
                         + "";
                 headLayout.setVisibility(View.VISIBLE);
-                limitNum.setText(StringUtils.getFormatString(MerchDetailActivity.this, R.string.canBuy, saleLimit) + merchDetail.getUnit());
+                limitNum.setText(StringHelper.getFormatString(MerchDetailActivity.this, R.string.canBuy, saleLimit) + merchDetail.getUnit());
             } else {
                 headLayout.setVisibility(View.GONE);
             }
@@ -2530,9 +2531,9 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
 
         if (merchDetail.getBatchType() == 1) {
             if(priceSegments == null || priceSegments.size() == 0){
-                String price1 = money +  NumberUtils.rahToStr(merchDetail.getPrice());
+                String price1 = money +  StringUtils2.rahToStr(merchDetail.getPrice());
                 price1Text.setText(price1);
-                String count1 = "≥" + FormatUtils.convertToNormal(merchDetail.getMinBuy()) + merchDetail.getUnit();// NO I18N
+                String count1 = "≥" + MoneyUtils.convertToNormal(merchDetail.getMinBuy()) + merchDetail.getUnit();// NO I18N
                 count1Text.setText(count1);
             }
             // Reached even when the block above has set the fallback price. A null list would fail
@@ -2552,7 +2553,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
 
             price1Text.setText(formatPriceSpan(skuPrice, (int) textSize12));
             String skuCount = "≥"
-                    + FormatUtils.convertToNormal(merchDetail.getMinBuy())
+                    + MoneyUtils.convertToNormal(merchDetail.getMinBuy())
                     + merchDetail.getUnit();// NO I18N
             count1Text.setText(skuCount);
         }
@@ -2568,10 +2569,10 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         // A maximum of -1 means open-ended and is shown as "≥min"; otherwise the text is
         // "min-max".
         if (priceSegment.getMaxNum() != -1) {
-            countText.setText(FormatUtils.convertToNormal(priceSegment
+            countText.setText(MoneyUtils.convertToNormal(priceSegment
                     .getMinNum())
                     + "-"
-                    + FormatUtils.convertToNormal(priceSegment.getMaxNum())
+                    + MoneyUtils.convertToNormal(priceSegment.getMaxNum())
                     + merchDetail.getUnit());// NO I18N
         } else {
             countText.setText("≥"
@@ -2580,7 +2581,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                     + merchDetail.getUnit());// NO I18N
         }
         priceText.setText(formatPriceSpan(money
-                + NumberUtils.rahToStr(priceSegment.getPrice()), (int) textSize12));
+                + StringUtils2.rahToStr(priceSegment.getPrice()), (int) textSize12));
     }
 
     private void highlightPrice(long buyCount) {
@@ -2745,7 +2746,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
     //**********Util************//
     private boolean isSelfStall() {
         return merchDetail != null
-                && TextUtils.equals(UserUtils.getStallId(this),
+                && TextUtils.equals(AppPreferences.getStallId(this),
                 merchDetail.getStallsId());
     }
 
@@ -2856,7 +2857,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         }else{
             tips.setVisibility(View.VISIBLE);
         }
-        price.setText(NumberUtils.addComma(warmUpInfo.getCheapPrice()));
+        price.setText(StringUtils2.addComma(warmUpInfo.getCheapPrice()));
 
         dialog.show();
         /**
@@ -2882,7 +2883,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         // the collect button binding.
         if(!merchTypeChecked){
             if(isCommProd()){
-                StatisticsUtils.onEvent(this,"sharePRDDetail",getHashObj(new String[]{"countevent","count","producttarget",merchId}));
+                AnalyticsHelper.onEvent(this,"sharePRDDetail",getHashObj(new String[]{"countevent","count","producttarget",merchId}));
                 shareButton.setVisibility(View.VISIBLE);
                 if(isCommissionShow()){
                     showShareCommsionDialog();
@@ -2962,10 +2963,10 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                             // logged-in commission products, the success page opened.
                             if (eCode == 200) {
                                 ToastUtils.toastShow(MerchDetailActivity.this, R.string.share_success);
-                                ApiClient.getInstance(MerchDetailActivity.this).requestShareCount(70000000, UserUtils.getToken(MerchDetailActivity.this),
+                                ApiClient.getInstance(MerchDetailActivity.this).requestShareCount(70000000, AppPreferences.getToken(MerchDetailActivity.this),
                                         1, platform.toString(), merchId, eCode == 200 ? 1 : 0, handler);
                                 if (isCommProd()){
-                                    if (!TextUtils.isEmpty(UserUtils.getToken(MerchDetailActivity.this))){
+                                    if (!TextUtils.isEmpty(AppPreferences.getToken(MerchDetailActivity.this))){
                                         startClass(R.string.shareSuccessActivity,null);
                                     }
                                 }
@@ -2974,7 +2975,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                                 ShareUtils.getInstance(MerchDetailActivity.this).showShareDialog();
                             }
                             if (isCommProd()) {
-                                StatisticsUtils.onEventShare(MerchDetailActivity.this,
+                                AnalyticsHelper.onEventShare(MerchDetailActivity.this,
                                         ShareUtils.getShareTag(platform),
                                         merchId);
                             }
@@ -2996,7 +2997,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         HashMap<String, ArrayList<AddressArea>> das = manager.districtMap;
         String temp = null;
         try {
-        temp = UserUtils.getUserArea(this).getProvinceName();
+        temp = AppPreferences.getUserArea(this).getProvinceName();
         } catch (Exception e){
             e.printStackTrace();
         }

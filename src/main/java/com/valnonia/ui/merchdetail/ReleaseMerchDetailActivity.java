@@ -30,13 +30,14 @@ import com.valnonia.core.bean.upload.MSaveLocal;
 import com.valnonia.core.bean.upload.ManageEvent;
 import com.valnonia.core.bean.upload.MerchDesc;
 import com.valnonia.core.bean.upload.UploadMerchInfo;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUrlUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.StringUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.StringHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.merchUpload.MerchUploadChecker;
@@ -156,9 +157,9 @@ public class ReleaseMerchDetailActivity extends MerchDetailActivity {
     private void saveUploadInfos() {
         MSaveLocal mSaveLocal = new MSaveLocal();
         mSaveLocal.setUploadMerchInfos(uploadMerchInfos);
-        mSaveLocal.setUserId(UserUtils.getStringValue(ReleaseMerchDetailActivity.this, "passport_user_name"));
+        mSaveLocal.setUserId(AppPreferences.getStringValue(ReleaseMerchDetailActivity.this, "passport_user_name"));
         String s = JsonUtils.toJson(mSaveLocal);
-        UserUtils.setStringValue(ReleaseMerchDetailActivity.this, UserUtils.getStringValue(ReleaseMerchDetailActivity.this, "passport_user_name"), s);
+        AppPreferences.setStringValue(ReleaseMerchDetailActivity.this, AppPreferences.getStringValue(ReleaseMerchDetailActivity.this, "passport_user_name"), s);
     }
 
     /**
@@ -433,11 +434,11 @@ public class ReleaseMerchDetailActivity extends MerchDetailActivity {
         stallName.setText(merchDetail.getMerchName());
         if (merchDetail.getImgURLs() != null && merchDetail.getImgURLs().size() != 0) {
             String imageUrls = merchDetail.getImgURLs().get(0);
-            DisplayImageOptions options = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
+            DisplayImageOptions options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
             // Local drafts keep the stored image path as is; server images get the resize suffix
             // for a 160 by 160 thumbnail.
             if (!isLocalEdit)
-                imageUrls = ImageUrlUtils.addImageSize(NumberUtils.getImgURL(imageUrls), 160, 160);
+                imageUrls = ImageUrlUtils.addImageSize(StringUtils2.getImgURL(imageUrls), 160, 160);
             ImageLoader.getInstance().displayImage(imageUrls, attrStallImage, options);
         }
     }
@@ -460,11 +461,11 @@ public class ReleaseMerchDetailActivity extends MerchDetailActivity {
         introTextView.setText(merchDetail.getMerchName());
         secondIntroTextView.setText(merchDetail.getMerchDescription());
         // The stall image URL is requested at 100 by 100 before display.
-        String stallImg = ImageUrlUtils.addImageSize(NumberUtils.getImgURL(merchDetail.getStallsImgUrl()), 100, 100);
-        DisplayImageOptions options = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
-        ImageLoader.getInstance().displayImage(NumberUtils.getImgURL(stallImg), stallImageView, options);
+        String stallImg = ImageUrlUtils.addImageSize(StringUtils2.getImgURL(merchDetail.getStallsImgUrl()), 100, 100);
+        DisplayImageOptions options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
+        ImageLoader.getInstance().displayImage(StringUtils2.getImgURL(stallImg), stallImageView, options);
         stallNameText.setText(merchDetail.getStallsName());
-        String bString = StringUtils.getFormatString(this, R.string.home_mainBusiness,
+        String bString = StringHelper.getFormatString(this, R.string.home_mainBusiness,
                 merchDetail.getMainBusiness());
         mainBusinessText.setText(bString);
     }
@@ -531,7 +532,7 @@ public class ReleaseMerchDetailActivity extends MerchDetailActivity {
      * 加载档口信息
      */
     private void showCouponDialog() {
-        ApiClient.getInstance(this).getMstallInfo(55132, UserUtils.getToken(ReleaseMerchDetailActivity.this), handler);
+        ApiClient.getInstance(this).getMstallInfo(55132, AppPreferences.getToken(ReleaseMerchDetailActivity.this), handler);
 
     }
 
@@ -613,12 +614,12 @@ public class ReleaseMerchDetailActivity extends MerchDetailActivity {
     public void getDataFromLocal() {
         // Drafts are kept only if the stored owner matches the current user name, so another
         // user's list under the same key is ignored and the list stays empty.
-        String localInfo = UserUtils.getStringValue(this, UserUtils.getStringValue(this, "passport_user_name"));
+        String localInfo = AppPreferences.getStringValue(this, AppPreferences.getStringValue(this, "passport_user_name"));
         if (localInfo != null) { // 有数据
             MSaveLocal mSaveLocal = JsonUtils.fromJson(localInfo, MSaveLocal.class);
             if (mSaveLocal != null) {
                 String userId = mSaveLocal.getUserId();
-                if (!TextUtils.isEmpty(userId) && userId.equals(UserUtils.getStringValue(this, "passport_user_name"))) {
+                if (!TextUtils.isEmpty(userId) && userId.equals(AppPreferences.getStringValue(this, "passport_user_name"))) {
                     uploadMerchInfos = mSaveLocal.getUploadMerchInfos();
                 }
             }

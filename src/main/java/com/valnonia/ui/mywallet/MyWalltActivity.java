@@ -11,9 +11,10 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.core.bean.mwallt.WalltMoney;
-import com.valnonia.core.utils.AnalyticsUtils;
-import com.valnonia.core.utils.StringUtils;
-import com.valnonia.core.utils.TokenUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
+import com.valnonia.core.utils.StringHelper;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.helper.AppUtils;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
@@ -90,7 +91,7 @@ public class MyWalltActivity extends AbstractFragmentActivity implements View.On
         this.showDialog();
         // 9712 is the request code; handleMessage matches the reply by this same value, so both
         // must change together.
-        ApiClient.getInstance(this).getMwallt(9712,TokenUtils.getToken(this), uiHandler);
+        ApiClient.getInstance(this).getMwallt(9712,AppPreferences.getToken(this), uiHandler);
     }
 
     @Override
@@ -120,10 +121,10 @@ public class MyWalltActivity extends AbstractFragmentActivity implements View.On
     }
 
     private void bindMoney(WalltMoney walltMoney){
-        // Each amount is passed through StringUtils.addComma before display.
-        mtvTotalMoney.setText(StringUtils.addComma(walltMoney.getTotal()));
-        mtvUseMoney.setText(StringUtils.addComma(walltMoney.getAvailable()));
-        mtvNotUseMoney.setText(StringUtils.addComma(walltMoney.getNotAvailable()));
+        // Each amount is passed through StringUtils2.addComma before display.
+        mtvTotalMoney.setText(StringUtils2.addComma(walltMoney.getTotal()));
+        mtvUseMoney.setText(StringUtils2.addComma(walltMoney.getAvailable()));
+        mtvNotUseMoney.setText(StringUtils2.addComma(walltMoney.getNotAvailable()));
     }
 
     @Override
@@ -138,7 +139,7 @@ public class MyWalltActivity extends AbstractFragmentActivity implements View.On
                 startClass(getString(R.string.WalltDetailActivity),getHashObj(new Object[]{"mtab_type",WalltDetailActivity.TAB_NOUSE}));
                 break;
             case R.id.rl_putmaney:
-                AnalyticsUtils.onEventKeyClick("recharge", MyWalltActivity.this,
+                AnalyticsHelper.onEventKeyClick("recharge", MyWalltActivity.this,
                         "Count","Count");
                 startClass(R.string.RechargeActivity,null);
                 break;

@@ -28,9 +28,9 @@ import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.openstore.CompAuthInfo;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.ImageCompressUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.helper.PhotoDialogHelper;
 import com.valnonia.helper.PhotoFileHelper;
 import com.valnonia.network.ImageUploadTask;
@@ -155,7 +155,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 					}
 					if(list != null && list.size() > 0){
 						Map<String, String> param  = new HashMap<String, String>();
-						param.put("token", UserUtils.getToken(this));
+						param.put("token", AppPreferences.getToken(this));
 						param.putAll(ApiInterface.getInstance(context).getNewSystemParams());
 						ImageUploadTask imgTask = new ImageUploadTask(CompanyAuthActivity.this,list,param,"https://app.shop.example/interface/image/uploadImages.json",new UploadCallback() {
 							
@@ -330,7 +330,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 			dirFirst.mkdir();
 		}
 		String savePath = picPaths[mIndex];
-		ImageCompressUtils.getCompressBitmapLocal(srcPath,savePath);
+		BitmapCompressUtils.getCompressBitmapLocal(srcPath,savePath);
 		return Uri.fromFile(new File(savePath)); 
 	}
 
@@ -440,14 +440,14 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 		companyImg1Layout.setOnClickListener(this);
 		companyImg2Layout.setOnClickListener(this);
 		loadAuthInfo();//加载认证信息
-		cachedAuthJson = UserUtils.getStringValue(this, "CompAuth");
+		cachedAuthJson = AppPreferences.getStringValue(this, "CompAuth");
 	}
 	/**
 	 * 保存编辑的信息到本地
 	 */
 	private void saveDraft(){
 		savedInfo = new CompAuthInfo();
-		String userId = UserUtils.getUserId(this);
+		String userId = AppPreferences.getUserId(this);
 		savedInfo.setUserId(userId);
 		savedInfo.setCompanyName(companyNameEdit.getText().toString());
 		savedInfo.setIdentityNumber(identityNumberEdit.getText().toString());
@@ -461,7 +461,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 		if(!TextUtils.isEmpty(picPaths[1])){
 			savedInfo.setIdentityPic2(picPaths[1]);
 		}
-		UserUtils.setStringValue(this, "CompAuth", JsonUtils.toJson(savedInfo));
+		AppPreferences.setStringValue(this, "CompAuth", JsonUtils.toJson(savedInfo));
 	}
 	/**
 	 * 
@@ -470,7 +470,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 	 */
 	private void fillForm(CompAuthInfo info,int mode){
 		if(2==mode){
-			if(TextUtils.equals(UserUtils.getUserId(this),info.getUserId())){
+			if(TextUtils.equals(AppPreferences.getUserId(this),info.getUserId())){
 				companyNameEdit.setText(emptyIfNull(info.getCompanyName()));
 				legalPersonEdit.setText(emptyIfNull(info.getLegalPersonName()));
 				legalPersonEdit.setSelection(emptyIfNull(info.getLegalPersonName()).length());
@@ -624,7 +624,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 				ToastUtils.toastShow(context, "保存信息成功");
 				// On success the stored auth_state becomes 2. In edit mode the screen just closes;
 				// otherwise the store details step opens first.
-				UserUtils.setIntValue(this, "auth_state", 2);
+				AppPreferences.setIntValue(this, "auth_state", 2);
 				if(!editMode){
 					startClass(R.string.StoreDetailInfoActivity, null);
 				}
@@ -643,11 +643,11 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 		showDialog();
 		ApiInterface.getInstance(context).saveCompAuthData(3117,
                 companyNameEdit.getText().toString(),legalPersonEdit.getText().toString(),identityNumberEdit.getText().toString(), info.getIdentityPic() , info.getIdentityPic2(), info.getLicensePic(), 
-				UserUtils.getToken(this),handler);
+				AppPreferences.getToken(this),handler);
 	}
 	private void loadAuthInfo() {
 		showDialog();
 		// The reply arrives as message 3116 in handleMessage.
-		ApiInterface.getInstance(context).getCompAuthInfo(3116, UserUtils.getToken(this),handler);
+		ApiInterface.getInstance(context).getCompAuthInfo(3116, AppPreferences.getToken(this),handler);
 	}
 }

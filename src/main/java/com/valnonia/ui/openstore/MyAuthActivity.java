@@ -17,7 +17,7 @@ import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.openstore.AllAuthStateInfo;
 import com.valnonia.core.bean.openstore.AuthBean;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -310,6 +310,6 @@ public class MyAuthActivity extends AbstractFragmentActivity {
      * Reply arrives on handler as message 3121 and is handled in handleMessage.
      */
     private void requestAuthState(){
-        ApiClient.getInstance(context).getALLAuthState(3121,UserUtils.getToken(MyAuthActivity.this),handler);
+        ApiClient.getInstance(context).getALLAuthState(3121,AppPreferences.getToken(MyAuthActivity.this),handler);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.valnonia.R;
 import com.valnonia.core.bean.openstore.GalleryModel;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.openstore.adapter.GalleryAdapter;
 
@@ -104,6 +104,6 @@ public class SelectUserActivity extends AbstractFragmentActivity implements View
         super.onResume();
         // Reloaded on every resume so a state saved by the auth screens is seen on return; it is
         // 0-initialised until the first onResume.
-        authState = UserUtils.getIntValue(SelectUserActivity.this, "auth_state");//认证状态
+        authState = AppPreferences.getIntValue(SelectUserActivity.this, "auth_state");//认证状态
     }
 }

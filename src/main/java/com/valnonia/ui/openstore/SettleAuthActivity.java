@@ -36,10 +36,10 @@ import com.valnonia.core.bean.openstore.SettleAuthInfo;
 import com.valnonia.core.bean.openstore.UserAuthInfo;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.ImageCompressUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.UploadCallback;
 import com.valnonia.network.response.ApiResponse;
@@ -270,7 +270,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 						files.add(selectedImagePaths.get(i));
 					}
 					Map<String,String> params = new HashMap<String,String>();
-					params.put("token", UserUtils.getToken(SettleAuthActivity.this));
+					params.put("token", AppPreferences.getToken(SettleAuthActivity.this));
 					params.putAll(ApiClient.getInstance(context).getNewSystemParams());
 					String url = "https://app.shop.example/interface/image/uploadImages.json";//图片上传接口
 					ImageUploadTask uploadTask = new ImageUploadTask(SettleAuthActivity.this, files, params, url, new UploadCallback() {
@@ -468,7 +468,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 	private void showLoadingDialog(String authPic,boolean hasCard){
 		showDialog();
 		
-				ApiClient.getInstance(context).saveSettleAuthInfo(hasCard,infoMatches,3125, UserUtils.getToken(SettleAuthActivity.this),
+				ApiClient.getInstance(context).saveSettleAuthInfo(hasCard,infoMatches,3125, AppPreferences.getToken(SettleAuthActivity.this),
 						settleNameInput.getText().toString().trim(), cardNumInput.getText().toString().trim(),
 						settleNumInput.getText().toString().trim(), bankInput.getText().toString().trim(),
 						bankBranchInput.getText().toString().trim(), 
@@ -480,7 +480,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 		showDialog();
 
 		ApiClient.getInstance(context).getSettleAuthInfo(3122, 
-				UserUtils.getToken(SettleAuthActivity.this), handler);
+				AppPreferences.getToken(SettleAuthActivity.this), handler);
 		
 	}
 
@@ -520,7 +520,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 			ToastUtils.toastShow(context, "请输入15至23位的储蓄卡卡号");
 		}else if(TextUtils.isEmpty(emailInput.getText().toString().trim())) {//邮箱不能为空
 			ToastUtils.toastShow(context, "请输入您的电子邮件");
-		}else if(!NumberUtils.isEmail(emailInput.getText().toString().trim())||emailInput.getText().toString().trim().length() > 50) {//邮箱格式不对
+		}else if(!StringUtils2.isEmail(emailInput.getText().toString().trim())||emailInput.getText().toString().trim().length() > 50) {//邮箱格式不对
 			ToastUtils.toastShow(context, "请输入正确的邮箱格式");
 		}else{//输入检测没有问题
 			isValid = true;
@@ -561,7 +561,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 		
 		//压缩后保存为新文件
 		
-		ImageCompressUtils.getCompressBitmapLocal(path, desPath);
+		BitmapCompressUtils.getCompressBitmapLocal(path, desPath);
 		return Uri.fromFile(new File(desPath));
 	}
 	private boolean compressedFileExists(){//判断压缩后的文件是否存在
@@ -627,14 +627,14 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 	private void loadUserAuthInfo(){//商家认证信息
 		showDialog();
 		ApiClient.getInstance(SettleAuthActivity.this).getUserAuthInfo(
-				3114, UserUtils.getToken(SettleAuthActivity.this), handler);
+				3114, AppPreferences.getToken(SettleAuthActivity.this), handler);
 	
 		
 	}
 	private void loadCompAuthInfo(){
 		showDialog();
 		ApiClient.getInstance(SettleAuthActivity.this).getCompAuthInfo(
-				3116, UserUtils.getToken(SettleAuthActivity.this), handler);
+				3116, AppPreferences.getToken(SettleAuthActivity.this), handler);
 	
 		
 	}

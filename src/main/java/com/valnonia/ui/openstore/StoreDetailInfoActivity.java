@@ -38,7 +38,7 @@ import com.valnonia.component.address.AddressPicker;
 import com.valnonia.component.baseui.CommonAdapter;
 import com.valnonia.component.baseui.ViewHolder;
 import com.valnonia.component.widgets.MyListView;
-import com.valnonia.core.callback.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.core.bean.openstore.MainBussInfo;
@@ -47,13 +47,13 @@ import com.valnonia.core.bean.openstore.MainBussOptObj;
 import com.valnonia.core.bean.openstore.MarcketPostion;
 import com.valnonia.core.bean.openstore.MarcketPostionList;
 import com.valnonia.core.bean.openstore.StallAuthInfo;
-import com.valnonia.core.utils.ImageCompressUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.UploadCallback;
 import com.valnonia.network.response.ApiResponse;
@@ -73,7 +73,7 @@ import java.util.Map;
  * Saving sends either a new-store request (3120) or an edit request (3124). All server replies
  * arrive through handleMessage.
  */
-public class StoreDetailInfoActivity extends AbstractFragmentActivity implements OnClickListener, DialogCallbacks.ChooseCallback {
+public class StoreDetailInfoActivity extends AbstractFragmentActivity implements OnClickListener, DialogListeners.ChooseListener {
 	private String storeDecJson;
 	private ArrayList<MainBussObj> mainBussList;
 	private ArrayList<MainBussOptObj> mainBussOptList;
@@ -165,8 +165,8 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 		if (urlParam.containsKey("iShowDot")) {
 			showDotFlag = urlParam.get("iShowDot");
 		}
-		storeDecJson = UserUtils.getStringValue(StoreDetailInfoActivity.this, "storeDec");
-		imageOptions = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
+		storeDecJson = AppPreferences.getStringValue(StoreDetailInfoActivity.this, "storeDec");
+		imageOptions = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
 		context = this;
 		backImage = (ImageView) findViewById(R.id.open_store_back);
 		stallNameEt = (EditText) findViewById(R.id.stallNameEt);
@@ -402,8 +402,8 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 			break;
 		case R.id.ll_stall_postion:
 
-			// NumberUtils.filter() returning true skips this click.
-			if (NumberUtils.filter()) {
+			// StringUtils2.filter() returning true skips this click.
+			if (StringUtils2.filter()) {
 				break;
 			}
 			if (fieldsEnabled) {
@@ -457,7 +457,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 						}
 						String uploadUrl = "https://app.storeapp.example/interface/image/uploadImages.json";
 						Map fileParams = new HashMap();
-						fileParams.put("token", UserUtils.getToken(StoreDetailInfoActivity.this));
+						fileParams.put("token", AppPreferences.getToken(StoreDetailInfoActivity.this));
 						fileParams.putAll(ApiClient.getInstance(context).getNewSystemParams());
 						new ImageUploadTask(StoreDetailInfoActivity.this, uploadFiles, fileParams, uploadUrl, new UploadCallback() {
 							@Override
@@ -701,7 +701,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 
 	private void saveNewStore(String stallPic) {
 		String mDetailPositionEt = detailPositionEt.getText().toString().trim();
-		ApiClient.getInstance(context).saveStoreDetailData(3120, cityId, provinceId, storeSource, UserUtils.getToken(this),
+		ApiClient.getInstance(context).saveStoreDetailData(3120, cityId, provinceId, storeSource, AppPreferences.getToken(this),
 				stallPic, stallNameEt.getText().toString(), businessId, bussinessDetailEt.getText().toString(), businessTypeId, phoneEt.getText()
 				.toString(), marketId + "", mDetailPositionEt, handler);
 	}
@@ -711,7 +711,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 			String mDetailPositionEt = detailPositionEt.getText().toString().trim();
 
 			ApiClient.getInstance(context).saveStoreEditDetailData(3124, cityId, provinceId, storeSource,
-					UserUtils.getToken(this), stallPic, stallNameEt.getText().toString(), businessId,
+					AppPreferences.getToken(this), stallPic, stallNameEt.getText().toString(), businessId,
 
 					bussinessDetailEt.getText().toString(), businessTypeId, phoneEt.getText().toString(), stallAuthInfo.getStallId(),
 
@@ -722,7 +722,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 	}
 
 	private void loadStallInfo() {
-		ApiClient.getInstance(context).getStallInfoData(3119, UserUtils.getToken(this), handler);
+		ApiClient.getInstance(context).getStallInfoData(3119, AppPreferences.getToken(this), handler);
 	}
 
 	/**
@@ -747,7 +747,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 
 			if (!logoSelected && !hasLogoFile()) {
 				ToastUtils.toastShow(context, "请上传店铺头像");
-			} else if (!NumberUtils.isMobileNO(phoneEt.getText().toString().trim())) {
+			} else if (!StringUtils2.isMobileNO(phoneEt.getText().toString().trim())) {
 				phoneEt.setError(getString(R.string.phone_number_null));
 			} else {
 				checked = true;
@@ -763,7 +763,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 	 */
 	private void collectForm() {
 		newStallAuthInfo = new StallAuthInfo();
-		String userId = UserUtils.getUserId(StoreDetailInfoActivity.this);
+		String userId = AppPreferences.getUserId(StoreDetailInfoActivity.this);
 		if (!TextUtils.isEmpty(userId)) {
 			newStallAuthInfo.setUserId(userId);
 		}
@@ -789,7 +789,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 			ToastUtils.toastShow(context, "请选着店铺头像");
 		}
 
-		UserUtils.setStringValue(StoreDetailInfoActivity.this, "storeDec", JsonUtils.toJson(newStallAuthInfo));
+		AppPreferences.setStringValue(StoreDetailInfoActivity.this, "storeDec", JsonUtils.toJson(newStallAuthInfo));
 	}
 
 	/**
@@ -859,7 +859,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 			filePath.mkdir();
 		}
 		String destFilePath = compressedLogoPath;
-		ImageCompressUtils.getCompressBitmapLocal(imgPath, destFilePath);
+		BitmapCompressUtils.getCompressBitmapLocal(imgPath, destFilePath);
 		imageUri = Uri.fromFile(new File(destFilePath));
 		return imageUri;
 	}
@@ -875,7 +875,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 
 	private void applyAuthInfo(StallAuthInfo authInfo, int infoSource) {
 		if (infoSource == 2) {
-			String currentUserId = UserUtils.getUserId(this);
+			String currentUserId = AppPreferences.getUserId(this);
 			if (TextUtils.equals(currentUserId, authInfo.getUserId()))
 				fillForm(authInfo);
 		} else {
@@ -899,7 +899,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 
 		nonNullText(stallInfo.getStallPic());
 		if (stallInfo.getStallPic() != null) {
-			options = ImageOptionsUtils.getOptions(R.drawable.stall_log);
+			options = ImageLoaderHelper.getOptions(R.drawable.stall_log);
 			ImageLoader.getInstance().displayImage(nonNullText(stallInfo.getStallPic()), stallLogoView, options);
 		}
 		mainBussinessText.setText(nonNullText(findBusinessName(stallInfo.getBusinessId())));

@@ -28,12 +28,12 @@ import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.component.widgets.ShowBigImage;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.openstore.UserAuthInfo;
-import com.valnonia.core.utils.ImageCompressUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.UploadCallback;
 import com.valnonia.network.response.ApiResponse;
@@ -168,7 +168,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
                             // stays up until another request closes it.
                             if (paths.size() > 0) {
                                 Map<String, String> params = new HashMap<>();
-                                params.put("token", UserUtils.getToken(this));
+                                params.put("token", AppPreferences.getToken(this));
                                 params.putAll(ApiClient.getInstance(context).getNewSystemParams());
                                 ImageUploadTask imageUploadTask = new ImageUploadTask(this, paths, params, "https://app.store-api.example/interface/image/uploadImages.json", new UploadCallback() {
                                     @Override
@@ -276,7 +276,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         if (map.containsKey("iShowDot")) {
             showDotFlag = map.get("iShowDot");
         }
-        displayOptions = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
+        displayOptions = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
         backIv = (ImageView) findViewById(R.id.open_store_back);
         authFailTv = (TextView) findViewById(R.id.authFailRes);
         dotLayout = (LinearLayout) findViewById(R.id.dot_layout);
@@ -312,7 +312,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         // handleMessage.
         loadAuthInfo();
 
-        cachedAuthJson = UserUtils.getStringValue(this, "userAuth");
+        cachedAuthJson = AppPreferences.getStringValue(this, "userAuth");
 
         if (isEditMode) {
             dotLayout.setVisibility(View.GONE);
@@ -363,12 +363,12 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         showDialog();
         // The numbers 3114 and 3115 are the message what-codes that handleMessage switches on;
         // each request and its case must use the same value.
-        ApiClient.getInstance(context).getUserAuthInfo(3114, UserUtils.getToken(this), handler);
+        ApiClient.getInstance(context).getUserAuthInfo(3114, AppPreferences.getToken(this), handler);
     }
 
     private void submitAuthInfo(UserAuthInfo authInfo) {
         showDialog();
-        ApiClient.getInstance(context).saveUserAuthData(3115, nameEt.getText().toString(), personNumEt.getText().toString(), authInfo.getIdentityPic(), authInfo.getIdentityPic2(), authInfo.getUserPic(), UserUtils.getToken(this), handler);
+        ApiClient.getInstance(context).saveUserAuthData(3115, nameEt.getText().toString(), personNumEt.getText().toString(), authInfo.getIdentityPic(), authInfo.getIdentityPic2(), authInfo.getUserPic(), AppPreferences.getToken(this), handler);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
                     // On success auth_state is stored as 1. In normal flow the next step is then
                     // opened; in edit mode the page only closes.
                     if (r.getStatus() == 1) {//上传认证信息成功
-                        UserUtils.setIntValue(this, "auth_state", 1);
+                        AppPreferences.setIntValue(this, "auth_state", 1);
                         ToastUtils.toastShow(context, "保存个人信息成功");
                         if (!isEditMode)
                             startClass(R.string.StoreDetailInfoActivity, null);
@@ -430,7 +430,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         // Mode 2 fills from the local draft and only when the draft's userId matches the logged-in
         // user, so a draft left by another account on the same device is ignored.
         if (2 == fillLocal) {
-            if (TextUtils.equals(UserUtils.getUserId(this), info.getUserId())) {//同一个userid
+            if (TextUtils.equals(AppPreferences.getUserId(this), info.getUserId())) {//同一个userid
                 nameEt.setText(nonNullString(info.getUserName()));
                 nameEt.setSelection(nonNullString(info.getUserName()).length());
                 personNumEt.setText(nonNullString(info.getIdentityNumber()));
@@ -545,7 +545,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         // The draft stores the slot's fixed compressed paths even if no picture was taken for a
         // slot. The loader then hides a slot only when its path is empty.
         cachedAuthInfo = new UserAuthInfo();
-        String authUserId = UserUtils.getUserId(this);
+        String authUserId = AppPreferences.getUserId(this);
         if (!TextUtils.isEmpty(authUserId)) {
             cachedAuthInfo.setUserId(authUserId);
         }
@@ -562,7 +562,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         }
 
         // This is the same "userAuth" key that acquireWakeLock reads when the page opens.
-        UserUtils.setStringValue(this, "userAuth", JsonUtils.toJson(cachedAuthInfo));
+        AppPreferences.setStringValue(this, "userAuth", JsonUtils.toJson(cachedAuthInfo));
     }
 
     /**
@@ -612,7 +612,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
             if (!file.exists())
                 file.mkdir();
             String destPath = picPaths[itemIndex];
-            ImageCompressUtils.getCompressBitmapLocal(originPath, destPath);
+            BitmapCompressUtils.getCompressBitmapLocal(originPath, destPath);
             compressUri = Uri.fromFile(new File(destPath));//获取到压缩后图片的本地路径
         } catch (Exception e1) {
             e1.printStackTrace();

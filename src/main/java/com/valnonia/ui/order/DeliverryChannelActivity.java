@@ -32,7 +32,7 @@ import com.valnonia.core.enums.ActivityResultCode;
 import com.valnonia.core.enums.DeliveryTypeEnum;
 import com.valnonia.core.enums.ScanTypeEnum;
 import com.valnonia.core.enums.UserTypeEnum;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -356,7 +356,7 @@ public class DeliverryChannelActivity extends AbstractFragmentActivity implement
 
 	private void loadDeliveryTypes(){
 		showDialog();
-		ApiClient.getInstance(this).getDeliverryTypeList(UserUtils.getToken(this), msgDeliveryList,handler);
+		ApiClient.getInstance(this).getDeliverryTypeList(AppPreferences.getToken(this), msgDeliveryList,handler);
 	}
 
 	@Override
@@ -365,7 +365,7 @@ public class DeliverryChannelActivity extends AbstractFragmentActivity implement
 			// Confirms buyer pick-up, with no company and no tracking number.
 			case R.id.btn_confirm_2:{
 				showDialog();
-				ApiClient.getInstance(this).changeSendStatus(handler, UserUtils.getToken(this),
+				ApiClient.getInstance(this).changeSendStatus(handler, AppPreferences.getToken(this),
 						orderId, UserTypeEnum.SELL, orderStatus,
 						DeliveryTypeEnum.BUYER_TAKE, null,
 						null);
@@ -374,7 +374,7 @@ public class DeliverryChannelActivity extends AbstractFragmentActivity implement
 			case R.id.btn_scale:{
 				HashMap<String, String> extra = new HashMap<String, String>();
 				extra.put("type", ScanTypeEnum.BAR_CODE.toString());
-				extra.put("userId", UserUtils.getUserId(this));
+				extra.put("userId", AppPreferences.getUserId(this));
 				startClass(getString(R.string.CaptureActivity), extra, ActivityRequestCode.SCAN_REQUEST.intValue());
 				break;
 			}
@@ -383,7 +383,7 @@ public class DeliverryChannelActivity extends AbstractFragmentActivity implement
 				// requires both.
 				if(sendCheck.isChecked()){
 					showDialog();
-					ApiClient.getInstance(this).changeSendStatus(handler, UserUtils.getToken(this),
+					ApiClient.getInstance(this).changeSendStatus(handler, AppPreferences.getToken(this),
 							orderId, UserTypeEnum.SELL, orderStatus,
 							DeliveryTypeEnum.NORMAL, null, null);
 				}else{
@@ -396,7 +396,7 @@ public class DeliverryChannelActivity extends AbstractFragmentActivity implement
 						ToastUtils.toastShow(this, "请输入正确快递号");
 					}else{
 						showDialog();
-						ApiClient.getInstance(this).changeSendStatus(handler, UserUtils.getToken(this),
+						ApiClient.getInstance(this).changeSendStatus(handler, AppPreferences.getToken(this),
 								orderId, UserTypeEnum.SELL, orderStatus,
 								DeliveryTypeEnum.NORMAL, selectedCompany,
 								code);

@@ -23,13 +23,13 @@ import com.valnonia.core.bean.orderlist.Order;
 import com.valnonia.core.bean.orderlist.OrderDelay;
 import com.valnonia.core.bean.orderlist.OrderList;
 import com.valnonia.core.bean.returngoods.CheckRefundData;
-import com.valnonia.core.callback.DialogCallback;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.enums.OrderStatusEnum;
 import com.valnonia.core.enums.UserTypeEnum;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.dialog.DialogUtils;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
@@ -190,7 +190,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
                 adapter.notifyDataSetChanged();
 
                 DialogUtils.showNormalDiaogDisCancel(this, "去评价",
-                        "取消", "马上评价", new DialogCallback.OnSureListener() {
+                        "取消", "马上评价", new DialogListeners.ConfirmListener() {
 
                             @Override
                             public void sure(boolean is, String content) {
@@ -264,7 +264,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
         String stallId = "";
         // Buyers send an empty stall id; only the seller list is scoped by the stored stall.
         if (!isBuyerRole) {
-            stallId = UserUtils.getStallId(MyOrderActivity.this);
+            stallId = AppPreferences.getStallId(MyOrderActivity.this);
         }
 
         // The full-screen loading animation runs only for the first page; later pages rely on the
@@ -274,7 +274,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
         }
 
         ApiClient.getInstance(MyOrderActivity.this).getOrderList(
-                handler, UserUtils.getToken(MyOrderActivity.this), String.valueOf(pageIndex),
+                handler, AppPreferences.getToken(MyOrderActivity.this), String.valueOf(pageIndex),
                 stallId, String.valueOf(timeType), orderType, String.valueOf(pageSize));
     }
 
@@ -359,7 +359,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
 		Order order = (Order)orderObj;
 		int payType = order.getPayType();
 		String orderType = order.getOrderType() + "";
-        String money = String.valueOf(NumberUtils.handleDouble(order.getSumMoney()));
+        String money = String.valueOf(StringUtils2.handleDouble(order.getSumMoney()));
         // Pay types 1 and 4 go to the online pay screen, and type 4 also sets isCancelBack; type 3
         // goes to the offline pay screen; any other type opens nothing.
         if (payType == 1 || payType == 4) {
@@ -407,7 +407,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
 						res.getString(R.string.dialog_content_order_take),
 						"取消",
 						"确定收货",
-						new DialogCallback.OnSureListener() {
+						new DialogListeners.ConfirmListener() {
 
 							@Override
 							public void sure(boolean is, String content) {
@@ -423,7 +423,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
 											.getInstance(MyOrderActivity.this)
 											.checkTake(
 											        handler,
-											        UserUtils.getToken(MyOrderActivity.this),
+											        AppPreferences.getToken(MyOrderActivity.this),
 													orderId, UserTypeEnum.BUY, status, null, null,"");
 								}
 							}
@@ -506,7 +506,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
 		DialogUtils.showNormalDiaogDisCancel(this,
 				"提示",
 				"是否确认延迟收货?每笔订单只能延迟一次哦",
-				"取消", "确认", new DialogCallback.OnSureListener() {
+				"取消", "确认", new DialogListeners.ConfirmListener() {
 
 					@Override
 					public void sure(boolean is, String content) {
@@ -514,7 +514,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
 							showDialog();
 							isRequesting = true;
 							ApiClient.getInstance(MyOrderActivity.this).requestDelayReceipt(
-									UserUtils.getToken(MyOrderActivity.this),
+									AppPreferences.getToken(MyOrderActivity.this),
 									order.getOrderId(),
 									handler,
 									200008);
@@ -655,7 +655,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
         };
         isRequesting = true;
         showDialog();
-        String token = UserUtils.getToken(MyOrderActivity.this);
+        String token = AppPreferences.getToken(MyOrderActivity.this);
         String orderId = order.getOrderId();
         ApiClient.getInstance(MyOrderActivity.this).buyAgain(MSG_REBUY, token, orderId, buyAgainHandler);
     

@@ -19,7 +19,7 @@ import com.valnonia.dialog.DialogUtils;
 import com.valnonia.component.address.PhoneUtils;
 import com.valnonia.component.widgets.DrawableCenterTextView;
 import com.valnonia.component.widgets.MyListView;
-import com.valnonia.core.dialog.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.EventMsg;
 import com.valnonia.core.bean.NvOrderInfo;
 import com.valnonia.core.bean.OrderDetail;
@@ -29,12 +29,12 @@ import com.valnonia.core.bean.orderlist.CancelInfo;
 import com.valnonia.core.bean.orderlist.OrderDelay;
 import com.valnonia.core.bean.returngoods.CheckRefundData;
 import com.valnonia.core.enums.UserTypeEnum;
-import com.valnonia.core.utils.FormatUtils;
+import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.tracker.ValnoNiaTrackerModelID;
@@ -302,7 +302,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 	 */
 	private void loadOrderDetail() {
 		showDialog();
-		ApiClient.getInstance(OrderDeliveryActivity.this.getApplicationContext()).getOrderDetails(3102, new Object[]{orderId, UserUtils.getToken(this)}, OrderDeliveryActivity.this);
+		ApiClient.getInstance(OrderDeliveryActivity.this.getApplicationContext()).getOrderDetails(3102, new Object[]{orderId, AppPreferences.getToken(this)}, OrderDeliveryActivity.this);
 	}
 
 	/**
@@ -376,9 +376,9 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 					countText.setText("共" + (orderDetail.getTotal() > 0 ? orderDetail.getTotal() : 1)
 							+ "种" + (orderDetail.getTotalCount() > 0 ? orderDetail.getTotalCount() : 1)
 							+ "件商品，合计:");
-					sendMoney.setText("（含运费" + getResources().getString(R.string.rmb) + NumberUtils.addComma(orderDetail.getFreight()) + "）");
+					sendMoney.setText("（含运费" + getResources().getString(R.string.rmb) + StringUtils2.addComma(orderDetail.getFreight()) + "）");
 					accountTotalText.setText(getResources().getString(R.string.rmb) +
-							NumberUtils.addComma(orderDetail.getMoney()));
+							StringUtils2.addComma(orderDetail.getMoney()));
 					if (isBuyerRole()) {
 						// 买家
 						stallsNameText.setText(orderDetail.getStallsName());
@@ -573,22 +573,22 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 
 		// 设置金额
 		double totalMoney = order.getMoney() + order.getDiscountMoney() - order.getFreight()+order.orderPromotionDiscount;//商品总额
-		String totalMoneyStr = getResources().getString(R.string.money_symbol)+ FormatUtils.rahToStr(totalMoney);
+		String totalMoneyStr = getResources().getString(R.string.money_symbol)+ MoneyUtils.rahToStr(totalMoney);
 		totalMoneyText.setText(totalMoneyStr);
-		String sendMoney = getResources().getString(R.string.money_symbol)+ NumberUtils.addComma(order.getFreight());
+		String sendMoney = getResources().getString(R.string.money_symbol)+ StringUtils2.addComma(order.getFreight());
 		sendMoneyText.setText(sendMoney);
 		String discountMoneyStr = "-" + getResources().getString(R.string.money_symbol)
-				+ FormatUtils.rahToStr(order.getDiscountMoney());
+				+ MoneyUtils.rahToStr(order.getDiscountMoney());
 		discountMoneyText.setText(discountMoneyStr);
-		transportText.setText(NumberUtils.addComma(order.getFreight()));
+		transportText.setText(StringUtils2.addComma(order.getFreight()));
 		double costMOney = order.getMoney();
 		costText.setText(getResources().getString(R.string.rmb)
-				+ FormatUtils.rahToStr(costMOney));
+				+ MoneyUtils.rahToStr(costMOney));
 		// The promotion row is shown only when the promotion discount is positive, but its text is
 		// always filled.
 		preferentialView.setVisibility(order.orderPromotionDiscount>0?View.VISIBLE:View.GONE);
 		promoMoneyText.setText("-" + getResources().getString(R.string.rmb)
-				+ FormatUtils.rahToStr(order.orderPromotionDiscount));
+				+ MoneyUtils.rahToStr(order.orderPromotionDiscount));
 
 		// 设置时间
 		String createTime = DateUtils.getFormatedDateTime("yyyy-MM-dd HH:mm:ss", order.getCreateTime());
@@ -1070,7 +1070,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 						Resources resources = OrderDeliveryActivity.this.getResources();
 						String title = resources.getString(R.string.dialog_title_order_take);
 						String content = resources.getString(R.string.dialog_content_order_take);
-						DialogUtils.showNormalDiaogDisCancel(OrderDeliveryActivity.this,title,content,"取消","确定收货", new DialogCallbacks.ConfirmCallback() {
+						DialogUtils.showNormalDiaogDisCancel(OrderDeliveryActivity.this,title,content,"取消","确定收货", new DialogListeners.ConfirmListener() {
 							@Override
 							public void sure(boolean isOk, String content) {
 								if(isOk){
@@ -1126,12 +1126,12 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 	private void requestDelayReceipt2() {
 		DialogUtils.showNormalDiaogDisCancel(this, "提示",
 				"是否确认延迟收货?每笔订单只能延迟一次哦", "取消", "确认",
-				new DialogCallbacks.ConfirmCallback() {
+				new DialogListeners.ConfirmListener() {
 					@Override
 					public void sure(boolean isOk, String content) {
 						if (isOk){
 							OrderDeliveryActivity.this.showDialog();
-							ApiClient.getInstance(OrderDeliveryActivity.this).requestDelayReceipt(UserUtils.getToken(OrderDeliveryActivity.this),
+							ApiClient.getInstance(OrderDeliveryActivity.this).requestDelayReceipt(AppPreferences.getToken(OrderDeliveryActivity.this),
 									orderDetail.getOrderId(),handler,200008);
 						}
 					}
@@ -1162,7 +1162,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 				}
 			}
 		};
-		String token = UserUtils.getToken(this);
+		String token = AppPreferences.getToken(this);
 		String orderId = orderDetail.getOrderId();
 		// -1 is passed as the request code because the dedicated handler ignores msg.what.
 		ApiClient.getInstance(this).buyAgain(-1,token,orderId,buyAgainHandler);
@@ -1175,7 +1175,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 	 */
 	private void payOrder() {
 		int paymentType = orderDetail.getPayType();
-		String money = "" + String.valueOf(NumberUtils.handleDouble(orderDetail.getMoney()));
+		String money = "" + String.valueOf(StringUtils2.handleDouble(orderDetail.getMoney()));
 
 		if (paymentType == 1 || paymentType == 4) {
 			HashMap<String, String> params = new HashMap();
@@ -1210,7 +1210,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 	 */
 	public void requestCheckTake(String orderId, String orderStatus, String txID, String deliverSerial, String expressCode) {
 		showDialog();
-		ApiClient.getInstance(OrderDeliveryActivity.this).checkTake(handler, UserUtils.getToken(this), orderId, UserTypeEnum.BUY, orderStatus, null,null,"");
+		ApiClient.getInstance(OrderDeliveryActivity.this).checkTake(handler, AppPreferences.getToken(this), orderId, UserTypeEnum.BUY, orderStatus, null,null,"");
 	}
 
 	/**

@@ -15,10 +15,10 @@ import com.valnonia.core.bean.BuyBean;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.bill.Merchs;
 import com.valnonia.core.bean.bill.Products;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUrlUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import de.greenrobot.event.EventBus;
@@ -84,7 +84,7 @@ public class OrderDetailsActivity extends AbstractFragmentActivity {
 		
 		productListLayout = (LinearLayout)findViewById(R.id.layout_productbilllist);
 		
-		imageOptions = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
+		imageOptions = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
 	}
 	
 	private void fillData(){
@@ -110,7 +110,7 @@ public class OrderDetailsActivity extends AbstractFragmentActivity {
 		totalCountView.setText(String.format(getResString(R.string.order_detail_info), productTotalNumText));
 		
 		// The stall total comes from the bean as is and is not recomputed from the rows.
-		totalMoneyView.setText(String.format(getResString(R.string.total_money_str), NumberUtils.addComma(buyBean.getStallsMoney())));
+		totalMoneyView.setText(String.format(getResString(R.string.total_money_str), StringUtils2.addComma(buyBean.getStallsMoney())));
 	}
 	
 	private LinearLayout createMerchView(Merchs merch){
@@ -134,7 +134,7 @@ public class OrderDetailsActivity extends AbstractFragmentActivity {
 		LinearLayout tag_layout = (LinearLayout) layout.findViewById(R.id.tag_layout);
 		
 		// Requests a 140x140 thumbnail of the merchandise image.
-		String imageUrl = ImageUrlUtils.addImageSize(NumberUtils.getImgURL(merch.getMerchImage()), 140, 140);
+		String imageUrl = ImageUrlUtils.addImageSize(StringUtils2.getImgURL(merch.getMerchImage()), 140, 140);
 		ImageLoader.getInstance().displayImage(imageUrl, thumbImageView, imageOptions);
 		
 		productNameText.setText(merch.getMerchName());
@@ -203,7 +203,7 @@ public class OrderDetailsActivity extends AbstractFragmentActivity {
 		
 		mainAttrText.setText(product.getMainAttr());
 		
-		SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
+		SpannableBuilder spanTextBuilder = new SpannableBuilder();
 		
 		if(!TextUtils.isEmpty(product.getSecondAttr()))
 			spanTextBuilder.AddColor("#222222", "/" + product.getSecondAttr());
@@ -217,7 +217,7 @@ public class OrderDetailsActivity extends AbstractFragmentActivity {
 		
 		// The line total is buyNum times unit price, for example 3 × 12.5 shows 37.5 with commas
 		// added.
-		priceText.setText(unitPrice + NumberUtils.addComma(product.getBuyNum() * product.getPrice()));
+		priceText.setText(unitPrice + StringUtils2.addComma(product.getBuyNum() * product.getPrice()));
 		countText.setText(""+product.getBuyNum());
 		
 		// Same unit fallback as the merchandise row, shown after a slash, such as "/件".
@@ -226,7 +226,7 @@ public class OrderDetailsActivity extends AbstractFragmentActivity {
 		else
 			unitText.setText("/" + unit);
 		
-		unitPriceText.setText(unitPrice + NumberUtils.addComma(product.getPrice()));
+		unitPriceText.setText(unitPrice + StringUtils2.addComma(product.getPrice()));
 		
 		return layout;
 	}

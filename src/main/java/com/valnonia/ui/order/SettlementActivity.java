@@ -21,7 +21,7 @@ import com.valnonia.dialog.DialogUtils;
 import com.valnonia.component.widgets.AlertDialog;
 import com.valnonia.component.widgets.BottomDialog2;
 import com.valnonia.component.widgets.MyListView;
-import com.valnonia.core.callback.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.BuyBean;
 import com.valnonia.core.bean.EventBusObject;
@@ -39,13 +39,13 @@ import com.valnonia.core.enums.ActivityResultCode;
 import com.valnonia.core.enums.ConvenientErrorCode;
 import com.valnonia.core.enums.OrderStatusEnum;
 import com.valnonia.core.event.BillRefreshEvent;
-import com.valnonia.core.net.NetConfig;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.ParamUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.api2.ClientInfo;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.MapUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.MainActivity;
@@ -109,10 +109,10 @@ public class SettlementActivity extends AbstractFragmentActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.nv_activity_settlement_layout);
         initTitle(getString(R.string.confirm_order), 0);
-        NetConfig.init(this);
+        ClientInfo.init(this);
         ThreadPool.startup();
         // Despite its name, releaseWakeLock only binds the views and click listeners; it has to
         // run before acquireWakeLock, which reads formats and loads data.
@@ -143,14 +143,14 @@ public class SettlementActivity extends AbstractFragmentActivity implements
             return;
         }
 
-        ThreeLevelAddressInfo threeLevelAddressInfo = UserUtils.getUserArea(this);
+        ThreeLevelAddressInfo threeLevelAddressInfo = AppPreferences.getUserArea(this);
         if (threeLevelAddressInfo != null){
             map.putAll(threeLevelAddressInfo.getParams());
         }
 
         // When the user is not logged in, nothing is requested and no loading dialog is shown, so
         // order stays null and every click only shows the failure toast.
-        if(UserUtils.isLogin(this)){
+        if(AppPreferences.isLogin(this)){
             ApiClient.getInstance(this).buyNow(handler, map);
             showDialog();
         }
@@ -416,7 +416,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
             disMoneyView.setText(couponDesc);
             // This row shows only the platform coupon amount. The disMoneyView text set above is
             // overwritten further down with the combined coupon total.
-            String couponMoney = "-" + String.format(totalMoneyFormat, NumberUtils.addComma(order.getCouponMoney()));
+            String couponMoney = "-" + String.format(totalMoneyFormat, StringUtils2.addComma(order.getCouponMoney()));
             couponValueView.setText(couponMoney);
         } else {
             couponValueView.setText("");
@@ -429,24 +429,24 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                 platformCouponView.setText(R.string.no_userable_coupons);
             }
         }
-        totalMoneyView.setText(String.format(totalMoneyFormat, NumberUtils.addComma(order.getTotalMoney())));
-        sendMoneyView.setText(String.format(totalMoneyFormat, NumberUtils.addComma(order.getFreight())));
+        totalMoneyView.setText(String.format(totalMoneyFormat, StringUtils2.addComma(order.getTotalMoney())));
+        sendMoneyView.setText(String.format(totalMoneyFormat, StringUtils2.addComma(order.getFreight())));
 
         // The promotion row is shown only for a non-zero amount, but a non-zero amount is always
         // subtracted in the total.
         if (0 != order.getPromtTotal()) {
             discountLayout.setVisibility(View.VISIBLE);
-            discountMoneyView.setText("-" + String.format(totalMoneyFormat, NumberUtils.addComma(order.getPromtTotal())));
+            discountMoneyView.setText("-" + String.format(totalMoneyFormat, StringUtils2.addComma(order.getPromtTotal())));
         } else {
             discountLayout.setVisibility(View.GONE);
         }
 
         double couponTotal = getCouponTotal();
-        String searcoupon = NumberUtils.addComma(couponTotal);
+        String searcoupon = StringUtils2.addComma(couponTotal);
         String discMoneyDes = "-" + String.format(totalMoneyFormat, searcoupon);
         disMoneyView.setText(discMoneyDes);
         double realMoney = order.getTotalMoney() + order.getFreight() - couponTotal - order.getPromtTotal();
-        String realMsg = String.format(totalMoneyFormat, NumberUtils.addComma(realMoney));
+        String realMsg = String.format(totalMoneyFormat, StringUtils2.addComma(realMoney));
         realMoneyView.setText(realMsg);
     }
 
@@ -550,9 +550,9 @@ public class SettlementActivity extends AbstractFragmentActivity implements
 
                     if (getCurrentPayType() != null) {
                         if (payType == 2) {
-                            StatisticsUtils.onEventBuyClick("payment", this, "offlineOrder", "offline");
+                            AnalyticsHelper.onEventBuyClick("payment", this, "offlineOrder", "offline");
                         } else {
-                            StatisticsUtils.onEventBuyClick("payment", this, "onlineOrder", "online");
+                            AnalyticsHelper.onEventBuyClick("payment", this, "onlineOrder", "online");
                         }
                         modifyPayType2();
                     }
@@ -617,7 +617,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
      */
     private void submitOrder() {
         if (address == null) {
-            DialogUtils.showNormalDiaog(this, "收货地址不能为空", new DialogCallbacks.ConfirmCallback() {
+            DialogUtils.showNormalDiaog(this, "收货地址不能为空", new DialogListeners.ConfirmListener() {
 
                 @Override
                 public void sure(boolean sure, String result) {
@@ -647,9 +647,9 @@ public class SettlementActivity extends AbstractFragmentActivity implements
         }
         showDialog();
         if (3 == payType) {
-            StatisticsUtils.onEventBuyClick("confirmOrder", this, "offlineOrder", null);
+            AnalyticsHelper.onEventBuyClick("confirmOrder", this, "offlineOrder", null);
         } else {
-            StatisticsUtils.onEventBuyClick("confirmOrder", this, "onlineOrder", null);
+            AnalyticsHelper.onEventBuyClick("confirmOrder", this, "onlineOrder", null);
         }
         String syType = "";
         // The optional "sy_sy" launch parameter is passed through unchanged; when it is missing,
@@ -666,7 +666,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
     public void updateStateSendType(SendType sendType, String stallsId) {
         if (sendType != null) {
             showDialog();
-            ApiClient.getInstance(this).updateStateSendType(UserUtils.getToken(this), order.getKey(), stallsId, sendType.type, handler);
+            ApiClient.getInstance(this).updateStateSendType(AppPreferences.getToken(this), order.getKey(), stallsId, sendType.type, handler);
         } else {
             ToastUtils.toastShow(this, "获取收货方式错误，请稍后再试");
         }
@@ -674,7 +674,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
 
     private void modifyPayType2() {
         showDialog();
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         ApiClient.getInstance(this).modifyPayType(token, order.getKey(), payType, handler);
     }
 
@@ -701,7 +701,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                     }
 
 
-                    StatisticsUtils.onEventBuyClick("submitOrder_Success", getActivity(), "offlineOrder", null);
+                    AnalyticsHelper.onEventBuyClick("submitOrder_Success", getActivity(), "offlineOrder", null);
                     updataUi();
                 } else {
                     // When result is null, this line throws, because only the success check tested
@@ -713,7 +713,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                         setResult(ActivityResultCode.SETTLEMENT_ERROR.intValue(), addressIntent);
                         finish();
                     } else if(NORMAL_ERROR_CODE.equals(result.getErrorCode())) {
-                        DialogUtils.showNormalDiaog(SettlementActivity.this,String.valueOf(result.getErrorMsg()), new DialogCallbacks.ConfirmCallback() {
+                        DialogUtils.showNormalDiaog(SettlementActivity.this,String.valueOf(result.getErrorMsg()), new DialogListeners.ConfirmListener() {
                             @Override
                             public void sure(boolean sure, String result) {
                                 if(sure) {
@@ -782,7 +782,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                 unsupportedAreaDialog.show();
             } else {
                 if (!TextUtils.isEmpty(result.getErrorMsg())) {
-                    DialogUtils.showNormalDiaog(SettlementActivity.this, result.getErrorMsg(), new DialogCallbacks.ConfirmCallback() {
+                    DialogUtils.showNormalDiaog(SettlementActivity.this, result.getErrorMsg(), new DialogListeners.ConfirmListener() {
                         @Override
                         public void sure(boolean sure, String result) {
                             if(sure) {
@@ -798,7 +798,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
             // goes straight to the to-send order list without a payment page.
             postPayCancelEvent();
             if (payType == 4) {
-                startClass(R.string.MyOrderActivity, ParamUtils.getHashObj(new String[]{ActivityExtraKey.ORDER_TYPE.toString(), OrderStatusEnum.TO_SEND.toString()}));
+                startClass(R.string.MyOrderActivity, MapUtils.getHashObj(new String[]{ActivityExtraKey.ORDER_TYPE.toString(), OrderStatusEnum.TO_SEND.toString()}));
                 finish();
             } else {
                 OrderConfirm outEle = (OrderConfirm) result.getData();
@@ -811,22 +811,22 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                     // Amount due is total money minus discount, e.g. 300 - 20 = 280. A single
                     // order uses its own money instead, while multiple orders are paid together
                     // through the parent order code and id.
-                    String totalMoney = NumberUtils.rahToStr(outEle.getTotalMoney() - outEle.getDiscountMoney());
+                    String totalMoney = StringUtils2.rahToStr(outEle.getTotalMoney() - outEle.getDiscountMoney());
                     // Whether the payment is offline is read from the first created order, not
                     // from the local payType field.
                     if (modelOrder.payType == 3) {
-                        StatisticsUtils.onEventBuyClick("confirmOrder_Success", this, "offlineOrder", null);
+                        AnalyticsHelper.onEventBuyClick("confirmOrder_Success", this, "offlineOrder", null);
                         startClass(R.string.PayOfferLineActivity, getHashObj(new String[]{"content", "totalMoney", "orderType"}, new Object[]{orders, totalMoney, "0"}));
                         finish();
                     } else {
-                        StatisticsUtils.onEventBuyClick("confirmOrder_Success", this, "onlineOrder", null);
+                        AnalyticsHelper.onEventBuyClick("confirmOrder_Success", this, "onlineOrder", null);
                         HashMap<String, String> map = new HashMap<String, String>();
                         if (orders.size() == 1) {
                             String code = modelOrder.code;
                             String orderId = modelOrder.id;
-                            totalMoney = NumberUtils.rahToStr(modelOrder.money);
+                            totalMoney = StringUtils2.rahToStr(modelOrder.money);
                             String productName = outEle.getProductName();
-                            String productMoney = NumberUtils.rahToStr(modelOrder.productMoney);
+                            String productMoney = StringUtils2.rahToStr(modelOrder.productMoney);
                             map.put("code", code);
                             map.put("id", orderId);
                             map.put("totalMoney", totalMoney);
@@ -837,9 +837,9 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                         } else if (orders.size() > 1) {
                             String code = outEle.getParentOrderCode();
                             String orderId = outEle.getParentOrderId();
-                            totalMoney = NumberUtils.rahToStr(outEle.getTotalMoney() - outEle.getDiscountMoney());
+                            totalMoney = StringUtils2.rahToStr(outEle.getTotalMoney() - outEle.getDiscountMoney());
                             String productName = outEle.getProductName();
-                            String productMoney = NumberUtils.rahToStr(modelOrder.productMoney);
+                            String productMoney = StringUtils2.rahToStr(modelOrder.productMoney);
                             map.put("code", code);
                             map.put("id", orderId);
                             map.put("totalMoney", totalMoney);
@@ -924,7 +924,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                 } else if ("1".equals(couponType)) {
                     message = getString(R.string.coupon_type_select_2);
                 }
-                DialogUtils.showNormalDiaog(this, message, new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showNormalDiaog(this, message, new DialogListeners.ConfirmListener() {
                     @Override
                     public void sure(boolean sure, String result) {
                         if (sure) {
@@ -947,8 +947,8 @@ public class SettlementActivity extends AbstractFragmentActivity implements
      */
     public void saveUserAddress(OrderBean order) {
         if (order != null && order.getUserAddress() != null && order.getUserAddress().size() != 0) {
-            String oldProvinceId = UserUtils.getProvinceId(this);
-            UserUtils.setUserArea(this, order.getUserAddress().get(0));
+            String oldProvinceId = AppPreferences.getProvinceId(this);
+            AppPreferences.setUserArea(this, order.getUserAddress().get(0));
             if (oldProvinceId.equals(order.getUserAddress().get(0).getProvinceId())) {
                 EventBus.getDefault().post(new EventBusObject(true, 10000));
             } else {

@@ -21,7 +21,7 @@ import com.valnonia.R;
 import com.valnonia.dialog.ReasonDialogBuilder;
 import com.valnonia.helper.DialogUtils;
 import com.valnonia.xiangpay.XiangPayCallback;
-import com.valnonia.core.callback.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.BuyBean;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.MyCouponDitail;
@@ -35,11 +35,11 @@ import com.valnonia.core.bean.bill.Coupons;
 import com.valnonia.core.bean.market.AllCoupons;
 import com.valnonia.core.bean.market.CheckObject;
 import com.valnonia.core.bean.market.OrderInfo;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -156,7 +156,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.nv_newpaytostall_layout);
         ThreadPool.startup();
         //初始化标题
@@ -294,7 +294,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
     private void loadStoreInfo() {
         showDialog();
-        ApiClient.getInstance(this).getStoreInfo(handler, UserUtils.getToken(this), stallId);
+        ApiClient.getInstance(this).getStoreInfo(handler, AppPreferences.getToken(this), stallId);
     }
 
     /**
@@ -304,7 +304,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
     private void loadTempOrder() {
         String money = String.valueOf(0.0);
         showDialog();
-        ApiClient.getInstance(this).geTempOrderPay(UserUtils.getToken(this), stallId, money, handler);
+        ApiClient.getInstance(this).geTempOrderPay(AppPreferences.getToken(this), stallId, money, handler);
     }
 
 
@@ -316,7 +316,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
         // Without an orderKey from the temporary order, the chosen type is dropped silently.
         if (!TextUtils.isEmpty(orderKey)) {
             showDialog();
-            String userToken = UserUtils.getToken(this);
+            String userToken = AppPreferences.getToken(this);
             ApiClient.getInstance(this).modifyPayType(userToken, orderKey, tempType, handler);
         }
     }
@@ -327,7 +327,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
             // example, 12.5 is sent as "0x1.9p3" and 100.0 as "0x1.9p6".
             String hexMoney = Double.toHexString(money);
             showDialog();
-            String userToken = UserUtils.getToken(this);
+            String userToken = AppPreferences.getToken(this);
             ApiClient.getInstance(this).modifyPayMoney(userToken, orderKey, hexMoney, handler);
         }
     }
@@ -421,7 +421,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                 // The final amount is the order total minus its discount. For example, 200.00 with
                 // a discount of 15.00 gives "185.00"-style text from rahToStr.
                 double finalMoney = orderConfirm.getTotalMoney() - orderConfirm.getDiscountMoney();
-                String totalMoney = NumberUtils.rahToStr(finalMoney);
+                String totalMoney = StringUtils2.rahToStr(finalMoney);
 
                 if (orderItem.payType == 3) {
                     startClass(R.string.PayOfferLineActivity, getHashObj(new String[]{"content", "totalMoney"}, new Object[]{items, totalMoney}));
@@ -434,10 +434,10 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                 if (items.size() == 1) {
                     String tempCode = orderItem.code;
                     String tempId = orderItem.id;
-                    String tempMoney = NumberUtils.rahToStr(orderItem.money);
+                    String tempMoney = StringUtils2.rahToStr(orderItem.money);
 
                     String titleName = orderConfirm.getProductName();
-                    String titlePrice = NumberUtils.rahToStr(orderItem.productMoney);
+                    String titlePrice = StringUtils2.rahToStr(orderItem.productMoney);
 
                     paramMap.put("code", tempCode);
                     paramMap.put("id", tempId);
@@ -449,10 +449,10 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                 } else if (items.size() > 1) {
                     String tempCode = orderConfirm.getParentOrderCode();
                     String tempId = orderConfirm.getParentOrderId();
-                    String tempMoney = NumberUtils.rahToStr(orderConfirm.getTotalMoney() - orderConfirm.getDiscountMoney());
+                    String tempMoney = StringUtils2.rahToStr(orderConfirm.getTotalMoney() - orderConfirm.getDiscountMoney());
 
                     String titleName = orderConfirm.getProductName();
-                    String titlePrice = NumberUtils.rahToStr(orderItem.productMoney);
+                    String titlePrice = StringUtils2.rahToStr(orderItem.productMoney);
 
                     paramMap.put("code", tempCode);
                     paramMap.put("id", tempId);
@@ -576,7 +576,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
 
         double discount = orderBean.getCouponMoney();
-        String discountText = NumberUtils.rahToStr(discount);
+        String discountText = StringUtils2.rahToStr(discount);
 
         platformCouponView.setText("-" + "¥" + discountText);
 
@@ -602,7 +602,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                 BuyBean buyBean = buyBeans.get(0);
                 if (buyBean != null) {
                     double couponMoney = buyBean.getCouponMoney();
-                    String discountText = NumberUtils.rahToStr(couponMoney);
+                    String discountText = StringUtils2.rahToStr(couponMoney);
 
                     discountMoneyView.setText("-" + "¥" + discountText);
                 } else {
@@ -923,7 +923,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
         //商品总额
         double totalMoney = orderBean.getTotalMoney();
-        String strTotel = NumberUtils.rahToStr(totalMoney);
+        String strTotel = StringUtils2.rahToStr(totalMoney);
         totalMoneyView.setText("¥" + strTotel);
 
 
@@ -935,14 +935,14 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
         // throws.
         couponMoney = couponMoney + buyBeans.get(0).getCouponMoney();
 
-        String strCoupon = NumberUtils.rahToStr(couponMoney);
+        String strCoupon = StringUtils2.rahToStr(couponMoney);
         discountTotalView.setText("-" + "¥" + strCoupon);
 
         // The amount paid is the goods total minus both coupon amounts minus the promotion
         // reduction. For example, a total of 100.00 with a platform coupon of 5.00, a stall coupon
         // of 10.00 and a promotion reduction of 8.00 shows ¥77.00.
         double payMoney = totalMoney - couponMoney - orderBean.getPromtTotal();
-        String strPayMoney = NumberUtils.rahToStr(payMoney);
+        String strPayMoney = StringUtils2.rahToStr(payMoney);
 
 
         if (orderBean.getBuys() != null) {
@@ -962,7 +962,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
         // non-zero value, including a negative one, makes it visible.
         if (0.0 != orderBean.getPromtTotal()) {
             directReduceLayout.setVisibility(View.VISIBLE);
-            directReduceTextView.setText("-¥" + NumberUtils.rahToStr(orderBean.getPromtTotal()));
+            directReduceTextView.setText("-¥" + StringUtils2.rahToStr(orderBean.getPromtTotal()));
         } else {
             directReduceLayout.setVisibility(View.GONE);
         }
@@ -988,7 +988,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                     resultNamge = getString(R.string.coupon_type_select_2);
                 }
 
-                DialogUtils.showNormalDiaog(this, resultNamge, new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showNormalDiaog(this, resultNamge, new DialogListeners.ConfirmListener() {
                     @Override
                     public void sure(boolean isKnown, String moeny) {
                         if (isKnown) {
@@ -1022,7 +1022,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
         if (TextUtils.isEmpty(inputMoneyText)) {
             ToastUtils.toastShow(this, "请输入支付金额");
-        } else if (!NumberUtils.isMoneyNO(inputMoneyText)) {
+        } else if (!StringUtils2.isMoneyNO(inputMoneyText)) {
             ToastUtils.toastShow(this, "请输入正确的金额格式");
         } else if (Double.parseDouble(inputMoneyText) >= 10000000) {
             ToastUtils.toastShow(this, "金额过大，不支持线下支付");

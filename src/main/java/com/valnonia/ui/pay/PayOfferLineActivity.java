@@ -19,12 +19,12 @@ import com.valnonia.core.bean.EventMsg;
 import com.valnonia.core.bean.NvOrderStateInfo;
 import com.valnonia.core.bean.OrderItem;
 import com.valnonia.core.enums.OrderStatusEnum;
-import com.valnonia.core.net.NetConfig;
+import com.valnonia.core.api2.ClientInfo;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import de.greenrobot.event.EventBus;
@@ -109,7 +109,7 @@ public class PayOfferLineActivity extends AbstractFragmentActivity {
         }
         // totalMoney is parsed only once items exist, so it must then be a numeric string.
         // Double.parseDouble throws on null or on any other text.
-        moneyOnlineView.setText("¥" + NumberUtils.addComma(Double.parseDouble(totalMoney)));
+        moneyOnlineView.setText("¥" + StringUtils2.addComma(Double.parseDouble(totalMoney)));
         orderNumberView.setText(orderItems.size() + "笔订单");
     }
 
@@ -124,12 +124,12 @@ public class PayOfferLineActivity extends AbstractFragmentActivity {
             @Override
             public void convert(final ViewHolder holder, final OrderItem item) {
                 holder.setText(R.id.pay_order_number, item.code);
-                holder.setText(R.id.pay_account_money, getResources().getString(R.string.rmb) + NumberUtils.addComma(item.money));
+                holder.setText(R.id.pay_account_money, getResources().getString(R.string.rmb) + StringUtils2.addComma(item.money));
                 holder.setText(R.id.pay_account_name, item.stallsName);
                 // handleDouble gives the amount sent in the barcode URL, while the displayed
                 // amount uses item.money directly.
-                double money = NumberUtils.handleDouble(item.getMoney());
-                String uid = UserUtils.getUserId(PayOfferLineActivity.this);
+                double money = StringUtils2.handleDouble(item.getMoney());
+                String uid = AppPreferences.getUserId(PayOfferLineActivity.this);
                 // A barcode is requested only for a logged-in user; otherwise the image view keeps
                 // whatever it last showed.
                 if (!TextUtils.isEmpty(uid)) {
@@ -137,7 +137,7 @@ public class PayOfferLineActivity extends AbstractFragmentActivity {
                     Map<String, String> map = new HashMap<String, String>();
                     // Every common network header is appended as an extra query parameter, in the
                     // map's iteration order.
-                    map.putAll(NetConfig.getHeadMap());
+                    map.putAll(ClientInfo.getHeadMap());
                     if (map != null) {
                         for (String key : map.keySet()) {
                             url += "&" + key + "=" + map.get(key);
@@ -221,7 +221,7 @@ public class PayOfferLineActivity extends AbstractFragmentActivity {
             hd.getView(R.id.pay_success1_ll).setVisibility(View.GONE);
             hd.getView(R.id.pay_success_rl).setVisibility(View.GONE);
         } else {
-            StatisticsUtils.onEventKeyEvent(this,"paySuccess");
+            AnalyticsHelper.onEventKeyEvent(this,"paySuccess");
             hd.getView(R.id.pay_success_ll).setVisibility(View.GONE);
             hd.getView(R.id.pay_try_ll).setVisibility(View.GONE);
             hd.getView(R.id.pay_success1_ll).setVisibility(View.VISIBLE);

@@ -13,10 +13,10 @@ import com.valnonia.component.address.CommonDialog;
 import com.valnonia.core.bean.pay.PayLotteryQualifications;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.OrderStatusEnum;
-import com.valnonia.core.utils.ParamUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.core.utils.MapUtils;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -66,7 +66,7 @@ public class PaySuccessActivity extends AbstractFragmentActivity {
     private void showPayInfo() {
         // A missing param is shown as the text "null".
         payMoneyView.setText((String)getUrlParam().get("payMoney")+"元");
-        SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
+        SpannableBuilder spanTextBuilder = new SpannableBuilder();
         spanTextBuilder.AddColor("#666667","支付方式：");
         spanTextBuilder.AddColor("#666667",(String)getUrlParam().get("payType")+"");
         spanTextBuilder.AddEnter();
@@ -100,7 +100,7 @@ public class PaySuccessActivity extends AbstractFragmentActivity {
                     // This screen finishes only if the package is installed, even when the launch
                     // fails. If it is not installed, the dialog is dismissed and the user stays
                     // here.
-                    if (ParamUtils.isHaveInstallApp(PaySuccessActivity.this, getString(R.string.zygjpackname))) {
+                    if (MapUtils.isHaveInstallApp(PaySuccessActivity.this, getString(R.string.zygjpackname))) {
                         try {
                             Intent intent = new Intent();
                             // The app is opened through its URI scheme with a VIEW intent, not by
@@ -147,7 +147,7 @@ public class PaySuccessActivity extends AbstractFragmentActivity {
         showDialog();
         ApiClient.getInstance(this).getPayLotteryQualifications(
                 16011,
-                UserUtils.getToken(this),
+                AppPreferences.getToken(this),
                 orderId,
                 getHandler());
     }

@@ -15,19 +15,19 @@ import com.valnonia.pay.PayRequestApi;
 import com.valnonia.component.utils.PhoneUtils;
 import com.valnonia.component.widgets.AlertDialog;
 import com.valnonia.component.widgets.MyListView;
-import com.valnonia.core.callback.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.EventMsg;
 import com.valnonia.core.bean.NvOrderStateInfo;
 import com.valnonia.core.bean.pay.PayTypeInfo;
 import com.valnonia.core.bean.pay.PayTypeNew;
 import com.valnonia.core.enums.OrderStatusEnum;
-import com.valnonia.core.utils.FormatUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.MoneyUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -152,7 +152,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
         loadPayTypes();
         // Double.parseDouble throws if totalMoney is null or not a number, so a missing
         // "totalMoney" parameter stops the page from opening.
-        moneyText.setText(getResources().getString(R.string.rmb) + NumberUtils.addComma(Double.parseDouble(totalMoney)));
+        moneyText.setText(getResources().getString(R.string.rmb) + StringUtils2.addComma(Double.parseDouble(totalMoney)));
         payButton.setOnClickListener(this);
         findViewById(R.id.phone_num).setOnClickListener(this);
 
@@ -193,20 +193,20 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                 }
                 if (payType == 5) {
                     //银联
-                    StatisticsUtils.onEventBuyClick("pay", this, "unionPay", null);
+                    AnalyticsHelper.onEventBuyClick("pay", this, "unionPay", null);
                 } else if (payType == 6) {
                     //alipay
-                    StatisticsUtils.onEventBuyClick("pay", this, "alipay", null);
+                    AnalyticsHelper.onEventBuyClick("pay", this, "alipay", null);
                 } else if (payType == 7) {
                     //微信
-                    StatisticsUtils.onEventBuyClick("pay", this, "weChat", null);
+                    AnalyticsHelper.onEventBuyClick("pay", this, "weChat", null);
                 } else if (payType == 4) {
                 }
                 if (payType == 4) {
                     //输入密码
                     showAccountPayDialog();
                 } else {
-                    String token = UserUtils.getToken(this);//获取token
+                    String token = AppPreferences.getToken(this);//获取token
                     showDialog("正在进入支付界面，请稍后");
                     PayRequestApi.requestXiangPay(this, payType, payCallback, productName, token, orderCode, orderId, totalMoney, gatewayId);
                 }
@@ -221,7 +221,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
     }
 
     private void saveLatestPayType(int val) {
-        UserUtils.setIntValue(this, "latest_pay_type", val);
+        AppPreferences.setIntValue(this, "latest_pay_type", val);
     }
 
     /***
@@ -236,7 +236,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
     }
 
     private void loadLatestPayType() {
-        payType = UserUtils.getIntValuePayType(this, "latest_pay_type");
+        payType = AppPreferences.getIntValuePayType(this, "latest_pay_type");
     }
 
     /*获取支付方式列表*/
@@ -295,7 +295,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                     message.obj = nvOrderInfo;
                     resultHandler.sendMessage(message);
 
-                    StatisticsUtils.onEventKeyEvent(PayTypeShowActivity.this, "paySuccess");//支付成功更新统计
+                    AnalyticsHelper.onEventKeyEvent(PayTypeShowActivity.this, "paySuccess");//支付成功更新统计
                 } else if ("PAYACCOUNT_9019".equals(processCode)) {
                     resultHandler.sendEmptyMessage(4);
                 } else if ("PAYACCOUNT_000009".equals(processCode)) { //密码错误
@@ -334,7 +334,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
         super.onEventMainThread(event);
         closeDialog(); // 关闭进度条
         if (event.getType() == 3106) {
-            StatisticsUtils.onEventKeyEvent(this, "paySuccess");
+            AnalyticsHelper.onEventKeyEvent(this, "paySuccess");
             // This sends a bare message 1 with no obj, which PayResultHandler ignores because it
             // needs msg.obj to be non-null. Only the closeDialog and the statistics event take
             // effect.
@@ -363,7 +363,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                 @Override
                 public void OnGetPwdText(String pwdText) {
                     showDialog("正在进入支付界面，请稍后");
-                    String token = UserUtils.getToken(PayTypeShowActivity.this);//获取token
+                    String token = AppPreferences.getToken(PayTypeShowActivity.this);//获取token
                     PayRequestApi.requestXiangPay(PayTypeShowActivity.this, payType, payCallback, productName, token, orderCode, orderId, totalMoney, gatewayId, "" + pwdText);
                     passwordDialog.dismiss();
                     // This shows a second progress dialog right after the password dialog is
@@ -462,9 +462,9 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                     activity.startClass(
                             cls,
                             activity.getHashObj(new String[]{"orderId", orderId,//订单id
-                                    "sendMoney", FormatUtils.rahToStr(nvOrderInfo.getSendMoney()),
+                                    "sendMoney", MoneyUtils.rahToStr(nvOrderInfo.getSendMoney()),
                                     "orderCode", nvOrderInfo.getOrderCode(),
-                                    "payMoney", FormatUtils.rahToStr(nvOrderInfo.getMoney()) + "",
+                                    "payMoney", MoneyUtils.rahToStr(nvOrderInfo.getMoney()) + "",
                                     "payType", nvOrderInfo.getPayTypeDesc() + "",
                                     "payTime", DateUtils.covertDateToSpanceString(nvOrderInfo.getOrderPaymentDate()) + "",
                                     "resource", nvOrderInfo.getData().resource + "",
@@ -473,7 +473,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                     activity.finish();
 
                 } else if (msg.what == 2 && !activity.isFinishing()) {
-                    DialogUtils.showNormalPayDiaog(activity, "正在处理支付信息,请稍后重试", new DialogCallbacks.ConfirmCallback() {
+                    DialogUtils.showNormalPayDiaog(activity, "正在处理支付信息,请稍后重试", new DialogListeners.ConfirmListener() {
                         @Override
                         public void sure(boolean g, String str) {
                             if (g) {
@@ -491,7 +491,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                     });//弹窗提示"正在处理支付信息,请稍后重试"
 
                 } else if (msg.what == 3 && !activity.isFinishing()) {//密码错误
-                    DialogUtils.showNormalDiaogDisCancel(activity, "支付密码错误,请重试", "重试", "忘记密码", new DialogCallbacks.ConfirmCallback() {
+                    DialogUtils.showNormalDiaogDisCancel(activity, "支付密码错误,请重试", "重试", "忘记密码", new DialogListeners.ConfirmListener() {
                         @Override
                         public void sure(boolean isConfirm, String pwd) {
                             if (isConfirm) {
@@ -504,7 +504,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                         }
                     });
                 } else if (msg.what == 4 && !activity.isFinishing()) {//无支付密码
-                    AlertDialog dialog = new AlertDialog(activity, new DialogCallbacks.ConfirmCallback() {
+                    AlertDialog dialog = new AlertDialog(activity, new DialogListeners.ConfirmListener() {
                         @Override
                         public void sure(boolean g, String str) {
                             activity.startClass(R.string.PayChangePwdActivity, null);

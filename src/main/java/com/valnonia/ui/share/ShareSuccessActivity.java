@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -28,7 +28,7 @@ public class ShareSuccessActivity extends AbstractFragmentActivity implements Vi
         initTitleBarWithTitle("分享成功");
         tipsText= (TextView) findViewById(R.id.tips);
         getOption();
-        StatisticsUtils.onEvent(this, "shareSuccess",
+        AnalyticsHelper.onEvent(this, "shareSuccess",
                 getHashObj(new String[]{"countevent", "count"}));
     }
 
@@ -36,7 +36,7 @@ public class ShareSuccessActivity extends AbstractFragmentActivity implements Vi
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.to_more:
-                StatisticsUtils.onEvent(this, "shareSuccessMore",
+                AnalyticsHelper.onEvent(this, "shareSuccessMore",
                         getHashObj(new String[]{"countevent", "count"}));
                 startClass(getString(R.string.SplitCommissionHotActivity), null);
                 finish();

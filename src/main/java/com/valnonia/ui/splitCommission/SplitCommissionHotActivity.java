@@ -16,20 +16,20 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.viewpagerindicator.TabPageIndicator;
 import com.valnonia.R;
-import com.valnonia.ValnoniaApp;
+import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.dialog.DialogUtils;
 import com.valnonia.component.widgets.CircleImageView;
-import com.valnonia.core.dialog.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.splitCommission.SplitCommissionInfo;
 import com.valnonia.core.bean.splitCommission.SplitCommissionTabTitle;
 import com.valnonia.core.bean.splitCommission.SplitCommissionTabTitleList;
 import com.valnonia.core.event.LoginEvent;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.ImageOptionsUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.MainActivity;
@@ -85,12 +85,12 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
     private CircleImageView midAvatar;
     private CircleImageView lowAvatar;
 
-    private DisplayImageOptions avatarOptions = ImageOptionsUtils.getOptions(R.drawable.mrtx);
+    private DisplayImageOptions avatarOptions = ImageLoaderHelper.getOptions(R.drawable.mrtx);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new com.crashlytics.android.Crashlytics());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
         setContentView(R.layout.activity_split_commission_hot);
         initTitleBarWithText("分享返利", -1, getString(R.string.share_get_gift));
         // The view binding must run before the requests are sent, since the response handlers
@@ -99,7 +99,7 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
         acquireWakeLock();
         HashMap<String, String> map = new HashMap<>();
         map.put("countevent", "count");
-        StatisticsUtils.onEvent(this, "hotShareCommission",
+        AnalyticsHelper.onEvent(this, "hotShareCommission",
                 map);
     }
 
@@ -113,7 +113,7 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
             }
         }
         // Responses come back to handleMessage as 13001 (share info) and 13002 (scope list).
-        ApiClient.getInstance(this).findBuyerShareInfo(handler, UserUtils.getUserId(this));
+        ApiClient.getInstance(this).findBuyerShareInfo(handler, AppPreferences.getUserId(this));
         ApiClient.getInstance(this).findScopeList(handler);
     }
 
@@ -147,11 +147,11 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
     @Override
     public void onRightBtnClick() {
         super.onRightBtnClick();
-        if (!TextUtils.isEmpty(UserUtils.getToken(this))) {
+        if (!TextUtils.isEmpty(AppPreferences.getToken(this))) {
             startClass(R.string.WebViewActivity, getHashObj(new Object[]{"url",
-                    "https://app.mall.example/commission/html/index.html?uc_to=" + UserUtils.getToken(this)}));
+                    "https://app.mall.example/commission/html/index.html?uc_to=" + AppPreferences.getToken(this)}));
         } else {
-            DialogUtils.showNormalDiaog(this, "请先登录", new DialogCallbacks.ConfirmCallback() {
+            DialogUtils.showNormalDiaog(this, "请先登录", new DialogListeners.ConfirmListener() {
                 @Override
                 public void sure(boolean sure, String data) {
                     if (sure) {
@@ -173,7 +173,7 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
         if(pendingLogin) {
             // The token is read again here because it only exists after the login.
             startClass(R.string.WebViewActivity, getHashObj(new Object[]{"url",
-                    "https://app.mall.example/commission/html/index.html?uc_to=" + UserUtils.getToken(this)}));
+                    "https://app.mall.example/commission/html/index.html?uc_to=" + AppPreferences.getToken(this)}));
         }
     }
 
@@ -251,7 +251,7 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
                         earnMoneyMidText.setText("已赚: " + (ladderOne > 10000 ? ladderOne / 10000 + "万" : ladderOne) + "-" + (ladderTwo > 10000 ? ladderTwo / 10000 + "万" : ladderTwo) + "元");
                         earnMoneyLowText.setText("已赚: " + (ladderTwo > 10000 ? ladderTwo / 10000 + "万" : ladderTwo) + "元以上");
 
-                        if (!ValnoniaApp.getInstance().isLogined()) {
+                        if (!ValnoniaApplication.getInstance().isLogined()) {
                             gotoLoginLayout.setVisibility(View.VISIBLE);
                             gotoLoginLayout.setOnClickListener(this);
                             splitLevelLayout.setVisibility(View.GONE);
@@ -263,9 +263,9 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
                             // Amounts of 10000 or more are divided by 10000 and labelled 万元. For
                             // example, 12345.6 is shown via rahToStr(1.23456).
                             if (splitCommissionInfo.getUserBrokerage()<10000.00) {
-                                earnMoneyText.setText(NumberUtils.rahToStr(splitCommissionInfo.getUserBrokerage()) + "元");
+                                earnMoneyText.setText(StringUtils2.rahToStr(splitCommissionInfo.getUserBrokerage()) + "元");
                             }else {
-                                earnMoneyText.setText(NumberUtils.rahToStr(splitCommissionInfo.getUserBrokerage()/10000) + "万元");
+                                earnMoneyText.setText(StringUtils2.rahToStr(splitCommissionInfo.getUserBrokerage()/10000) + "万元");
                             }
 
                             // A null or zero ranking is shown as "垫底".
@@ -280,13 +280,13 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
                             // ever made visible and never hidden again on refresh.
                             if (splitCommissionInfo.getUserBrokerage() > 0&&splitCommissionInfo.getUserBrokerage() < ladderOne) {
                                 highLevelLayout.setVisibility(View.VISIBLE);
-                                ImageLoader.getInstance().displayImage(UserUtils.getBuyerLogo(SplitCommissionHotActivity.this), highAvatar, avatarOptions);
+                                ImageLoader.getInstance().displayImage(AppPreferences.getBuyerLogo(SplitCommissionHotActivity.this), highAvatar, avatarOptions);
                             } else if (splitCommissionInfo.getUserBrokerage() >= ladderOne&& splitCommissionInfo.getUserBrokerage() < ladderTwo ){
                                 midLevelLayout.setVisibility(View.VISIBLE);
-                                ImageLoader.getInstance().displayImage(UserUtils.getBuyerLogo(SplitCommissionHotActivity.this), midAvatar, avatarOptions);
+                                ImageLoader.getInstance().displayImage(AppPreferences.getBuyerLogo(SplitCommissionHotActivity.this), midAvatar, avatarOptions);
                             } else if (splitCommissionInfo.getUserBrokerage() >= ladderTwo ){
                                 lowLevelLayout.setVisibility(View.VISIBLE);
-                                ImageLoader.getInstance().displayImage(UserUtils.getBuyerLogo(SplitCommissionHotActivity.this), lowAvatar, avatarOptions);
+                                ImageLoader.getInstance().displayImage(AppPreferences.getBuyerLogo(SplitCommissionHotActivity.this), lowAvatar, avatarOptions);
                             }
                         }
 
@@ -345,7 +345,7 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
         ViewGroup.LayoutParams low_level_params;
         // The tallest bar is 40dp in pixels; the other bars are scaled against it. For example,
         // counts of 10, 5 and 0 give heights of 40dp, 20dp and unchanged.
-        double highY = Double.parseDouble(NumberUtils.dip2px(this, 40.0f) + "");
+        double highY = Double.parseDouble(StringUtils2.dip2px(this, 40.0f) + "");
 
         // Only the branch whose count is the maximum scales the bars. When several counts tie at
         // the maximum, later branches set the same heights again. When every count is 0, no bar is
@@ -444,6 +444,6 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
         super.onRestart();
         // Returning to this screen, for example after login or after the commission page, reloads
         // only the share info; the scope tabs are not requested again.
-        ApiClient.getInstance(this).findBuyerShareInfo(handler, UserUtils.getUserId(this));
+        ApiClient.getInstance(this).findBuyerShareInfo(handler, AppPreferences.getUserId(this));
     }
 }

@@ -14,11 +14,11 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.splitCommission.SplitCommissionInfo;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -59,7 +59,7 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(com.valnonia.R.layout.activity_my_split_commission);
         initTitleBarWithTitle("我的分享");
         initViews();
@@ -69,7 +69,7 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
         // Only labels and wires the tabs; the highlight colour and arrow are first applied by
         // updateSortTabs after a click.
         initSortTabs(0, sortOrder);
-        StatisticsUtils.onEvent(this,"MyShare", getHashObj(new String[]{"countevent","count"}));
+        AnalyticsHelper.onEvent(this,"MyShare", getHashObj(new String[]{"countevent","count"}));
     }
 
     /**
@@ -167,7 +167,7 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
 
             }
         }
-        ApiClient.getInstance(this).findBuyerShareInfo(e_, UserUtils.getUserId(this));
+        ApiClient.getInstance(this).findBuyerShareInfo(e_, AppPreferences.getUserId(this));
     }
 
 
@@ -210,9 +210,9 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
                         // Amounts of 10000 and up are divided by 10000 and shown with the "万元"
                         // unit.
                         if(splitCommissionInfo.getUserBrokerage() < 10000){
-                            earnMoneyView.setText(  NumberUtils.rahToStr(splitCommissionInfo.getUserBrokerage()) +"元");
+                            earnMoneyView.setText(  StringUtils2.rahToStr(splitCommissionInfo.getUserBrokerage()) +"元");
                         }else{
-                            earnMoneyView.setText(  NumberUtils.rahToStr(splitCommissionInfo.getUserBrokerage()/10000) +"万元");
+                            earnMoneyView.setText(  StringUtils2.rahToStr(splitCommissionInfo.getUserBrokerage()/10000) +"万元");
                         }
                         // A null or zero ranking is shown as "垫底" rather than a number.
                         if(splitCommissionInfo.getUserBrokerageRanking()==null || splitCommissionInfo.getUserBrokerageRanking()==0){
@@ -239,7 +239,7 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
                 startClass(getString(R.string.MyWalltActivity), null);
                 break;
             case R.id.show_split_commission :
-                StatisticsUtils.onEvent(getBaseContext(),"MySharemore", getHashObj(new String[]{"countevent","count"}));
+                AnalyticsHelper.onEvent(getBaseContext(),"MySharemore", getHashObj(new String[]{"countevent","count"}));
                 startClass(getString(R.string.SplitCommissionHotActivity), null);
                 break;
         }

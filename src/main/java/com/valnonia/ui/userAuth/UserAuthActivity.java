@@ -13,10 +13,10 @@ import com.valnonia.core.bean.userAuth.CertificationTypeDataEntity;
 import com.valnonia.core.bean.userAuth.CertificationTypeEntity;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.BusinessRequestEnum;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -49,7 +49,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(com.valnonia.R.layout.activity_user_auth);
         initTitleBarWithTitle("买家认证");
         // Parameters are read first. The request runs after initViews, because its reply writes
@@ -76,7 +76,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
 
     private void releaseWakeLock() {
         showDialog();
-        ApiClient.getInstance(this).getCertificationType(UserUtils.getToken(this), e_);
+        ApiClient.getInstance(this).getCertificationType(AppPreferences.getToken(this), e_);
     }
 
     private void initViews(){
@@ -102,7 +102,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
                     if (response != null && response.getData() != null) {
                         CertificationTypeDataEntity data = (CertificationTypeDataEntity)response.getData();
                         // Builds "已有N人完成认证" with the count highlighted in a different colour.
-                        SpanTextBuilder builder = new SpanTextBuilder();
+                        SpannableBuilder builder = new SpannableBuilder();
                         builder.AddColor("#DAB176", "已有");
                         builder.AddColor("#FF6600", data.getCertificationNum()+"");
                         builder.AddColor("#DAB176", "人完成认证");

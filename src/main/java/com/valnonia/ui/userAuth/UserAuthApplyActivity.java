@@ -39,14 +39,14 @@ import com.valnonia.core.bean.userAuth.CertificationScopeEntity;
 import com.valnonia.core.constants.Constants;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.BusinessRequestEnum;
-import com.valnonia.core.utils.ImageCompressUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.core.utils.StringUtils2;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.UploadCallback;
 import com.valnonia.network.response.ApiResponse;
@@ -164,7 +164,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_apply_user_auth);
         initTitleBarWithTitle("认证申请");
         acquireWakeLock();
@@ -202,7 +202,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
      */
     private void releaseWakeLock() {
         showDialog();
-        ApiClient.getInstance(UserAuthApplyActivity.this).getCertificationScope(UserUtils.getToken(UserAuthApplyActivity.this), certificationId, handler);
+        ApiClient.getInstance(UserAuthApplyActivity.this).getCertificationScope(AppPreferences.getToken(UserAuthApplyActivity.this), certificationId, handler);
     }
 
     private void initViews() {
@@ -220,8 +220,8 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
         tipsText = (TextView) findViewById(R.id.auth_tips);
         applyButton = (TextView) findViewById(R.id.apply_user_auth_btn);
         //设置手机号码
-        if (!TextUtils.isEmpty(UserUtils.getUserMobile(this)))
-            mobileEdit.setText(UserUtils.getUserMobile(this));
+        if (!TextUtils.isEmpty(AppPreferences.getUserMobile(this)))
+            mobileEdit.setText(AppPreferences.getUserMobile(this));
 
         addFullInfoLayout = (FrameLayout) findViewById(R.id.add_full_info_layout);
         licenseLayout = (FrameLayout) findViewById(R.id.auth_license_layout);
@@ -275,7 +275,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
                         certificationName = entity.getCertificationName();
 
                         //正在申请的认证标题
-                        SpanTextBuilder createPostBuilder = new SpanTextBuilder();
+                        SpannableBuilder createPostBuilder = new SpannableBuilder();
                         createPostBuilder.AddColor("#333333", "您正在申请");
                         createPostBuilder.AddColor("#FF6600", certificationName);
                         createPostBuilder.AddColor("#333333", "身份认证");
@@ -393,7 +393,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
 
         if (imagePaths.size() > 0) {
             Map<String, String> params = new HashMap<String, String>();
-            params.put("token", UserUtils.getToken(this));
+            params.put("token", AppPreferences.getToken(this));
             params.putAll(ApiClient.getInstance(this).getNewSystemParams());
 
             ImageUploadTask fileUploadTask = new ImageUploadTask(this, imagePaths, params, "https://app.shopapp.example/interface/image/uploadImages.json", new UploadCallback() {
@@ -411,7 +411,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
                                 //1表示图片上传成功
                                 if (msgBean.getStatus().equals("1")) {
                                     ArrayList<String> imageNames = (ArrayList<String>) msgBean.getData();
-                                    uploadedImageUrls = NumberUtils.listToString(imageNames);
+                                    uploadedImageUrls = StringUtils2.listToString(imageNames);
                                     applyCertification2();
                                 } else {
                                     closeDialog();
@@ -438,26 +438,26 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
         companyName = companyNameEdit.getText().toString();
         if (TextUtils.isEmpty(companyName))
             ToastUtils.toastShow(this, "请填写您的公司/商铺名称", R.drawable.tip_wrong_xhdip);
-        else if (!NumberUtils.isWordNumberChinese(companyName))
+        else if (!StringUtils2.isWordNumberChinese(companyName))
             ToastUtils.toastShow(this, "公司/商铺名称只支持字母、数字、汉字", R.drawable.tip_wrong_xhdip);
         else {
             personName = personNameEdit.getText().toString();
             if (TextUtils.isEmpty(personName))
                 ToastUtils.toastShow(this, "请填写认证申请人姓名", R.drawable.tip_wrong_xhdip);
-            else if (!NumberUtils.isWordNumberChinese(personName))
+            else if (!StringUtils2.isWordNumberChinese(personName))
                 ToastUtils.toastShow(this, "认证申请人姓名只支持字母、数字、汉字", R.drawable.tip_wrong_xhdip);
             else {
                 mobile = mobileEdit.getText().toString();
-                if (!NumberUtils.isMobileNO(mobile))
+                if (!StringUtils2.isMobileNO(mobile))
                     ToastUtils.toastShow(this, "请填写正确的认证申请人的联系方式", R.drawable.tip_wrong_xhdip);
                 else {
                     detailAddress = detailLocationEdit.getText().toString();
                     legalPersonName = legalPersonEdit.getText().toString();
-                    if (!TextUtils.isEmpty(legalPersonName) && !NumberUtils.isWordSpaceChinese(legalPersonName))
+                    if (!TextUtils.isEmpty(legalPersonName) && !StringUtils2.isWordSpaceChinese(legalPersonName))
                         ToastUtils.toastShow(this, "法人/商户姓名只支持字母、空格、汉字", R.drawable.tip_wrong_xhdip);
                     else {
                         identityCardNo = identityCardEdit.getText().toString();
-                        if (!TextUtils.isEmpty(identityCardNo) && !NumberUtils.isCardNo(identityCardNo))
+                        if (!TextUtils.isEmpty(identityCardNo) && !StringUtils2.isCardNo(identityCardNo))
                             ToastUtils.toastShow(this, "请填写正确的法人/商户身份证号码", R.drawable.tip_wrong_xhdip);
                         else {
                             // When the server offers scopes, at least one must be selected. The
@@ -533,8 +533,8 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
                                 }
                                 showDialog();
 
-                                ApiClient.getInstance(UserAuthApplyActivity.this).applyCertification(UserUtils.getToken(UserAuthApplyActivity.this), companyName, personName, mobile, certificationId + "",
-                                        NumberUtils.listToString(scopeTypes), NumberUtils.listToString(scopeIds), provinceId, cityId, areaId, detailAddress, legalPersonName, identityCardNo, applyType, identityImages,
+                                ApiClient.getInstance(UserAuthApplyActivity.this).applyCertification(AppPreferences.getToken(UserAuthApplyActivity.this), companyName, personName, mobile, certificationId + "",
+                                        StringUtils2.listToString(scopeTypes), StringUtils2.listToString(scopeIds), provinceId, cityId, areaId, detailAddress, legalPersonName, identityCardNo, applyType, identityImages,
                                         certificateType, scopeImages, handler);
                             }
                         }
@@ -600,7 +600,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
         TextView confirmBtn = (TextView) dialogContentView.findViewById(R.id.confirm_btn);
         TextView titleText = (TextView) dialogContentView.findViewById(R.id.auth_catalog_title);
 
-        SpanTextBuilder createPostBuilder = new SpanTextBuilder();
+        SpannableBuilder createPostBuilder = new SpannableBuilder();
         createPostBuilder.AddColor("#666666", "最多选择");
         createPostBuilder.AddColor("#FF6600", "2个");
         createPostBuilder.AddColor("#666666", "类目");
@@ -831,7 +831,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
                 case 0: {
                     String selectedImagePath = ImageUtils.getPath(this, data.getData());
                     String compressPath = newCompressFilePath();
-                    ImageCompressUtils.getCompressBitmapLocal(selectedImagePath, compressPath, 480, 480);
+                    BitmapCompressUtils.getCompressBitmapLocal(selectedImagePath, compressPath, 480, 480);
                     imagePaths[imageIndex] = compressPath;
 
                     updateImageViews(0);
@@ -841,7 +841,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
                     File file = new File(lastCertificateFilePath());
                     if (file.exists()) {
                         String compressPath = newCompressFilePath();
-                        ImageCompressUtils.getCompressBitmapLocal(file.getAbsolutePath(), compressPath, 480, 480);
+                        BitmapCompressUtils.getCompressBitmapLocal(file.getAbsolutePath(), compressPath, 480, 480);
                         imagePaths[imageIndex] = compressPath;
                         updateImageViews(0);
                     }

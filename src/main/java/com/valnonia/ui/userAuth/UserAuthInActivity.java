@@ -17,11 +17,11 @@ import com.valnonia.core.bean.userAuth.CertificationCancelEntity;
 import com.valnonia.core.constant.Constants;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.BusinessRequestEnum;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.MainActivity;
@@ -61,7 +61,7 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(com.valnonia.R.layout.activity_in_user_auth);
         initTitleBarWithTitle("认证申请");
         // Parameters must be read and views bound before releaseWakeLock, which fills those views
@@ -94,7 +94,7 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
             if (hashMap.containsKey(Constants.KEY_AUTH_STATUS)) {
                 try {
                     String result = hashMap.get(Constants.KEY_AUTH_STATUS);
-                    if (NumberUtils.StringNotNull(result))
+                    if (StringUtils2.StringNotNull(result))
                         status = Integer.valueOf(result);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -118,7 +118,7 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
      * entirely.
      */
     private void releaseWakeLock() {
-        SpanTextBuilder builder = new SpanTextBuilder();
+        SpannableBuilder builder = new SpannableBuilder();
         builder.AddColor("#333333", "您正在申请");
         builder.AddColor("#FF6600", categoryName);
         builder.AddColor("#333333", "身份认证");
@@ -155,9 +155,9 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
     private void requestStatusRead() {
         showDialog();
         if (status == STATUS_FAILED) {
-            ApiClient.getInstance(this).failedCertificationRead(UserUtils.getToken(this), e_);
+            ApiClient.getInstance(this).failedCertificationRead(AppPreferences.getToken(this), e_);
         } else if (status == STATUS_CANCEL) {
-            ApiClient.getInstance(this).cancelCertificationRead(UserUtils.getToken(this), e_);
+            ApiClient.getInstance(this).cancelCertificationRead(AppPreferences.getToken(this), e_);
         }
     }
 
@@ -263,7 +263,7 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
      */
     private void cancelCertification2(){
         showDialog();
-        ApiClient.getInstance(this).cancelCertification(UserUtils.getToken(this), e_);
+        ApiClient.getInstance(this).cancelCertification(AppPreferences.getToken(this), e_);
     }
 
 

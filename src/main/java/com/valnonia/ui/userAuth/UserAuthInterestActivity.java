@@ -18,11 +18,11 @@ import com.valnonia.component.widgets.CircleImageView;
 import com.valnonia.core.bean.userAuth.CertificationScopeEntity;
 import com.valnonia.core.bean.userAuth.CertificationSuccessDataEntity;
 import com.valnonia.core.bean.userAuth.CertificationTypeEntity;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.ImageOptionsUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -56,8 +56,8 @@ public class UserAuthInterestActivity extends AbstractFragmentActivity
 
     private LinearLayout scopeLayout;
     private LinearLayout imageLayout;
-    private DisplayImageOptions avatarOptions = ImageOptionsUtils.getOptions(R.drawable.mrtx);
-    private DisplayImageOptions imageOptions = ImageOptionsUtils.getOptions(R.drawable.cp_bg);
+    private DisplayImageOptions avatarOptions = ImageLoaderHelper.getOptions(R.drawable.mrtx);
+    private DisplayImageOptions imageOptions = ImageLoaderHelper.getOptions(R.drawable.cp_bg);
     private String serviceMobile;
 
     @Override
@@ -65,7 +65,7 @@ public class UserAuthInterestActivity extends AbstractFragmentActivity
         super.onCreate(savedInstanceState);
         // The crash reporter is attached before the layout is inflated, so failures during
         // inflation are covered as well.
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_interest_user_auth);
 
         initTitleBarWithTitle("我的权益");
@@ -86,7 +86,7 @@ public class UserAuthInterestActivity extends AbstractFragmentActivity
      */
     private void releaseWakeLock() {
         showDialog();
-        ApiClient.getInstance(this).succesCertification(UserUtils.getToken(this), handler);
+        ApiClient.getInstance(this).succesCertification(AppPreferences.getToken(this), handler);
     }
 
     private void initViews() {
@@ -131,7 +131,7 @@ public class UserAuthInterestActivity extends AbstractFragmentActivity
                         for (CertificationScopeEntity certificationScopeEntity : data.getCertificationScopeList()) {
                             scopeNameList.add(certificationScopeEntity.getScopeName());
                         }
-                        scopeText.setText("我的特权类目: " + NumberUtils.listToCommaString(scopeNameList));
+                        scopeText.setText("我的特权类目: " + StringUtils2.listToCommaString(scopeNameList));
                     } else {
                         scopeLayout.setVisibility(View.GONE);
                     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.valnonia.R;
 import com.valnonia.core.bean.StallMainCouponInfo;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class MgetCoupon extends FrameLayout {
                 couponBg.setBackgroundResource(R.drawable.bg_coupon_oranger);
                 couponDesc.setText("最多抵扣" + getContext().getResources().getString(R.string.rmb) +
                         items.get(position).getLsitCoupon().getDiscountMaxPrice());
-                couponList_money.setText(NumberUtils.handleDouble(items.get(position).getLsitCoupon()
+                couponList_money.setText(StringUtils2.handleDouble(items.get(position).getLsitCoupon()
                         .getDiscount() * 0.1) + "折");
             }
             container.addView(linearLayout);

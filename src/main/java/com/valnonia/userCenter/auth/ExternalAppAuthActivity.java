@@ -15,12 +15,12 @@ import android.widget.TextView;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.listener.NoDoubleClickListener;
 import com.valnonia.component.widgets.titel.CustomActionBar;
-import com.valnonia.core.api.request.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.moduleBean.user.ExternalAppCode;
 import com.valnonia.core.moduleBean.user.ExternalAppInfo;
 import com.valnonia.core.utils.ImageLoader;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.userCenter.R;
 
@@ -111,7 +111,7 @@ public class ExternalAppAuthActivity extends ValnoNiaActivity {
             try {
                 pkgInfo = getPackageManager().getPackageInfo(componentName.getPackageName(),0);
             } catch (PackageManager.NameNotFoundException e) {
-                LogUtils.d("没有安装 ");
+                LogUtil.d("没有安装 ");
                 ToastUtils.toastShow(ExternalAppAuthActivity.this,"该应用没安装", R.drawable.tip_fail_xhdip);
                 e.printStackTrace();
             }
@@ -128,7 +128,7 @@ public class ExternalAppAuthActivity extends ValnoNiaActivity {
                 startActivity(jumpToOtherApp);
             }catch (Exception e){
                 ToastUtils.toastShow(ExternalAppAuthActivity.this,"启动页面异常", R.drawable.tip_fail_xhdip);
-                LogUtils.d("启动异常 ");
+                LogUtil.d("启动异常 ");
             }
 
         }
@@ -140,10 +140,10 @@ public class ExternalAppAuthActivity extends ValnoNiaActivity {
         if (intent== null){
             return parameter;
         }
-        LogUtils.d("scheme:"+intent.getScheme());
+        LogUtil.d("scheme:"+intent.getScheme());
         Uri uri=intent.getData();
         if (uri != null) {
-            LogUtils.d("parameterKey: "+uri.getQueryParameter(parameterKey));
+            LogUtil.d("parameterKey: "+uri.getQueryParameter(parameterKey));
             parameter=uri.getQueryParameter(parameterKey);
         }else{
             parameter=intent.getStringExtra(parameterKey);
@@ -230,6 +230,6 @@ public class ExternalAppAuthActivity extends ValnoNiaActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LogUtils.d(toString() + ",onDestroy: "+",taskId: ="+getTaskId());
+        LogUtil.d(toString() + ",onDestroy: "+",taskId: ="+getTaskId());
     }
 }

@@ -14,7 +14,7 @@ import com.melnotix.architecture.tracker.TrackerManager;
 import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.component.widgets.EditTextWithDel;
 import com.valnonia.core.api2.ClientInfo;
-import com.valnonia.core.api.service.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.UserEntity;
 import com.valnonia.core.bean.base.IApiNetMode;

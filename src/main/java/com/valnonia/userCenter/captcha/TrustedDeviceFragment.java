@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.CommonRecycleFootLoadingView;
 import com.valnonia.component.baseui.LinearPagedListFragment;
-import com.valnonia.core.api.service.UserApi;
+import com.valnonia.core.api3.UserApi;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.TrustedDevice;
 import com.valnonia.core.bean.base.CommonListMode;

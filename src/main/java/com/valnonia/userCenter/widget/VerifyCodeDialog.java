@@ -142,10 +142,10 @@ public class VerifyCodeDialog extends Dialog {
     public void refreshCode(String url){
         // The image view is disabled while a load is running and re-enabled on success, stop or
         // failure. This stops reload taps from stacking up.
-        ImageLoader.displayWithListener(url,codeImage, new com.bumptech.glide.g.b.c(codeImage) {
+        ImageLoader.displayWithListener(url,codeImage, new com.bumptech.glide.request.target.BitmapImageViewTarget(codeImage) {
             @Override
-            protected void a(Bitmap bitmap) {
-                super.a(bitmap);
+            protected void setResource(Bitmap bitmap) {
+                super.setResource(bitmap);
                 codeImage.setEnabled(true);
                 codeImage.setScaleType(ImageView.ScaleType.FIT_XY);
             }

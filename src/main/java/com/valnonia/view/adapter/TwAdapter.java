@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.entity.TwEntity;
+import com.valnonia.core.bean.TwEntity;
 
 import java.util.ArrayList;
 

@@ -29,14 +29,14 @@ import android.widget.Toast;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.valnonia.R;
-import com.valnonia.ValnoniaApp;
-import com.valnonia.core.dialog.DialogCallbacks;
+import com.valnonia.application.ValnoniaApplication;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.ActivityResultCode;
 import com.valnonia.core.enums.ScanTypeEnum;
 import com.valnonia.core.event.LoginEvent;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.WebViewActivity;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -185,8 +185,8 @@ public class CaptureActivity extends AbstractFragmentActivity implements Surface
                 //如果是扫描二维码，调整到邀请页面，并将userId传递过去
                 String scanCardId = resultString.substring("shopapp://userCard?userId=".length());
                 //先判断是否是登录
-                if (!ValnoniaApp.getInstance().isLogined()) {
-                    showCheapComingDialog(this, new DialogCallbacks.ConfirmCallback() {
+                if (!ValnoniaApplication.getInstance().isLogined()) {
+                    showCheapComingDialog(this, new DialogListeners.ConfirmListener() {
                         @Override
                         public void sure(boolean isOk, String editStr) {
 
@@ -194,8 +194,8 @@ public class CaptureActivity extends AbstractFragmentActivity implements Surface
                     }, 1);
                 } else {
                     //判断是否开通bizCard
-                    if (1 == UserUtils.getIntValue(this, "NoneCard")) {
-                        showCheapComingDialog(this, new DialogCallbacks.ConfirmCallback() {
+                    if (1 == AppPreferences.getIntValue(this, "NoneCard")) {
+                        showCheapComingDialog(this, new DialogListeners.ConfirmListener() {
                             @Override
                             public void sure(boolean isOk, String editStr) {
 
@@ -208,10 +208,10 @@ public class CaptureActivity extends AbstractFragmentActivity implements Surface
                     }
                 }
             } else if (resultString.startsWith("http://app.shop.example/statics/coupon/getCoupon.html")) {
-                resultString = resultString + "&uc_to=" + UserUtils.getToken(this);
+                resultString = resultString + "&uc_to=" + AppPreferences.getToken(this);
                 HashMap<String, String> mMap = new HashMap<>();
                 mMap.put("url", resultString);
-                if (!ValnoniaApp.getInstance().isLogined()) {
+                if (!ValnoniaApplication.getInstance().isLogined()) {
                     mMap.put("callback", "capture");
                     startClass(R.string.UserLoginActivity, mMap);
                 } else {
@@ -221,7 +221,7 @@ public class CaptureActivity extends AbstractFragmentActivity implements Surface
                 //如果是网址，直接跳转网页
                 Intent it = new Intent(this, WebViewActivity.class);
                 if (resultString.indexOf("shop.example") > 0) {
-                    String userId = UserUtils.getUserId(this);
+                    String userId = AppPreferences.getUserId(this);
                     if (resultString.indexOf("?") > 0) {
                         resultString += "&userId=" + userId;
                     } else {
@@ -339,7 +339,7 @@ public class CaptureActivity extends AbstractFragmentActivity implements Surface
     /**
      * 名片扫描提示弹窗：1 未登录，2 未开通名片夹
      */
-    public void showCheapComingDialog(Context context, final DialogCallbacks.ConfirmCallback callback, final int type) {
+    public void showCheapComingDialog(Context context, final DialogListeners.ConfirmListener callback, final int type) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

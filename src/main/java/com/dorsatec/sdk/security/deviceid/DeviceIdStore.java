@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.dorsatec.sdk.security.base.EgisContextHolder;
+import com.dorsatec.sdk.security.base.SdkFacade;
 import com.dorsatec.sdk.security.base.b.Logger;
 
 import java.io.IOException;
@@ -342,8 +342,8 @@ public class DeviceIdStore
 	// 从各存储文件读取分段的dst值并合并
 	private static String readEncodedStore() {
 		String egisHost = "";
-		if (EgisContextHolder.getEgisContext() != null) {
-			egisHost = EgisContextHolder.getEgisContext().getDeviceIdHostUrl();
+		if (SdkFacade.getEgisContext() != null) {
+			egisHost = SdkFacade.getEgisContext().getDeviceIdHostUrl();
 		}
 
 		final ArrayList<String> encodedStoreValues = readStoredFileValues();
@@ -444,8 +444,8 @@ public class DeviceIdStore
 		if (encodeResults[0] != null && !"".equals(encodeResults[0]))
 		{
 			String egisHost = "";
-			if (EgisContextHolder.getEgisContext() != null) {
-				egisHost = EgisContextHolder.getEgisContext().getDeviceIdHostUrl();
+			if (SdkFacade.getEgisContext() != null) {
+				egisHost = SdkFacade.getEgisContext().getDeviceIdHostUrl();
 			}
 
 			final ArrayList<String> encodedStoreValues = readStoredFileValues();

@@ -3,7 +3,7 @@ package com.dorsatec.sdk.security.deviceid;
 import android.content.Context;
 import android.os.Environment;
 
-import com.dorsatec.sdk.security.base.EgisContextHolder;
+import com.dorsatec.sdk.security.base.SdkFacade;
 import com.dorsatec.sdk.security.base.b.Logger;
 
 import java.io.IOException;
@@ -59,8 +59,8 @@ public class LegacyDeviceIdStore {
 	 */
 	public static String getStoredValue(Context cx, String key) {
 		String hostUrl = null;
-		if (EgisContextHolder.getEgisContext() != null) {
-			hostUrl = EgisContextHolder.getEgisContext().getDeviceIdHostUrl();
+		if (SdkFacade.getEgisContext() != null) {
+			hostUrl = SdkFacade.getEgisContext().getDeviceIdHostUrl();
 		}
 		// Each file's text is parsed separately and yields one entry in results, so results lines
 		// up with file index. An empty file still adds "" to keep that alignment.
@@ -120,8 +120,8 @@ public class LegacyDeviceIdStore {
 		// file is touched on an encryption failure.
 		if (!"".equals(encryValue) && encryValue.length() > 5) {
 			String hostUrl = null;
-			if (EgisContextHolder.getEgisContext() != null) {
-				hostUrl = EgisContextHolder.getEgisContext().getDeviceIdHostUrl();
+			if (SdkFacade.getEgisContext() != null) {
+				hostUrl = SdkFacade.getEgisContext().getDeviceIdHostUrl();
 			}
 			ArrayList<String> encodedStoreValues = getStoredFileValues(cx);
 			int fileSize = encodedStoreValues.size();

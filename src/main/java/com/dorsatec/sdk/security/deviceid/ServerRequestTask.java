@@ -106,14 +106,14 @@ public class ServerRequestTask implements DeviceIdApiConstants, Runnable {
 				ArrayList<String> required = new ArrayList<String>();
 				required.add("app-type");
 				required.add(InfoCollecter.UUID);
-				Map<String, String> values = InfoCollecter.getStoredValue(context, required);
+				Map<String, String> values = DeviceIdStore.getStoredValue(context, required);
 				String typeString = values.get("app-type");
 				boolean isAppTypeChange = false;
 				// A missing app-type is treated as a type change. It reloads the key info for
 				// storage and forces the uuid to be rewritten even when it is unchanged.
 				if(typeString == null||"".equals(typeString)){
 					isAppTypeChange = true;
-					toStore = InfoCollecter.getKeyInfo(context);
+					toStore = DeviceIdStore.getKeyInfo(context);
 				}
 				if (response.has("uuid")) {
 					// The server's uuid arrives encrypted and is replaced in the response with its
@@ -130,7 +130,7 @@ public class ServerRequestTask implements DeviceIdApiConstants, Runnable {
 					toStore.put(InfoCollecter.UUID_TIMESTAMP, System.currentTimeMillis()+"");
 				}
 				if(!toStore.isEmpty()){
-				    InfoCollecter.saveStoredValue(context, toStore);
+				    DeviceIdStore.saveStoredValue(context, toStore);
 				}
 			}
 			handler.sendMessage(buildMessage(key, 2015000,

@@ -45,6 +45,8 @@ public class ZallPullToRefreshListView extends PullToRefreshListView implements
     private int preloadCount = 3;
     private ZallScrollListener visibleListener;
 
+    private ListView mRefreshableView;
+
     public void setVisibleListener(ZallScrollListener visibleListener) {
         this.visibleListener = visibleListener;
     }
@@ -55,12 +57,14 @@ public class ZallPullToRefreshListView extends PullToRefreshListView implements
         // pull-up, so onPullUpToRefresh does nothing.
         setMode(Mode.PULL_FROM_START);
         mRefreshableView = getRefreshableView();
+        setOnScrollListener(pageScrollListener);
     }
 
     public ZallPullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMode(Mode.PULL_FROM_START);
         mRefreshableView = getRefreshableView();
+        setOnScrollListener(pageScrollListener);
     }
 
     public void loadingToEnd(boolean isTrue) {
@@ -230,8 +234,21 @@ public class ZallPullToRefreshListView extends PullToRefreshListView implements
         }
     }
 
-    @Override
-    public void onScroll(AbsListView view, int firstVisibleItem,
+    /**
+     * PullToRefreshAdapterViewBase.onScroll is final and hands each scroll on to this listener.
+     */
+    private final AbsListView.OnScrollListener pageScrollListener = new AbsListView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
+        }
+
+        @Override
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            onPageScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        }
+    };
+
+    private void onPageScroll(AbsListView view, int firstVisibleItem,
                          int visibleItemCount, int totalItemCount) {
         // Nothing is done until the refreshable list view has been set.
         if (mRefreshableView == null) return;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.valnonia.account.AccountResources;
 import com.valnonia.account.credit.base.CreditLoadingActivity;
 import com.valnonia.account.credit.fragment.CreditAdjustListFragment;
-import com.valnonia.component.baseui.EmptyStateFragment;
+import com.valnonia.happybuylibs.c.a.EmptyStateFragment;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.api2.ValnoNiaNetClient;
 import com.valnonia.core.bean.credit.CreditMainInfo;

@@ -9,7 +9,7 @@ import com.valnonia.account.credit.CreditApplyStatus;
 import com.valnonia.account.credit.base.CreditLoadingActivity;
 import com.valnonia.account.credit.fragment.CreditApplyFragment;
 import com.valnonia.account.credit.fragment.CreditApplyStatusFragment;
-import com.valnonia.component.baseui.EmptyStateFragment;
+import com.valnonia.happybuylibs.c.a.EmptyStateFragment;
 import com.valnonia.component.dialog.ConfirmDialog;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.api2.ValnoNiaNetClient;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.valnonia.account.AccountResources;
 import com.valnonia.account.credit.CreditListType;
 import com.valnonia.account.credit.fragment.CreditRepayListFragment;
-import com.valnonia.component.baseui.EmptyStateFragment;
+import com.valnonia.happybuylibs.c.a.EmptyStateFragment;
 import com.valnonia.component.baseui.NormalActivity;
 import com.valnonia.component.widgets.TextDescribeView;
 import com.valnonia.core.base.DataCallback;

@@ -7,7 +7,7 @@ import com.valnonia.account.AccountResources;
 import com.valnonia.account.credit.CreditRePayType;
 import com.valnonia.account.credit.base.CreditLoadingActivity;
 import com.valnonia.account.credit.fragment.CreditRepayDetailFragment;
-import com.valnonia.component.baseui.EmptyStateFragment;
+import com.valnonia.happybuylibs.c.a.EmptyStateFragment;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.api2.ValnoNiaNetClient;
 import com.valnonia.core.bean.credit.CreditBillOrderDetail;

@@ -17,7 +17,7 @@ import com.valnonia.account.R;
 import com.valnonia.component.baseui.BasePhotoFragment;
 import com.valnonia.component.widgets.PhotoSelectView;
 import com.valnonia.component.widgets.TextDescribeView;
-import com.valnonia.core.api2.NetClient;
+import com.valnonia.core.api2.ValnoNiaNetClient;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.bean.credit.CreditApplyRecord;
@@ -311,7 +311,7 @@ public class CreditApplyFragment extends BasePhotoFragment implements
                 EventBusUtils.post(new EmptyBeanI());
             }
         };
-        NetClient.getInstance().getValnoNiaNetApi(dataCallback).creditApply(token, applyInput.getName(), applyInput.getUserId(), applyInput.getPhotoUrl1(), applyInput.getPhotoUrl2());
+        ValnoNiaNetClient.getInstance().getValnoNiaNetApi(dataCallback).creditApply(token, applyInput.getName(), applyInput.getUserId(), applyInput.getPhotoUrl1(), applyInput.getPhotoUrl2());
     }
 
     /**

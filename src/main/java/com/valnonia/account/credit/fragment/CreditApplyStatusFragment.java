@@ -11,7 +11,7 @@ import com.valnonia.account.credit.CreditCommonDialog;
 import com.valnonia.component.baseui.BaseFragment;
 import com.valnonia.component.widgets.PhotoSelectView;
 import com.valnonia.component.widgets.TextDescribeView;
-import com.valnonia.core.api2.NetClient;
+import com.valnonia.core.api2.ValnoNiaNetClient;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.bean.credit.CreditApplyRecord;
@@ -182,6 +182,6 @@ public class CreditApplyStatusFragment extends BaseFragment implements View.OnCl
                 EventBusUtils.post(new EmptyBeanI());
             }
         };
-        NetClient.getInstance().getValnoNiaNetApi(dataCallback).creditCancelApply(token);
+        ValnoNiaNetClient.getInstance().getValnoNiaNetApi(dataCallback).creditCancelApply(token);
     }
 }

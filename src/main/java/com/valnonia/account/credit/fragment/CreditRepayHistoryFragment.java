@@ -6,7 +6,7 @@ import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.CommonRecycleFootLoadingView;
 import com.valnonia.component.baseui.InitDataAdapter;
 import com.valnonia.component.baseui.LinearPagedListFragment;
-import com.valnonia.core.api2.NetClient;
+import com.valnonia.core.api2.ValnoNiaNetClient;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.base.CommonListMode;
 import com.valnonia.core.bean.credit.CreditHistoryRepayItem;
@@ -83,7 +83,7 @@ public class CreditRepayHistoryFragment extends LinearPagedListFragment implemen
         };
         dataCallback.setNeedDialog(showDialog);
         // The page number sent is pageIndex + 1, with 10 rows per page.
-        NetClient.getInstance().getValnoNiaNetApi(dataCallback).creditGetHistoryRepayRecord(token, pageIndex + 1, 10);
+        ValnoNiaNetClient.getInstance().getValnoNiaNetApi(dataCallback).creditGetHistoryRepayRecord(token, pageIndex + 1, 10);
     }
 
     @Override

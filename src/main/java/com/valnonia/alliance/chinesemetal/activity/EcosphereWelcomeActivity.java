@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.b.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.valnonia.alliance.AllianceResources;
 import com.valnonia.alliance.chinesemetal.bean.TradeAmount;
 import com.valnonia.alliance.chinesemetal.effects.ParticleEffects;
@@ -121,14 +121,14 @@ public class EcosphereWelcomeActivity extends ValnoNiaActivity {
    * wheelDrawables must already hold a placeholder for every index before this runs.
    */
   private void loadAdImages(ArrayList<AdItemBean> urlList) {
-    j<Drawable> target;
+    SimpleTarget<Drawable> target;
     for (int i = 0; i < urlList.size(); i++) {
       // The index is captured per iteration because the callback fires later, after the loop has
       // moved on.
       final int index = i;
-      target = new j<Drawable>() {
+      target = new SimpleTarget<Drawable>() {
         @Override
-        public void onResourceReady(Drawable drawable, com.bumptech.glide.g.a.c animation) {
+        public void onResourceReady(Drawable drawable, com.bumptech.glide.request.animation.GlideAnimation animation) {
           wheelDrawables.set(index, drawable);
           wheelView.invalidateWheelItemDrawable(index);
         }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.a.c;
-import com.bumptech.glide.g.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.umeng.socialize.UMShareAPI;
 import com.valnonia.cms.AppResources;
 import com.valnonia.component.baseui.BasePosterActivity;
@@ -70,9 +70,9 @@ public class ExhibitionPosterShareActivity extends BasePosterActivity implements
     private void loadImage(final int type, String url) {
         // Both loads target the poster view and a type flag picks the view that receives the
         // bitmap.
-        ImageLoader.displayWithListener(url, posterImage, new j<Bitmap>() {
+        ImageLoader.displayWithListener(url, posterImage, new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, c<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 if (type == TYPE_FACE) {
                     posterImage.setImageBitmap(resource);
                 } else if (type == TYPE_QR) {

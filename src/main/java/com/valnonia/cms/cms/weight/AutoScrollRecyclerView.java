@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.valnonia.cms.base.ICMSView;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 /**
  * Description：自动滚动的Recycler
@@ -44,7 +44,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
             runnable = new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils.i("mIndexAAASD", "index：\t" + mIndex + "\tActivityStatus\t" + icmsView.getActivityStatus());
+                    LogUtil.i("mIndexAAASD", "index：\t" + mIndex + "\tActivityStatus\t" + icmsView.getActivityStatus());
                     // Scrolls and advances only while the activity status is 0; otherwise the
                     // index is held and the timer just reschedules.
                     if (icmsView.getActivityStatus() == 0) {
@@ -67,9 +67,9 @@ public class AutoScrollRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        LogUtils.i("dispatchTouchEvent","action:\t" + ev.getAction());
-        LogUtils.i("dispatchTouchEvent","x:\t" + ev.getX());
-        LogUtils.i("dispatchTouchEvent","y:\t" + ev.getY());
+        LogUtil.i("dispatchTouchEvent","action:\t" + ev.getAction());
+        LogUtil.i("dispatchTouchEvent","x:\t" + ev.getX());
+        LogUtil.i("dispatchTouchEvent","y:\t" + ev.getY());
         // Move events are always swallowed, and all touches are swallowed while clicks are
         // disabled, so the user cannot drag the list.
         return isClickEnable && ev.getAction() != MotionEvent.ACTION_MOVE ? super.dispatchTouchEvent(ev) : true;

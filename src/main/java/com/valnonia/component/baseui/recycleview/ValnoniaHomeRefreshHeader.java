@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.valnonia.component.ComponentResources;
 import com.valnonia.core.api2.ClientInfo;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.magicindicator.buildins.ViewMeasureUtils;
 
 import symelin.RefreshHeader;
@@ -183,7 +183,7 @@ public class ValnoniaHomeRefreshHeader extends LinearLayout implements RefreshHe
 
 
         contentLayout.setLayoutParams(lp);
-        LogUtils.d("下拉", "isMaxHeight:" + reachedTrigger + " layoutParamsHeight:" + lp.height + " height:" + height + " mState:" + state);
+        LogUtil.d("下拉", "isMaxHeight:" + reachedTrigger + " layoutParamsHeight:" + lp.height + " height:" + height + " mState:" + state);
 
         //设置HeaderContainer的高度
         LayoutParams lpHeaderContainer = (LayoutParams) headerContainer.getLayoutParams();

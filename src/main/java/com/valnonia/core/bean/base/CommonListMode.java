@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.api3.ApiClient;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 import ikidou.reflect.TypeBuilder;
 
@@ -130,10 +130,10 @@ public class CommonListMode<T extends IApiNetListItemMode<T>> implements IApiNet
                         Type type2 = genericType.build();
                         rows = (ArrayList<T>) ApiClient.parseFromJson(jsonData.toString(), type2);
                         setRows(rows);
-                        LogUtils.d(TAG,rows.toString());
+                        LogUtil.d(TAG,rows.toString());
                     }else {
-                        LogUtils.e(TAG,this.getClass().getName());
-                        LogUtils.e(TAG,myMode.getClass().getName());
+                        LogUtil.e(TAG,this.getClass().getName());
+                        LogUtil.e(TAG,myMode.getClass().getName());
                         // An object payload is parsed as a fresh instance. Only the base class
                         // gets myMode's class as its type argument; a subclass is built without
                         // one.
@@ -145,7 +145,7 @@ public class CommonListMode<T extends IApiNetListItemMode<T>> implements IApiNet
                         // The new instance comes from reflection, so its myMode is not set by this
                         // constructor.
                         mode = (CommonListMode<T>) ApiClient.parseFromJson(jsonData.toString(), type1);
-                        LogUtils.e(TAG,jsonData.toString());
+                        LogUtil.e(TAG,jsonData.toString());
                     }
                     resultData.setData(mode);
                 }

@@ -4,7 +4,7 @@ import android.text.Spanned;
 
 import com.valnonia.core.bean.pay.freight.Commodity;
 import com.valnonia.core.utils.StringHelper;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class NewFreightDetail {
      * turns a null description into the text "null".
      */
     public Spanned getDesc() {
-        ColorSpanBuilder builder = new ColorSpanBuilder();
+        SpannableBuilder builder = new SpannableBuilder();
         if(checkDistRange){
             builder.AddColor("#666666", String.valueOf(freightTypeDesc));
         }else {

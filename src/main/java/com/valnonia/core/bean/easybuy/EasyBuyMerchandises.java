@@ -2,7 +2,7 @@ package com.valnonia.core.bean.easybuy;
 
 import android.text.TextUtils;
 
-import com.umeng.a.a.a_2;
+import android.util.Log;
 import com.valnonia.core.bean.merchDetail.MerchAttribute;
 import com.valnonia.core.bean.merchDetail.PriceSegment;
 
@@ -258,7 +258,7 @@ public class EasyBuyMerchandises {
             group.mBuyCount += attribute.getBuyNum();
             group.addAttribute(attribute);
 
-            a_2.d("INPUT", "count:" + (group.mBuyCount));
+            Log.d("INPUT", "count:" + (group.mBuyCount));
         } else {
             EasyBuyMerchGroupAttributes group = new EasyBuyMerchGroupAttributes();
             group.mGroupName = key;
@@ -289,7 +289,7 @@ public class EasyBuyMerchandises {
             Enumeration<String> keys = mGroupAttributes.keys();
             while (keys.hasMoreElements()) {
                 String key = keys.nextElement();
-                a_2.d("hash", key);
+                Log.d("hash", key);
                 EasyBuyMerchGroupAttributes group = mGroupAttributes.get(key);
                 if (mSortedList.size() == 0) {
                     mSortedList.add(group);

@@ -3,7 +3,7 @@ package com.valnonia.core.bean.goodsEvaluate;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import com.valnonia.core.net.json.GsonUtils;
+import com.valnonia.core.api3.ApiClient;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -114,7 +114,7 @@ public class GoodsMyEvaluateEntity implements IApiNetMode<GoodsMyEvaluateEntity>
             // type so Gson can build the nested rows.
             Type type = new TypeToken<ResultData<GoodsMyEvaluateEntity>>() {
             }.getType();
-            result = (ResultData<GoodsMyEvaluateEntity>) GsonUtils.parseFromJson(s, type);
+            result = (ResultData<GoodsMyEvaluateEntity>) ApiClient.parseFromJson(s, type);
         } catch (Exception e) {
             e.printStackTrace();
             result = null;

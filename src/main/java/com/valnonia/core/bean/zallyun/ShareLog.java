@@ -3,7 +3,7 @@ package com.valnonia.core.bean.zallyun;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import com.valnonia.core.net.json.GsonUtils;
+import com.valnonia.core.api3.ApiClient;
 
 /**
  * Parses a network response into a ResultData wrapping ShareLog.
@@ -19,7 +19,7 @@ public class ShareLog implements IApiNetMode<ShareLog>{
         ResultData<ShareLog> result = null;
 
         try {
-            result = GsonUtils.parseFromJson(response, new TypeToken<ResultData<ShareLog>>(){}.getType());
+            result = ApiClient.parseFromJson(response, new TypeToken<ResultData<ShareLog>>(){}.getType());
         }catch (Exception e){
             e.printStackTrace();
         }

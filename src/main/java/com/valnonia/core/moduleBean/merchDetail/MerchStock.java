@@ -9,8 +9,8 @@ import com.valnonia.core.utils.MoneyUtils;
 
 import java.util.ArrayList;
 
-import net.hydromatic.linq4j.function.DoubleFunction1;
-import net.hydromatic.linq4j.Linq4j;
+import org.apache.calcite.linq4j.function.DoubleFunction1;
+import org.apache.calcite.linq4j.Linq4j;
 
 /**
  * Holds two SKU lists: the regular one and the topic (promotion) one. isTopicing picks which list,

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.valnonia.core.AppResources;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ public class DownAPKService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtils.d(TAG, "onCreate");
+        LogUtil.d(TAG, "onCreate");
         downloadNotifier = new DownloadNotifier(getApplicationContext());
         downloadHelper = new DownloadHelper(getApplicationContext());
     }
@@ -31,11 +31,11 @@ public class DownAPKService extends Service {
         if (intent != null) {
             String url = intent.getStringExtra("apk_url");
             if (!downloading) {//未下载
-                LogUtils.d(TAG, "start task");
+                LogUtil.d(TAG, "start task");
                 downloadHelper.downloadApkFile(url, new DownloadListener2() {
                     @Override
                     public void onDownloadFinish(File file) {
-                        LogUtils.d(TAG, "文件下载完成" + file.getPath());
+                        LogUtil.d(TAG, "文件下载完成" + file.getPath());
                         downloading = false;
                         downloadNotifier.setFinishNotification(file);
                         ToastUtils.toastShow(getApplicationContext(), "文件下载完成！", AppResources.ResId.tip_success_xhdip);
@@ -45,21 +45,21 @@ public class DownAPKService extends Service {
                     @Override
                     public void onDownloadFail() {
                         downloading = false;
-                        LogUtils.d(TAG, "文件下载失败");
+                        LogUtil.d(TAG, "文件下载失败");
                         downloadNotifier.setFailNotification();
                         ToastUtils.toastShow(getApplicationContext(), "下载失败，请检查网络！", AppResources.ResId.tip_fail_xhdip);
                     }
 
                     @Override
                     public void onDpwnloadIng(final int progress) {
-                        LogUtils.d(TAG, "%" + progress + "," + Thread.currentThread().getName());
+                        LogUtil.d(TAG, "%" + progress + "," + Thread.currentThread().getName());
                         downloading = true;
                         downloadNotifier.setLoadingNotification(progress);
                     }
 
                     @Override
                     public void onDownloadStart() {
-                        LogUtils.d(TAG, "开始下载文件");
+                        LogUtil.d(TAG, "开始下载文件");
                         downloading = true;
                         downloadNotifier.setStartNotification();
                         ToastUtils.toastShow(getApplicationContext(), "开始下载文件！", AppResources.ResId.tip_info_xhdip);

@@ -8,7 +8,7 @@ import com.valnonia.core.AppResources;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.FileUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public class DownloadHelper {
                         }
 
                         if (progressf < 0) {
-                            LogUtils.d("%" + (progressf));
+                            LogUtil.d("%" + (progressf));
                         }
                     }
 

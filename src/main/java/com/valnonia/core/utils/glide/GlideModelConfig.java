@@ -33,7 +33,7 @@ public class GlideModelConfig implements GlideModule {
 
         // The cache folder name comes from a string resource and the limit is diskCacheSize, 50 *
         // 1024 * 1024 * 4 = 209,715,200 bytes.
-        builder.setDiskCache(new com.bumptech.glide.load.engine.b.f(context, context.getString(AppResources.ResString.valnoniaImageCache), diskCacheSize));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, context.getString(AppResources.ResString.valnoniaImageCache), diskCacheSize));
 
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel, so images with
         // transparency may lose it.

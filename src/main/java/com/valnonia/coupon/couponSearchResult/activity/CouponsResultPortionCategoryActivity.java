@@ -21,7 +21,7 @@ import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.core.bean.base.CommonListMode;
 import com.valnonia.core.bean.marketingCoupon.MarketingCouponCategory;
 import com.valnonia.core.base.DataCallback;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.coupon.R;
@@ -120,7 +120,7 @@ public class CouponsResultPortionCategoryActivity extends ValnoNiaActivity imple
         // The banner appears whenever couponDetail is given, even if empty; the prefix is grey and
         // the detail orange.
         if (couponDetail != null) {
-            ColorSpanBuilder builder = new ColorSpanBuilder();
+            SpannableBuilder builder = new SpannableBuilder();
             builder.AddColor("#666666", "以下类目支持");
             builder.AddColor("#FF6600", couponDetail);
             Spanned spanned = builder.ToSpannedText();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.component.baseui.ValnoNiaActivity;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.coupon.CouponR;
 import com.valnonia.coupon.couponSearchResult.fragment.PortionPopFragment;
 
@@ -54,7 +54,7 @@ public class CouponsResultPortionPopActivity extends ValnoNiaActivity {
         }
         // 设置文本
         if (couponDetail != null) {
-            ColorSpanBuilder colorSpanBuild = new ColorSpanBuilder();
+            SpannableBuilder colorSpanBuild = new SpannableBuilder();
             // Grey prefix followed by the coupon detail in orange, built as a single spanned
             // string.
             colorSpanBuild.AddColor("#666666", "以下档口支持");

@@ -19,7 +19,7 @@ import com.valnonia.core.bean.Merchandises;
 import com.valnonia.core.bean.StallInfos;
 import com.valnonia.core.bean.marketingCoupon.MarketingCouponMerch;
 import com.valnonia.core.base.DataCallback;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.StringUtils2;
@@ -118,7 +118,7 @@ public class PortionMerchandiseFragment extends LinearPagedListFragment
         // The discount line is shown only when the activity has coupon details; otherwise the
         // whole row is hidden.
         if (activity.couponDetail != null){
-            ColorSpanBuilder builder = new ColorSpanBuilder();
+            SpannableBuilder builder = new SpannableBuilder();
             builder.AddColor("#666666","以下商品支持");
             builder.AddColor("#FF6600",activity.couponDetail);
             Spanned spanned = builder.ToSpannedText();

@@ -12,7 +12,7 @@ import com.valnonia.core.bean.coupon.CouponListItemBean;
 import com.valnonia.core.bean.coupon.CouponListTypeBean;
 import com.valnonia.core.bean.coupon.CouponListTypeRootBean;
 import com.valnonia.core.callback.SuccessCallback;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.coupon.CouponR;
 import com.valnonia.coupon.api.CouponApiImpl;
@@ -201,7 +201,7 @@ public class CouponListActivity extends ValnoNiaActivity implements SuccessCallb
 
         // value holds the id of a coupon whose state changed; getChangeItem looks it up in the
         // valid items.
-        CouponListItemBean item = CouponListHelper.getChangeItem(NumberUtils.stringToLong(value.toString()), normalItems);
+        CouponListItemBean item = CouponListHelper.getChangeItem(StringUtils2.stringToLong(value.toString()), normalItems);
         if (cuttingPhase == 1) {
             if (!StringUtils2.ListNotNull(cuttingItems))
                 CouponListHelper.addCuttingItem(cuttingItems, couponType, cuttingPageStart);
@@ -251,7 +251,7 @@ public class CouponListActivity extends ValnoNiaActivity implements SuccessCallb
     private void readUrlParams() {
         HashMap<String, String> params = getUrlParam();
         if (StringUtils2.MapNotNull(params) && params.containsKey("type")) {
-            couponType = NumberUtils.stringToInt(params.get("type"));
+            couponType = StringUtils2.stringToInt(params.get("type"));
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valnonia.component.baseui.ErrorStateFragment;
+import com.valnonia.happybuylibs.c.a.ErrorStateFragment;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.ValnoNiaTitleButton;
 import com.valnonia.core.bean.easybox.BosSupplyApplyDetailInfo;

@@ -3,7 +3,7 @@ package com.valnonia.easybox.supply.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.valnonia.component.baseui.ErrorStateFragment;
+import com.valnonia.happybuylibs.c.a.ErrorStateFragment;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.easybox.BoxSupplyNotice;
 import com.valnonia.core.enums.ActivityExtraKey;

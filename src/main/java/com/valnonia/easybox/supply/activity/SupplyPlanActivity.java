@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valnonia.component.baseui.ErrorStateFragment;
+import com.valnonia.happybuylibs.c.a.ErrorStateFragment;
 import com.valnonia.component.viewpager.OnPageSelectListener;
 import com.valnonia.component.widgets.date.loop.LoopDateSelectEvent;
 import com.valnonia.core.bean.DateObject;

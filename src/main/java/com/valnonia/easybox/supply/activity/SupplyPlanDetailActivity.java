@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valnonia.component.baseui.ErrorStateFragment;
+import com.valnonia.happybuylibs.c.a.ErrorStateFragment;
 import com.valnonia.component.baseui.LoadingFragment;
 import com.valnonia.core.bean.ValnoNiaTitleButton;
 import com.valnonia.core.bean.easybox.BosSupplyApplyDetailInfo;

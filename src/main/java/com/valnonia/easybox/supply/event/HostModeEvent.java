@@ -8,6 +8,8 @@ public class HostModeEvent {
 
     public static int MODE_ONE = 1;
     public static int MODE_TWO = 2;
+    public static int MODE_EDIT = MODE_ONE;
+    public static int MODE_DONE = MODE_TWO;
 
     private int mode;
     private String fromHost;

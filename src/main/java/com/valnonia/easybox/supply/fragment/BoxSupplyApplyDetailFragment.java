@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.valnonia.component.baseui.BaseStatusAdapter;
-import com.valnonia.component.callback.ItemSelectListener;
+import com.valnonia.component.listener.ItemSelectListener;
 import com.valnonia.component.dialog.ConfirmDialog;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.base.IApiNetMode;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.CommonRecycleFootLoadingView;
 import com.valnonia.component.baseui.InitDataAdapter;
-import com.valnonia.core.api2.ApiManager;
+import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.base.CommonListMode;
 import com.valnonia.happybuy.pay.history.LotteryHistoryAdapter;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.InitDataAdapter;
-import com.valnonia.core.api2.ApiManager;
+import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.LotrerytListBean;
 import com.valnonia.core.bean.LotrerytListData;

@@ -3,7 +3,7 @@ package com.valnonia.happybuy.coupon.fragment;
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.InitDataAdapter;
 import com.valnonia.component.baseui.LinearPagedListFragment;
-import com.valnonia.core.api2.ApiManager;
+import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.MyLotteryResp;
 import com.valnonia.core.bean.base.CommonListMode;

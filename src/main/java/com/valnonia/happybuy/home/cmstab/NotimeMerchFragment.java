@@ -11,7 +11,7 @@ import com.valnonia.cms.bean.happy.NotimeMerch;
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.InitDataAdapter;
 import com.valnonia.component.widgets.TimeDownView;
-import com.valnonia.core.net.ApiManager;
+import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.model.EmptyBean;

@@ -2,7 +2,7 @@ package com.valnonia.happybuy.home.cmstab;
 
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.InitDataAdapter;
-import com.valnonia.core.net.ApiManager;
+import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.R;

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.InitDataAdapter;
-import com.valnonia.core.api.ApiManager;
+import com.valnonia.core.ApiManager;
 import com.valnonia.core.bean.base.CommonListMode;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.happybuy.AppResources;

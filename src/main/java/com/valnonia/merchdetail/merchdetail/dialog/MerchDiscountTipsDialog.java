@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.valnonia.component.baseui.BaseDialog;
 import com.valnonia.core.moduleBean.merchDetail.MerchTopicInfo;
 import com.valnonia.core.ui.BaseActivity;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.core.utils.SpannableBuilder;
@@ -85,7 +85,7 @@ public class MerchDiscountTipsDialog extends BaseDialog {
 		// Shown first, so the views are already bound when the text below is written into them.
 		super.show();
 		SpannableBuilder priceBuilder = new SpannableBuilder();
-		ColorSpanBuilder tipsBuilder = new ColorSpanBuilder();
+		SpannableBuilder tipsBuilder = new SpannableBuilder();
 		priceBuilder.addText(15, actionBarColor, getString(R.string.rmb));
 		priceBuilder
 				.addText(25, actionBarColor, MoneyUtils.rahToStr(info.getPrice()));

@@ -24,10 +24,10 @@ import com.valnonia.core.moduleBean.merchDetail.MerchSKU;
 import com.valnonia.core.moduleBean.merchDetail.MerchStock;
 import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.core.utils.AnalyticsHelper;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.ImageUrlUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.core.utils.SpannableBuilder;
@@ -227,7 +227,7 @@ public class MercherSkuDialog extends BaseDialog {
                 skuAdapter = new CommonAdapter<MerchSKU>(getContext(), skus, R.layout.item_sku_main_attr) {
                     @Override
                     public void convert(ViewHolder2 holder, MerchSKU merchSKU) {
-                        LogUtils.d(TAG, merchSKU.getMainAttr() + merchSKU.getSecondAttr() + holder.getPosition() + String.valueOf(merchSKU.isSelected()));
+                        LogUtil.d(TAG, merchSKU.getMainAttr() + merchSKU.getSecondAttr() + holder.getPosition() + String.valueOf(merchSKU.isSelected()));
                         TextView name = holder.getView(R.id.name);
                         name.setText(String.valueOf(merchSKU.getMainAttr()));
                         name.setSelected(merchSKU.isSelected());
@@ -336,7 +336,7 @@ public class MercherSkuDialog extends BaseDialog {
         } else {
             stock.updataPriceAndNum(-1);
         }
-        ColorSpanBuilder colorSpanBuilder = new ColorSpanBuilder();
+        SpannableBuilder colorSpanBuilder = new SpannableBuilder();
         colorSpanBuilder.AddColor("#888888", "已选" + stock.getSelectedNum() + unit + " 共计");
         colorSpanBuilder.AddColor("#FF6600", currencySymbol + MoneyUtils.rahToStr(stock.getSelectedPrice()));
 

@@ -3,7 +3,7 @@ package com.valnonia.merchdetail.merchdetail.presenter;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.valnonia.core.ApiManager;
-import com.valnonia.core.api2.BasePresenter;
+import com.valnonia.core.presenter.BasePresenter;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.api3.MerchandiseRequest;
 import com.valnonia.core.base.DataCallback;
@@ -29,7 +29,7 @@ import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ImageUrlUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.core.utils.ShareHelper;
@@ -245,7 +245,7 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
                 // When a detail is already loaded, the new response keeps the previous topic info
                 // and topic flag. This lets a reload keep the promotion state from the first load.
                 if(null != MerchDetailPresenter.this.merchDetail) {
-                    LogUtils.e(JsonUtils.toJson(merchDetail));
+                    LogUtil.e(JsonUtils.toJson(merchDetail));
                     merchDetail.setTopicInfo(MerchDetailPresenter.this.merchDetail.getTopicInfo());
                     merchDetail.setIsTopic(MerchDetailPresenter.this.merchDetail.getIsTopic());
                 }
@@ -262,17 +262,17 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
                 //友盟：
                 //查看普通商品数量统计
                 if (getMerchDetail().isCheap()) {//巨惠特价
-                    LogUtils.d(TAG, "giantCheap");
+                    LogUtil.d(TAG, "giantCheap");
                     AnalyticsHelper.onEvent(view.getContext(), "viewProductDetails",
                             MapUtils.getHashObj(new String[]{"view", "giantCheap"}));
                 } else if (getMerchDetail().isActivity()) { //促销
 
-                    LogUtils.d(TAG, "promotion");
+                    LogUtil.d(TAG, "promotion");
                     AnalyticsHelper.onEvent(view.getContext(), "viewProductDetails",
                             MapUtils.getHashObj(new String[]{"view", "promotion"}));
 
                 } else { //普通
-                    LogUtils.d(TAG, "ordinary");
+                    LogUtil.d(TAG, "ordinary");
                     AnalyticsHelper.onEvent(view.getContext(), "viewProductDetails",
                             MapUtils.getHashObj(new String[]{"view", "ordinary"}));
                 }

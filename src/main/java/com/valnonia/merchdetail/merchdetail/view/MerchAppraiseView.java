@@ -23,7 +23,7 @@ import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.merchdetail.R;
-import com.valnonia.merchdetail.merchdetail.adapter.GoodsEvaluateAdapter;
+import com.valnonia.merchdetail.merchdetail.adapter.EvaluationBannerAdapter;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class MerchAppraiseView extends ViewBase implements View.OnTouchListener,
                 evaluateViewPager.setPageMargin(-px);
                 // Keeps every page alive; with one review the limit is 0.
                 evaluateViewPager.setOffscreenPageLimit(this.merchAppraises.size() - 1);
-                evaluateViewPager.setAdapter(new GoodsEvaluateAdapter(getCtrl(), this.merchAppraises).setInfiniteLoop(false));
+                evaluateViewPager.setAdapter(new EvaluationBannerAdapter(getCtrl(), this.merchAppraises).setInfiniteLoop(false));
             } else {
                 // No rows but a non-zero total still shows the rate bar so the user can open the
                 // full list; a zero total shows only the empty text.

@@ -16,7 +16,8 @@ import com.valnonia.core.moduleBean.merchDetail.MerchPriceSegmentses;
 import com.valnonia.core.moduleBean.merchDetail.MerchStock;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.core.utils.SpannableBuilder;
-import com.valnonia.core.utils.StringUtils;
+import com.valnonia.core.utils.StringHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.merchdetail.R;
 
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class MerchPriceView extends ViewBase {
                     spannableBuilder.addText(12, Color.parseColor("#666666"), merchDetail.getMinBuy() + unit + "起批");
                 }
             } else {
-                if(StringUtils.ListNotNull(merchDetail.getPriceSegmentses()) && merchDetail.getPriceSegmentses().get(0) != null) {
+                if(StringUtils2.ListNotNull(merchDetail.getPriceSegmentses()) && merchDetail.getPriceSegmentses().get(0) != null) {
                     spannableBuilder.addText(12, Color.parseColor("#FF6600"), rmb);
                     spannableBuilder.addText(20, Color.parseColor("#FF6600"), MoneyUtils.rahToStr(merchDetail.getPriceSegmentses().get(0).getPrice())+"\t");
 

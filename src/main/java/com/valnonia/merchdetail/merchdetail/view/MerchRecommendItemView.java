@@ -25,7 +25,8 @@ import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.ImageUrlUtils;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.SpannableBuilder;
-import com.valnonia.core.utils.StringUtils;
+import com.valnonia.core.utils.StringHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.merchdetail.R;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class MerchRecommendItemView extends LinearLayout {
     public void updataMerchRecommend(ArrayList<Merchandises> merchandises) {
         // A null or empty list leaves the slots untouched, so items from earlier data stay
         // visible.
-        if (StringUtils.ListNotNull(merchandises)) {
+        if (StringUtils2.ListNotNull(merchandises)) {
             for (int i = 0; i < myViews.size(); i++) {
                 ViewHolder holder = myViews.get(i);
                 // Slots beyond the list size turn INVISIBLE rather than GONE, so the remaining
@@ -158,7 +159,7 @@ public class MerchRecommendItemView extends LinearLayout {
                 spannableBuilder.addText(11, Color.parseColor("#FF6600"), rmb);
                 // A null or empty price is shown as 0; a non-numeric price string makes
                 // Double.valueOf throw NumberFormatException.
-                spannableBuilder.addText(15, Color.parseColor("#FF6600"), StringUtils.rahToStr(Double.valueOf(StringUtils.StringNotNull(merchandises.getPrice()) ? merchandises.getPrice() : "0")));
+                spannableBuilder.addText(15, Color.parseColor("#FF6600"), StringUtils2.rahToStr(Double.valueOf(StringUtils2.StringNotNull(merchandises.getPrice()) ? merchandises.getPrice() : "0")));
                 String unit = merchandises.getUnitName();
                 // The "/unit" suffix is appended only when the unit name is non-empty.
                 if(unit!=null && !TextUtils.isEmpty(unit)) {

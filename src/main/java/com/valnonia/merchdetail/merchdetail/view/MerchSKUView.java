@@ -11,7 +11,7 @@ import com.valnonia.component.baseui.ViewBase;
 import com.valnonia.core.moduleBean.merchDetail.MerchSerialsShow;
 import com.valnonia.core.utils.StringHelper;
 import com.valnonia.core.utils.StringUtils2;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.merchdetail.R;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class MerchSKUView extends ViewBase {
         // The selected state marks that a chosen SKU is being shown. It is set by the String
         // overload and cleared by reset. While it is set, the serial list update is ignored.
         if (skuView != null && !skuView.isSelected() && StringUtils2.ListNotNull(serials)) {
-            ColorSpanBuilder builder = new ColorSpanBuilder();
+            SpannableBuilder builder = new SpannableBuilder();
             for (MerchSerialsShow s : serials) {
                 builder.AddColor("#666666", s.getName() + ":");
                 // Name and values together fit in about 22 characters. For example, a 2-character
@@ -76,7 +76,7 @@ public class MerchSKUView extends ViewBase {
 
     public void updataMerchSku(String merchSku) {
         if (skuView != null && StringUtils2.StringNotNull(merchSku)) {
-            ColorSpanBuilder builder = new ColorSpanBuilder();
+            SpannableBuilder builder = new SpannableBuilder();
             builder.AddColor("#666666", "已选:");
             builder.AddEnter();
             builder.AddColor("#888888", merchSku);

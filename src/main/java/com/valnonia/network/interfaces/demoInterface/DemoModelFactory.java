@@ -1,12 +1,12 @@
 package com.valnonia.network.interfaces.demoInterface;
 
-import com.valnonia.entity.UserEntity;
-import com.valnonia.newv.activity.bean.StallInfos;
+import com.valnonia.core.bean.UserEntity;
+import com.valnonia.core.bean.StallInfos;
 import com.valnonia.newv.merchDetail.bean.BeanUtils;
 import com.valnonia.newv.merchDetail.bean.MerchDetail;
-import com.valnonia.newv.order.bean.NvOrderInfo;
+import com.valnonia.core.bean.order.NvOrderInfo;
 import com.valnonia.newv.order.bean.NvOrderInfoList;
-import com.valnonia.newv.orderlist.bean.OrderList;
+import com.valnonia.core.bean.orderlist.OrderList;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.valnonia.network.core.IRequestParser;
 import com.valnonia.network.core.IResponseParser;
-import com.valnonia.utils.LogUtil;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;

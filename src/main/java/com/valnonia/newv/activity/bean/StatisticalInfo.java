@@ -1,5 +1,6 @@
 package com.valnonia.newv.activity.bean;
 
+import com.valnonia.core.bean.SInfo;
 import java.util.ArrayList;
 
 /**

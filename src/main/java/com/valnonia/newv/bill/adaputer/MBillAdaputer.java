@@ -18,7 +18,7 @@ import com.valnonia.R;
 import com.valnonia.newv.bill.BillNewVersionFragment;
 import com.valnonia.newv.bill.bean.Merchs;
 import com.valnonia.newv.bill.bean.Products;
-import com.valnonia.newv.bill.bean.RangePrices;
+import com.valnonia.core.bean.bill.RangePrices;
 import com.valnonia.newv.bill.bean.Stalls;
 import com.valnonia.newv.utils.ImageUrlUtils;
 import com.valnonia.utils.CommonUtils;

@@ -1,5 +1,6 @@
 package com.valnonia.newv.bill.bean;
 
+import com.valnonia.core.bean.bill.RangePrices;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.valnonia.newv.bill.bean;
 
+
+import com.valnonia.core.bean.bill.NewsData;
 /**
  * Wraps a single NewsData entry.
  */

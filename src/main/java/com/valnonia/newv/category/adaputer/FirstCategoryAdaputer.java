@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.newv.category.bean.Category;
+import com.valnonia.core.bean.category.Category;
 
 import java.util.ArrayList;
 

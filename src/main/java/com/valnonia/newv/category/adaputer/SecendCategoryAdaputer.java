@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.my.AbstractFragmentActivity;
-import com.valnonia.newv.category.bean.SecendGory;
-import com.valnonia.newv.category.bean.ThirdCategory;
-import com.valnonia.weights.GridViewNoMove;
+import com.valnonia.core.bean.category.SecendGory;
+import com.valnonia.core.bean.category.ThirdCategory;
+import com.valnonia.component.widgets.GridViewNoMove;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.newv.category.bean.ThirdCategory;
+import com.valnonia.core.bean.category.ThirdCategory;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,6 @@
 package com.valnonia.newv.category.bean;
 
+import com.valnonia.core.bean.category.SecendGory;
 import java.util.ArrayList;
 
 /**

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.valnonia.R;
 import com.valnonia.newv.merchDetail.bean.MerchAttribute;
 import com.valnonia.utils.MoneyUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -249,7 +249,7 @@ public class MerchAttrAdapter extends BaseAdapter {
                         holder.numEdit.setText(tempStock);
                         setEditTextSelectedPos(holder, tempStock);
                         attribute.setHasBuy(canBuy);
-                        ToastShow.toastShow(mContext, mContext.getResources().getString(R.string.max_buy_alert));
+                        ToastUtils.toastShow(mContext, mContext.getResources().getString(R.string.max_buy_alert));
                     } else {
                         long stock = attribute.getStock();
                         // Typing more than the row's stock clamps the field to the stock. Setting
@@ -259,7 +259,7 @@ public class MerchAttrAdapter extends BaseAdapter {
                             //全部购买
                             addDisable(holder);
                             String alert = mContext.getResources().getString(R.string.all_buy);
-                            ToastShow.toastShow(mContext, alert);
+                            ToastUtils.toastShow(mContext, alert);
                             String stockStr = "" + stock;
                             holder.numEdit.setText(stockStr);
                             setEditTextSelectedPos(holder, stockStr);
@@ -279,7 +279,7 @@ public class MerchAttrAdapter extends BaseAdapter {
                             if (count == stock) {
                                 //全部购买
                                 String alert = mContext.getResources().getString(R.string.all_buy);
-                                ToastShow.toastShow(mContext, alert);
+                                ToastUtils.toastShow(mContext, alert);
                                 addDisable(holder);
                             }
                         }
@@ -305,7 +305,7 @@ public class MerchAttrAdapter extends BaseAdapter {
                 // purchase-limit checks.
                 if (count > stock) {
                     String alert = mContext.getResources().getString(R.string.all_buy);
-                    ToastShow.toastShow(mContext, alert);
+                    ToastUtils.toastShow(mContext, alert);
                 } else {
                     String temp1 = "" + count;
                     holder.numEdit.setText(temp1);

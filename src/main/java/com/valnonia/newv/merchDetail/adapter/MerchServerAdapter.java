@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.newv.merchDetail.bean.ServerTag;
-import com.valnonia.newv.merchDetail.bean.ServiceMsg;
+import com.valnonia.core.bean.merchDetail.ServiceMsg;
 import com.valnonia.newv.merchDetail.widget.TagShowListView;
 
 import java.util.ArrayList;

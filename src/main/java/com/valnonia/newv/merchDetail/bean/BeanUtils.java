@@ -1,8 +1,12 @@
 package com.valnonia.newv.merchDetail.bean;
 
-import com.valnonia.newv.orderlist.bean.MerchDetails;
-import com.valnonia.newv.orderlist.bean.Order;
-import com.valnonia.newv.orderlist.bean.OrderList;
+import com.valnonia.core.bean.merchDetail.MerchInfo;
+import com.valnonia.core.bean.merchDetail.PriceSegment;
+import com.valnonia.core.bean.merchDetail.ServiceMsg;
+import com.valnonia.core.bean.merchDetail.TopicInfo;
+import com.valnonia.core.bean.orderlist.MerchDetails;
+import com.valnonia.core.bean.orderlist.Order;
+import com.valnonia.core.bean.orderlist.OrderList;
 import com.valnonia.newv.orderlist.bean.Product;
 
 import java.util.ArrayList;

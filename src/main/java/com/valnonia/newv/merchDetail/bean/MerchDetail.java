@@ -1,5 +1,9 @@
 package com.valnonia.newv.merchDetail.bean;
 
+import com.valnonia.core.bean.merchDetail.MerchInfo;
+import com.valnonia.core.bean.merchDetail.PriceSegment;
+import com.valnonia.core.bean.merchDetail.ServiceMsg;
+import com.valnonia.core.bean.merchDetail.TopicInfo;
 import java.util.ArrayList;
 
 /**

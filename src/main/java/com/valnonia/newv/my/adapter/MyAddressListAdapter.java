@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.entity.Address;
+import com.valnonia.core.bean.Address;
 import com.valnonia.newv.my.MyAddressList;
 import com.valnonia.utils.CommonHelper;
 import com.valnonia.utils.DialogUtils;

@@ -1,5 +1,6 @@
 package com.valnonia.newv.order.bean;
 
+import com.valnonia.core.bean.order.NvOrderInfo;
 import java.util.ArrayList;
 
 /**

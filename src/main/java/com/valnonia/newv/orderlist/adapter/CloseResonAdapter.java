@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.market.bean.CheckObject;
+import com.valnonia.core.bean.market.CheckObject;
 import com.valnonia.order.adapter.SelectTypeAdapter;
 import com.valnonia.order.widget.CheckImageView;
 

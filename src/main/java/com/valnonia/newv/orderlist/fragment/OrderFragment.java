@@ -14,19 +14,19 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
 import com.valnonia.fragment.BaseFragment;
-import com.valnonia.http.help.JSONUtils;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
-import com.valnonia.newv.bean.EventMsg;
-import com.valnonia.newv.bean.OrderItem;
+import com.valnonia.core.bean.EventMsg;
+import com.valnonia.core.bean.OrderItem;
 import com.valnonia.newv.main.Main;
 import com.valnonia.newv.orderlist.adapter.OrderListAdapter;
-import com.valnonia.newv.orderlist.bean.Order;
-import com.valnonia.newv.orderlist.bean.OrderList;
+import com.valnonia.core.bean.orderlist.Order;
+import com.valnonia.core.bean.orderlist.OrderList;
 import com.valnonia.newv.orderlist.bean.TimeType;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -343,7 +343,7 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
                 // Stops loading more once the shown count equals the server total;
                 // onRefreshComplete is needed because no request will end the pull.
                 if (mOrderListAdapter.getCount() == mTotalSize) {
-                    ToastShow.toastShow(getActivity(), getResources().getString(R.string.no_more_data));
+                    ToastUtils.toastShow(getActivity(), getResources().getString(R.string.no_more_data));
                     mListView.onRefreshComplete();
                     return;
                 }
@@ -450,7 +450,7 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
                 ArrayList<Order> list = new ArrayList<>();
                 list.add(mOrder);
                 ArrayList<OrderItem> orderList = orderObjConversion(list);
-                String content = JSONUtils.toJson(orderList);
+                String content = JsonUtils.toJson(orderList);
                 HashMap<String, String> mMap = new HashMap<>();
                 mMap.put("content", content);
                 mMap.put("totalMoney", money);

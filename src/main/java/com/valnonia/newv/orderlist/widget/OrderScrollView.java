@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.newv.orderlist.bean.HeadType;
+import com.valnonia.core.bean.orderlist.HeadType;
 
 import java.util.ArrayList;
 

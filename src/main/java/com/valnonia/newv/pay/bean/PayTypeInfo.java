@@ -1,5 +1,6 @@
 package com.valnonia.newv.pay.bean;
 
+import com.valnonia.pay.bean.PayType;
 import java.util.ArrayList;
 
 /**

@@ -8,7 +8,7 @@ import com.valnonia.component.treerecycler.viewholder.TreeParentItem;
 import com.valnonia.component.treerecycler.viewholder.ViewHolder;
 import com.valnonia.core.bean.bill.Products;
 import com.valnonia.core.ui.BaseActivity;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.pay.PayResources;
 
@@ -75,7 +75,7 @@ public class ProductAttrItem extends TreeItem<Products> {
 
 
     private Spanned buildAttrDesc(Products obj) {
-        ColorSpanBuilder unit = new ColorSpanBuilder();
+        SpannableBuilder unit = new SpannableBuilder();
         if (!TextUtils.isEmpty(obj.getSecondAttr())) {
             unit.AddColor("#222222", "/" + obj.getSecondAttr());
         }

@@ -28,7 +28,7 @@ import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.core.utils.ImageLoader;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.search.SearchResources;
 import com.valnonia.search.api.SearchApiClient;
@@ -328,7 +328,7 @@ public class CategoryFragment extends BaseUiFragment implements View.OnClickList
 			// Both branches set the same icon; only the red dot changes.
 			if(event.getType() == 310006) {
 				boolean show = (boolean) event.getObject();
-				LogUtils.d("category收到更新消息，开始更新");
+				LogUtil.d("category收到更新消息，开始更新");
 
 				if (show) {
 					redDot.setVisibility(View.VISIBLE);

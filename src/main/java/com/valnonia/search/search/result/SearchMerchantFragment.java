@@ -28,7 +28,7 @@ import com.valnonia.core.tracker.ValnoNiaTracker;
 import com.valnonia.core.tracker.ValnoNiaTrackerFiledID;
 import com.valnonia.core.tracker.ValnoNiaTrackerModelID;
 import com.valnonia.core.utils.AnalyticsHelper;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.search.SearchResources;
 import com.valnonia.search.api.SearchApiClient;
@@ -234,7 +234,7 @@ public class SearchMerchantFragment extends PagedListFragment implements View.On
 	}
 
 	private Spanned buildResultTitle(String searchParams) {
-		ColorSpanBuilder builder = new ColorSpanBuilder();
+		SpannableBuilder builder = new SpannableBuilder();
 		builder.AddColor("#666666", "以下为您推荐");
 		builder.AddColor("#FF6600", "\"" + searchParams + "\"");
 		builder.AddColor("#666666", "的搜索结果");

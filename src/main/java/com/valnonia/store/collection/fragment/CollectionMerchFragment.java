@@ -100,7 +100,7 @@ public class CollectionMerchFragment extends LinearPagedListFragment implements 
         if (item.getType() == 0) {
             AnalyticsHelper.onEventKeyClick("collectionMerch", getContext(), "lookMerchDec", "");
             ValnoNiaTracker.onClick(ValnoNiaTrackerModelID.COLLECTION_MERCHER, String.valueOf(ValnoNiaTrackerFiledID.COLLECTION_MERCHER), 0, String.valueOf(DataType.TRACK_PRODUCT), String.valueOf(item.getProdId()));
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             // The product id is passed as a string under "merchId" to the detail screen.
             params.put("merchId", item.getProdId() + "");
             startClass(getString(R.string.MerchDetailActivity), params);

@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Category list on the left; picking a category swaps a StoreGoodsCollectionFragment into
+ * Category list on the left; picking a category swaps a GoodsListFragment into
  * content_frame. Chosen goods are held in cartMap, keyed by product id, and the bottom bar totals
  * are rebuilt from that map.
  */
@@ -252,7 +252,7 @@ public class StoreGoodsListFragment extends AdapterListFragment implements View.
      * collection fragment reads these keys. Each call builds and replaces a new fragment.
      */
     private void  showGoodsList(String key, String categoryKey, String categoryName, int type, String title) {
-        StoreGoodsCollectionFragment storeGoodsCollection = new StoreGoodsCollectionFragment();
+        GoodsListFragment storeGoodsCollection = new GoodsListFragment();
         Bundle args = new Bundle();
         args.putString("categoryName", title);
         args.putString("searchKey", key);

@@ -33,7 +33,7 @@ import com.valnonia.core.moduleBean.store.EmployeeRightPackage;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.EventBusUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.NetworkUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
@@ -284,7 +284,7 @@ public class EmployeeDetailActivity extends ValnoNiaActivity implements View.OnC
                             // Flips a 0/1 right: 1 becomes 0 and 0 becomes 1. A currently open
                             // right (1) is sent as the close id, anything else as the open id.
                             int nextStatus = (curStatus + 1) % 2;
-                            LogUtils.d("OperateAuthority==" + nextStatus);
+                            LogUtil.d("OperateAuthority==" + nextStatus);
                             if (operateBean.getStatus() == 1) {
                                 setOperateRight(nextStatus, position, "", operateBean.getId());
                             } else {

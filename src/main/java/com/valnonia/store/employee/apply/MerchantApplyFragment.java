@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.b.c;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.component.widgets.TextDescribeView;
 import com.valnonia.core.api2.ClientInfo;
@@ -179,7 +179,7 @@ public class MerchantApplyFragment extends BaseUiFragment implements TextWatcher
     private void loadCode() {
         // The image stays disabled while a load is running, so taps cannot start overlapping
         // captcha requests. Every end state (loaded, failed, stopped) enables it again.
-        ImageLoader.displayWithListener(buildCodeUrl(), codeImage, new c(codeImage) {
+        ImageLoader.displayWithListener(buildCodeUrl(), codeImage, new BitmapImageViewTarget(codeImage) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -187,8 +187,8 @@ public class MerchantApplyFragment extends BaseUiFragment implements TextWatcher
             }
 
             @Override
-            protected void a(Bitmap resource) {
-                super.a(resource);
+            protected void setResource(Bitmap resource) {
+                super.setResource(resource);
                 codeImage.setEnabled(true);
                 codeImage.setScaleType(ImageView.ScaleType.FIT_XY);
             }

@@ -33,7 +33,7 @@ import com.valnonia.core.bean.store.my.SalesRangeBean;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.NetworkUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.store.R;
@@ -342,8 +342,8 @@ public class StoreSalesRangeActivity extends ValnoNiaActivity implements View.On
                 // screen after any adjustment.
                 this.startDate = startTimeView.getText().toString();
                 this.endDate = endTimeView.getText().toString();
-                LogUtils.d("StartTime" + startTimeView.getText().toString());
-                LogUtils.d("EndTime" + endTimeView.getText().toString());
+                LogUtil.d("StartTime" + startTimeView.getText().toString());
+                LogUtil.d("EndTime" + endTimeView.getText().toString());
                 loadReport();
             }
 
@@ -376,8 +376,8 @@ public class StoreSalesRangeActivity extends ValnoNiaActivity implements View.On
                 startTimeView.setText(date);
                 this.startDate = startTimeView.getText().toString();
                 this.endDate = endTimeView.getText().toString();
-                LogUtils.d("StartTime" + startTimeView.getText().toString());
-                LogUtils.d("EndTime" + endTimeView.getText().toString());
+                LogUtil.d("StartTime" + startTimeView.getText().toString());
+                LogUtil.d("EndTime" + endTimeView.getText().toString());
                 loadReport();
             }
         }

@@ -12,7 +12,7 @@ public class SalesRangeAdapter extends com.valnonia.core.adapter.DataAdapter<Sal
     }
 
     @Override
-    public void onBindDataToView(DataAdapter<SalesRangeBean>.ViewHolder viewHolder, SalesRangeBean salesRangeBean, int i) {
+    public void onBindDataToView(DataAdapter<SalesRangeBean>.ViewHolder2 viewHolder, SalesRangeBean salesRangeBean, int i) {
         // Rows alternate white and zall_bg by index: 0 white, 1 zall_bg, 2 white.
         if (i % 2 == 0) {
             viewHolder.getConvertView().setBackgroundColor(context.getResources().getColor(R.color.white));

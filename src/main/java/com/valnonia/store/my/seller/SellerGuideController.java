@@ -34,7 +34,7 @@ import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.store.StoreResources;
 import com.valnonia.store.my.widget.PlatformAdView;
@@ -135,7 +135,7 @@ public class SellerGuideController
             public void onItemClick(ViewGroup parent, View view, ParentMenuBean item, int position) {
                 if (item.isEnable()) {
                     menuAdapter.chageNewStaus(item);
-                    Map<String, Object> param = new HashMap<>();
+                    HashMap<String, Object> param = new HashMap<>();
                     param.put("service_menu_list", JsonUtils.toJson(item.getChildren()));
                     host.startClass(item.getHrefUrl(), param);
                 }
@@ -345,7 +345,7 @@ public class SellerGuideController
             public void onNext(HightLightView targetView, View targetChild, View viewByPosition) {
                 //不为  targetView.getId() 和 targetView.getChildAt(0).getId() 是因为targetView为马克的父layout
                 if (targetView.getChildAt(0) != null) {
-                    LogUtils.d("targetView.getId()=" + targetView.getChildAt(0).getId());
+                    LogUtil.d("targetView.getId()=" + targetView.getChildAt(0).getId());
                     if (targetView.getChildAt(0) != null) {
                         int[] position = new int[2];
                         targetView.getChildAt(0).getLocationOnScreen(position);

@@ -15,7 +15,7 @@ import com.valnonia.store.R;
 
 /**
  * Buyer profile header showing avatar, name, two collection counters, a message red dot and a
- * buyer/seller switch entry; clicks are forwarded to TitleClickListener.
+ * buyer/seller switch entry; clicks are forwarded to UserInfoClickListener.
  */
 public class BuyUserInfoNewView extends LinearLayout implements View.OnClickListener {
 
@@ -43,9 +43,9 @@ public class BuyUserInfoNewView extends LinearLayout implements View.OnClickList
     private View rightView;// 右侧按钮
     private View shareView;// 右侧分享按钮
 
-    private TitleClickListener titleClickListener;
+    private UserInfoClickListener titleClickListener;
 
-    public void setOnTitleClick(TitleClickListener cl){
+    public void setOnTitleClick(UserInfoClickListener cl){
         titleClickListener = cl;
     }
 

@@ -55,7 +55,8 @@ import com.valnonia.core.utils.FileUtils;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.StringUtils;
+import com.valnonia.core.utils.StringHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.store.R;
 import com.valnonia.store.openstore.adapter.AddPicAdapter;
 import com.valnonia.store.openstore.model.HadFallBean;
@@ -586,8 +587,8 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ll_stall_postion) {//选择摊位详细地址
-            // Opens only when StringUtils.filter() returns false and the form is editable.
-            if (!StringUtils.filter()&&editable) {
+            // Opens only when StringUtils2.filter() returns false and the form is editable.
+            if (!StringUtils2.filter()&&editable) {
                 // Markets are looked up per city. Any chosen market is therefore cleared, id reset
                 // to 0, before a new region is picked.
                 if (!TextUtils.isEmpty(marketText.getText() + "".trim())) {
@@ -777,7 +778,7 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
                 @Override
                 public void onSuccess(ArrayList<String> t, int code) {
                     ArrayList<String> urlList = new ArrayList<String>();
-                    if (StringUtils.ListNotNull(t)) {
+                    if (StringUtils2.ListNotNull(t)) {
                         for (String s : t) {
                             urlList.add(s);
                         }
@@ -794,7 +795,7 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
                             urlList.remove(0);
                         }
                         // 资质图片替换
-                        if (StringUtils.ListNotNull(urlList)) {
+                        if (StringUtils2.ListNotNull(urlList)) {
                             // Each returned URL takes the place of the first entry that does not
                             // contain "http", in order. Entries already uploaded are skipped.
                             // Inserting at i and then removing i+1 keeps the list length and
@@ -1123,7 +1124,7 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
         if (!hasImage) {
             toastInfo(getString(R.string.please_image));
             return false;
-        } else if (!StringUtils.isMobileNO(phoneEdit.getText().toString().trim())) {
+        } else if (!StringUtils2.isMobileNO(phoneEdit.getText().toString().trim())) {
             phoneEdit.setError(getString(R.string.phone_number_null));
             return false;
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valnonia.component.adapter.TabPagerAdapter;
 import com.valnonia.component.event.PageSelectEvent;
-import com.valnonia.component.event.TabSelectEvent;
+import com.valnonia.component.events.TabSelectEvent;
 import com.valnonia.component.baseui.NormalActivity;
 import com.valnonia.component.viewpager.OnPageSelectListener;
 import com.valnonia.component.widgets.actionbar.click.onTabClick;

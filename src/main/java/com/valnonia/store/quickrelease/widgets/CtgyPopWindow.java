@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.valnonia.component.widgets.BasePopWindow;
 import com.valnonia.component.widgets.recyclerview.adapter.OnItemClickListener;
 import com.valnonia.core.callback.SuccessCallback;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.store.StoreResources;
 import com.valnonia.store.quickrelease.adapter.SchoolCtgyAdapter;
 
@@ -74,7 +74,7 @@ public class CtgyPopWindow extends BasePopWindow {
                 selectedCtgy = itemData;
                 // The item can be null; the window still closes without calling back.
                 if (selectedCtgy != null) {
-                    LogUtils.d("PopGoodCtgyBean id=" + itemData.getId() + ",name=" + itemData.getName());
+                    LogUtil.d("PopGoodCtgyBean id=" + itemData.getId() + ",name=" + itemData.getName());
                     if (callBackListener != null) {
                         callBackListener.succeedCallBack(selectedCtgy);
                     }

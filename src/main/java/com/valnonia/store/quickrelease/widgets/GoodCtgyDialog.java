@@ -18,7 +18,7 @@ import com.valnonia.core.bean.store.quickRelease.CtgyBean;
 import com.valnonia.core.bean.store.quickRelease.GoodCtgyItemBean;
 import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.store.StoreResources;
 import com.valnonia.store.quickrelease.adapter.CtgyAdapter;
 import com.valnonia.store.quickrelease.adapter.GoodCtgyAdapter;
@@ -106,14 +106,14 @@ public class GoodCtgyDialog extends BaseDialog {
         }
         if(cctgyBeanList!=null){
             ctgyAdapter.replaceAll(cctgyBeanList);
-            LogUtils.d("显示的层级 ctgyBeanList"+cctgyBeanList.size());
+            LogUtil.d("显示的层级 ctgyBeanList"+cctgyBeanList.size());
         }
         else{ctgyAdapter.replaceAll(new ArrayList<CtgyBean>());
         }
 
 
-        LogUtils.d("显示的集合"+ selectedGoodCtgyItems.size());
-        LogUtils.d("显示的层级"+ctgyAdapter.getSize() );
+        LogUtil.d("显示的集合"+ selectedGoodCtgyItems.size());
+        LogUtil.d("显示的层级"+ctgyAdapter.getSize() );
         if(ctgyAdapter.getSize()>0){
             CtgyBean bean=ctgyAdapter.getAll().get(ctgyAdapter.getSize()-1);
             ctgyAdapter.setSelectItem(ctgyAdapter.getSize()-1);
@@ -152,13 +152,13 @@ public class GoodCtgyDialog extends BaseDialog {
             for (int i = 0; i < groups.size(); i++) {
                 stringBuilder.append(groups.get(i).getId()+",");
             }
-            LogUtils.d("返回数据集合级别:" + groups.get(0).getCategoryLevelName() + "," + stringBuilder.toString());
+            LogUtil.d("返回数据集合级别:" + groups.get(0).getCategoryLevelName() + "," + stringBuilder.toString());
 
 
         } else {
             /*没有下一层：回调选中结果并关闭*/
-            LogUtils.d("最终selectGoodCtgyItems:" +selectedGoodCtgyItems.size());
-            LogUtils.d("最终的层级"+ctgyAdapter.getSize() );
+            LogUtil.d("最终selectGoodCtgyItems:" +selectedGoodCtgyItems.size());
+            LogUtil.d("最终的层级"+ctgyAdapter.getSize() );
             if (callBackListener!=null) {
                 // Copies are handed out so the receiver cannot change the dialog's own map or
                 // breadcrumb beans.
@@ -196,7 +196,7 @@ public class GoodCtgyDialog extends BaseDialog {
             goodCtgyAdapter.replaceAll(groups);
             ctgyAdapter.setSelectItem(level);
             /*因为已知集合父级ID 所以要设置选中的ID*/
-            LogUtils.d("selectGoodCtgyItems.size()="+selectedGoodCtgyItems.size());
+            LogUtil.d("selectGoodCtgyItems.size()="+selectedGoodCtgyItems.size());
             if(selectedGoodCtgyItems.size()!=0){
                 GoodCtgyItemBean selectGoodCtgyItem=selectedGoodCtgyItems.get(level+1);
                 if(selectGoodCtgyItem!=null){
@@ -232,7 +232,7 @@ public class GoodCtgyDialog extends BaseDialog {
             @Override
             public void onItemClick(ViewGroup parent, View view, CtgyBean data, int pos) {
                 loadChildCategories(  data.getId(),  data.getLevel());
-                LogUtils.d("ctgyAdapter:name=" + data.getName() + ",id=" + data.getId()+",Level="+data.getLevel());
+                LogUtil.d("ctgyAdapter:name=" + data.getName() + ",id=" + data.getId()+",Level="+data.getLevel());
             }
         });
 
@@ -267,7 +267,7 @@ public class GoodCtgyDialog extends BaseDialog {
                 goodCtgyAdapter.setSelectItem(pos);
                 // Stored after the trim above, so the new pick is not removed with deeper levels.
                 selectedGoodCtgyItems.put(level,data);
-                LogUtils.d("goodCtgyItemAdpater:name=" + data.getName() + ",id=" + data.getId()+",Level="+level);
+                LogUtil.d("goodCtgyItemAdpater:name=" + data.getName() + ",id=" + data.getId()+",Level="+level);
             }
         });
     }

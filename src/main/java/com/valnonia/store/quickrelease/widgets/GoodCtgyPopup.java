@@ -9,7 +9,7 @@ import com.valnonia.component.dialog.TopPopupDialog;
 import com.valnonia.component.widgets.recyclerview.adapter.OnItemClickListener;
 import com.valnonia.core.callback.SuccessCallback;
 import com.valnonia.core.ui.BaseActivity;
-import com.valnonia.core.utils.LogUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.store.StoreResources;
 import com.valnonia.store.quickrelease.adapter.SchoolCtgyAdapter;
 
@@ -60,7 +60,7 @@ public class GoodCtgyPopup extends TopPopupDialog {
                 popAdapter.setSelectItem(position);
                 selectedBean = data;
                 if (selectedBean != null) {
-                    LogUtils.d("PopGoodCtgyBean id=" + data.getId() + ",name=" + data.getName());
+                    LogUtil.d("PopGoodCtgyBean id=" + data.getId() + ",name=" + data.getName());
                     if(callBackListener!=null){
                         callBackListener.succeedCallBack(selectedBean);
                     }

@@ -8,7 +8,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.valnonia.component.baseui.BaseUiFragment;
-import com.valnonia.component.baseui.ErrorStateFragment;
+import com.valnonia.happybuylibs.c.a.ErrorStateFragment;
 import com.valnonia.component.baseui.LoadingFragment;
 import com.valnonia.core.bean.settle.SettleOrderResponseBySettleDay;
 import com.valnonia.core.bean.settle.SettleSettleDay;

@@ -22,7 +22,7 @@ import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.core.data.AddressDataManager;
 import com.valnonia.core.utils.PinyinHelper;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -156,7 +156,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
     }
 
     private void requestAddressList() {
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         ApiClient.getInstance(this).getAddressList(token, handler);
     }
 
@@ -329,8 +329,8 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
         // The previous province id is read before setUserArea overwrites the stored area.
         // Reversing these two calls would make isParentRefresh always compare the new id with
         // itself.
-        String currentProvinceId = UserUtils.getProvinceId(this);
-        UserUtils.setUserArea(this, addressInfo);
+        String currentProvinceId = AppPreferences.getProvinceId(this);
+        AppPreferences.setUserArea(this, addressInfo);
         // currentProvinceId is dereferenced, so a stored province id must exist at this point.
         boolean isParentRefresh = currentProvinceId.equals(this.provinceId);
         EventBus.getDefault().post(new EventBusObject(isParentRefresh, 10000));

@@ -18,15 +18,15 @@ import com.valnonia.dialog.DialogUtils;
 import com.valnonia.component.banner.ConvenientBanner;
 import com.valnonia.component.widgets.MyListView;
 import com.valnonia.component.widgets.TimerView;
-import com.valnonia.core.dialog.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.AdItem;
 import com.valnonia.core.bean.AdsData;
 import com.valnonia.core.bean.AnyItem;
 import com.valnonia.core.bean.Promotion;
 import com.valnonia.core.bean.PromotionData;
-import com.valnonia.core.utils.LogUtils2;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -130,7 +130,7 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
         } catch (Exception e) {
             e.printStackTrace();
         }
-        StatisticsUtils.onEventUserClick(this, "JPY", null, "goods");
+        AnalyticsHelper.onEventUserClick(this, "JPY", null, "goods");
         String merchId = (merchData != null) ? (merchData.getMerchId()) : null;
         // Both tabs open the same detail screen. A null merchId, or a position outside the list,
         // does nothing beyond logging the click.
@@ -230,7 +230,7 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
             //如果没有广告数据，默认banner
             if (advertList == null || advertList.size() == 0) {
                 advertList = new ArrayList<>();
-                String defUrl = NumberUtils.getImgURL("default_pic");
+                String defUrl = StringUtils2.getImgURL("default_pic");
                 advertList.add(new AdItem(defUrl));
             }
             adItems = convertAds(advertList);
@@ -338,7 +338,7 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        LogUtils2.i("onCheckedChanged checkedId = " + checkedId);
+        LogUtil.i("onCheckedChanged checkedId = " + checkedId);
         switch (checkedId) {
             case R.id.radio_left://进行中巨划算
                 currentTab = TAB_LEFT;
@@ -392,7 +392,7 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
             // tab it fires at 0. The flag keeps it to one dialog per round.
             if (!comingDialogShown && countdown <= 5) {
                 comingDialogShown = true;
-                DialogUtils.showCheapComingDialog(this, new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showCheapComingDialog(this, new DialogListeners.ConfirmListener() {
                     @Override
                     public void sure(boolean which, String inputTxt) {
                         if (which) {
@@ -406,7 +406,7 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
         } else {
             if (!comingDialogShown && countdown <= 0) {
                 comingDialogShown = true;
-                DialogUtils.showCheapComingDialog1(this, new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showCheapComingDialog1(this, new DialogListeners.ConfirmListener() {
                     @Override
                     public void sure(boolean which, String inputTxt) {
                         if (which) {
@@ -443,7 +443,7 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
                 resetPaging();
                 loadAds();
             }
-            LogUtils2.i("onRefresh page = " + pageNo);
+            LogUtil.i("onRefresh page = " + pageNo);
             loadPage(false, pageNo);
         }
     }

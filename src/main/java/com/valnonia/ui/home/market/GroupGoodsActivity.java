@@ -12,8 +12,9 @@ import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.valnonia.R;
 import com.valnonia.core.bean.EventBusObject;
-import com.valnonia.core.utils.AppGlobals;
-import com.valnonia.core.utils.FabricInitializer;
+import com.valnonia.core.api.UrlConfig;
+import com.valnonia.core.utils.UserHolder;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.web.WebPageHelper;
 
@@ -29,7 +30,7 @@ public class GroupGoodsActivity extends AbstractFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FabricInitializer.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.group_product_layout);
         setTitleWithRightIcon(getString(R.string.stall_main_title), R.drawable.close_webview);
         initWebView();
@@ -98,11 +99,11 @@ public class GroupGoodsActivity extends AbstractFragmentActivity {
 
     private void loadWithHideTitle(WebView webView, String url) {
         String resultUrl = "";
-        if(AppGlobals.currentUser!=null&&AppGlobals.currentUser.getUserId()!=null){
+        if(UserHolder.currentUser!=null&&UserHolder.currentUser.getUserId()!=null){
             if (url.indexOf("?") > 0) {
-                resultUrl =  url+"&userId="+AppGlobals.currentUser.getUserId()+"&hideTitle=1";//生成供WEB跳转的 URL
+                resultUrl =  url+"&userId="+UserHolder.currentUser.getUserId()+"&hideTitle=1";//生成供WEB跳转的 URL
             }else{
-                resultUrl =  url+"?userId="+AppGlobals.currentUser.getUserId()+"&hideTitle=1";//生成供WEB跳转的 URL
+                resultUrl =  url+"?userId="+UserHolder.currentUser.getUserId()+"&hideTitle=1";//生成供WEB跳转的 URL
             }
         }else{
             if (url.indexOf("?") > 0) {
@@ -149,10 +150,10 @@ public class GroupGoodsActivity extends AbstractFragmentActivity {
                     ArrayList<Map<String,String>> resultList = gson.fromJson(str1, new GroupGoodsParamListType(this).getType());
                     String url = resultList.get(0).get("url");
                     if(!str4.equals("blank")){
-                        url = AppGlobals.h5BaseUrl+url;
+                        url = UrlConfig.H5_BASE_URL+url;
                     }
-                    if(AppGlobals.currentUser!=null){
-                        url = url+"&userId="+AppGlobals.currentUser.getUserId();
+                    if(UserHolder.currentUser!=null){
+                        url = url+"&userId="+UserHolder.currentUser.getUserId();
                     }
                     if(str2.equals("productList")){   //跳转商品列表
                         WebPageHelper.differentWebAndNative(GroupGoodsActivity.this, url);

@@ -22,8 +22,8 @@ import com.valnonia.core.bean.market.MarketHelder;
 import com.valnonia.core.bean.market.NewBusiness;
 import com.valnonia.core.bean.market.StallList;
 import com.valnonia.core.bean.market.Stalls;
-import com.valnonia.core.utils.ImageOptionsUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
@@ -215,8 +215,8 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity {
     private void showMarketInfo(MarketHelder account) {
         //显示图片
 
-        DisplayImageOptions options = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
-        ImageLoader.getInstance().displayImage(NumberUtils.getImgURL(account.getMarketPicUrl()),marketImage, options);
+        DisplayImageOptions options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
+        ImageLoader.getInstance().displayImage(StringUtils2.getImgURL(account.getMarketPicUrl()),marketImage, options);
 
         titleText.setText(account.getMarketName()); //标题名称
 

@@ -13,7 +13,7 @@ import com.valnonia.component.baseui.ViewHolder;
 import com.valnonia.component.widgets.MyListView;
 import com.valnonia.core.bean.StallCategories;
 import com.valnonia.core.bean.StallCategory;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.NetworkClient;
 import com.valnonia.network.interfaces.ApiClient;
@@ -92,7 +92,7 @@ public class MainProClassActivity extends AbstractFragmentActivity {
 			@Override
 			public void onClick(View v) {
 				//统计“全部商品分类”按钮点击事件
-				StatisticsUtils.onEventSearchClick("searchByCate", context, context.getResources().getString(R.string.MainProClassActivity), "searchInStal", null);
+				AnalyticsHelper.onEventSearchClick("searchByCate", context, context.getResources().getString(R.string.MainProClassActivity), "searchInStal", null);
 				startClass(R.string.MainProListActivity, getHashObj("product", "all", "stallsId", stallsId));
 			}
 		});

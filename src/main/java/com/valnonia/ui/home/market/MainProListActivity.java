@@ -32,9 +32,9 @@ import com.valnonia.component.widgets.SearchHistoryFlowLayout;
 import com.valnonia.core.bean.Merchandises;
 import com.valnonia.core.bean.SearchHisory;
 import com.valnonia.core.bean.SearchListInfo;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.category.adapter.CategoryGoodsAdapter;
@@ -367,7 +367,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
             case R.id.tv_search_deldete_history:
                 // The confirmation dialog is shown only when history was stored. Confirming stores
                 // an empty string, which loadSearchHistory then reads as no history.
-                SearchHisory storeHisory = gson.fromJson(UserUtils.getStringValue(this, "PopSearchHisoryGoods"), SearchHisory.class);
+                SearchHisory storeHisory = gson.fromJson(AppPreferences.getStringValue(this, "PopSearchHisoryGoods"), SearchHisory.class);
                 if (storeHisory != null) {
                     new AlertDialog(this).builder()
                             .setMsg("是否删除搜索记录?")
@@ -380,7 +380,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    UserUtils.setStringValue(MainProListActivity.this, "PopSearchHisoryGoods", "");
+                                    AppPreferences.setStringValue(MainProListActivity.this, "PopSearchHisoryGoods", "");
                                     searchHistoryLayout.removeAllViews();
                                     refreshSearchHistory();
                                 }
@@ -542,7 +542,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
                     }
                     updateEmptyView();
                 } else {
-                    StatisticsUtils.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "-1");
+                    AnalyticsHelper.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "-1");
                     updateEmptyView();
                     ToastUtils.toastShow(activityContext, "网络错误");
                 }
@@ -563,7 +563,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
                     }
                     updateEmptyView();
                 } else {
-                    StatisticsUtils.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "-1");
+                    AnalyticsHelper.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "-1");
                     updateEmptyView();
                     ToastUtils.toastShow(activityContext, getResources().getString(R.string.updata_orderaddress_error2), R.drawable.tip_wrong_xhdip);
                 }
@@ -588,17 +588,17 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
                         // A keyword is saved to history only when the search found at least one
                         // item.
                         if (totalSize == 0) {
-                            StatisticsUtils.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "0");
+                            AnalyticsHelper.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "0");
                         } else {
-                            StatisticsUtils.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "1");
+                            AnalyticsHelper.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "1");
                             setSearchHistory(searchKeyword);
                         }
                     } else {
-                        StatisticsUtils.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "-1");
+                        AnalyticsHelper.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "-1");
                     }
                     updateEmptyView();
                 } else {
-                    StatisticsUtils.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "-1");
+                    AnalyticsHelper.onEventSearchClick("searchByKeyword", activityContext, activityContext.getResources().getString(R.string.MainProListActivity), "searchInStal", "-1");
                     updateEmptyView();
                     ToastUtils.toastShow(activityContext, getResources().getString(R.string.updata_orderaddress_error2), R.drawable.tip_wrong_xhdip);
                 }
@@ -771,7 +771,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
             for (int i = 1; i < 11; i++) searchHistorys.add(strings.get(i));
         }
         SearchHisory storeHisory = new SearchHisory(searchHistorys);
-        UserUtils.setStringValue(this, "PopSearchHisoryGoods", gson.toJson(storeHisory));
+        AppPreferences.setStringValue(this, "PopSearchHisoryGoods", gson.toJson(storeHisory));
     }
 
     /**
@@ -779,7 +779,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
      * caught here as an exception.
      */
     private Set<String> loadSearchHistory() {
-        SearchHisory storeHisory = gson.fromJson(UserUtils.getStringValue(this, "PopSearchHisoryGoods"), SearchHisory.class);
+        SearchHisory storeHisory = gson.fromJson(AppPreferences.getStringValue(this, "PopSearchHisoryGoods"), SearchHisory.class);
         Set<String> strings = null;
         try {
             strings = storeHisory.getmSearchHisory();

@@ -26,7 +26,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.valnonia.R;
-import com.valnonia.ValnoniaApp;
+import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.component.baseui.CommonAdapter;
 import com.valnonia.component.baseui.ViewHolder;
 import com.valnonia.component.widgets.BottomDialog;
@@ -44,12 +44,12 @@ import com.valnonia.core.bean.StatisticalInfo;
 import com.valnonia.core.bean.market.CouponBean;
 import com.valnonia.core.bean.market.CouponBeanBase;
 import com.valnonia.core.bean.merchDetail.FullDecreaseEntity;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ShareUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.category.adapter.CategoryGoodsAdapter;
@@ -213,8 +213,8 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
      * 初始化参数
      */
     private void initOptions() {
-        loadingOptions = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
-        backgroundOptions = ImageOptionsUtils.getOptions(R.drawable.store_bg);
+        loadingOptions = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
+        backgroundOptions = ImageLoaderHelper.getOptions(R.drawable.store_bg);
         merchandises = new ArrayList<Merchandises>();
     }
 
@@ -254,7 +254,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
                 tagTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        StatisticsUtils.onEventUserClick(MainStoreActivity.this, "store", "sale",
+                        AnalyticsHelper.onEventUserClick(MainStoreActivity.this, "store", "sale",
                                 "recLabel");
                         // Before the tapped tag is highlighted, every visible tag goes back to its
                         // default colors, so only one tag looks selected.
@@ -300,21 +300,21 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
             if (coupon.getCouponTypeId() == VALUE_ONE) {
                 unitText.setVisibility(View.VISIBLE);
                 spannableString = new SpannableString(""
-                        + NumberUtils.handleDouble(coupon.getParValue()));
+                        + StringUtils2.handleDouble(coupon.getParValue()));
                 ForegroundColorSpan fcs = new ForegroundColorSpan(
                         getResources().getColor(R.color.action_bar));
                 // Only the first character of the value gets the highlight color.
                 spannableString.setSpan(fcs, VALUE_ZERO, VALUE_ONE,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                lessText.setText("满" + NumberUtils.handleDouble(coupon.getTargetValue()) + "减"
-                        + NumberUtils.handleDouble(coupon.getParValue()));
+                lessText.setText("满" + StringUtils2.handleDouble(coupon.getTargetValue()) + "减"
+                        + StringUtils2.handleDouble(coupon.getParValue()));
             } else {
                 unitText.setVisibility(View.INVISIBLE);
                 // The discount is scaled by 0.1 before formatting, so a discount of 85 is shown as
                 // about 8.5 followed by "折".
                 String discount = String
                         .valueOf(""
-                                + NumberUtils.handleDouble(coupon.getDiscount()
+                                + StringUtils2.handleDouble(coupon.getDiscount()
                                         * 0.1D));
                 spannableString = new SpannableString(discount + "折");
                 // The 40 pixel size applies only to the single "折" character after the number.
@@ -326,7 +326,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
                         getResources().getColor(R.color.action_bar));
                 spannableString.setSpan(fcs, VALUE_ZERO, VALUE_ONE,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                lessText.setText("最多抵" + NumberUtils.handleDouble(coupon.getDiscountMaxPrice()));
+                lessText.setText("最多抵" + StringUtils2.handleDouble(coupon.getDiscountMaxPrice()));
             }
             moneyText.setText(spannableString);
 
@@ -361,21 +361,21 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
                 break;
 
             case R.id.search_iv:
-                StatisticsUtils.onEventUserClick(this, "store", "nav", context.getResources()
+                AnalyticsHelper.onEventUserClick(this, "store", "nav", context.getResources()
                         .getString(R.string.MainStoreActivity));
                 startClass(R.string.MainProClassActivity, getHashObj(new String[]{"stallsId", stallId}));
                 break;
             case R.id.all_pro_ll:
-                StatisticsUtils.onEventKeyClick("clickOnStall", context, null, "all");
+                AnalyticsHelper.onEventKeyClick("clickOnStall", context, null, "all");
                 // renderStatistics puts the key text "all" in the count view when the count is
                 // zero or less. So this comparison reports "0" for an empty category and "1"
                 // otherwise. The same holds for "new" and "sale" below.
                 if (allProCount.getText().equals("all")) {
-                    StatisticsUtils.onEventSearchClick("searchByCate", context, context
+                    AnalyticsHelper.onEventSearchClick("searchByCate", context, context
                             .getResources().getString(R.string.MainStoreActivity), "searchInStal",
                             "0");
                 } else {
-                    StatisticsUtils.onEventSearchClick("searchByCate", context, context
+                    AnalyticsHelper.onEventSearchClick("searchByCate", context, context
                             .getResources().getString(R.string.MainStoreActivity), "searchInStal",
                             "1");
                 }
@@ -383,13 +383,13 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
                         "stallsId", stallId}));
                 break;
             case R.id.new_pro_ll:
-                StatisticsUtils.onEventKeyClick("clickOnStall", context, null, "new");
+                AnalyticsHelper.onEventKeyClick("clickOnStall", context, null, "new");
                 if (newProCount.getText().equals("new")) {
-                    StatisticsUtils.onEventSearchClick("searchByCate", context, context
+                    AnalyticsHelper.onEventSearchClick("searchByCate", context, context
                             .getResources().getString(R.string.MainStoreActivity), "searchInStal",
                             "0");
                 } else {
-                    StatisticsUtils.onEventSearchClick("searchByCate", context, context
+                    AnalyticsHelper.onEventSearchClick("searchByCate", context, context
                             .getResources().getString(R.string.MainStoreActivity), "searchInStal",
                             "1");
                 }
@@ -397,13 +397,13 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
                         "stallsId", stallId}));
                 break;
             case R.id.sale_pro_ll:
-                StatisticsUtils.onEventKeyClick("clickOnStall", context, null, "sale");
+                AnalyticsHelper.onEventKeyClick("clickOnStall", context, null, "sale");
                 if (saleProCount.getText().equals("sale")) {
-                    StatisticsUtils.onEventSearchClick("searchByCate", context, context
+                    AnalyticsHelper.onEventSearchClick("searchByCate", context, context
                             .getResources().getString(R.string.MainStoreActivity), "searchInStal",
                             "0");
                 } else {
-                    StatisticsUtils.onEventSearchClick("searchByCate", context, context
+                    AnalyticsHelper.onEventSearchClick("searchByCate", context, context
                             .getResources().getString(R.string.MainStoreActivity), "searchInStal",
                             "1");
                 }
@@ -418,10 +418,10 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
                 } else {
                     requestCollect(VALUE_ONE);
                 }
-                StatisticsUtils.onEventKeyClick("collect", context, null, "stall");
+                AnalyticsHelper.onEventKeyClick("collect", context, null, "stall");
                 break;
             case R.id.search_good_ll:
-                StatisticsUtils.onEventSearchClick("click_searchBox", context, context
+                AnalyticsHelper.onEventSearchClick("click_searchBox", context, context
                         .getResources().getString(R.string.MainStoreActivity), "searchInStal", null);
                 startClass(R.string.MainProListActivity,
                         getHashObj(new String[]{"search", TAB_KEYS[5], "stallsId", stallId}));
@@ -431,7 +431,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
                 // first onComplete clears it, so any later callbacks from the same share are
                 // ignored.
                 sharing = true;
-                final String token = UserUtils.getToken(this);
+                final String token = AppPreferences.getToken(this);
                 // Sharing does nothing until the store info response (3001) has filled stallInfo.
                 if (stallInfo != null) {
                     String url = "";
@@ -501,9 +501,9 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
                 break;
             case R.id.store_pay_account:
                 // Paying requires login. A guest is sent to the login screen instead.
-                if (ValnoniaApp.getInstance().isLogined()) {
-                    StatisticsUtils.onEventBuyClick("pay2Stall", context, null, null);
-                    String currentStallId = UserUtils.getStallId(this);
+                if (ValnoniaApplication.getInstance().isLogined()) {
+                    AnalyticsHelper.onEventBuyClick("pay2Stall", context, null, null);
+                    String currentStallId = AppPreferences.getStallId(this);
                     // Paying your own store is refused with a toast and does not open the payment
                     // screen.
                     if (TextUtils.equals(currentStallId, stallId)) {
@@ -521,7 +521,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
                         "stallsId", stallId}));
                 break;
             case R.id.store_more:
-                StatisticsUtils.onEventUserClick(this, "store", "sale", "more");
+                AnalyticsHelper.onEventUserClick(this, "store", "sale", "more");
                 startClass(R.string.MainProListActivity, getHashObj(new String[]{"product", TAB_KEYS[3],
                         "stallsId", stallId}));
                 break;
@@ -540,16 +540,16 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
      * 获取店铺信息请求
      */
     private void requestStoreInfo() {
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         ApiClient.getInstance(context).getStoreInfo(handler, token, stallId);
     }
 
     private void requestCollect(int collect) {
         // Collecting also requires login. A guest is redirected to login and no request is sent.
-        if (ValnoniaApp.getInstance().isLogined()) {
+        if (ValnoniaApplication.getInstance().isLogined()) {
             showDialog();
             ApiClient.getInstance(context).setStoreCollect(handler, stallId,
-                    UserUtils.getToken(this), collect + "");
+                    AppPreferences.getToken(this), collect + "");
         } else {
             startClass(R.string.UserLoginActivity, null);
         }
@@ -855,7 +855,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
             @Override
             public void onClick(CouponBean item) {
                 // The claim result comes back through the handler as message 1056.
-                ApiClient.getInstance(context).tokenCoupons(handler, UserUtils.getToken(MainStoreActivity.this), "" + item.getCouponId());
+                ApiClient.getInstance(context).tokenCoupons(handler, AppPreferences.getToken(MainStoreActivity.this), "" + item.getCouponId());
             }
         });
         couponList.setAdapter(adapter);
@@ -884,7 +884,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
         // nothing.
         Merchandises merch = (Merchandises) productAdapter.getItem(position);
         if (merch != null) {
-            StatisticsUtils.onEventUserClick(this, "store", "sale", "recGoods");
+            AnalyticsHelper.onEventUserClick(this, "store", "sale", "recGoods");
             startClass(R.string.MerchDetailActivity, getHashObj(new String[]{"merchId", merch.getMerchId()}));
         }
     }

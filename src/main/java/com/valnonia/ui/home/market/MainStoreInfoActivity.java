@@ -13,14 +13,14 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.ValnoniaApp;
+import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.StallInfos;
 import com.valnonia.core.enums.ActivityExtraKey;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUrlUtils;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -127,9 +127,9 @@ public class MainStoreInfoActivity extends AbstractFragmentActivity implements V
 	 */
 	private void releaseWakeLock(){
 		//Loading picture
-		logoOptions = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
+		logoOptions = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
 		//档口介绍大背景
-		bgOptions = ImageOptionsUtils.getOptions(R.drawable.store_bg);
+		bgOptions = ImageLoaderHelper.getOptions(R.drawable.store_bg);
 		//收藏点击事件
 		collectLayout.setOnClickListener(this);
 		//获取传进来的STALLID
@@ -184,12 +184,12 @@ public class MainStoreInfoActivity extends AbstractFragmentActivity implements V
 	 */
 	private void requestCollect(int collect){
 		// Guests are sent to login instead of requesting, and the collected flag stays unchanged.
-		if(!ValnoniaApp.getInstance().isLogined()){
+		if(!ValnoniaApplication.getInstance().isLogined()){
 			startClass(R.string.UserLoginActivity, null);
 		}else{
 			showDialog();
 			ApiClient.getInstance(context)
-			.setStoreCollect(handler, stallId, UserUtils.getToken(this), String.valueOf(collect));
+			.setStoreCollect(handler, stallId, AppPreferences.getToken(this), String.valueOf(collect));
 		}
 	}
 
@@ -220,7 +220,7 @@ public class MainStoreInfoActivity extends AbstractFragmentActivity implements V
 	 */
 	private void requestStoreInfo() {
 		showDialog();
-		String tokenString = UserUtils.getToken(this);
+		String tokenString = AppPreferences.getToken(this);
 		ApiClient.getInstance(context).getStoreInfo(handler, tokenString, stallId);
 	}
 

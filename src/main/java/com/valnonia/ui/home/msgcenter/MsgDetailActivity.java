@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class MsgDetailActivity extends AbstractFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_msg_notify_detail);
 
         // acquireWakeLock must run first. It sets businessType, which both the title and the

@@ -11,10 +11,10 @@ import com.valnonia.R;
 import com.valnonia.component.widgets.AlertDialog;
 import com.valnonia.core.bean.SharkCashPrize;
 import com.valnonia.core.bean.SharkPrizeInfo;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -73,7 +73,7 @@ public class SharkGetPrizeActivity extends AbstractFragmentActivity implements V
         prizeFromView.setText(sharkPrizeInfo.getPrizeDescribe());
         ImageLoader.getInstance().displayImage(
                 sharkPrizeInfo.getImgUrl(), prizeImageView,
-                ImageOptionsUtils.getOptions(R.drawable.loading_picture));
+                ImageLoaderHelper.getOptions(R.drawable.loading_picture));
         // Both branches produce the same text, so the provider value does not change what the user
         // sees.
         if(sharkPrizeInfo.getProvider()==0)
@@ -86,7 +86,7 @@ public class SharkGetPrizeActivity extends AbstractFragmentActivity implements V
         if(awardId!=null){
             showDialog();
             ApiClient.getInstance(this).getSharkPrize(1122,
-                    UserUtils.getToken(this), awardId, handler);
+                    AppPreferences.getToken(this), awardId, handler);
         }
     }
     @Override
@@ -178,7 +178,7 @@ public class SharkGetPrizeActivity extends AbstractFragmentActivity implements V
         if(awardId!=null){
             showDialog();
             ApiClient.getInstance(this).getSharkOffPrize(1123,
-                    UserUtils.getToken(this), awardId, handler);
+                    AppPreferences.getToken(this), awardId, handler);
         }
         // The activity finishes right after the confirm request is sent, so the 1123 result and
         // the jump to ReceivePrizeActivity depend on the handler still being delivered.

@@ -18,7 +18,7 @@ import com.valnonia.component.widgets.MyListView;
 import com.valnonia.core.bean.SharkPrizeListBean;
 import com.valnonia.core.bean.SharkRecord;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -155,7 +155,7 @@ public class SharkPrizeListActivity extends AbstractFragmentActivity implements 
     }
 
     private void loadPrizeList(){
-        final String token = UserUtils.getToken(this);
+        final String token = AppPreferences.getToken(this);
         // With no token nothing is requested, and a dialog shown by the caller stays open because
         // no message ever arrives.
         if (!TextUtils.isEmpty(token)) {

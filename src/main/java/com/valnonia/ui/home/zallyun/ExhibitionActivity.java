@@ -31,13 +31,13 @@ import com.valnonia.core.bean.AdsData;
 import com.valnonia.core.bean.zallyun.LabelList;
 import com.valnonia.core.bean.zallyun.LabelListBuf;
 import com.valnonia.core.bean.zallyun.YunInfoList;
-import com.valnonia.core.callback.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.model.BannerAd;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.LogUtils2;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -117,10 +117,10 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
     public void getAttentionSP() {
         // The flag becomes 1 once the user presses commit in the dialog. Until then the dialog
         // appears on every entry, and closing it with the other button does not set the flag.
-        int isfrist = UserUtils.getIntValue(ExhibitionActivity.this, "isfrist");
+        int isfrist = AppPreferences.getIntValue(ExhibitionActivity.this, "isfrist");
         if (1 != isfrist) {
             // The callback is empty, so a successful commit has no extra effect here.
-            showAttentionDialog(ExhibitionActivity.this, new DialogCallbacks.ConfirmCallback() {
+            showAttentionDialog(ExhibitionActivity.this, new DialogListeners.ConfirmListener() {
                 @Override
                 public void sure(boolean confirm, String content) {
                 }
@@ -243,7 +243,7 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
                     @Override
                     public void onClick(View v) {
                         tabIndicator.setCurrentItem(1);
-                        showAttentionDialog(ExhibitionActivity.this, new DialogCallbacks.ConfirmCallback() {
+                        showAttentionDialog(ExhibitionActivity.this, new DialogListeners.ConfirmListener() {
                             @Override
                             public void sure(boolean confirm, String content) {
 
@@ -274,12 +274,12 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
         // Each tab captures activeId as it is when the tab is built, which is after the 3109 reply
         // has overwritten it.
         tabItem.attrMap = activeId;
-        LogUtils2.d("aaa", serialNet, pramGoodsId);
+        LogUtil.d("aaa", serialNet, pramGoodsId);
         tabItems.add(tabItem);
     }
 
     private void loadIndicators() {
-        ApiClient.getInstance(this).getAllIndicatorS(3109, handler, activeId, UserUtils.getToken(this));
+        ApiClient.getInstance(this).getAllIndicatorS(3109, handler, activeId, AppPreferences.getToken(this));
         // Waits 200 ms before the first-entry check, so the dialog appears after the label request
         // has been sent.
         handler.postDelayed(new Runnable() {
@@ -315,7 +315,7 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
                             attentionLabels.add(labelList.get(j));
                         }
                         userLabelIds = labelData.getUserLabels();
-                        LogUtils2.d("aaa", "用户关注的：", userLabelIds == null ? "空" : userLabelIds.size());
+                        LogUtil.d("aaa", "用户关注的：", userLabelIds == null ? "空" : userLabelIds.size());
                         setupLabelTabs(userLabelIds);
 
                         if(labelData.getAdvertCode()!=null){
@@ -339,7 +339,7 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
                 // choices show up. The checked list is cleared on every reply.
                 if (apiMyGroup2 != null && 1 == apiMyGroup2.getStatus()) {
                     attentionDialog.dismiss();
-                    StatisticsUtils.onEventKeyClick("cloud_follow", this, null, "success");
+                    AnalyticsHelper.onEventKeyClick("cloud_follow", this, null, "success");
 
                     loadIndicators();
                 }
@@ -424,7 +424,7 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
     /**
      * 默认在第一次进入展会之后
      */
-    public void showAttentionDialog(final Context mContext, final DialogCallbacks.ConfirmCallback mCallback) {
+    public void showAttentionDialog(final Context mContext, final DialogListeners.ConfirmListener mCallback) {
         attentionDialog = new Dialog(mContext);
         final LabelAdapter attentionAdapter = new LabelAdapter();
         attentionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -465,12 +465,12 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
                         }
                         // A null token is sent as an empty string.
                         String token = "";
-                        if (UserUtils.getToken(ExhibitionActivity.this) != null) {
-                            token = UserUtils.getToken(ExhibitionActivity.this);
+                        if (AppPreferences.getToken(ExhibitionActivity.this) != null) {
+                            token = AppPreferences.getToken(ExhibitionActivity.this);
                         } else {
                             token = "";
                         }
-                        LogUtils2.d("plg error", checkedIds.toString());
+                        LogUtil.d("plg error", checkedIds.toString());
                         ApiClient.getInstance(ExhibitionActivity.this).sendCheckedAttention(3111, activeId, checkedIds.toString(), token, handler);
                         // The callback and dismiss run as soon as the request is sent, before the
                         // 3111 reply arrives.
@@ -480,7 +480,7 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
                 }
                 // Runs on every commit press, including the "none selected" and "more than 5"
                 // cases, so the dialog will not auto-show again after that.
-                UserUtils.setIntValue(ExhibitionActivity.this, "isfrist", 1);
+                AppPreferences.setIntValue(ExhibitionActivity.this, "isfrist", 1);
             }
         });
         have_look.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ import com.valnonia.component.baseui.ViewHolder;
 import com.valnonia.component.widgets.MyListView;
 import com.valnonia.core.bean.zallyun.GetFreeGuid;
 import com.valnonia.core.bean.zallyun.GuidStoreList;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
@@ -72,7 +72,7 @@ public class GetGuideActivity extends AbstractFragmentActivity implements PullTo
         if(map!=null&&map.containsKey("activeId")){
             activeId = map.get("activeId");
         }
-        imageOptions = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
+        imageOptions = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
     }
 
     private void setupList() {

@@ -9,7 +9,7 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.license.GetLicensePicture;
 import com.valnonia.core.enums.ActivityExtraKey;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.activity.LoadingActivity;
@@ -35,7 +35,7 @@ public class LicenseActivity extends LoadingActivity {
         initTitleBarWithTitle("工商执照公示");
 
 
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
     }
 
     private void loadStoreId(){

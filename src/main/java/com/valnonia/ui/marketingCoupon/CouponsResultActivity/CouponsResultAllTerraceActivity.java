@@ -26,8 +26,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.valnonia.R;
 import com.valnonia.core.bean.marketingCoupon.MarketingCouponMerch;
-import com.valnonia.core.utils.ColorTextBuilder;
-import com.valnonia.core.utils.ToastUtil;
+import com.valnonia.core.utils.SpannableBuilder;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -121,7 +121,7 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
                         // more pages. For example, 20 shown with totalSize 20 gives the toast and
                         // no request.
                         if (merchandiseSize >= totalSize) {
-                            ToastUtil.toastShow(CouponsResultAllTerraceActivity.this, getResources().getString(R.string.toast_no_more_data));
+                            ToastUtils.toastShow(CouponsResultAllTerraceActivity.this, getResources().getString(R.string.toast_no_more_data));
                             pull_grid_view.onRefreshComplete();
                         } else {
                             // This asks for the page after the last one received. It keeps the
@@ -150,7 +150,7 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
         // This builds the discount line as grey lead-in text followed by the coupon detail in
         // orange. It is shown only when the caller passed couponDetail.
         if (couponDetail != null) {
-            ColorTextBuilder builder = new ColorTextBuilder();
+            SpannableBuilder builder = new SpannableBuilder();
             builder.AddColor("#666666", "以下商品支持");
             builder.AddColor("#FF6600", couponDetail);
             Spanned span = builder.ToSpannedText();
@@ -185,7 +185,7 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {//表示这是软件盘中的搜索
                     String searchKey = store_search_edit.getText().toString().trim();
                     if ("".equals(searchKey)) {
-                        ToastUtil.toastShow(CouponsResultAllTerraceActivity.this, getString(R.string.toast_input_keywords));
+                        ToastUtils.toastShow(CouponsResultAllTerraceActivity.this, getString(R.string.toast_input_keywords));
                     } else {
                         goToSearch(searchKey);//去搜索
                     }
@@ -494,7 +494,7 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
                 }
             }
         } else {
-            ToastUtil.toastShow(this, getResources().getString(R.string.updata_orderaddress_error2), R.drawable.tip_wrong_xhdip);
+            ToastUtils.toastShow(this, getResources().getString(R.string.updata_orderaddress_error2), R.drawable.tip_wrong_xhdip);
             // On failure the grid stays visible, so the items loaded earlier remain on screen.
             showEmptyState(false);
         }

@@ -24,8 +24,8 @@ import com.google.gson.reflect.TypeToken;
 import com.viewpagerindicator.TabPageIndicator;
 import com.valnonia.R;
 import com.valnonia.core.bean.marketingCoupon.MarketingCouponCategory;
-import com.valnonia.core.utils.ColorSpanBuilder;
-import com.valnonia.core.utils.ToastUtil;
+import com.valnonia.core.utils.SpannableBuilder;
+import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.interfaces.CouponRequestApi;
 import com.valnonia.network.response.ResponseResult;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -114,7 +114,7 @@ public class CouponsResultPortionCategoryActivity extends AbstractFragmentActivi
 
         // Without a "couponDetail" parameter the supported-category line is hidden.
         if (couponDetail!=null){
-            ColorSpanBuilder builder = new ColorSpanBuilder();
+            SpannableBuilder builder = new SpannableBuilder();
             builder.AddColor("#666666","以下类目支持");
             builder.AddColor("#FF6600",couponDetail);
             Spanned text = builder.ToSpannedText();
@@ -154,7 +154,7 @@ public class CouponsResultPortionCategoryActivity extends AbstractFragmentActivi
                     // The text is trimmed first, so input made only of spaces counts as empty and
                     // shows the "enter keywords" toast.
                     if ("".equals(searchName)) {
-                        ToastUtil.toastShow(CouponsResultPortionCategoryActivity.this, getString(R.string.toast_input_keywords));
+                        ToastUtils.toastShow(CouponsResultPortionCategoryActivity.this, getString(R.string.toast_input_keywords));
                     } else {
                         goToSearch(searchName);
 
@@ -447,7 +447,7 @@ public class CouponsResultPortionCategoryActivity extends AbstractFragmentActivi
                             currentFragment.reqdata(true, 1,categories.get(0).getCategoryId());
                         } else {
                             closeDialog();
-                            ToastUtil.toastShow(CouponsResultPortionCategoryActivity.this, "暂无类目",R.drawable.tip_wrong_xhdip);
+                            ToastUtils.toastShow(CouponsResultPortionCategoryActivity.this, "暂无类目",R.drawable.tip_wrong_xhdip);
                         }
                     }
                 } catch (JSONException e) {
@@ -456,7 +456,7 @@ public class CouponsResultPortionCategoryActivity extends AbstractFragmentActivi
 
             }
         }else{
-            ToastUtil.toastShow(CouponsResultPortionCategoryActivity.this, getResources().getString(R.string.updata_orderaddress_error2), R.drawable.tip_wrong_xhdip);
+            ToastUtils.toastShow(CouponsResultPortionCategoryActivity.this, getResources().getString(R.string.updata_orderaddress_error2), R.drawable.tip_wrong_xhdip);
             closeDialog();
         }
 

@@ -26,11 +26,11 @@ import com.valnonia.R;
 import com.valnonia.component.widgets.NoScrollGridView;
 import com.valnonia.core.bean.StallInfos;
 import com.valnonia.core.bean.marketingCoupon.MarketingCouponMerch;
-import com.valnonia.core.utils.ImageOptionsUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -94,7 +94,7 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
      * handleStallInfo touch scrollView, gridView and the header views.
      */
     private void acquireWakeLock(){
-        displayOptions = ImageOptionsUtils.getOptions(R.drawable.merch_stalls_default);
+        displayOptions = ImageLoaderHelper.getOptions(R.drawable.merch_stalls_default);
         contentLayout = (LinearLayout) findViewById(R.id.ll_layout);
         searchBackView = (ImageView) findViewById(R.id.search_left_iv);
         searchGoodLayout = (LinearLayout) findViewById(R.id.search_good_tv);
@@ -116,7 +116,7 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
         scrollView = (PullToRefreshScrollView) findViewById(R.id.pull_scroll_view);
         gridView = (NoScrollGridView) findViewById(R.id.pull_view);
         scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        scrollView.setOnRefreshListener(new PullToRefreshBase.d<ScrollView>() {
+        scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Only pull-from-end triggers paging. Every branch either starts a request or
@@ -198,7 +198,7 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
         // When couponDetail is absent the whole red header line is hidden rather than shown
         // half-filled.
         if(couponDetail!=null){//全场、部分兑换码，顶部要用特殊颜色显示：满减文字，满减红包金额（这些加上#FF6600）
-            SpanTextBuilder builder = new SpanTextBuilder();
+            SpannableBuilder builder = new SpannableBuilder();
             builder.AddColor("#666666","以下商品支持");
             builder.AddColor("#FF6600",couponDetail);
             Spanned spanned = builder.ToSpannedText();
@@ -371,7 +371,7 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
         // The reply is matched in handleMessage by the same 55132 code, so the two numbers must
         // stay equal.
         ApiClient.getInstance(this).getPopMstallInfo(55132,
-                UserUtils.getToken(this), (stallsId == null)?"":stallsId, handler);
+                AppPreferences.getToken(this), (stallsId == null)?"":stallsId, handler);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
                 StallInfos stallInfo = (StallInfos) data.getData();
                 if(stallInfo!=null){
                     showEmptyState(false);
-                    ImageLoader.getInstance().displayImage(NumberUtils.getImgURL(stallInfo.getImgUrl()),popPriceImage,displayOptions);//店铺图标
+                    ImageLoader.getInstance().displayImage(StringUtils2.getImgURL(stallInfo.getImgUrl()),popPriceImage,displayOptions);//店铺图标
                     popNameText.setText(stallInfo.getStallName());//店铺名
                     popRangeText.setText(getResources().getString(R.string.store_main1)+" "+stallInfo.getMainBusiness());//主营项目
                     popAddressText.setText(getResources().getString(R.string.store_address1)+" "+stallInfo.getAddress());//详细地址

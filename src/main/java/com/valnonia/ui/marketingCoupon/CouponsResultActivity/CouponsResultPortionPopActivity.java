@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valnonia.R;
 import com.valnonia.component.widgets.MyListView;
 import com.valnonia.core.bean.marketingCoupon.MarketingCouponPop;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -58,7 +58,7 @@ public class CouponsResultPortionPopActivity extends AbstractFragmentActivity{
         defaultRewardText = (TextView) findViewById(R.id.tv_default_reward);
 
         scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        scrollView.setOnRefreshListener(new PullToRefreshBase.d<ScrollView>() {
+        scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 if(refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
@@ -94,7 +94,7 @@ public class CouponsResultPortionPopActivity extends AbstractFragmentActivity{
             }
         }
         if(couponDetail!=null){//部分兑换码，顶部要用特殊颜色显示：满减文字，满减红包金额（这些加上#FF6600）
-            SpanTextBuilder builder = new SpanTextBuilder();
+            SpannableBuilder builder = new SpannableBuilder();
             builder.AddColor("#666666","以下档口支持");
             builder.AddColor("#FF6600",couponDetail);
             Spanned spanned = builder.ToSpannedText();

@@ -24,7 +24,7 @@ import com.valnonia.ui.common.AbstractFragmentActivity;
  * Activity listing the latest message threads; it is its own pull-to-refresh listener, and every
  * list request is answered in handleMessage under what code 400001.
  */
-public class BargainingConversationListActivity extends AbstractFragmentActivity implements View.OnClickListener, PullToRefreshBase.d<ListView> {
+public class BargainingConversationListActivity extends AbstractFragmentActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
     // 返回上级
     private LinearLayout backButton;
     // 标题

@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
-import com.valnonia.ValnoniaApp;
+import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.helper.CameraFileHelper;
 import com.valnonia.helper.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
@@ -39,15 +39,15 @@ import com.valnonia.core.bean.merchDetail.bargaining.PriceMessage;
 import com.valnonia.core.bean.merchDetail.bargaining.PriceMessageList;
 import com.valnonia.core.utils.ActivityUtils;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.ImageCompressUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.LogUtils2;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.SpannableBuilder;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.UploadCallback;
 import com.valnonia.network.response.ApiResponse;
@@ -134,7 +134,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
      * Starts from the app-wide user type. initData overrides it only when a stallsId parameter is
      * present.
      */
-    private int userType = ValnoniaApp.getInstance().getUserType();
+    private int userType = ValnoniaApplication.getInstance().getUserType();
 
     // 是否显示选择图片dialog
     private boolean photoPickerShowing;
@@ -158,7 +158,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
         initListeners();
         initData();
 
-        StatisticsUtils.onEvent(ConversationDialogActivity.this, userType == userTypeBuyer
+        AnalyticsHelper.onEvent(ConversationDialogActivity.this, userType == userTypeBuyer
                 ? "buyerMessage" : "sellerReply");
     }
 
@@ -224,7 +224,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
 
             @Override
             public void afterTextChanged(Editable s) {
-                LogUtils2.d("", ActivityUtils.count("" + previousText));
+                LogUtil.d("", ActivityUtils.count("" + previousText));
                 // beforeTextChanged keeps the text from just before the edit. If that text already
                 // counted over 30, one character is trimmed from it and the caret is placed after
                 // it; a failure there is only logged.
@@ -242,7 +242,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
 
         // BOTH lets the user pull down to reload page 1 and pull up for the next page.
         conversationListView.setMode(PullToRefreshBase.Mode.BOTH);
-        conversationListView.setOnRefreshListener(new PullToRefreshBase.d<ListView>() {
+        conversationListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
@@ -285,7 +285,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
                         contentEdit.setText("");
 
                         // “回复：”为灰色，买家名为蓝色
-                        SpanTextBuilder builder = new SpanTextBuilder();
+                        SpannableBuilder builder = new SpannableBuilder();
                         builder.AddColor("#999999", "回复：");
                         builder.AddColor("#078fce", "" + item.getBuyerName());
                         replyText.setText(builder.ToSpannedText());
@@ -376,7 +376,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
 
     // 当前用户的档口是否就是该商品的档口
     private boolean isSeller() {
-        return TextUtils.equals(UserUtils.getStallId(this), stallsId);
+        return TextUtils.equals(AppPreferences.getStallId(this), stallsId);
     }
 
     // 上传图类型选择框
@@ -470,7 +470,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
                     imageFilePath = newCompressFilePath();
                     // Each picture is compressed to 480 by 480 into a new file, and only the
                     // compressed path is kept for preview and upload.
-                    ImageCompressUtils.getCompressBitmapLocal(imagePath, imageFilePath, 480, 480);
+                    BitmapCompressUtils.getCompressBitmapLocal(imagePath, imageFilePath, 480, 480);
                     picturePaths.add(imageFilePath);
                     refreshPicturePreviews();
                     break;
@@ -482,7 +482,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
                     // A missing file, for example when no shot was saved, adds nothing.
                     if (imageFile.exists()) {
                         imageFilePath = newCompressFilePath();
-                        ImageCompressUtils.getCompressBitmapLocal(imageFile.getAbsolutePath(), imageFilePath, 480, 480);
+                        BitmapCompressUtils.getCompressBitmapLocal(imageFile.getAbsolutePath(), imageFilePath, 480, 480);
                         picturePaths.add(imageFilePath);
                         refreshPicturePreviews();
                     }
@@ -526,8 +526,8 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
     // 提交回复
     private void submitReply() {
         // 隐藏输入键盘
-        NumberUtils.hidInputKeyBord(contentEdit, ConversationDialogActivity.this);
-        NumberUtils.hidInputKeyBord(priceEdit, ConversationDialogActivity.this);
+        StringUtils2.hidInputKeyBord(contentEdit, ConversationDialogActivity.this);
+        StringUtils2.hidInputKeyBord(priceEdit, ConversationDialogActivity.this);
         String enquiryContent = contentEdit.getText().toString();
         String enquiryPrice = priceEdit.getText().toString();
         // A message or a price is enough to submit; the pictures alone are not.
@@ -539,7 +539,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
             if (picturePaths.size() > 0) {
             	// 上传图片
                 HashMap<String, Object> params = new HashMap<String, Object>();
-                params.put("token", UserUtils.getToken(ConversationDialogActivity.this));
+                params.put("token", AppPreferences.getToken(ConversationDialogActivity.this));
                 params.putAll(ApiClient.getInstance(ConversationDialogActivity.this).getNewSystemParams());
 
                 ImageUploadTask imageUploadTask = new ImageUploadTask(ConversationDialogActivity.this, picturePaths, params, "https://app.shop.example/interface/image/uploadImages.json",
@@ -577,7 +577,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
                 userType,
                 contentEdit.getText().toString(),
                 priceEdit.getText().toString(),
-                NumberUtils.transformArrayToString(uploadedImageUrls),
+                StringUtils2.transformArrayToString(uploadedImageUrls),
                 replyToId,
                 handler,
                 400003);

@@ -23,9 +23,9 @@ import com.valnonia.core.bean.accountbean.CalcDayAccount;
 import com.valnonia.core.bean.accountbean.ShareUrlBean;
 import com.valnonia.core.bean.upload.MerchKind;
 import com.valnonia.core.bean.upload.MerchKindData;
-import com.valnonia.core.dialog.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.dialog.DialogUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.ShareUtils;
@@ -141,7 +141,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
      */
     private void acquireWakeLock() {
 
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         if (!TextUtils.isEmpty(token)) {
             ApiClient.getInstance(this).getFirstCategoryLocation(token, handler, 401008);
         }
@@ -362,7 +362,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
             @Override
             public void onClick(View v) {
 
-                DialogUtils.showNormalDiaog(AccountingHistoryActivity.this, "确定删除?", new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showNormalDiaog(AccountingHistoryActivity.this, "确定删除?", new DialogListeners.ConfirmListener() {
                     @Override
                     public void sure(boolean userInput, String dateStr) {
                         if (userInput) {

@@ -14,17 +14,17 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.dialog.DialogUtils;
 import com.valnonia.component.address.AddressPicker;
-import com.valnonia.core.dialog.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.OrderBean;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.core.bean.address.AddressInfoNew;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -59,7 +59,7 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.nv_activity_add_address);
         initTitleBar(getString(R.string.add_address), -1, R.string.delete);
         setActionBarRViewVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
         // Delete needs an id, so it works only in edit mode with a parsed address. In every other
         // case a toast is shown instead.
         if (!TextUtils.isEmpty(addressId)) {
-            DialogUtils.showNormalDiaog(this, getString(R.string.address_del_confirm), new DialogCallbacks.ConfirmCallback() {
+            DialogUtils.showNormalDiaog(this, getString(R.string.address_del_confirm), new DialogListeners.ConfirmListener() {
                 @Override
                 public void sure(boolean result, String data) {
                     if (result) {
@@ -172,13 +172,13 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
             case R.id.newadduser_sure: {
                 // The checks run in the order the fields appear, and only the first failing one is
                 // reported. The request is sent only when all four pass.
-                if (NumberUtils.isEmpty(consigneeNameInput.getText().toString())) {
+                if (StringUtils2.isEmpty(consigneeNameInput.getText().toString())) {
                     ToastUtils.toastShow(this, getResources().getString(R.string.zero_detail_name));
-                } else if (!NumberUtils.isMobileNO(cellphoneInput.getText().toString())) {
+                } else if (!StringUtils2.isMobileNO(cellphoneInput.getText().toString())) {
                     ToastUtils.toastShow(this, getResources().getString(R.string.phone_number_null));
-                } else if (NumberUtils.isEmpty(areaText.getText().toString())) {
+                } else if (StringUtils2.isEmpty(areaText.getText().toString())) {
                     ToastUtils.toastShow(this, getResources().getString(R.string.zero_detail_provice));
-                } else if (NumberUtils.isEmpty(streetAddressInput.getText().toString())) {
+                } else if (StringUtils2.isEmpty(streetAddressInput.getText().toString())) {
                     ToastUtils.toastShow(this, getResources().getString(R.string.zero_detail_address));
                 } else {
                     submitAddress();
@@ -187,9 +187,9 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
             }
 
             case R.id.text_area: {
-                // Returns early when NumberUtils.filter() reports true, so that repeated taps do
+                // Returns early when StringUtils2.filter() reports true, so that repeated taps do
                 // not open several pickers.
-                if (NumberUtils.filter()) {
+                if (StringUtils2.filter()) {
                     return;
                 }
                 // Passes the current selection, which is either the edited address or the last
@@ -206,7 +206,7 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
     private void submitAddress() {
         showDialog();
         try {
-            ApiClient.getInstance(this).addAddressNew(UserUtils.getToken(this), addressId, consigneeNameInput.getText().toString(),
+            ApiClient.getInstance(this).addAddressNew(AppPreferences.getToken(this), addressId, consigneeNameInput.getText().toString(),
                     streetAddressInput.getText().toString(), "", cellphoneInput.getText().toString(), "",
                     defaultCheckBox.isChecked(), areaInfo, handler);
         } catch (Exception e) {
@@ -258,7 +258,7 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
                 // of here.
                 if (info != null && !TextUtils.isEmpty(info.getAddressId()) && !TextUtils.isEmpty(orderKey)) {
                     showDialog();
-                    ApiClient.getInstance(this).updataOrderAddress(UserUtils.getToken(this), orderKey, info.getAddressId(), handler);
+                    ApiClient.getInstance(this).updataOrderAddress(AppPreferences.getToken(this), orderKey, info.getAddressId(), handler);
                 } else {
                     EventBusObject eventObject = new EventBusObject();
                     eventObject.setType(101001);
@@ -283,7 +283,7 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
 
     private void deleteAddress2(String addressId) {
         showDialog();
-        ApiClient.getInstance(this).deleteAddress(UserUtils.getToken(this), addressId, handler);
+        ApiClient.getInstance(this).deleteAddress(AppPreferences.getToken(this), addressId, handler);
     }
 
     private void setAreaInfo(ThreeLevelAddressInfo areaInfo) {

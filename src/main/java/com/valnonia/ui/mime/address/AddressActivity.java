@@ -12,10 +12,10 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.AddressData;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.LogUtils2;
+import com.io.fabric.sdk.android.Fabric;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.HttpRequester;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -48,7 +48,7 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.my_address_layout);
         initTitleBarWithTitle(getString(R.string.my_shipping_address));
         this.acquireWakeLock();
@@ -76,7 +76,7 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
             // In select mode, "id" is the address that is current at the start. The right button
             // sends this id for the order.
             currentAddressId = (String) getUrlParam().get("id");
-            LogUtils2.i("mCurrentAddressId = " + currentAddressId);
+            LogUtil.i("mCurrentAddressId = " + currentAddressId);
             setActionBarRBtnStr(R.string.ok);
         }
     }
@@ -97,7 +97,7 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
 
     private void loadAddressList() {
         showDialog();
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         ApiClient.getInstance(this).getAddressList(token, handler);
     }
 
@@ -106,7 +106,7 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
         super.onRightBtnClick();
         if (TYPE_SELECT == addressType) {
             showDialog();
-            String uid = UserUtils.getUserId(this);
+            String uid = AppPreferences.getUserId(this);
             // Reply code 1036 ties this request to onRequestFailed, which shows a toast and closes
             // the screen.
             orderRequester.updataOrderAddress(orderKey, uid, currentAddressId, new HttpCallback(1036));

@@ -15,11 +15,11 @@ import com.valnonia.R;
 import com.valnonia.component.address.AddressPicker;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.HttpRequester;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -59,7 +59,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		CrashReporter.with(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.address_add_layout);
 		initTitleBarWithTitle(getString(R.string.add_address));
 		this.acquireWakeLock();
@@ -129,13 +129,13 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 		case R.id.newadduser_sure: {
 			// Only the first failing field is reported. The request is sent only when all four
 			// checks pass.
-			if (NumberUtils.isEmpty(consigneeNameInput.getText().toString())) {
+			if (StringUtils2.isEmpty(consigneeNameInput.getText().toString())) {
 				ToastUtils.toastShow(this, getResources().getString(R.string.zero_detail_name));
-			} else if (!NumberUtils.isMobileNO(cellphoneInput.getText().toString())) {
+			} else if (!StringUtils2.isMobileNO(cellphoneInput.getText().toString())) {
 				ToastUtils.toastShow(this, getResources().getString(R.string.phone_number_null));
-			} else if (NumberUtils.isEmpty(areaText.getText().toString())) {
+			} else if (StringUtils2.isEmpty(areaText.getText().toString())) {
 				ToastUtils.toastShow(this, getResources().getString(R.string.zero_detail_provice));
-			} else if (NumberUtils.isEmpty(streetAddressInput.getText().toString())) {
+			} else if (StringUtils2.isEmpty(streetAddressInput.getText().toString())) {
 				ToastUtils.toastShow(this, getResources().getString(R.string.zero_detail_address));
 			} else {
 				submitAddress();
@@ -144,7 +144,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 		}
 
 		case R.id.text_area: {
-			if (NumberUtils.filter()) {
+			if (StringUtils2.filter()) {
 				return;
 			}
 			showAreaPicker();
@@ -170,7 +170,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 		showDialog();
 		// A null addressId here means a new address is created. A non-null one updates that
 		// address.
-		new HttpRequester(this).addAddressNew(UserUtils.getUserId(this), addressId, consigneeNameInput.getText().toString(),
+		new HttpRequester(this).addAddressNew(AppPreferences.getUserId(this), addressId, consigneeNameInput.getText().toString(),
 				streetAddressInput.getText().toString(), "", cellphoneInput.getText().toString(), "",
 				defaultCheckBox.isChecked(), areaInfo, new HttpCallback(1018));
 	}
@@ -213,7 +213,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 	}
 
 	private void deleteAddress3(String addressId) {
-		new HttpRequester(this).deleteAddress(UserUtils.getUserId(this), addressId,
+		new HttpRequester(this).deleteAddress(AppPreferences.getUserId(this), addressId,
 				new HttpCallback(1060));
 	}
 

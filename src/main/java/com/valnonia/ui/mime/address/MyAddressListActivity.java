@@ -15,10 +15,10 @@ import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.AddressData;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.OrderBean;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.LogUtils2;
+import com.io.fabric.sdk.android.Fabric;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -49,7 +49,7 @@ public class MyAddressListActivity extends AbstractFragmentActivity implements V
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		CrashReporter.with(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 
 		setContentView(R.layout.my_address_layout);
 		initTitleBarWithTitle(getString(R.string.my_shipping_address));
@@ -95,7 +95,7 @@ public class MyAddressListActivity extends AbstractFragmentActivity implements V
 		}
 		if (TYPE_SELECT == type) {
 			currentAddressId = getUrlParam().get("id");
-			LogUtils2.i("mCurrentAddressId = " + currentAddressId);
+			LogUtil.i("mCurrentAddressId = " + currentAddressId);
 		}
 	}
 
@@ -113,7 +113,7 @@ public class MyAddressListActivity extends AbstractFragmentActivity implements V
 
 	private void loadAddressList() {
 		showDialog();
-		ApiClient.getInstance(this).getAddressList(UserUtils.getToken(this), handler);
+		ApiClient.getInstance(this).getAddressList(AppPreferences.getToken(this), handler);
 	}
 
 	@Override
@@ -231,7 +231,7 @@ public class MyAddressListActivity extends AbstractFragmentActivity implements V
 		if (TYPE_SELECT == type) {
 			showDialog();
 			// Only valid in select mode, since orderKey is set only from the url params.
-			ApiClient.getInstance(this).updataOrderAddress(UserUtils.getToken(this), orderKey, currentAddressId, handler);
+			ApiClient.getInstance(this).updataOrderAddress(AppPreferences.getToken(this), orderKey, currentAddressId, handler);
 		}
 	}
 

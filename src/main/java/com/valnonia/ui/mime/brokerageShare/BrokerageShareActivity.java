@@ -19,10 +19,10 @@ import com.valnonia.R;
 import com.valnonia.core.bean.brokerage.BrokerageBean;
 import com.valnonia.core.bean.brokerage.BrokerageItemBean;
 import com.valnonia.core.bean.brokerage.ThreeCountBean;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.tracker.ValnoNiaTrackerModelID;
@@ -128,7 +128,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
     //获取排行统计数据和第一页列表数据
     private void loadData() {
         // Without a token nothing is requested, and the loading view stays visible.
-        token = UserUtils.getToken(this);
+        token = AppPreferences.getToken(this);
         if (token != null) {
             showDialog();
             // Two requests go out together: 6667 for the summary and ranks, and 6666 for the first
@@ -172,8 +172,8 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                         // Order matters here: showSummary puts entries 0 to 2 in the count fields
                         // and entries 3 to 5 in the rank fields of the three rows.
                         String[] value = new String[] {
-                                NumberUtils.numberToShowString(data.getSharedCount())+"次",
-                                NumberUtils.numberToShowString(data.getViewCount())+"次",
+                                StringUtils2.numberToShowString(data.getSharedCount())+"次",
+                                StringUtils2.numberToShowString(data.getViewCount())+"次",
                                 tempAmountStr ,shareOrder,viewOrder,saleOrder
                         };
                         showSummary(value , false);
@@ -337,7 +337,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                 requestSharedProdPage(token, page, 10, sortTab + 1, sortOrder);
             }
             String[] arry = new String[]{"Share","View","sale"};
-            StatisticsUtils.onEvent(BrokerageShareActivity.this,"MySharesort",getHashObj("countevent",arry[index]));
+            AnalyticsHelper.onEvent(BrokerageShareActivity.this,"MySharesort",getHashObj("countevent",arry[index]));
         }
     };
 
@@ -345,7 +345,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
     public void onRightBtnClick() {
         super.onRightBtnClick();
         TrackerManager.initInjectedView(this,rootView,trackerPage,""+ValnoNiaTrackerModelID.MY_ALL_COMMENT_1,"1");
-        StatisticsUtils.onEvent(BrokerageShareActivity.this,"MyShare",getHashObj("countevent","count"));
+        AnalyticsHelper.onEvent(BrokerageShareActivity.this,"MyShare",getHashObj("countevent","count"));
 
         // Opens the help page in the web view screen, passed under the url key.
         HashMap paramsMap = new HashMap<String, String>();
@@ -538,7 +538,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
 
     @Override
     public void onItemDetailClick(int merchantId) {
-        StatisticsUtils.onEvent(getBaseContext(),"Shareprddetail",getHashObj("producttarget",String.valueOf(merchantId),"countevent","count"));
+        AnalyticsHelper.onEvent(getBaseContext(),"Shareprddetail",getHashObj("producttarget",String.valueOf(merchantId),"countevent","count"));
         // The id is passed as a string under m_merchid.
         startClass(R.string.SingeMerchSetingActivity,getHashObj(new Object[]{"m_merchid",merchantId + ""}));
     }

@@ -17,11 +17,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.b.DialogUtils;
 import com.valnonia.component.widgets.BottomDateDialog;
-import com.valnonia.core.b.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.brokerage.MerchSetingDec;
-import com.valnonia.core.utils.ImageOptionsUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.a.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -110,14 +110,14 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
         ImageLoader.getInstance().displayImage(merchInfo.getImage(), merchImage, imageOptions);
         merchName.setText(merchInfo.getProdName());
         // 设置商品详情
-        curMoney.setText("¥" + NumberUtils.addComma(merchInfo.getSalPrice()));
+        curMoney.setText("¥" + StringUtils2.addComma(merchInfo.getSalPrice()));
         curMoney.setVisibility(View.VISIBLE);
-        oldMoney.setText("¥" + NumberUtils.addComma(merchInfo.getMarketPrice()));
+        oldMoney.setText("¥" + StringUtils2.addComma(merchInfo.getMarketPrice()));
         oldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         oldMoney.setVisibility(View.VISIBLE);
-        shareCount.setText(NumberUtils.numberToShowString(merchInfo.getSharedCount()));
-        lookCount.setText(NumberUtils.numberToShowString(merchInfo.getViewCount()));
-        totalCount.setText(NumberUtils.numberToShowString(merchInfo.getSalesVolume()));
+        shareCount.setText(StringUtils2.numberToShowString(merchInfo.getSharedCount()));
+        lookCount.setText(StringUtils2.numberToShowString(merchInfo.getViewCount()));
+        totalCount.setText(StringUtils2.numberToShowString(merchInfo.getSalesVolume()));
 
         // Status 2 hides the status banner entirely; the others fill it with text, and unknown
         // codes blank it.
@@ -164,7 +164,7 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
         commitButton.setOnClickListener(this);
         fixedEdit.setOnClickListener(this);
 
-        imageOptions = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
+        imageOptions = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
     }
 
     private void loadData() {
@@ -232,7 +232,7 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
         }
 
         if (hasTip) {
-            SpanTextBuilder builder = new SpanTextBuilder();
+            SpannableBuilder builder = new SpannableBuilder();
             builder.AddColor("#ff6600", "温馨提示：");
             builder.AddColor("#666666", tipMessage);
             tipView.setText(builder.ToSpannedText());
@@ -320,7 +320,7 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
     }
 
     private void showSubmitConfirm() {
-        DialogUtils.showNormalDiaog(this, "商品将重新提交审核，请确认保存并提交审核。", new DialogCallbacks.ConfirmCallback() {
+        DialogUtils.showNormalDiaog(this, "商品将重新提交审核，请确认保存并提交审核。", new DialogListeners.ConfirmListener() {
             @Override
             public void sure(boolean isSure, String content) {
                 if (isSure) {
@@ -418,7 +418,7 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
      * This dialog only informs; its callback does nothing, so the amount is not saved.
      */
     private void showOutOfLimitDialog() {
-        DialogUtils.showMstingNormalDiaog(this, getString(R.string.msg_out_seting), new DialogCallbacks.ConfirmCallback() {
+        DialogUtils.showMstingNormalDiaog(this, getString(R.string.msg_out_seting), new DialogListeners.ConfirmListener() {
             @Override
             public void sure(boolean isSure, String content) {
 
@@ -431,7 +431,7 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
      * message has no effect there.
      */
     private void showHighCommissionDialog() {
-        DialogUtils.showNormalDiaog(this, getString(R.string.msg_worm_seting), new DialogCallbacks.ConfirmCallback() {
+        DialogUtils.showNormalDiaog(this, getString(R.string.msg_worm_seting), new DialogListeners.ConfirmListener() {
             @Override
             public void sure(boolean isSure, String content) {
                 if (isSure) {
@@ -448,7 +448,7 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
     }
 
     private void showCancelSettingDialog() {
-        DialogUtils.showNormalDiaog(this, "取消该商品的佣金设置，不对已产生的佣金产生影响。", new DialogCallbacks.ConfirmCallback() {
+        DialogUtils.showNormalDiaog(this, "取消该商品的佣金设置，不对已产生的佣金产生影响。", new DialogListeners.ConfirmListener() {
             @Override
             public void sure(boolean isSure, String content) {
                 if (isSure) {

@@ -14,7 +14,7 @@ import com.valnonia.R;
 import com.valnonia.component.widgets.CustomViewPager;
 import com.valnonia.core.bean.UserCards;
 import com.valnonia.core.bean.market.ContactsInfo;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.common.FragmentListAdapter;
 
@@ -82,7 +82,7 @@ public class InviteFriendsActivity extends AbstractFragmentActivity implements R
         inviteButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
-                String userId = UserUtils.getUserId(InviteFriendsActivity.this);
+                String userId = AppPreferences.getUserId(InviteFriendsActivity.this);
                 HashMap<String , String > obj  = new HashMap<>();
                 obj.put( "type", "2" );
                 obj.put("userId", userId);

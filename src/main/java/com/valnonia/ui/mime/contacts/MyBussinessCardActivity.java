@@ -11,12 +11,12 @@ import com.crashlytics.android.Crashlytics;
 import com.lidroid.xutils.http.RequestParams;
 import com.valnonia.R;
 import com.valnonia.core.bean.UserCards;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.LogUtils2;
-import com.valnonia.core.utils.NumberUtils;
+import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -37,7 +37,7 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
     @Override
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.my_bussiness_card_info);
         initTitleBar(getString(R.string.bussiness_card_info) , 0);
         acquireWakeLock();
@@ -117,10 +117,10 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
         }else if(TextUtils.isEmpty(mobilePhone)){
             mobileEdit.setError(getResources().getString(R.string.bussiness_card_info_mobile_phone_error));
             hasError =  true;
-        }else if(!NumberUtils.isPhoneNumber(mobilePhone)){
+        }else if(!StringUtils2.isPhoneNumber(mobilePhone)){
             mobileEdit.setError(getResources().getString(R.string.card_info_mobile_error));
             hasError =  true;
-        }else if(!TextUtils.isEmpty(telPhone) && !NumberUtils.isPhoneNumber(telPhone)){
+        }else if(!TextUtils.isEmpty(telPhone) && !StringUtils2.isPhoneNumber(telPhone)){
             telEdit.setError(getResources().getString(R.string.card_info_phone_error));
             hasError =  true;
         }
@@ -128,7 +128,7 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
     }
     private void submitCard(){
         RequestParams requestParams = new RequestParams();
-        requestParams.addBodyParameter("userId",UserUtils.getUserId(this));
+        requestParams.addBodyParameter("userId",AppPreferences.getUserId(this));
         requestParams.addBodyParameter("address",addressEdit.getText().toString());
         // With no card loaded, empty ids are sent, which makes the request an add rather than a
         // modify.
@@ -140,10 +140,10 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
         requestParams.addBodyParameter("stallsName",companyEdit.getText().toString());
         requestParams.addBodyParameter("telephone",telEdit.getText().toString());
         requestParams.addBodyParameter("userName",nameEdit.getText().toString());
-        LogUtils2.i( "modify mUserCard = " + (userCard == null ? "" : userCard.getStallsId()));
+        LogUtil.i( "modify mUserCard = " + (userCard == null ? "" : userCard.getStallsId()));
         // This call is what is actually sent; the request parameters built above are not passed to
         // it.
-        ApiClient.getInstance(this).addOrModifyMyUserCard(UserUtils.getToken(this),
+        ApiClient.getInstance(this).addOrModifyMyUserCard(AppPreferences.getToken(this),
                 addressEdit.getText().toString(),
                 userCard == null ? "" : userCard.getCardId(),
                 mobileEdit.getText().toString(),
@@ -190,7 +190,7 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
         super.onBackPressed();
     }
     private void confirmExit(){
-        LogUtils2.i( "lihua  onBackPressed mUserCard--- " + userCard);
+        LogUtil.i( "lihua  onBackPressed mUserCard--- " + userCard);
         // Posting 2004 also closes the invite screen when no filled card exists yet.
         if(userCard == null || (userCard != null && !userCard.isHaveValue())){
             EventBus.getDefault().post(2004);

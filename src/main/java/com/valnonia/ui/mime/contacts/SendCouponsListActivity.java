@@ -14,7 +14,7 @@ import com.valnonia.component.baseui.ViewHolder;
 import com.valnonia.core.bean.market.CouponBean;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.ArrayList;
@@ -86,14 +86,14 @@ public class SendCouponsListActivity extends AbstractFragmentActivity {
             // other type leaves these views as they were.
             if( 1 == couponType ){
                 couponLeft.setBackgroundResource( R.drawable.bg_coupon_green );
-                couponListMoney.setText( getResources().getString( R.string.rmb ) +  NumberUtils.addComma( coupon.getParValue() ));
-                couponListausefor.setText("满" + getResources().getString( R.string.rmb ) + NumberUtils.addComma( coupon.getTargetValue() ) + "使用");
+                couponListMoney.setText( getResources().getString( R.string.rmb ) +  StringUtils2.addComma( coupon.getParValue() ));
+                couponListausefor.setText("满" + getResources().getString( R.string.rmb ) + StringUtils2.addComma( coupon.getTargetValue() ) + "使用");
             }else if (2 == couponType) {
                 couponLeft.setBackgroundResource( R.drawable.bg_coupon_oranger );
                 // The discount value is scaled by 0.1 before display, for example 85 becomes 8.5
                 // followed by 折.
-                couponListMoney.setText(NumberUtils.handleDouble(0.1 * coupon.getDiscount()) + "折");
-                couponListausefor.setText("最多抵扣" + getResources().getString( R.string.rmb ) + NumberUtils.addComma( coupon.getDiscountMaxPrice() ));
+                couponListMoney.setText(StringUtils2.handleDouble(0.1 * coupon.getDiscount()) + "折");
+                couponListausefor.setText("最多抵扣" + getResources().getString( R.string.rmb ) + StringUtils2.addComma( coupon.getDiscountMaxPrice() ));
             }
             // Use type 1 is for the whole platform; any other value names the stall the coupon is
             // limited to.

@@ -12,9 +12,9 @@ import com.valnonia.R;
 import com.valnonia.core.bean.CouponTokenResult;
 import com.valnonia.core.bean.MyCouponDitailNew;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -120,7 +120,7 @@ public class CouponDesActivity extends AbstractFragmentActivity implements View.
             layoutLeft.setBackgroundResource(R.drawable.bg_coupon_oranger);
             // The stored discount is ten times the 折 figure. For example, 85 becomes 8.5 before
             // handleDouble formats it.
-            String moneyText = NumberUtils.handleDouble(couponDetail.getDiscount() * 0.1) + "折";
+            String moneyText = StringUtils2.handleDouble(couponDetail.getDiscount() * 0.1) + "折";
             this.moneyText.setText(moneyText);
             String desc = "最多抵扣" + getResources().getString(R.string.rmb) + couponDetail.getDiscountMaxPrice();
             couponDescText.setText(desc);
@@ -148,7 +148,7 @@ public class CouponDesActivity extends AbstractFragmentActivity implements View.
         showDialog();
         // 0 means no id was parsed, so no request is made.
         if (couponId != 0) {
-            ApiClient.getInstance(context).getCouponsInfo(handler, UserUtils.getToken(CouponDesActivity.this),
+            ApiClient.getInstance(context).getCouponsInfo(handler, AppPreferences.getToken(CouponDesActivity.this),
                     (couponId + ""));
         }
     }
@@ -157,7 +157,7 @@ public class CouponDesActivity extends AbstractFragmentActivity implements View.
     private void takeCoupon() {
         showDialog();
 
-        ApiClient.getInstance(context).tokenCoupons(handler, UserUtils.getToken(this), "" + couponId);
+        ApiClient.getInstance(context).tokenCoupons(handler, AppPreferences.getToken(this), "" + couponId);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.OrderBean;
 import com.valnonia.core.bean.bill.CouponBean;
 import com.valnonia.core.bean.bill.Coupons;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.UserUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -87,7 +87,7 @@ public class EnquiryConponActivity extends AbstractFragmentActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Crashlytics crashlytics = new Crashlytics();
-        CrashReporter.with(this, crashlytics);
+        Fabric.with(this, crashlytics);
 
         setContentView(R.layout.enquiry_couponlist);
         initTitleBarWithTitle("请选择优惠券");
@@ -243,7 +243,7 @@ public class EnquiryConponActivity extends AbstractFragmentActivity implements V
         showDialog();
         selectedCouponId = couponId;
         //传递参数：1.会员的token  2.key  3.商摊ID  4.优惠券ID
-        ApiClient.getInstance(EnquiryConponActivity.this).updateCoupon(UserUtils.getToken(EnquiryConponActivity.this), key, stallsId, couponId, handler);
+        ApiClient.getInstance(EnquiryConponActivity.this).updateCoupon(AppPreferences.getToken(EnquiryConponActivity.this), key, stallsId, couponId, handler);
     }
 
     @Override

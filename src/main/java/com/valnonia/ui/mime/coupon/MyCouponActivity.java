@@ -12,9 +12,9 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.CouponTypeListData;
 import com.valnonia.core.bean.MyCouponDataEntity;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.MainActivity;
@@ -37,7 +37,7 @@ public class MyCouponActivity extends AbstractFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Crashlytics crashlytics = new Crashlytics();
-        CrashReporter.with(this, crashlytics);
+        Fabric.with(this, crashlytics);
 
         setContentView(R.layout.mcoupon_layout);
         // actionBar title
@@ -80,7 +80,7 @@ public class MyCouponActivity extends AbstractFragmentActivity {
      */
     private void releaseWakeLock() {
         showDialog();
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         // Without a token the user is sent to MainActivity and this screen closes. No request is
         // made.
         if (TextUtils.isEmpty(token)) {

@@ -17,10 +17,10 @@ import com.valnonia.R;
 import com.valnonia.core.bean.CouponListCount;
 import com.valnonia.core.bean.MyCouponListDitail;
 import com.valnonia.core.bean.bill.CouponBean;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.LogUtils2;
+import com.io.fabric.sdk.android.Fabric;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -75,7 +75,7 @@ public class MyCouponListActiivity extends AbstractFragmentActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_mycouponlist_layout);
         initTitleBarWithTitle(getString(R.string.title_full_coupon));
         readUrlParams();
@@ -201,13 +201,13 @@ public class MyCouponListActiivity extends AbstractFragmentActivity implements V
                 showDialog();
             }
             // Page and page size are sent as strings.
-            ApiClient.getInstance(this).getCouponList(handler, UserUtils.getToken(this), couponType, currentType, page + "", "10");
+            ApiClient.getInstance(this).getCouponList(handler, AppPreferences.getToken(this), couponType, currentType, page + "", "10");
         }
     }
 
     private void loadCouponCount() {
         String couponType = this.couponType;
-        ApiClient.getInstance(this).getCouponCount(handler, UserUtils.getToken(this), couponType);
+        ApiClient.getInstance(this).getCouponCount(handler, AppPreferences.getToken(this), couponType);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class MyCouponListActiivity extends AbstractFragmentActivity implements V
             } else {
                 resetList();
             }
-            LogUtils2.i("onRefresh page = " + refreshPage);
+            LogUtil.i("onRefresh page = " + refreshPage);
             loadCoupons(false, refreshPage);
         }
     }

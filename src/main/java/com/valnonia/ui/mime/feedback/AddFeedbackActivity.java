@@ -39,12 +39,12 @@ import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.feedback.FeedbackType;
 import com.valnonia.core.bean.feedback.FeedbackTypeList;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.ImageCompressUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.UploadCallback;
 import com.valnonia.network.response.ApiResponse;
@@ -242,7 +242,7 @@ public class AddFeedbackActivity extends AbstractFragmentActivity implements Vie
                     String compressPath = newCompressPath();
                     // Compresses to 480x480 bounds into a new file; the compressed path is what
                     // gets shown and uploaded.
-                    ImageCompressUtils.getCompressBitmapLocal(tempPath, compressPath, 480, 480);
+                    BitmapCompressUtils.getCompressBitmapLocal(tempPath, compressPath, 480, 480);
                     // 记得添加
                     selectedImages.add(compressPath);
                     refreshImageViews();
@@ -253,7 +253,7 @@ public class AddFeedbackActivity extends AbstractFragmentActivity implements Vie
                     File file = new File(lastCameraFilePath());
                     if (file.exists()) {
                         String cPath = newCompressPath();
-                        ImageCompressUtils.getCompressBitmapLocal(file.getAbsolutePath(), cPath, 480, 480);
+                        BitmapCompressUtils.getCompressBitmapLocal(file.getAbsolutePath(), cPath, 480, 480);
                         selectedImages.add(cPath);
                         refreshImageViews();
                     }
@@ -415,7 +415,7 @@ public class AddFeedbackActivity extends AbstractFragmentActivity implements Vie
             showDialog();
             if (selectedImages.size() > 0) {
                 HashMap<String, String> param = new HashMap<>();
-                param.put("token", UserUtils.getToken(this));
+                param.put("token", AppPreferences.getToken(this));
                 param.putAll(ApiClient.getInstance(this).getNewSystemParams());
                 ImageUploadTask uploadTask = new ImageUploadTask(this, selectedImages, param,
                         "https://app.shop.example/interface/image/uploadImages.json", new UploadCallback() {
@@ -443,7 +443,7 @@ public class AddFeedbackActivity extends AbstractFragmentActivity implements Vie
 
     private void sendFeedback() {
         ApiClient.getInstance(this).addFeedback(feedbackTypeId, feedbackEdit.getText().toString().trim(),
-                NumberUtils.transformArrayToString(uploadedUrls), phoneEdit.getText().toString
+                StringUtils2.transformArrayToString(uploadedUrls), phoneEdit.getText().toString
                 ().trim(),handler, 500002);
     }
 

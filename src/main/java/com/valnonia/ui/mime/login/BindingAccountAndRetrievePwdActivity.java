@@ -19,8 +19,8 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.component.address.PhoneUtils;
 import com.valnonia.core.event.CloseEvent;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.NumberUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -58,7 +58,7 @@ public class BindingAccountAndRetrievePwdActivity extends AbstractFragmentActivi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		CrashReporter.with(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.nvuser_bind_account);
 		readUrlParams();
 		initViews();
@@ -115,7 +115,7 @@ public class BindingAccountAndRetrievePwdActivity extends AbstractFragmentActivi
 	private void updateButtonState() {
 		// The button is enabled only while the text passes the mobile-number check, re-evaluated
 		// on every edit.
-		if(!NumberUtils.isMobileNO(usernameEdit.getText().toString())){
+		if(!StringUtils2.isMobileNO(usernameEdit.getText().toString())){
 			loginButton.setEnabled(false);
 		}else{
 			loginButton.setEnabled(true);
@@ -158,7 +158,7 @@ public class BindingAccountAndRetrievePwdActivity extends AbstractFragmentActivi
 				}else{
 					// On invalid input the error styling stays and the normal tip text is not
 					// restored.
-					if(!NumberUtils.isMobileNO(usernameEdit.getText().toString())){
+					if(!StringUtils2.isMobileNO(usernameEdit.getText().toString())){
 						usernameTips.setText("请输入正确的手机号码");
 						showErrorTips(mode);
 						String tag = usernameEdit.getTag().toString();

@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.core.utils.FabricInitializer;
-import com.valnonia.core.utils.StringUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiService;
@@ -55,7 +56,7 @@ public class ForgetPwdActivity extends AbstractFragmentActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FabricInitializer.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.user_forget_layout);
         initView();
     }
@@ -135,7 +136,7 @@ public class ForgetPwdActivity extends AbstractFragmentActivity implements View.
     private boolean validateForm() {
         boolean isValid = false;
         String codeEdit = codeText.getText().toString();
-        if (!StringUtils.isMobileNO(phoneText.getText().toString())) {
+        if (!StringUtils2.isMobileNO(phoneText.getText().toString())) {
             phoneText.setError(getString(R.string.phone_number_null));
         } else {
             // The code must be exactly six characters; an empty code falls through to the same
@@ -199,7 +200,7 @@ public class ForgetPwdActivity extends AbstractFragmentActivity implements View.
      */
     private void startCountdown() {
         // An invalid number shows an inline error and starts no countdown and no request.
-        if (!StringUtils.isMobileNO(phoneText.getText().toString())) {
+        if (!StringUtils2.isMobileNO(phoneText.getText().toString())) {
             phoneText.setError(getString(R.string.phone_number_null));
          } else {
             if (!phoneRegistered) {

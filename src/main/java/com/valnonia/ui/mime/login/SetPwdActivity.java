@@ -24,11 +24,11 @@ import com.valnonia.R;
 import com.valnonia.component.address.PhoneUtils;
 import com.valnonia.core.bean.UserEntity;
 import com.valnonia.core.event.CloseEvent;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.NumberUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -79,7 +79,7 @@ public class SetPwdActivity extends AbstractFragmentActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.nvuser_bind_pwd);
         // The URL parameters must be read before initViews, because initViews picks its button
         // text and banner from bindType and account.
@@ -190,7 +190,7 @@ public class SetPwdActivity extends AbstractFragmentActivity implements View.OnC
             if (TextUtils.isEmpty(pwdEdit.getText())) {
                 pwdTips.setVisibility(View.GONE);
                 pwdTips.setAnimation(AnimationUtils.loadAnimation(this, R.anim.dd_account_tips_out));
-            } else if (!NumberUtils.isPasswordLength
+            } else if (!StringUtils2.isPasswordLength
                     (pwdEdit.getText().toString())) {
                 pwdTips.setText("密码应为6-16位字母、数字或符号的组合");
                 showErrorTips(field);
@@ -216,7 +216,7 @@ public class SetPwdActivity extends AbstractFragmentActivity implements View.OnC
         // The submit button tracks the same length rule that closeTips uses. It is re-evaluated on
         // every text change, so it starts in whatever state the layout gives it until the first
         // edit.
-        if (!NumberUtils.isPasswordLength(pwdEdit.getText().toString())) {
+        if (!StringUtils2.isPasswordLength(pwdEdit.getText().toString())) {
             submitButton.setEnabled(false);
         } else {
             submitButton.setEnabled(true);
@@ -289,7 +289,7 @@ public class SetPwdActivity extends AbstractFragmentActivity implements View.OnC
             case 1://绑定微信
                 // Flow 1 sends the stored WeChat open id instead of a temporary token; flow 4
                 // sends both.
-                ApiClient.getInstance(this).wechatBinding(account, pwdEdit.getText().toString(), UserUtils.getOpenId(this), handler);
+                ApiClient.getInstance(this).wechatBinding(account, pwdEdit.getText().toString(), AppPreferences.getOpenId(this), handler);
                 break;
             case 2://重置密码
                 ApiClient.getInstance(this).resetPasswordByTempToken(account, pwdEdit.getText().toString(), tempToken, handler);
@@ -298,7 +298,7 @@ public class SetPwdActivity extends AbstractFragmentActivity implements View.OnC
                 ApiClient.getInstance(this).registerByTempToken(account, pwdEdit.getText().toString(), null, tempToken, handler);
                 break;
             case 4:
-                ApiClient.getInstance(this).wechatRegister(account, pwdEdit.getText().toString(), null, tempToken, UserUtils.getOpenId(this), handler);
+                ApiClient.getInstance(this).wechatRegister(account, pwdEdit.getText().toString(), null, tempToken, AppPreferences.getOpenId(this), handler);
                 break;
             default:
                 break;
@@ -371,13 +371,13 @@ public class SetPwdActivity extends AbstractFragmentActivity implements View.OnC
     private void saveUserAndFinish(ApiResponse response) {
         UserEntity user = (UserEntity) response.getData();
         user.setLoginName(account);
-        UserUtils.setStringValue(this, "passport_user_name", account);
-        UserUtils.setToken(this, user.getToken());
-        UserUtils.setStallId(this, user.getStallsId());
-        UserUtils.setUserId(this, user.getUserId());
-        UserUtils.setBuyerLogo(this, user.getBuyerLogo());
+        AppPreferences.setStringValue(this, "passport_user_name", account);
+        AppPreferences.setToken(this, user.getToken());
+        AppPreferences.setStallId(this, user.getStallsId());
+        AppPreferences.setUserId(this, user.getUserId());
+        AppPreferences.setBuyerLogo(this, user.getBuyerLogo());
         if (!TextUtils.isEmpty(user.getOpenId())) {
-            UserUtils.setOpenId(this, user.getOpenId());
+            AppPreferences.setOpenId(this, user.getOpenId());
         }
         UserHolder.currentUser = user;
         // Other screens listening for CloseEvent receive the entered password before this activity

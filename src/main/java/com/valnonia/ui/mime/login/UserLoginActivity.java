@@ -22,10 +22,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.crashlytics.android.e;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.crashlytics.android.Crashlytics;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valnonia.R;
 import com.valnonia.component.util.PhoneUtils;
 import com.valnonia.core.bean.EventBusObject;
@@ -35,13 +35,13 @@ import com.valnonia.core.event.CloseEvent;
 import com.valnonia.core.event.FinishEvent;
 import com.valnonia.core.event.LoginEvent;
 import com.valnonia.core.event.WechatAuthEvent;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.NumberUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.PushUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.MainActivity;
@@ -106,7 +106,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new e());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.nvuser_login_layout_new);
         textWatcher = new TextWatcher() {
             @Override
@@ -263,7 +263,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
                 usernameTips.setVisibility(View.GONE);
                 usernameTips.setAnimation(AnimationUtils.loadAnimation(this, R.anim.dd_account_tips_out));
             }
-            else if (!NumberUtils.isMobileNO(usernameEdit.getText().toString()))
+            else if (!StringUtils2.isMobileNO(usernameEdit.getText().toString()))
             {
                 usernameTips.setText("请输入正确的手机号码");
                 showErrorTips(position);
@@ -283,7 +283,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
                 pwdTips.setVisibility(View.GONE);
                 pwdTips.setAnimation(AnimationUtils.loadAnimation(this, R.anim.dd_account_tips_out));
             }
-            else if (!NumberUtils.isPasswordLength(pwdEdit.getText().toString()))
+            else if (!StringUtils2.isPasswordLength(pwdEdit.getText().toString()))
             {
                 pwdTips.setText("密码应为6-16位字母、数字或符号的组合");
                 showErrorTips(position);
@@ -320,7 +320,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
     {
         String loginName = usernameEdit.getText().toString();
         String password = pwdEdit.getText().toString();
-        if (NumberUtils.isMobileNO(loginName) && NumberUtils.isPasswordLength(password))
+        if (StringUtils2.isMobileNO(loginName) && StringUtils2.isPasswordLength(password))
         {
             loginButton.setEnabled(true);
         }
@@ -346,7 +346,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
                     pwdEdit.setError(getString(R.string.password_null));
                     return;
                 }
-                StatisticsUtils.onProfileSignIn(usernameEdit.getText().toString());
+                AnalyticsHelper.onProfileSignIn(usernameEdit.getText().toString());
                 doLogin();
                 break;
             case R.id.show_pwd_image_layout:
@@ -465,7 +465,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
                                     String openId = jsonObject.getString("openId");
                                     if (!TextUtils.isEmpty(openId))
                                     {
-                                        UserUtils.setOpenId(this, openId);
+                                        AppPreferences.setOpenId(this, openId);
                                     }
                                     startClass(R.string.ForgetPwdActivity,
                                             getHashObj("bindOrRetrieve", BindingAccountAndRetrievePwdActivity.MODE_SET_PASSWORD));
@@ -503,11 +503,11 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
                             String cardId = userCards.getCardId();
                             if (cardId == null || cardId.length() == 0)
                             {
-                                UserUtils.setIntValue(this, "NoneCard", 1);
+                                AppPreferences.setIntValue(this, "NoneCard", 1);
                             }
                             else
                             {
-                                UserUtils.setIntValue(this, "NoneCard", 6);
+                                AppPreferences.setIntValue(this, "NoneCard", 6);
                             }
                         }
                     }
@@ -520,16 +520,16 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
     {
         UserEntity userEntity = (UserEntity)response.getData();
         userEntity.setLoginName(usernameEdit.getText().toString());
-        UserUtils.setStringValue(this, "passport_user_name", usernameEdit.getText().toString());
-        UserUtils.setToken(this, userEntity.getToken());
-        UserUtils.setStallId(this, userEntity.getStallsId());
-        UserUtils.setStallsName(this, userEntity.getStallsName());
-        UserUtils.setUserId(this, userEntity.getUserId());
-        UserUtils.setBuyerLogo(this, userEntity.getBuyerLogo());
-        UserUtils.setUserMobile(this, userEntity.getTelephone());
+        AppPreferences.setStringValue(this, "passport_user_name", usernameEdit.getText().toString());
+        AppPreferences.setToken(this, userEntity.getToken());
+        AppPreferences.setStallId(this, userEntity.getStallsId());
+        AppPreferences.setStallsName(this, userEntity.getStallsName());
+        AppPreferences.setUserId(this, userEntity.getUserId());
+        AppPreferences.setBuyerLogo(this, userEntity.getBuyerLogo());
+        AppPreferences.setUserMobile(this, userEntity.getTelephone());
         if (!TextUtils.isEmpty(userEntity.getOpenId()))
         {
-            UserUtils.setOpenId(this, userEntity.getOpenId());
+            AppPreferences.setOpenId(this, userEntity.getOpenId());
         }
         UserHolder.user = userEntity;
 
@@ -616,7 +616,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
             String password = closeEvent.password;
             if (!TextUtils.isEmpty(password))
             {
-                String loginName = UserUtils.getStringValue(this, "passport_user_name");
+                String loginName = AppPreferences.getStringValue(this, "passport_user_name");
                 ApiClient.getInstance(this).login(loginName, password, handler);
                 onLoginFinished();
             }

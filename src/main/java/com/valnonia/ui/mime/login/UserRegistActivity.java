@@ -18,12 +18,12 @@ import com.lidroid.xutils.util.LogUtils;
 import com.valnonia.R;
 import com.valnonia.component.address.PhoneUtils;
 import com.valnonia.core.bean.UserEntity;
-import com.valnonia.core.net.NetConfig;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.api2.ClientInfo;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -61,7 +61,7 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.user_regist_layout);
         acquireWakeLock();
     }
@@ -71,7 +71,7 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
      * wake lock is touched here.
      */
     private void acquireWakeLock() {
-        NetConfig.updataSource(this);
+        ClientInfo.updataSource(this);
         context=this;
         callLayout = (LinearLayout) findViewById(R.id.call);
         backLayout = (LinearLayout) findViewById(R.id.btnTopLeft);
@@ -116,7 +116,7 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
                 finish();
                 break;
             case R.id.check_code_btn:
-                if(!NumberUtils.isMobileNO(phoneEdit.getText().toString())) {
+                if(!StringUtils2.isMobileNO(phoneEdit.getText().toString())) {
                     phoneEdit.setError(getString(R.string.phone_number_null));
                 }else if(phoneTaken==true){
                     ToastUtils.toastShow(context,"该手机号已被使用");
@@ -194,8 +194,8 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
                     if (rep.getData() != null) {
                         UserEntity uEntity = (UserEntity) rep.getData();
                         UserHolder.user = uEntity;
-                        UserUtils.setStringValue(this, "passport_user_name", phoneEdit.getText().toString());
-                        UserUtils.setToken(this, uEntity.getToken());
+                        AppPreferences.setStringValue(this, "passport_user_name", phoneEdit.getText().toString());
+                        AppPreferences.setToken(this, uEntity.getToken());
                         ToastUtils.toastShow(this, R.string.regist_success);
                         // Passes the confirmed password, which equals the password field by the
                         // time register was sent, with code 4002.

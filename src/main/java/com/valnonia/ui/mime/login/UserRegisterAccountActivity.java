@@ -19,8 +19,8 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.component.address.PhoneUtils;
 import com.valnonia.core.event.CloseEvent;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.NumberUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.model.ApiResponse;
@@ -44,7 +44,7 @@ public class UserRegisterAccountActivity extends AbstractFragmentActivity implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.nvuser_register_account);
         initTitleBarWithTitle("注册");
         // These names do not describe their work: the first binds views, the second is empty.
@@ -77,7 +77,7 @@ public class UserRegisterAccountActivity extends AbstractFragmentActivity implem
      * runs for a malformed number.
      */
     private void updateLoginButtonState() {
-        if (!NumberUtils.isMobileNO(usernameEdit.getText().toString())) {
+        if (!StringUtils2.isMobileNO(usernameEdit.getText().toString())) {
             loginButton.setEnabled(false);
         } else {
             loginButton.setEnabled(true);
@@ -132,7 +132,7 @@ public class UserRegisterAccountActivity extends AbstractFragmentActivity implem
             if (TextUtils.isEmpty(usernameEdit.getText())) {
                 usernameTipsText.setVisibility(View.GONE);
                 usernameTipsText.setAnimation(AnimationUtils.loadAnimation(this, R.anim.dd_account_tips_out));
-            } else if (!NumberUtils.isMobileNO(usernameEdit.getText().toString())) {
+            } else if (!StringUtils2.isMobileNO(usernameEdit.getText().toString())) {
                 usernameTipsText.setText("请输入正确的手机号码");
                 showErrorTips(type);
                 String hintStr = usernameEdit.getTag().toString();

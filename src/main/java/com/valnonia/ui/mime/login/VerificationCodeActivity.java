@@ -30,9 +30,9 @@ import com.valnonia.device.DeviceInfo;
 import com.valnonia.component.phone.PhoneUtils;
 import com.valnonia.core.bean.StateEntity;
 import com.valnonia.core.event.CloseEvent;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.ImageOptionsUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -76,7 +76,7 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.with(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.nvuser_receive_verification_code);
         // releaseWakeLock reads the account and flow type from the URL parameters and sends the
         // first request, so it must run before anything that uses account. acquireWakeLock then
@@ -197,7 +197,7 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
         String account = usernameEdt.getText().toString();
         // Submit stays disabled until the typed SMS code has a valid length, so checkSmsCode is
         // never sent with an empty code from this button.
-        if (!NumberUtils.isValidCodeLength(account)) {
+        if (!StringUtils2.isValidCodeLength(account)) {
             loginButton.setEnabled(false);
         } else {
             loginButton.setEnabled(true);
@@ -258,7 +258,7 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
             if (TextUtils.isEmpty(usernameEdt.getText())) {
                 usernameTips.setVisibility(View.GONE);
                 usernameTips.setAnimation(AnimationUtils.loadAnimation(this, R.anim.dd_account_tips_out));
-            } else if (!NumberUtils.isValidCodeLength(usernameEdt.getText
+            } else if (!StringUtils2.isValidCodeLength(usernameEdt.getText
                     ().toString())) {
                 usernameTips.setText("请输入短信验证码");
                 showErrorTips(type);
@@ -328,7 +328,7 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
         }
     }
 
-    DisplayImageOptions imageOptions = ImageOptionsUtils.getOptions(R.drawable.cp_bg);
+    DisplayImageOptions imageOptions = ImageLoaderHelper.getOptions(R.drawable.cp_bg);
 
     private void showPictureCodeDialog() {
         // A new Dialog is built on every open, and picCodeEdt, picCodeTips and picCodeTipsLayout
@@ -368,7 +368,7 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
                     // An empty picture code resets the tips to normal and disables confirm.
                     confirmView.setEnabled(false);
                     confirmView.setClickable(false);
-                } else if (!NumberUtils.isValidPicCodeLength(picCode)) {
+                } else if (!StringUtils2.isValidPicCodeLength(picCode)) {
                     confirmView.setEnabled(false);
                     confirmView.setClickable(false);
                 } else {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Message;
 import android.widget.ListView;
 
-import com.crashlytics.android.e;
+import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.BillHisListData;
 import com.valnonia.core.bean.BillHisListDataInfo;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.UserUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -29,7 +29,7 @@ public class PayPropertyHisActivity extends AbstractFragmentActivity{
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
-		CrashReporter.with(this, new e());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.mcoupon_layout);
 		initTitleBarWithTitle(getString(R.string.pay_property_his_list));
 		// Must run before releaseWakeLock, which needs the adapter to exist when the reply comes
@@ -72,7 +72,7 @@ public class PayPropertyHisActivity extends AbstractFragmentActivity{
 	private void releaseWakeLock() {
 		
 		showDialog();
-		String token = UserUtils.getToken(PayPropertyHisActivity.this);
+		String token = AppPreferences.getToken(PayPropertyHisActivity.this);
 		ApiClient.getInstance(this).getPropertyHistoryList(token, handler);
 
 	}

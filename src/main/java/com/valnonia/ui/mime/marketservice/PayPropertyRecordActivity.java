@@ -18,10 +18,10 @@ import com.valnonia.core.bean.BillListDataInfo;
 import com.valnonia.core.bean.MString;
 import com.valnonia.core.bean.PropertyBill;
 import com.valnonia.core.bean.market.CheckObject;
-import com.valnonia.core.dialog.DialogCallbacks;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.callback2.DialogListeners;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.dialog.DialogUtils;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
@@ -109,7 +109,7 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 	}
 
 	private void showAddNumberDialog() {
-		DialogUtils.showEditNormalNumDialog(PayPropertyRecordActivity.this, "添加物业编号", "", new DialogCallbacks.ConfirmCallback() {
+		DialogUtils.showEditNormalNumDialog(PayPropertyRecordActivity.this, "添加物业编号", "", new DialogListeners.ConfirmListener() {
 
 			@Override
 			public void sure(boolean isCanael, String value) {
@@ -125,7 +125,7 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 	
 	private void bindEstate2(String keyword) {
 		showDialog();
-		String token = UserUtils.getToken(this);
+		String token = AppPreferences.getToken(this);
 		// Without a token no request is sent, yet the dialog shown above stays open until
 		// something closes it, such as onPause.
 		if (!TextUtils.isEmpty(token)) {
@@ -134,7 +134,7 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 	}
 
 	private void loadBillList() {
-		String token = UserUtils.getToken(this);
+		String token = AppPreferences.getToken(this);
 		showDialog();
 		if (!TextUtils.isEmpty(token)) {
 			// Without a token no request is made while the dialog is already showing.
@@ -148,7 +148,7 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 		// If nothing is ticked, collectCheckedIds returns an empty string or null and only a toast
 		// is shown.
 		if (!TextUtils.isEmpty(commitIds)) {
-			ApiClient.getInstance(this).payProperty(UserUtils.getToken(PayPropertyRecordActivity.this), commitIds, handler);
+			ApiClient.getInstance(this).payProperty(AppPreferences.getToken(PayPropertyRecordActivity.this), commitIds, handler);
 		} else {
 			ToastUtils.toastShow(this, "请确认订单参数完整");
 		}
@@ -159,7 +159,7 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 		switch (v.getId()) {
 		case R.id.payAdd1:
 		case R.id.payAdd:
-			StatisticsUtils.onEventShowFragment("click_propertynum", this);
+			AnalyticsHelper.onEventShowFragment("click_propertynum", this);
 			showAddNumberDialog();
 			break;
 		case R.id.jumpRecord:

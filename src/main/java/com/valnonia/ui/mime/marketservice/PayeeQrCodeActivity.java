@@ -13,16 +13,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.crashlytics.android.e;
+import com.crashlytics.android.Crashlytics;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.valnonia.R;
 import com.valnonia.core.bean.PayeeQrCodeEntity;
-import com.valnonia.core.utils.ImageOptionsUtils;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.QrCodeUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.QrCodeUtil;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -51,7 +51,7 @@ public class PayeeQrCodeActivity extends AbstractFragmentActivity implements Vie
 	private long accountId;
 	private PayeeQrCodeEntity qrEntity;
 	private Bitmap logoBitmap;
-	private DisplayImageOptions imageOptions = ImageOptionsUtils.getOptions(R.drawable.cp_bg);
+	private DisplayImageOptions imageOptions = ImageLoaderHelper.getOptions(R.drawable.cp_bg);
 	private String storageDir = Environment.getExternalStorageDirectory() + "/valnonia/Compress/";
 	private String tempQrCodePath = storageDir + "/temp_qrcode.jpg";
 	private String imageDir = storageDir + "/Image/";
@@ -59,7 +59,7 @@ public class PayeeQrCodeActivity extends AbstractFragmentActivity implements Vie
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		CrashReporter.with(this, new e());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.activity_payee_qr_code);
 		context = this;
 		initTitleBarWithTitle("我的收款码");
@@ -82,7 +82,7 @@ public class PayeeQrCodeActivity extends AbstractFragmentActivity implements Vie
 
 	private void releaseWakeLock() {
 		showDialog();
-		String token = UserUtils.getToken(this);
+		String token = AppPreferences.getToken(this);
 		ApiClient.getInstance(this).getPayStallUrl(handler, token, accountId);
 	}
 
@@ -136,8 +136,8 @@ public class PayeeQrCodeActivity extends AbstractFragmentActivity implements Vie
 				if (content.length() != 0) {
 					// 292 dp converted to pixels for this screen's density, used for both width
 					// and height.
-					Bitmap qrBitmap = QrCodeUtils.createQRImage(content, NumberUtils.dip2px(this, qrCodeSizeDp),
-							NumberUtils.dip2px(this, qrCodeSizeDp), logoBitmap);
+					Bitmap qrBitmap = QrCodeUtil.createQRImage(content, StringUtils2.dip2px(this, qrCodeSizeDp),
+							StringUtils2.dip2px(this, qrCodeSizeDp), logoBitmap);
 					qrImageView.setImageBitmap(qrBitmap);
 					// The temp file is what download copies from; if saving fails the catch below
 					// shows the build error toast.

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.valnonia.R;
 import com.valnonia.component.widgets.LineGridView;
 import com.valnonia.core.bean.LogoEntity;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -45,7 +45,7 @@ public class ServiceActivity extends AbstractFragmentActivity {
 				// changes which tile opens property payment.
 				if (position == 0) {
 					startClass(R.string.PayPropertyRecord, null);
-					StatisticsUtils.onEventShowFragment("click_propertybill", ServiceActivity.this);
+					AnalyticsHelper.onEventShowFragment("click_propertybill", ServiceActivity.this);
 				} else {
 					ToastUtils.toastShow(ServiceActivity.this, "正在开发中");
 				}

@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
 import com.valnonia.core.bean.myreward.RefreshReward;
 import com.valnonia.core.bean.myreward.RewardItems;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
@@ -78,7 +78,7 @@ public class MyRewardActivity extends AbstractFragmentActivity {
 
     private void loadRewards(boolean isShowDialog,int pageIndex) {
         // The token is read once and then reused for every page request.
-        if(token == null) token = UserUtils.getToken(this);
+        if(token == null) token = AppPreferences.getToken(this);
         if(isShowDialog)showDialog();
         // The response returns through handler with what set to REWARD_PAGE_SIZE_TOKEN, which
         // handleMessage switches on.

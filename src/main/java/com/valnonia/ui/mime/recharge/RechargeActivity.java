@@ -16,13 +16,14 @@ import com.valnonia.core.bean.OrderItem;
 import com.valnonia.core.bean.recharge.RechargeChild;
 import com.valnonia.core.bean.recharge.RechargeInfo;
 import com.valnonia.core.utils.MoneyUtils;
-import com.valnonia.core.utils.TokenUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.StatisticsUtils;
-import com.valnonia.core.utils.StringUtils;
+import com.valnonia.core.utils.AnalyticsHelper;
+import com.valnonia.core.utils.StringHelper;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiService;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -79,7 +80,7 @@ public class RechargeActivity extends AbstractFragmentActivity {
     @Override
     public void onRightBtnClick() {
         super.onRightBtnClick();
-        StatisticsUtils.onEvent(this, "viewQuota", getHashObj(new String[]{"Count", "Count"}));
+        AnalyticsHelper.onEvent(this, "viewQuota", getHashObj(new String[]{"Count", "Count"}));
         startClass(R.string.WebViewActivity, getHashObj("url", "http://app.mall.example/statics/rechargeLimit/index.html"));
     }
 
@@ -101,7 +102,7 @@ public class RechargeActivity extends AbstractFragmentActivity {
      */
     public void updateView() {
         if (rechargeInfo != null) {
-            SpanTextBuilder span = new SpanTextBuilder();
+            SpannableBuilder span = new SpannableBuilder();
             span.AddColor("#666666", "活动开始时间:&nbsp;");
             span.AddColor("#333333", String.valueOf(DateUtils.covertDateToSpanceString(rechargeInfo.startTime))
             );
@@ -156,7 +157,7 @@ public class RechargeActivity extends AbstractFragmentActivity {
     public void updateMoneyView() {
         double sengMoney = getSendMoney();
 
-        SpanTextBuilder span = new SpanTextBuilder();
+        SpannableBuilder span = new SpannableBuilder();
         span.AddColor("#FF6600", MoneyUtils.rahToStrNtelligent(sengMoney) + "元");
         span.AddEnter();
         // The second line is gift plus amount, for example 100 recharged with 20 given shows 120.
@@ -244,12 +245,12 @@ public class RechargeActivity extends AbstractFragmentActivity {
      * 充值确认
      */
     public void recharge() {
-        StatisticsUtils.onEvent(this, "confirmRecharge", getHashObj(new String[]{"Count", "Count"}));
+        AnalyticsHelper.onEvent(this, "confirmRecharge", getHashObj(new String[]{"Count", "Count"}));
         // Bounds are checked before login, so an invalid amount never needs a token.
         if (checkNum(amount)) {
             if (checkLogin()) {
                 showDialog();
-                String token = TokenUtils.getToken(this);
+                String token = AppPreferences.getToken(this);
 
                 RechargeChild curChild = getSelectedOne();
                 // The gift sent is recomputed from the current amount, not taken from the selected
@@ -273,7 +274,7 @@ public class RechargeActivity extends AbstractFragmentActivity {
     public void getRechargeInfo() {
         if (checkLogin()) {
             showDialog();
-            String token = TokenUtils.getToken(this);
+            String token = AppPreferences.getToken(this);
             ApiService.getInstance(this).getRechargeInfo(123002, token, messageHandler);
         }
     }
@@ -348,9 +349,9 @@ public class RechargeActivity extends AbstractFragmentActivity {
                                 HashMap<String, String> orderData = new HashMap<String, String>();
                                 String orderCode = item.code;
                                 String orderId = item.id;
-                                String totalMoney = StringUtils.rahToStr(item.money);
+                                String totalMoney = StringUtils2.rahToStr(item.money);
                                 String productTitle = orderConfirm.getProductName();
-                                String productPrice = StringUtils.rahToStr(item.productMoney);
+                                String productPrice = StringUtils2.rahToStr(item.productMoney);
                                 orderData.put("code", orderCode);
                                 orderData.put("id", orderId);
                                 orderData.put("totalMoney", totalMoney);

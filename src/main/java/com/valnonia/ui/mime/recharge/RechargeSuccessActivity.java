@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.ui.MainActivity;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -36,7 +36,7 @@ public class RechargeSuccessActivity extends AbstractFragmentActivity implements
         // Expects payMoney, sendMoney, payType and payTime as strings; a missing key is printed as
         // null.
         HashMap map = getUrlParam();
-        SpanTextBuilder span = new SpanTextBuilder();
+        SpannableBuilder span = new SpannableBuilder();
         span.AddColor("#666666", "充值金额:");
         span.AddColor("#333333", "&nbsp;&nbsp;&nbsp;" + (String) map.get("payMoney") + "元");
         span.AddEnter();

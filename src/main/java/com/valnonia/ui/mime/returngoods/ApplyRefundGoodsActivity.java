@@ -37,11 +37,11 @@ import com.valnonia.core.bean.returngoods.RefundGoodsBean;
 import com.valnonia.core.bean.returngoods.RefundSuccessBean;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.ImageCompressUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.UploadCallback;
@@ -224,11 +224,11 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
     private void showGoodsAmounts() {
         if (refundGoods != null) {
             refundAddressView.setText(refundGoods.getStallsAddress());
-            totalAmountView.setText(NumberUtils.addComma(refundGoods.getTotalMoney()));
+            totalAmountView.setText(StringUtils2.addComma(refundGoods.getTotalMoney()));
             totalSizeView.setText(refundGoods.getBuyTotal() + "");
             totalKindView.setText(refundGoods.getProductNum() + "");
-            discountView.setText(NumberUtils.addComma(refundGoods.getPromAmount()));
-            refundAmountView.setText(NumberUtils.addComma(refundGoods.getAmount()));
+            discountView.setText(StringUtils2.addComma(refundGoods.getPromAmount()));
+            refundAmountView.setText(StringUtils2.addComma(refundGoods.getAmount()));
         }
     }
 
@@ -288,7 +288,7 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
             // returned URLs; with no images it is sent straight away.
             if (certificatePaths.size() > 0) {
                 HashMap<String, String> uploadHeaderParams = new HashMap<String, String>();
-                uploadHeaderParams.put("token", UserUtils.getToken(this));
+                uploadHeaderParams.put("token", AppPreferences.getToken(this));
                 uploadHeaderParams.putAll(ApiClient.getInstance(this).getNewSystemParams());
                 new ImageUploadTask(this, certificatePaths, uploadHeaderParams, "https://app.shop.example/interface/image/uploadImages.json", new UploadCallback() {
                     @Override
@@ -521,7 +521,7 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
                 String compressFilePath = newCompressFilePath();
                 // Each picked or captured image is compressed to 480x480 bounds, and only the
                 // compressed file is kept for upload.
-                ImageCompressUtils.getCompressBitmapLocal(uuid, compressFilePath, 480, 480);
+                BitmapCompressUtils.getCompressBitmapLocal(uuid, compressFilePath, 480, 480);
                 certificatePaths.add(compressFilePath);
                 refreshCertificateViews();
                 break;
@@ -531,7 +531,7 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
                 if (capturefile.exists()) {
                     certificateCount++;
                     compressFilePath = newCompressFilePath();
-                    ImageCompressUtils.getCompressBitmapLocal(capturefile.getAbsolutePath(), compressFilePath, 480, 480);
+                    BitmapCompressUtils.getCompressBitmapLocal(capturefile.getAbsolutePath(), compressFilePath, 480, 480);
                     certificatePaths.add(compressFilePath);
                     refreshCertificateViews();
                 }

@@ -16,7 +16,7 @@ import com.valnonia.core.bean.bill.Merchs;
 import com.valnonia.core.bean.bill.Products;
 import com.valnonia.core.bean.returngoods.RefundGoodsBean;
 import com.valnonia.core.utils.ImageUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -132,7 +132,7 @@ public class ChooseRefundGoodsActivity extends AbstractFragmentActivity implemen
         }
         allCheckBox.setChecked(allCkecked);
 
-        totalAmountView.setText(NumberUtils.addComma(totalAmount));
+        totalAmountView.setText(StringUtils2.addComma(totalAmount));
         totalSizeView.setText(totalSize+"");
         totalKindView.setText(totalKind+"");
     }
@@ -202,12 +202,12 @@ public class ChooseRefundGoodsActivity extends AbstractFragmentActivity implemen
             unit="件";
         }
         productHolder.unitText.setText(unit);
-        productHolder.priceText.setText(NumberUtils.addComma(product.getPrice()));
+        productHolder.priceText.setText(StringUtils2.addComma(product.getPrice()));
         // isPressed() separates a user tap from setChecked calls made by updateTotals and view
         // setup; without it, refreshing the boxes would re-enter these listeners and overwrite the
         // model with the value just written.
         productHolder.quantityText.setText(product.getBuyNum()+"");
-        productHolder.totalText.setText(NumberUtils.addComma(product.getPrice()*product.getBuyNum())+"");
+        productHolder.totalText.setText(StringUtils2.addComma(product.getPrice()*product.getBuyNum())+"");
         productHolder.productCheck.setChecked(product.isCheked());
         productHolder.productCheck.setEnabled(product.getIsFinish()==0);
         productHolder.productCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

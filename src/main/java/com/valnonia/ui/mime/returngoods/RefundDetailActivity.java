@@ -35,8 +35,8 @@ import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.tracker.ValnoNiaTrackerModelID;
@@ -287,14 +287,14 @@ public class RefundDetailActivity extends AbstractFragmentActivity implements Vi
             // getAmount() and getPromAmount() are unboxed with doubleValue(), so a null from the
             // server throws here; the empty-string prefix turns the result into a String for
             // setText.
-            refundAmountView.setText(""+ NumberUtils.addComma(refundDetail.getAmount().doubleValue()));
+            refundAmountView.setText(""+ StringUtils2.addComma(refundDetail.getAmount().doubleValue()));
 
             orderNumberView.setText(refundDetail.getOrderCode());
             refundOrderNumberView.setText(refundDetail.getSoRefundCode());
 
-            refundAmountAllView.setText(""+ NumberUtils.addComma(refundDetail.getTotalMoney()));
-            discountView.setText(""+NumberUtils.addComma(refundDetail.getPromAmount().doubleValue()));
-            refundAmountTextView.setText(""+NumberUtils.addComma(refundDetail.getAmount().doubleValue()));
+            refundAmountAllView.setText(""+ StringUtils2.addComma(refundDetail.getTotalMoney()));
+            discountView.setText(""+StringUtils2.addComma(refundDetail.getPromAmount().doubleValue()));
+            refundAmountTextView.setText(""+StringUtils2.addComma(refundDetail.getAmount().doubleValue()));
 
             // Statuses outside the six constants fall to default and leave the stall status views
             // and the amount layout as they were.
@@ -446,7 +446,7 @@ public class RefundDetailActivity extends AbstractFragmentActivity implements Vi
         certPopupContentView.findViewById(R.id.linearlayout_pop).setOnClickListener(this);
 
         //加载图片
-        ImageLoader.getInstance().displayImage(imageUrl, certImageView, ImageOptionsUtils.getOptions(R.drawable.no_certification));
+        ImageLoader.getInstance().displayImage(imageUrl, certImageView, ImageLoaderHelper.getOptions(R.drawable.no_certification));
 
         //弹框的最外层View大小是全屏大小
         certPopupWindow = new PopupWindow(certPopupContentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -724,7 +724,7 @@ public class RefundDetailActivity extends AbstractFragmentActivity implements Vi
                     } else {
                         dialog.cancel();
                         processRefund2(remarkEditText.getText().toString(), "12");
-                        NumberUtils.hidInputKeyBord(remarkEditText, RefundDetailActivity.this);
+                        StringUtils2.hidInputKeyBord(remarkEditText, RefundDetailActivity.this);
                     }
                 }
             });
@@ -733,7 +733,7 @@ public class RefundDetailActivity extends AbstractFragmentActivity implements Vi
                 @Override
                 public void onClick(View v) {
                     dialog.cancel();
-                    NumberUtils.hidInputKeyBord(remarkEditText, RefundDetailActivity.this);
+                    StringUtils2.hidInputKeyBord(remarkEditText, RefundDetailActivity.this);
                 }
             });
             dialog.setCancelable(true);

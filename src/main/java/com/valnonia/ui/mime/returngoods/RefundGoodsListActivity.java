@@ -14,7 +14,7 @@ import com.valnonia.core.bean.bill.Products;
 import com.valnonia.core.bean.returngoods.RefundGoodsBean;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.DensityUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.network.interfaces.newInterface.FiledNullException;
 import com.valnonia.network.interfaces.newInterface.JsonObjectParser;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -108,9 +108,9 @@ public class RefundGoodsListActivity extends AbstractFragmentActivity implements
                 merchsLayout.addView(createMerchView(merchs0));
             }
 
-            refundAmountAllView.setText("" + NumberUtils.addComma(refundGoodsBean.getTotalMoney()));
-            discountView.setText(""+ NumberUtils.addComma(refundGoodsBean.getPromAmount()));
-            refundAmountView.setText("" + NumberUtils.addComma(refundGoodsBean.getAmount()));
+            refundAmountAllView.setText("" + StringUtils2.addComma(refundGoodsBean.getTotalMoney()));
+            discountView.setText(""+ StringUtils2.addComma(refundGoodsBean.getPromAmount()));
+            refundAmountView.setText("" + StringUtils2.addComma(refundGoodsBean.getAmount()));
         }
     }
 
@@ -180,11 +180,11 @@ public class RefundGoodsListActivity extends AbstractFragmentActivity implements
         }
 
         productViewHolder.priceUnitView.setText(unitPriece);
-        productViewHolder.priceView.setText(NumberUtils.addComma(product.getPrice()));
+        productViewHolder.priceView.setText(StringUtils2.addComma(product.getPrice()));
         productViewHolder.productTotalView.setText(""+product.getBuyNum());
         // The line total is computed here rather than taken from the bean, for example price 12.5
         // with 4 bought gives 50 before comma formatting.
-        productViewHolder.totalAmountView.setText(""+ NumberUtils.addComma(product.getPrice()*product.getBuyNum()));
+        productViewHolder.totalAmountView.setText(""+ StringUtils2.addComma(product.getPrice()*product.getBuyNum()));
 
         productViewHolder.checkBox.setVisibility(View.GONE);  //不需要选中
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) productViewHolder.standardLayout.getLayoutParams();

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -90,7 +90,7 @@ public class ForgetPayPwdActivity extends AbstractFragmentActivity
 	}
 
 	private void releaseWakeLock() {
-		SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
+		SpannableBuilder spanTextBuilder = new SpannableBuilder();
 		spanTextBuilder.AddColor("#333333",getString(R.string.custom_hot_line));
 		spanTextBuilder.AddColor("#FF6600",getString(R.string.custom_hot_line_num_flagstaff));
 		Spanned spanHotLine = spanTextBuilder.ToSpannedText();
@@ -155,17 +155,17 @@ public class ForgetPayPwdActivity extends AbstractFragmentActivity
 	 */
 	private void requestValidateCode() {
 		showDialog();
-		ApiClient.getInstance(context).getNewValidateCode(UserUtils.getToken(this),handler);
+		ApiClient.getInstance(context).getNewValidateCode(AppPreferences.getToken(this),handler);
 	}
 
 	private void resetPayPwd(String newPayPwd,String code) {
 		showDialog();
-		ApiClient.getInstance(context).forgetPayPwd(handler,UserUtils.getToken(this),newPayPwd,code);
+		ApiClient.getInstance(context).forgetPayPwd(handler,AppPreferences.getToken(this),newPayPwd,code);
 	}
 
 	private void verifyCode(String verificationCode) {
 		showDialog();
-		ApiClient.getInstance(context).checkValidateCode(handler,UserUtils.getToken(this),verificationCode);
+		ApiClient.getInstance(context).checkValidateCode(handler,AppPreferences.getToken(this),verificationCode);
 	}
 
 	@Override

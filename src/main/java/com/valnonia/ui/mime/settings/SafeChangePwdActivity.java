@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -26,7 +26,7 @@ public class SafeChangePwdActivity extends AbstractFragmentActivity implements V
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		CrashReporter.with(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.mine_change_pwd_layout);
 		initTitleBarWithTitle(getString(R.string.mdf_psd));
 		acquireWakeLock();
@@ -60,7 +60,7 @@ public class SafeChangePwdActivity extends AbstractFragmentActivity implements V
 	}
 
 	private void submitNewPassword() {
-		String token = UserUtils.getToken(this);
+		String token = AppPreferences.getToken(this);
 		// Without a token the tap does nothing, with no message shown.
 		if (token != null) {
 			showDialog();
@@ -86,7 +86,7 @@ public class SafeChangePwdActivity extends AbstractFragmentActivity implements V
 
 				Toast.makeText(this, R.string.modify_success, Toast.LENGTH_SHORT).show();
 
-				UserUtils.exitLogin(this);
+				AppPreferences.exitLogin(this);
 
 				startUserLoginActivity();
 

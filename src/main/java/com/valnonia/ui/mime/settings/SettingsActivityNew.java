@@ -26,10 +26,10 @@ import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valnonia.R;
 import com.valnonia.component.actionsheet.ActionSheet;
 import com.valnonia.component.widgets.CircleImageView;
@@ -40,23 +40,23 @@ import com.valnonia.core.bean.UpImageResultInfo;
 import com.valnonia.core.bean.UpdataApp;
 import com.valnonia.core.bean.UserInfo;
 import com.valnonia.core.bean.VersionItem;
-import com.valnonia.core.callback.DialogCallbacks;
+import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.callback.DownloadListener2;
 import com.valnonia.core.event.FinishEvent;
 import com.valnonia.core.event.WechatAuthEvent;
 import com.valnonia.core.utils.ActivityUtils;
 import com.valnonia.core.utils.CacheUtils;
 import com.valnonia.core.utils.CardManager;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.DownloadUtils;
-import com.valnonia.core.utils.ImageCompressUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.core.utils.BitmapCompressUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUrlUtils;
 import com.valnonia.core.utils.ImageUtils;
-import com.valnonia.core.utils.NumberUtils;
-import com.valnonia.core.utils.StatisticsUtils;
+import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.dialog.DialogUtils;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.NetClient;
@@ -169,13 +169,13 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		CrashReporter.with(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.edit_settings_new);
 		// The version and update section is filled only when the response to this request comes
 		// back as message 6000000.
 		requestAd();
 		initTitleBarWithTitle(getString(R.string.setting));
-		avatarOptions = ImageOptionsUtils.getOptions(R.drawable.user_default_head);
+		avatarOptions = ImageLoaderHelper.getOptions(R.drawable.user_default_head);
 
 		acquireWakeLock();
 	}
@@ -292,7 +292,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 				if (TextUtils.isEmpty(unionId)) {
 					loginWechat();
 				} else {
-					DialogUtils.showWechatBindOrUnbindDiaog(this, new DialogCallbacks.ConfirmCallback() {
+					DialogUtils.showWechatBindOrUnbindDiaog(this, new DialogListeners.ConfirmListener() {
 						@Override
 						public void sure(boolean sure, String content) {
 							unbindWechat();
@@ -317,7 +317,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	private void releaseWakeLock() {
 		// 清除缓存
 		DialogUtils.showNormalDiaog(this, "确定清楚本地缓存？",
-				new DialogCallbacks.ConfirmCallback() {
+				new DialogListeners.ConfirmListener() {
 					@Override
 					public void sure(boolean sure, String content) {
 						if (sure) {
@@ -416,17 +416,17 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	}
 
 	private void bindWechat(String code) {
-		ApiClient.getInstance(this).wechatBindingByToken(UserUtils.getToken(this), code, handler);
+		ApiClient.getInstance(this).wechatBindingByToken(AppPreferences.getToken(this), code, handler);
 	}
 
 	private void unbindWechat() {
 		showDialog();
-		ApiClient.getInstance(this).weixinUnBindingByToken(UserUtils.getToken(this), handler);
+		ApiClient.getInstance(this).weixinUnBindingByToken(AppPreferences.getToken(this), handler);
 	}
 
 	private void logout() {
 		showDialog();
-		ApiClient.getInstance(this).userLoginOut(UserUtils.getToken(this), handler);
+		ApiClient.getInstance(this).userLoginOut(AppPreferences.getToken(this), handler);
 	}
 	
 	private void deleteAllCards() {
@@ -437,7 +437,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	private void confirmLogout() {
 		DialogUtils.showNormalDiaog(this,
 				getString(R.string.msg_sure_exit),
-				new DialogCallbacks.ConfirmCallback() {
+				new DialogListeners.ConfirmListener() {
 					@Override
 					public void sure(boolean sure, String content) {
 						if (sure) {
@@ -453,7 +453,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	 */
 	private void editField(final View view) {
 		DialogUtils.showEditNormalDialog(this, editHintText, editOldText,
-				new DialogCallbacks.ConfirmCallback() {
+				new DialogListeners.ConfirmListener() {
 					@Override
 					public void sure(boolean sure, String content) {
 						if (view == nameLayout) {
@@ -483,7 +483,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	 */
 	private void editFieldWithLimit(final View view, int limit) {
 		DialogUtils.showEditNormalDialog(this, editHintText, editOldText,
-				new DialogCallbacks.ConfirmCallback() {
+				new DialogListeners.ConfirmListener() {
 					@Override
 					public void sure(boolean sure, String content) {
 						if (sure) {
@@ -509,7 +509,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	}
 	
 	private void loadUserInfo() {
-		if (UserUtils.isLogin(this)) {
+		if (AppPreferences.isLogin(this)) {
 			ApiClient.getInstance(this).getUserInfo(handler);
 		}
 	}
@@ -519,7 +519,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	 */
 	protected void saveField(String field, String content) {
 		ApiClient.getInstance(SettingsActivityNew.this)
-				.saveUserInfo(UserUtils.getToken(this), field, content,
+				.saveUserInfo(AppPreferences.getToken(this), field, content,
 						handler);
 	}
 	
@@ -552,7 +552,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 									dataInfos.toString());
 							if (dataInfos.getBuyerLogo() != null) {
 								ImageLoader.getInstance().displayImage(
-										ImageUrlUtils.addImageSize(NumberUtils.getImgURL(dataInfos.getBuyerLogo()), 140), avatarImage,
+										ImageUrlUtils.addImageSize(StringUtils2.getImgURL(dataInfos.getBuyerLogo()), 140), avatarImage,
 										avatarOptions);
 							}
 							nameText.setText(dataInfos.getName());
@@ -588,7 +588,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 									dataInfos.toString());
 							if (dataInfos.getBuyerLogo() != null) {
 								ImageLoader.getInstance().displayImage(
-										ImageUrlUtils.addImageSize(NumberUtils.getImgURL(dataInfos.getBuyerLogo()), 140), avatarImage,
+										ImageUrlUtils.addImageSize(StringUtils2.getImgURL(dataInfos.getBuyerLogo()), 140), avatarImage,
 										avatarOptions);
 							}
 							nameText.setText(dataInfos.getName());
@@ -628,14 +628,14 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 							response.getErrorMsg(),
 							R.drawable.tip_wrong_xhdip);
 				} else {
-					StatisticsUtils.onProfileSignOff();
+					AnalyticsHelper.onProfileSignOff();
 					
 					EventBus.getDefault().post(new EventBusObject(null, 11) );
 					
 					/**
 					 * 清除登录信息
 					 */
-					UserUtils.exitLogin(this);
+					AppPreferences.exitLogin(this);
 					/**
 					 * 回到登录页
 					 */
@@ -766,7 +766,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 								// The image is scaled to at most IMAGE_SIZE pixels on each side,
 								// 200 by 200, before upload. The camera result is written to
 								// img1.jpg.
-								ImageCompressUtils.getCompressBitmapLocal(cameraImagePath, compressedImagePath,
+								BitmapCompressUtils.getCompressBitmapLocal(cameraImagePath, compressedImagePath,
 										IMAGE_SIZE, IMAGE_SIZE);
 								Uri cameraPath = Uri.fromFile(new File(compressedImagePath));
 								uploadImage(ImageUtils.getPath(
@@ -795,7 +795,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 								if (files != null && !files.exists()) {
 									files.mkdir();
 								}
-								ImageCompressUtils.getCompressBitmapLocal(localPath, compressedPath,
+								BitmapCompressUtils.getCompressBitmapLocal(localPath, compressedPath,
 										IMAGE_SIZE, IMAGE_SIZE);
 								uploadImage(compressedPath);
 							}
@@ -812,7 +812,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	 */
 	private void uploadImage(String compressedPath) {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("uc_to", UserUtils.getToken(this));
+		params.put("uc_to", AppPreferences.getToken(this));
 		params.putAll(ApiClient.getInstance(this).getNewSystemParams());
 		params.put("im_fi", "0");
 		ImageUploadTask task = new ImageUploadTask(this, "https://app.example/api/user/uploadImages.json", compressedPath,

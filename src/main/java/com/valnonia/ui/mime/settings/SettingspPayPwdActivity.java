@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.http.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.interfaces.newInterface.JsonObjectParser;
@@ -246,17 +246,17 @@ public class SettingspPayPwdActivity extends AbstractFragmentActivity implements
 
     private void releaseWakeLock() {
         showDialog();
-        ApiClient.getInstance(this).checkPwdSet(handler, UserUtils.getToken(this));
+        ApiClient.getInstance(this).checkPwdSet(handler, AppPreferences.getToken(this));
     }
 
     private void requestSetPayPwd(String pwd) {
         showDialog();
-        ApiClient.getInstance(this).setPayPwd(handler, UserUtils.getToken(this), pwd);
+        ApiClient.getInstance(this).setPayPwd(handler, AppPreferences.getToken(this), pwd);
     }
 
     private void requestUpdatePayPwd(String oldPwd, String newPwd) {
         showDialog();
-        ApiClient.getInstance(this).updatePayPwd(handler, UserUtils.getToken(this), oldPwd, newPwd);
+        ApiClient.getInstance(this).updatePayPwd(handler, AppPreferences.getToken(this), oldPwd, newPwd);
     }
 
     /**
@@ -265,7 +265,7 @@ public class SettingspPayPwdActivity extends AbstractFragmentActivity implements
     private void requestCheckPwd(String oldPwd) {
         this.oldPwd = oldPwd;
         showDialog();
-        ApiClient.getInstance(this).checkPwd(handler, UserUtils.getToken(this), oldPwd);
+        ApiClient.getInstance(this).checkPwd(handler, AppPreferences.getToken(this), oldPwd);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.TwEntity;
-import com.valnonia.core.utils.CrashReporter;
+import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.UserHolder;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -25,7 +25,7 @@ public class ShopEditActivity extends AbstractFragmentActivity implements View.O
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		CrashReporter.with(this,new Crashlytics());
+		Fabric.with(this,new Crashlytics());
 		setContentView(R.layout.shop_edit_layout);
 
 		initTitleBarWithTitle("");

@@ -24,10 +24,10 @@ import com.valnonia.component.actionsheet.ActionSheetDialog;
 import com.valnonia.core.bean.Account;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.TwEntity;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.CrashReporter;
-import com.valnonia.core.utils.NumberUtils;
+import com.io.fabric.sdk.android.Fabric;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;
 import com.valnonia.network.RequestManager;
@@ -56,7 +56,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shop_settings_layout);
 		initTitleBarWithTitle(getString(R.string.my_store_management));
-		CrashReporter.with(this,new Crashlytics());
+		Fabric.with(this,new Crashlytics());
 		// Titles must be loaded before the account request, because populateInfo reads them when
 		// the reply arrives.
 		acquireWakeLock();
@@ -65,7 +65,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 
 	private void acquireWakeLock() {
 		titles = getResources().getStringArray(R.array.account_group1);
-		logoOptions = ImageOptionsUtils.getOptions(R.drawable.loading_picture);
+		logoOptions = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
 	}
 
 	private void releaseWakeLock() {
@@ -132,7 +132,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 			}
 		});
 
-		ImageLoader.getInstance().displayImage(NumberUtils.getImgURL(UserHolder.account.getLogo()), logoView,logoOptions);
+		ImageLoader.getInstance().displayImage(StringUtils2.getImgURL(UserHolder.account.getLogo()), logoView,logoOptions);
 	}
 
 	public void showActionSheet() {
@@ -289,7 +289,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 				case REQUEST_CAMERA:
 
 					// The crop output is 150 by 150, and its result returns under REQUEST_CROP.
-					NumberUtils.cropImageUri(this, imageUri, 150, 150, REQUEST_CROP);
+					StringUtils2.cropImageUri(this, imageUri, 150, 150, REQUEST_CROP);
 					break;
 
 				case REQUEST_PICK:
@@ -298,7 +298,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 					// not used afterwards.
 					imageUri = data.getData();
 					if (imageUri != null) {
-						NumberUtils.cropImageUri(this, imageUri, 150, 150, REQUEST_CROP);
+						StringUtils2.cropImageUri(this, imageUri, 150, 150, REQUEST_CROP);
 					}
 					break;
 				case REQUEST_CROP:
@@ -310,7 +310,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 						Bitmap photo = data.getParcelableExtra("data");
 						try {
 
-							String fileName = NumberUtils.saveBitmapToFile(photo);
+							String fileName = StringUtils2.saveBitmapToFile(photo);
 
 							uploadImage(fileName);
 						} catch (IOException e) {

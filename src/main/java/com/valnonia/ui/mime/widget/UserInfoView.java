@@ -15,7 +15,7 @@ import com.valnonia.core.bean.UserInfo;
 import com.valnonia.core.enums.AuthenticationStatus;
 import com.valnonia.core.enums.UserTypeEnum;
 import com.valnonia.core.utils.ImageUrlUtils;
-import com.valnonia.core.utils.ImageOptionsUtils;
+import com.valnonia.imageloader.utils.ImageLoaderHelper;
 
 /***
  * 用户信息
@@ -170,7 +170,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
 	public void setUserInfo(UserTypeEnum userTypeEnum, UserInfo pProfile) {
 		// A null profile leaves every view as it was.
 		if (pProfile != null) {
-			DisplayImageOptions options = ImageOptionsUtils.getOptions(R.drawable.user_default_head);
+			DisplayImageOptions options = ImageLoaderHelper.getOptions(R.drawable.user_default_head);
 			if (userTypeEnum == UserTypeEnum.BUY) {
 				// 140 is the size passed to addImageSize for the avatar URL.
 				ImageLoader.getInstance().displayImage(ImageUrlUtils.addImageSize(pProfile.getBuyerLogo(), 140),

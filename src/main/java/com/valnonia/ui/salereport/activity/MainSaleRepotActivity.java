@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.valnonia.R;
 import com.valnonia.core.bean.businessherper.BusinessConsultant;
 import com.valnonia.core.bean.businessherper.DataSales;
-import com.valnonia.core.utils.FormatUtils;
-import com.valnonia.core.utils.SpanTextBuilder;
+import com.valnonia.core.utils.MoneyUtils;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.model.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -83,17 +83,17 @@ public class MainSaleRepotActivity extends AbstractFragmentActivity implements V
         if (consultant != null) {
             if (consultant.getToday() != null) {
                 firstTitle.setText("今日(元)");
-                firstContent.setText(FormatUtils.doubleToString(consultant.getToday().getSaleVolume()));
+                firstContent.setText(MoneyUtils.doubleToString(consultant.getToday().getSaleVolume()));
                 // Sign picks the colour and arrow: negative shows green with a down arrow,
                 // positive red with a leading "+" and an up arrow; e.g. 365.0 gives "昨日 +" plus
                 // the formatted 365.
                 if (0 > consultant.getToday().getIncrease()) {
-                    firstBottom.setText(buildDownText("昨日", " " + FormatUtils.doubleToString(consultant.getToday().getIncrease())));
+                    firstBottom.setText(buildDownText("昨日", " " + MoneyUtils.doubleToString(consultant.getToday().getIncrease())));
                     firstImage.setImageDrawable(getResources().getDrawable(R.drawable.bb_down_arrow));
                 } else if (0 == consultant.getToday().getIncrease()) {
                     firstBottom.setText("昨日 0.00");
                 } else {
-                    firstBottom.setText(buildUpText("昨日", " +" + FormatUtils.doubleToString(consultant.getToday().getIncrease())));
+                    firstBottom.setText(buildUpText("昨日", " +" + MoneyUtils.doubleToString(consultant.getToday().getIncrease())));
                     firstImage.setImageDrawable(getResources().getDrawable(R.drawable.bb_up_arrow));
                 }
             } else {
@@ -104,14 +104,14 @@ public class MainSaleRepotActivity extends AbstractFragmentActivity implements V
 
             if (consultant.getLast7days() != null) {
                 secondTitle.setText("近七天(元)");
-                secondContent.setText(FormatUtils.doubleToString(consultant.getLast7days().getSaleVolume()));
+                secondContent.setText(MoneyUtils.doubleToString(consultant.getLast7days().getSaleVolume()));
                 if (0 > consultant.getLast7days().getIncrease()) {
-                    secondBottom.setText(buildDownText("环比", " " + FormatUtils.doubleToString(consultant.getLast7days().getIncrease())));
+                    secondBottom.setText(buildDownText("环比", " " + MoneyUtils.doubleToString(consultant.getLast7days().getIncrease())));
                     secondImage.setImageDrawable(getResources().getDrawable(R.drawable.bb_down_arrow));
                 } else if (0 == consultant.getLast7days().getIncrease()) {
                     secondBottom.setText("环比 0.00");
                 } else {
-                    secondBottom.setText(buildUpText("环比", " +" + FormatUtils.doubleToString(consultant.getLast7days().getIncrease())));
+                    secondBottom.setText(buildUpText("环比", " +" + MoneyUtils.doubleToString(consultant.getLast7days().getIncrease())));
                     secondImage.setImageDrawable(getResources().getDrawable(R.drawable.bb_up_arrow));
                 }
             } else {
@@ -122,14 +122,14 @@ public class MainSaleRepotActivity extends AbstractFragmentActivity implements V
 
             if (consultant.getMonth() != null) {
                 thirdTitle.setText("近30天(元)");
-                thirdContent.setText(FormatUtils.doubleToString(consultant.getMonth().getSaleVolume()));
+                thirdContent.setText(MoneyUtils.doubleToString(consultant.getMonth().getSaleVolume()));
                 if (0 > consultant.getMonth().getIncrease()) {
-                    thirdBottom.setText(buildDownText("环比", " " + FormatUtils.doubleToString(consultant.getMonth().getIncrease())));
+                    thirdBottom.setText(buildDownText("环比", " " + MoneyUtils.doubleToString(consultant.getMonth().getIncrease())));
                     thirdImage.setImageDrawable(getResources().getDrawable(R.drawable.bb_down_arrow));
                 } else if (0 == consultant.getMonth().getIncrease()) {
                     thirdBottom.setText("环比 0.00");
                 } else {
-                    thirdBottom.setText(buildUpText("环比", " +" + FormatUtils.doubleToString(consultant.getMonth().getIncrease())));
+                    thirdBottom.setText(buildUpText("环比", " +" + MoneyUtils.doubleToString(consultant.getMonth().getIncrease())));
                     thirdImage.setImageDrawable(getResources().getDrawable(R.drawable.bb_up_arrow));
                 }
             } else {
@@ -154,7 +154,7 @@ public class MainSaleRepotActivity extends AbstractFragmentActivity implements V
      * Grey label followed by the value in green; used for negative changes.
      */
     private Spanned buildDownText(String explain, String params) {
-        SpanTextBuilder builder = new SpanTextBuilder();
+        SpannableBuilder builder = new SpannableBuilder();
         builder.AddColor("#333333", explain);
         builder.AddColor("#8CC12D", params);
         return builder.ToSpannedText();
@@ -164,7 +164,7 @@ public class MainSaleRepotActivity extends AbstractFragmentActivity implements V
      * Grey label followed by the value in red; used for positive changes.
      */
     private Spanned buildUpText(String explain, String params) {
-        SpanTextBuilder builder = new SpanTextBuilder();
+        SpannableBuilder builder = new SpannableBuilder();
         builder.AddColor("#333333", explain);
         builder.AddColor("#FB2502", params);
         return builder.ToSpannedText();
@@ -179,7 +179,7 @@ public class MainSaleRepotActivity extends AbstractFragmentActivity implements V
 
     //销售报告
     private void requestPriceReport() {
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         // With no token, no request is sent and no dialog opens, so the cards stay at the layout's
         // own text.
         if (!TextUtils.isEmpty(token)) {

@@ -37,7 +37,7 @@ import com.valnonia.core.listener.DialogSelectListener;
 import com.valnonia.core.bean.DialogBean;
 import com.valnonia.core.bean.businessherper.SalesAnalysis;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.core.utils.FormatUtils;
+import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.salereport.ChartValueFormatter;
 import com.valnonia.ui.salereport.adapter.DateRangeAdapter;
@@ -471,7 +471,7 @@ public class SaleAnalysisActivity extends AbstractFragmentActivity implements Vi
       barDataSet.setBarShadowColor(0xff3e7cd4);
       barDataSet.setHighLightAlpha(30);
 
-      ArrayList<com.github.mikephil.charting.d.b.a_2> dataSets = new ArrayList<com.github.mikephil.charting.d.b.a_2>();
+      ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>();
       dataSets.add(barDataSet);
 
       BarData data = new BarData(xVals, dataSets);
@@ -557,7 +557,7 @@ public class SaleAnalysisActivity extends AbstractFragmentActivity implements Vi
       // back to salesList.get(1).
       SalesAnalysis selectedItem = salesList.get(index + 1);
       selectedDateView.setText(selectedItem.getDateStr());
-      selectedSaleView.setText("¥ " + FormatUtils.moneyToString(selectedItem.getTotalSaleAmount()));
+      selectedSaleView.setText("¥ " + MoneyUtils.moneyToString(selectedItem.getTotalSaleAmount()));
     }
   }
 

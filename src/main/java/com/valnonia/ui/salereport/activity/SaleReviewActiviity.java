@@ -14,7 +14,7 @@ import com.valnonia.component.widgets.onLinearTabViewClick;
 import com.valnonia.core.bean.businessherper.SaleReviewTitleItem;
 import com.valnonia.core.bean.businessherper.SaleReviewTitleResponse;
 import com.valnonia.core.enums.ActivityExtraKey;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -118,7 +118,7 @@ public class SaleReviewActiviity extends AbstractFragmentActivity implements Vie
 
     private void loadData() {
         showDialog();
-        String token= UserUtils.getToken(this);
+        String token= AppPreferences.getToken(this);
         // The result comes back through handler under requestSaleReview and is read in
         // handleMessage.
         ApiClient.getInstance(this).getSaleReviewTitleDate(token,handler,requestSaleReview);

@@ -16,8 +16,8 @@ import com.valnonia.R;
 import com.valnonia.component.widgets.MyListView;
 import com.valnonia.core.bean.businessherper.MerchantSalesData;
 import com.valnonia.core.bean.businessherper.SalesInfo;
-import com.valnonia.core.utils.FormatUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.MoneyUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -192,7 +192,7 @@ public class SaleTraceActivity extends AbstractFragmentActivity implements View.
         // reply's tempData.
         String rainStr = rankByCount?"1":"0";
         String range1 = getRank(range);
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         if(!TextUtils.isEmpty(token)){
             ApiClient.getInstance(getActivity()).merchantDeadSales(token,range1,rainStr,flag,handler,1703);
         }
@@ -201,7 +201,7 @@ public class SaleTraceActivity extends AbstractFragmentActivity implements View.
     private void requestUnsellSales(DayRange range, boolean rankByCount, int flag){
         String rainStr = rankByCount?"1":"0";
         String range1 = getRank(range);
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         if(!TextUtils.isEmpty(token)){
             ApiClient.getInstance(getActivity()).merchantDeadSales(token,range1,rainStr,flag,handler,1702);
         }
@@ -341,8 +341,8 @@ public class SaleTraceActivity extends AbstractFragmentActivity implements View.
 
             nameText.setText(info.getProductCname());
             // Count mode shows the raw sale number; amount mode formats the amount through
-            // FormatUtils.
-            totalText.setText(rankByCount?""+info.getTotalSaleNum():FormatUtils.doubleToString(info.getTotalSaleAmount()));
+            // MoneyUtils.
+            totalText.setText(rankByCount?""+info.getTotalSaleNum():MoneyUtils.doubleToString(info.getTotalSaleAmount()));
             Resources res = getResources();
             // The first three rows get a different bar drawable from the rest. This drawable is
             // set on every bind, so a recycled row never keeps the wrong one.

@@ -8,7 +8,7 @@ import com.valnonia.R;
 import com.valnonia.core.bean.repertory.MerchantRepertoryInfoResponse;
 import com.valnonia.core.bean.repertory.MerchantRepertoryInfoResponse1;
 import com.valnonia.core.enums.ActivityExtraKey;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.activity.LoadingActivity;
@@ -49,7 +49,7 @@ public class SchoolChangePriceAndRepertoryActivity extends LoadingActivity {
         HashMap<String, String> params = this.getUrlParam();
         merchantId = params.get(ActivityExtraKey.MERCHANT_ID.toString());
         itemIndex = params.get(ActivityExtraKey.INDEX.toString());
-        String token = UserUtils.getToken(this);
+        String token = AppPreferences.getToken(this);
         // The response comes back through handler, tagged with requestWhat, and is matched in
         // handleMessage.
         ApiClient.getInstance(this).getMerchantRepertoryInfo(requestWhat,token, merchantId,handler);

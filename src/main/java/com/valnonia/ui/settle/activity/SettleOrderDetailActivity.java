@@ -11,8 +11,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
 import com.valnonia.core.bean.settle.SettleOrderDay;
 import com.valnonia.core.bean.settle.SettleOrderResponseByOrderDay;
-import com.valnonia.core.utils.FormatUtils;
-import com.valnonia.core.utils.UserUtils;
+import com.valnonia.core.utils.MoneyUtils;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -127,9 +127,9 @@ public class SettleOrderDetailActivity extends AbstractFragmentActivity implemen
                 SettleOrderResponseByOrderDay data = (SettleOrderResponseByOrderDay) response
                         .getData();
                 String wait=null, hasSettle=null, total=null;
-                wait = FormatUtils.rahToStr_Wan(data.getWaitSettleAmount());//待结算
-                hasSettle = FormatUtils.rahToStr_Wan(data.getHasSettleAmount());//已结算
-                total = FormatUtils.rahToStr_Wan(data.getNeedSettleTotalAmount());//汇总结算
+                wait = MoneyUtils.rahToStr_Wan(data.getWaitSettleAmount());//待结算
+                hasSettle = MoneyUtils.rahToStr_Wan(data.getHasSettleAmount());//已结算
+                total = MoneyUtils.rahToStr_Wan(data.getNeedSettleTotalAmount());//汇总结算
                 // The amount shown depends on the selected status: waiting amount, settled amount,
                 // or the overall total.
                 if (this.status == SettleOrderStatus.TO_SETTLE) {
@@ -183,7 +183,7 @@ public class SettleOrderDetailActivity extends AbstractFragmentActivity implemen
      * @param orderData 结算日期
      */
     private void loadSettleList(int pageIndex, int pageSize, String orderData) {
-        final String token = UserUtils.getToken(this);
+        final String token = AppPreferences.getToken(this);
         // The full loading animation appears only for the first page, while the dialog is shown
         // for every page.
         if (pageIndex == 1) {

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.api3.ApiClient;
-import com.valnonia.core.utils.ColorSpanBuilder;
+import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.StringHelper;
 
 import java.lang.reflect.Type;
@@ -70,7 +70,7 @@ public class FreightDetail implements IApiNetMode<FreightDetail> {
     public Spanned getDesc() {
         // In range, shows the rule text in grey; out of range, shows the reason in red.
         // String.valueOf turns a null description into the text "null".
-        ColorSpanBuilder colorBuilder = new ColorSpanBuilder();
+        SpannableBuilder colorBuilder = new SpannableBuilder();
         if (checkDistRange){
             colorBuilder.AddColor("#666666", String.valueOf(freightTypeDesc));
         }else{

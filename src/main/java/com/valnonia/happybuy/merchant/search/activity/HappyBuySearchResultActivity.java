@@ -29,7 +29,7 @@ import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.core.utils.MapUtils;
-import com.valnonia.core.utils.NumberUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.happybuy.AppResources;
 import com.valnonia.happybuy.merchant.MerchantListSearchParams;
 import com.valnonia.happybuy.merchant.callback.MerchantActionListener;
@@ -100,7 +100,7 @@ public class HappyBuySearchResultActivity extends LoadingActivity implements Vie
 
         // showType must be read before the headText block, which decides the gift entry from it.
         if (paramMap.containsKey("ty_pt"))//搜索界面入口
-            showType=NumberUtils.stringToInt(paramMap.get("ty_pt"));
+            showType=StringUtils2.stringToInt(paramMap.get("ty_pt"));
 
         if(paramMap.containsKey("headText"))//头部文案
         {

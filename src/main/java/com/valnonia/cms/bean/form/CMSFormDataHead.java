@@ -1,0 +1,28 @@
+package com.valnonia.cms.bean.form;
+
+import com.valnonia.cms.base.CMSBaseMode;
+
+/**
+ * Header of a CMS form table: the form it opens and whether it is the selected tab.
+ */
+public class CMSFormDataHead extends CMSBaseMode {
+    private String formName;
+    private String formId;
+    private boolean select;
+
+    public String getFormName() {
+        return formName;
+    }
+
+    public String getFormId() {
+        return formId;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

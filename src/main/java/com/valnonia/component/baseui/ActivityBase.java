@@ -1,0 +1,59 @@
+package com.valnonia.component.baseui;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.valnonia.core.enums.ActivityExtraKey;
+
+/**
+ * Screen skeleton: onCreate restores saveBundle; the views are built once, after the subclass's
+ * onCreate has run (getViewId, then superViews, then afterViews).
+ */
+public abstract class ActivityBase extends FragmentActivity {
+
+    /** State kept across recreation; written to the saved state under BUNDLE. */
+    protected Bundle saveBundle;
+
+    private boolean viewsBuilt;
+
+    public abstract int getViewId();
+
+    public abstract void afterViews();
+
+    public void superViews() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle saved = savedInstanceState != null ? savedInstanceState.getBundle(ActivityExtraKey.BUNDLE.toString()) : null;
+        saveBundle = saved != null ? saved : new Bundle();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (!viewsBuilt) {
+            viewsBuilt = true;
+            if (getViewId() != 0) {
+                setContentView(getViewId());
+            }
+            superViews();
+            afterViews();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putBundle(ActivityExtraKey.BUNDLE.toString(), saveBundle);
+        super.onSaveInstanceState(outState);
+    }
+
+    public Bundle getSaveInstance() {
+        return saveBundle;
+    }
+
+    public String getSaveString(String key) {
+        return saveBundle.getString(key);
+    }
+}

@@ -1,0 +1,8 @@
+package com.valnonia.component.listener;
+
+/**
+ * Called with the item the user picked.
+ */
+public interface ItemSelectListener<T> {
+    void itemSelect(T item);
+}

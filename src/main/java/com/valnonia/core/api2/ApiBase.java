@@ -1,0 +1,19 @@
+package com.valnonia.core.api2;
+
+import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.base.UiCallback;
+
+/**
+ * Base of the request classes: holds the callback that every request of the instance reports to.
+ */
+public class ApiBase {
+
+    protected UiCallback listener;
+
+    /** Only reaches ApiClient's static methods. */
+    protected ApiClient apiClient;
+
+    public ApiBase(UiCallback listener) {
+        this.listener = listener;
+    }
+}

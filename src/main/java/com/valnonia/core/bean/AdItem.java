@@ -1,0 +1,51 @@
+package com.valnonia.core.bean;
+
+import com.google.gson.reflect.TypeToken;
+import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.bean.base.IApiNetListItemMode;
+
+public class AdItem implements IApiNetListItemMode<AdItem> {
+    private String imageUrl;
+    private String linkUrl;
+    private String title;
+    private String content;
+    private String endTime;
+    private String currentTime;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getCurrentTime() {
+        return currentTime;
+    }
+
+    @Override
+    public AdItem parseNetworkResponse(String response, int id) {
+        AdItem item = null;
+        try {
+            item = ApiClient.parseFromJson(response, new TypeToken<AdItem>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return item;
+    }
+    // TODO-CTOR String
+}

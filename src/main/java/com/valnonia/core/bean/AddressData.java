@@ -1,0 +1,11 @@
+package com.valnonia.core.bean;
+
+import java.util.List;
+
+public class AddressData {
+    private List<Address> userAddress;
+
+    public List<Address> getUserAddress() {
+        return userAddress;
+    }
+}

@@ -1,0 +1,24 @@
+package com.valnonia.core.bean;
+
+public class OrderItem {
+    public double money;
+    public String code;
+    public String orderType;
+    public String id;
+    public double productMoney;
+    public String stallsName;
+    public int payIngState;
+    public int payType;
+
+    public double getMoney() {
+        return money;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getOrderType() {
+        return orderType;
+    }
+}

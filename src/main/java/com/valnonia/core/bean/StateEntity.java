@@ -1,0 +1,9 @@
+package com.valnonia.core.bean;
+
+public class StateEntity {
+    private boolean state;
+
+    public boolean isState() {
+        return state;
+    }
+}

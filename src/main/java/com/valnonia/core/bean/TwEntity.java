@@ -1,0 +1,31 @@
+package com.valnonia.core.bean;
+
+public class TwEntity {
+    private String title;
+    private boolean showVal;
+    private String value;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isShowVal() {
+        return showVal;
+    }
+
+    public void setShowVal(boolean showVal) {
+        this.showVal = showVal;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

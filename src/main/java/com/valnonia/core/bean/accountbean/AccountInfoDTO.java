@@ -1,0 +1,4 @@
+package com.valnonia.core.bean.accountbean;
+
+public class AccountInfoDTO {
+}

@@ -1,0 +1,27 @@
+package com.valnonia.core.bean.accountbean;
+
+import com.google.gson.reflect.TypeToken;
+import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.bean.ResultData;
+import com.valnonia.core.bean.base.IApiNetMode;
+import java.util.ArrayList;
+
+public class CollectGoodInfo implements IApiNetMode<CollectGoodInfo> {
+    private ArrayList<String> list;
+
+    public ArrayList<String> getList() {
+        return list;
+    }
+
+    @Override
+    public ResultData<CollectGoodInfo> parseNetworkResponse(String response, int id) {
+        ResultData<CollectGoodInfo> result = null;
+        try {
+            result = ApiClient.parseFromJson(response, new TypeToken<ResultData<CollectGoodInfo>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+}

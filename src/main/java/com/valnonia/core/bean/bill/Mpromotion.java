@@ -1,0 +1,4 @@
+package com.valnonia.core.bean.bill;
+
+public class Mpromotion {
+}

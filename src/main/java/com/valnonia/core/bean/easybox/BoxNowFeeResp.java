@@ -1,0 +1,101 @@
+package com.valnonia.core.bean.easybox;
+
+import java.util.List;
+
+public class BoxNowFeeResp {
+    private double goodsFee;
+    private int boxStatus;
+    private List<Detail> details;
+
+    public double getGoodsFee() {
+        return goodsFee;
+    }
+
+    public int getBoxStatus() {
+        return boxStatus;
+    }
+
+    public List<Detail> getDetails() {
+        return details;
+    }
+
+    public static class Detail {
+        private long counts;
+        private long productId;
+        private long serialId;
+        private boolean addData;
+        private String picUrl;
+        private double price;
+        private String productName;
+        private long unitId;
+        private String unitName;
+
+        public long getCounts() {
+            return counts;
+        }
+
+        public void setCounts(long counts) {
+            this.counts = counts;
+        }
+
+        public long getProductId() {
+            return productId;
+        }
+
+        public void setProductId(long productId) {
+            this.productId = productId;
+        }
+
+        public long getSerialId() {
+            return serialId;
+        }
+
+        public void setSerialId(long serialId) {
+            this.serialId = serialId;
+        }
+
+        public boolean isAddData() {
+            return addData;
+        }
+
+        public void setAddData(boolean addData) {
+            this.addData = addData;
+        }
+
+        public String getPicUrl() {
+            return picUrl;
+        }
+
+        public void setPicUrl(String picUrl) {
+            this.picUrl = picUrl;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public void setPrice(double price) {
+            this.price = price;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public void setProductName(String productName) {
+            this.productName = productName;
+        }
+
+        public void setUnitId(long unitId) {
+            this.unitId = unitId;
+        }
+
+        public String getUnitName() {
+            return unitName;
+        }
+
+        public void setUnitName(String unitName) {
+            this.unitName = unitName;
+        }
+    }
+}

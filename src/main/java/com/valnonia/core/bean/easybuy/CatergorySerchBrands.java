@@ -1,0 +1,4 @@
+package com.valnonia.core.bean.easybuy;
+
+public class CatergorySerchBrands {
+}

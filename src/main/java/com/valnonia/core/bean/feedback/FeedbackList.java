@@ -1,0 +1,37 @@
+package com.valnonia.core.bean.feedback;
+
+import com.google.gson.reflect.TypeToken;
+import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.bean.ResultData;
+import com.valnonia.core.bean.base.IApiNetMode;
+import java.util.List;
+
+public class FeedbackList implements IApiNetMode<FeedbackList> {
+    private String total;
+    private int currentPage;
+    private List<String> rows;
+
+    public String getTotal() {
+        return total;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public List<String> getRows() {
+        return rows;
+    }
+
+    @Override
+    public ResultData<FeedbackList> parseNetworkResponse(String response, int id) {
+        ResultData<FeedbackList> result = null;
+        try {
+            result = ApiClient.parseFromJson(response, new TypeToken<ResultData<FeedbackList>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+}

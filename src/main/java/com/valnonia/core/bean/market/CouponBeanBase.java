@@ -1,0 +1,11 @@
+package com.valnonia.core.bean.market;
+
+import java.util.ArrayList;
+
+public class CouponBeanBase {
+    private ArrayList<CouponBean> coupons;
+
+    public ArrayList<CouponBean> getCoupons() {
+        return coupons;
+    }
+}

@@ -1,0 +1,26 @@
+package com.valnonia.core.bean.merchDetail.bargaining;
+
+import java.util.List;
+
+public class PriceMessageList {
+    private int totalSize;
+    private int currentPage;
+    private List<String> enquiryList;
+    private String userTotal;
+
+    public int getTotalSize() {
+        return totalSize;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public List<String> getEnquiryList() {
+        return enquiryList;
+    }
+
+    public String getUserTotal() {
+        return userTotal;
+    }
+}

@@ -1,0 +1,37 @@
+package com.valnonia.core.bean.myreward;
+
+import com.google.gson.reflect.TypeToken;
+import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.bean.ResultData;
+import com.valnonia.core.bean.base.IApiNetMode;
+import java.util.List;
+
+public class RefreshReward implements IApiNetMode<RefreshReward> {
+    private String totalSize;
+    private int currentPage;
+    private List<RewardItems> lotteryAwardList;
+
+    public String getTotalSize() {
+        return totalSize;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public List<RewardItems> getLotteryAwardList() {
+        return lotteryAwardList;
+    }
+
+    @Override
+    public ResultData<RefreshReward> parseNetworkResponse(String response, int id) {
+        ResultData<RefreshReward> result = null;
+        try {
+            result = ApiClient.parseFromJson(response, new TypeToken<ResultData<RefreshReward>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+}

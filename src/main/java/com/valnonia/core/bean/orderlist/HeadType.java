@@ -1,0 +1,9 @@
+package com.valnonia.core.bean.orderlist;
+
+public class HeadType {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}

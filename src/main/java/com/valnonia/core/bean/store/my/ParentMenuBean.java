@@ -1,0 +1,84 @@
+package com.valnonia.core.bean.store.my;
+
+public class ParentMenuBean {
+    private int icon;
+    private String name;
+    private boolean enable;
+    private String key;
+    private String imgUrl;
+    private int num;
+    private String rightKey;
+    private String children;
+    private String hrefUrl;
+    private String notes;
+    private int isNew;
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    public String getRightKey() {
+        return rightKey;
+    }
+
+    public void setRightKey(String rightKey) {
+        this.rightKey = rightKey;
+    }
+
+    public String getChildren() {
+        return children;
+    }
+
+    public String getHrefUrl() {
+        return hrefUrl;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public int getIsNew() {
+        return isNew;
+    }
+    // TODO-CTOR String
+}

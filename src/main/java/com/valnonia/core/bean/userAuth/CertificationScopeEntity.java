@@ -1,0 +1,28 @@
+package com.valnonia.core.bean.userAuth;
+
+public class CertificationScopeEntity {
+    private boolean select;
+    private Long scopeType;
+    private Long scopeId;
+    private String scopeName;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public Long getScopeType() {
+        return scopeType;
+    }
+
+    public Long getScopeId() {
+        return scopeId;
+    }
+
+    public String getScopeName() {
+        return scopeName;
+    }
+}

@@ -1,0 +1,5 @@
+package com.valnonia.core.enums;
+
+public enum ServiceType {
+    HAPPYGO;
+}

@@ -1,0 +1,4 @@
+package com.valnonia.core.event;
+
+public class LoginEvent {
+}

@@ -1,0 +1,5 @@
+package com.valnonia.core.event;
+
+public class WechatAuthEvent {
+    public String resp;
+}

@@ -1,0 +1,4 @@
+package com.valnonia.core.model;
+
+public class PayRefreshEvent {
+}

@@ -1,0 +1,4 @@
+package com.valnonia.core.moduleBean.cms.hb;
+
+public class MerchSettingHB {
+}

@@ -1,0 +1,4 @@
+package com.valnonia.core.moduleBean.cms.zjw;
+
+public class SpotTrade {
+}

@@ -1,0 +1,30 @@
+package com.valnonia.core.moduleBean.store;
+
+import com.google.gson.reflect.TypeToken;
+import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.bean.ResultData;
+import com.valnonia.core.bean.base.IApiNetMode;
+import java.util.ArrayList;
+
+public class MyCustomList implements IApiNetMode<MyCustomList> {
+    private ArrayList<RowsBean> rows;
+
+    public ArrayList<RowsBean> getRows() {
+        return rows;
+    }
+
+    @Override
+    public ResultData<MyCustomList> parseNetworkResponse(String response, int id) {
+        ResultData<MyCustomList> result = null;
+        try {
+            result = ApiClient.parseFromJson(response, new TypeToken<ResultData<MyCustomList>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public static class RowsBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.valnonia.entity;
+
+/**
+ * The logged-in user as a seller.
+ */
+public class SellerEntity {
+}
