@@ -45,8 +45,9 @@ public class HeaderView extends LinearLayout implements RefreshHeader {
         mRotateDownAnim = new RotateAnimation(-180.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mRotateDownAnim.setDuration(ROTATE_ANIM_DURATION);
         mRotateDownAnim.setFillAfter(true);
-        measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mMeasuredHeight = getMeasuredHeight();
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        mContainer.measure(unspecified, unspecified);
+        mMeasuredHeight = mContainer.getMeasuredHeight();
     }
 
     @Override

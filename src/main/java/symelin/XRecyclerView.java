@@ -194,6 +194,9 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         LayoutManager layoutManager = getLayoutManager();
+        if (layoutManager == null) {
+            return;
+        }
         int lastVisibleItemPosition = lastVisiblePosition(layoutManager);
         if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1
                 && (mRefreshHeader == null || mRefreshHeader.getState() < BaseRefreshHeader.STATE_REFRESHING)) {

@@ -359,6 +359,7 @@ public final class ComponentResources {
         public static final int year = R.id.year;
     }
     public static final class Layout {
+        public static final int activity_normal = R.layout.activity_normal;
         public static final int adapter_base_list_text = R.layout.adapter_base_list_text;
         public static final int adapter_date_select = R.layout.adapter_date_select;
         public static final int calc_account_wheel_item = R.layout.calc_account_wheel_item;
@@ -380,6 +381,7 @@ public final class ComponentResources {
         public static final int dialog_yun_market_cms = R.layout.dialog_yun_market_cms;
         public static final int foot_view_xrecyclerview_grid_view_empty = R.layout.foot_view_xrecyclerview_grid_view_empty;
         public static final int fragment_linear_paged_list = R.layout.fragment_linear_paged_list;
+        public static final int fragment_loading = R.layout.fragment_loading;
         public static final int fragment_main_tab = R.layout.fragment_main_tab;
         public static final int fragment_view_pager = R.layout.fragment_view_pager;
         public static final int image_view_ecospher_banner_tab = R.layout.image_view_ecospher_banner_tab;
@@ -450,6 +452,7 @@ public final class ComponentResources {
         public static final int select_three_level_address = R.string.select_three_level_address;
         public static final int toast_next_press_exit = R.string.toast_next_press_exit;
         public static final int update_progress_text = R.string.update_progress_text;
+        public static final int valnoniaImageCache = R.string.valnoniaImageCache;
         public static final int write_file_permission = R.string.write_file_permission;
     }
     public static final class Style {

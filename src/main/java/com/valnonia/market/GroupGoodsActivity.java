@@ -201,7 +201,6 @@ public class GroupGoodsActivity extends AbstractFragmentActivity {
         }
     }
 
-    @Override
     public void onEventMainThread(EventBusObject event) {
         super.onEventMainThread(event);
         if(event.getType()==4001){

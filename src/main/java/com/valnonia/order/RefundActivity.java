@@ -11,7 +11,7 @@ import com.valnonia.R;
 import com.valnonia.entity.Order;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.my.AbstractFragmentActivity;
-import com.valnonia.utils.ToastShow;
+import com.valnonia.core.utils.ToastUtils;
 
 /**
  * 描述：修改价格
@@ -82,7 +82,7 @@ public class RefundActivity extends AbstractFragmentActivity implements View.OnC
             case ORDER_CHANGE_ORDERSTAUS: {
                 // The application context is used for the toast so it does not depend on this
                 // activity still being alive.
-                ToastShow.toastShow(getApplicationContext(), R.string.opration_success);
+                ToastUtils.toastShow(getApplicationContext(), R.string.opration_success);
             }
             break;
         }

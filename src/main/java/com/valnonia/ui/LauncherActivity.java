@@ -32,11 +32,11 @@ import com.valnonia.core.bean.AdGuideItem;
 import com.valnonia.core.bean.AdsGuideData;
 import com.valnonia.core.bean.MyNotification;
 import com.valnonia.core.bean.VersionItem;
-import com.valnonia.core.callback.DownloadListener;
+import com.valnonia.utils.OnDownloadListener;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.StringUtils2;
-import com.valnonia.core.utils.DownloadUtils;
+import com.valnonia.utils.DownloadUtil;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -210,7 +210,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
     }
 
     // 下载完成
-    private class DownloadListener2 implements DownloadListener {
+    private class DownloadListener2 implements OnDownloadListener {
         @Override
         public void onDownloadSuccess(File result) {
             notification.changeNotificationText("下载完成请点击安装");
@@ -248,7 +248,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
             result = getFilesDir();
         }
 
-        DownloadUtils.download(downloadUrl, result, new DownloadListener2());
+        DownloadUtil.download(downloadUrl, result, new DownloadListener2());
         // 安装的代码
         Uri uri = Uri.fromFile(result);
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -17,14 +17,14 @@ import com.valnonia.R;
 import com.valnonia.helper.CameraFileHelper;
 import com.valnonia.component.common.CommonDialog;
 import com.valnonia.component.common.PhoneUtils;
-import com.valnonia.component.baseui.MainTabBar;
+import com.valnonia.component.baseui.MainTabFragment2;
 import com.valnonia.component.widgets.CustomViewPager;
 import com.valnonia.core.bean.BarcodeData;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.Merchandises;
 import com.valnonia.core.bean.UserCards;
 import com.valnonia.core.bean.UserEntity;
-import com.valnonia.core.address.AddressDataManager;
+import com.valnonia.core.address.ThreeLevelAddressCache;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.ActivityRequestCode;
 import com.valnonia.core.enums.ActivityResultCode;
@@ -92,7 +92,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
 
     String userName;
 
-    MainTabBar mainTabBar;
+    MainTabFragment2 mainTabBar;
 
     private CustomViewPager viewPager;
 
@@ -222,8 +222,8 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
     }
 
     private void releaseWakeLock() {
-        mainTabBar = new MainTabBar();
-        mainTabBar.setOnMainTabSelectedListener(new MainTabBar.OnMainTabSelectedListener() {
+        mainTabBar = new MainTabFragment2();
+        mainTabBar.setOnMainTabSelectedListener(new MainTabFragment2.OnMainTabSelectedListener() {
             @Override
             public void onSelected(int index) {
                 // Indexes 0 and 1 (home, category) switch at once; higher ones need a login first.
@@ -429,7 +429,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
     }
 
     private void initAddressData() {
-        AddressDataManager addressDataManager = AddressDataManager.getInstance(this);
+        ThreeLevelAddressCache addressDataManager = ThreeLevelAddressCache.getInstance(this);
         addressDataManager.initProvinceDatas(addressDataManager.getAllThreeLevelAddressFromDb());
     }
 

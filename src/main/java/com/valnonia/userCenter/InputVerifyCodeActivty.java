@@ -73,7 +73,7 @@ public class InputVerifyCodeActivty extends ValnoNiaActivity {
     @Override
     public void afterViews() {
         // Must run before initTitleBar, which reads mPageTitle.
-        getParams();
+        readParams();
         initTitleBar();
         mSmsInputLayout = (LinearLayout) findViewById(R.id.ll_sms);
         mSmsTextView = (TextView) findViewById(R.id.tv_sms);
@@ -92,7 +92,7 @@ public class InputVerifyCodeActivty extends ValnoNiaActivity {
     /**
      * Each field keeps its "" default when a key is missing or the parameter map is null.
      */
-    private void getParams() {
+    private void readParams() {
         HashMap<String, String> params = getUrlParam();
         if (null != params) {
             if (params.containsKey("title")) {

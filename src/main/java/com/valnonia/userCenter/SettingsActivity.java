@@ -49,7 +49,7 @@ import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.CacheUtils;
-import com.valnonia.core.utils.CardManager;
+import com.valnonia.utils.MyFrendsDao;
 import com.valnonia.core.utils.DeviceInfoUtils;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.ImageUtils;
@@ -466,7 +466,7 @@ public class SettingsActivity extends ValnoNiaActivity implements View.OnClickLi
     }
 
     private void deleteAllCards() {
-        CardManager rmg = new CardManager(this);
+        MyFrendsDao rmg = new MyFrendsDao(this);
         rmg.delAllCard();
     }
 

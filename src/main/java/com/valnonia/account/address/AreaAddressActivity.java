@@ -28,7 +28,7 @@ import com.valnonia.core.bean.base.CommonListMode;
 import com.valnonia.core.bean.market.YunMarketCms;
 import com.valnonia.core.model.AreaComparison;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.PinyinHelper;
+import com.valnonia.utils.CharacterParser;
 import com.valnonia.core.utils.StringUtils2;
 
 import de.greenrobot.event.EventBus;
@@ -60,7 +60,7 @@ public class AreaAddressActivity extends ValnoNiaActivity implements View.OnClic
     /**
      * 汉字转拼音工具
      */
-    private PinyinHelper pinyinHelper;
+    private CharacterParser pinyinHelper;
     List<SortModel> sortModels = new ArrayList<>();
 
     private ArrayList<Address> userAddresses;
@@ -88,7 +88,7 @@ public class AreaAddressActivity extends ValnoNiaActivity implements View.OnClic
         AreaComparison.init("选择收货地址", true);
         ArrayList<AddressArea> arrayList = loadAreaData();
         String[] areaNames=getAreaNames(arrayList);
-        pinyinHelper = PinyinHelper.getInstance();
+        pinyinHelper = CharacterParser.getInstance();
         PinyinComparator pinyinComparator = new PinyinComparator();
         List<SortModel> areaModels = toSortModels(areaNames);
         Collections.sort(areaModels, pinyinComparator);

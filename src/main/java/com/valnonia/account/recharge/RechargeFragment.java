@@ -8,11 +8,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.valnonia.account.R;
-import com.valnonia.account.adapter.ActivityNameAdapter;
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.InitDataAdapter;
 import com.valnonia.component.baseui.LinearPagedListFragment;
-import com.valnonia.component.widgets.BottomDialog;
+import com.valnonia.widget.BottomDialog;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.OrderConfirm;
@@ -145,7 +144,7 @@ public class RechargeFragment extends LinearPagedListFragment
         ListView listView = (ListView) itemView.findViewById(R.id.lv_names);
 
         if (list != null) {
-            final ActivityNameAdapter pickerAdapter =   new ActivityNameAdapter(getContext(),list);
+            final com.valnonia.account.adapter.RechargeAdapter pickerAdapter = new com.valnonia.account.adapter.RechargeAdapter(getContext(), list);
             listView.setAdapter(pickerAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

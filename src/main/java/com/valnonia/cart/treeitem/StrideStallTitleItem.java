@@ -11,7 +11,7 @@ import com.valnonia.component.widgets.ValnoniaDashedView;
 import com.valnonia.core.bean.cart.ActivityRuleEntity;
 import com.valnonia.core.bean.cart.CartActivityEntity;
 import com.valnonia.core.bean.cart.StoreRootEntity;
-import com.valnonia.core.ui.ActivityHost;
+import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.core.utils.StringUtils2;
 
@@ -31,9 +31,9 @@ public class StrideStallTitleItem extends TreeParentItem{
 	private long topicId;
 	private StringBuffer reduceText;
 
-	public StrideStallTitleItem(CartActivityEntity data, TreeParentItem parentItem, ActivityHost activity) {
+	public StrideStallTitleItem(CartActivityEntity data, TreeParentItem parentItem, BaseActivity activity) {
 		super(data, parentItem, activity);
-		// The host is cast to CartCallback here, so any ActivityHost passed in must also implement
+		// The host is cast to CartCallback here, so any BaseActivity passed in must also implement
 		// it or construction throws ClassCastException.
 		this.listener = (CartCallback) activity;
 

@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import com.valnonia.certification.R;
 import com.valnonia.certification.adapter.CertificationPagerAdapter;
 import com.valnonia.certification.ui.ServiceApplyFragment;
-import com.valnonia.certification.view.ServiceApplyView;
+import com.valnonia.certification.view.ApplyServiceView;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
@@ -17,7 +17,7 @@ import com.valnonia.core.bean.base.CommonListMode;
 import com.valnonia.core.bean.userAuth.ApplyServiceBean;
 import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.StringUtils2;
-import com.valnonia.magicindicator.buildins.circlenavigator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 申请服务轮播图
  */
-public class ServiceApplyMainActivity extends ValnoNiaActivity implements ServiceApplyView {
+public class ServiceApplyMainActivity extends ValnoNiaActivity implements ApplyServiceView {
     ViewPager viewPager;
     CirclePageIndicator pageIndicator;
     CertificationPagerAdapter pagerAdapter;

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.valnonia.certification.api.CertificationApiManager;
 import com.valnonia.certification.cache.CityInfoPrefs;
-import com.valnonia.component.dialog.BottomDialog;
+import com.valnonia.widget.BottomDialog;
 import com.valnonia.component.widgets.TextDescribeView;
 import com.valnonia.component.widgets.address.BusinessCitySelectView;
 import com.valnonia.component.widgets.onItemSelect;

@@ -83,7 +83,7 @@ public class CertificatePhotoFragment extends AuthenticationFragment implements 
 
         // This marks the photo page as the third step of the certification flow. The same number
         // is used in the success event.
-        setStep(3);
+        showStep(3);
     }
 
 

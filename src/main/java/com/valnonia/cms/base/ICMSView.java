@@ -54,19 +54,19 @@ public interface ICMSView extends BaseActivity {
     void saveParams(CMSParams cmsParams);
 
     /*
-     * The page's saved parameters. The screens name their getter getCMSParams, getParams or
-     * getCmsParams; each default hands on to the next name, so overriding any one of them serves
-     * getParams_2, which the presenter calls.
+     * The page's saved parameters. The screens name their getter getCMSParams or getCmsParams;
+     * the first hands on to the second, so overriding either serves getParams_2 (the presenter's
+     * name) and getRequestParams (the category list's).
      */
     default CMSParams getParams_2() {
         return getCMSParams();
     }
 
-    default CMSParams getCMSParams() {
-        return getParams();
+    default CMSParams getRequestParams() {
+        return getCMSParams();
     }
 
-    default CMSParams getParams() {
+    default CMSParams getCMSParams() {
         return getCmsParams();
     }
 

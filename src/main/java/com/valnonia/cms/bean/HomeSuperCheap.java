@@ -34,4 +34,8 @@ public class HomeSuperCheap {
     public void setIsSend(boolean isSend) {
         this.isSend = isSend;
     }
+
+    public long getLeftTime() {
+        return topicEndTime - currentTime;
+    }
 }

@@ -47,7 +47,7 @@ public class CategoryGridViewHolder extends CMSBaseViewHolder implements Adapter
                 e.printStackTrace();
             }
             if (null != category3ListBean) {
-                Map<String, String> map = new HashMap<String, String>();
+                HashMap<String, String> map = new HashMap<String, String>();
                 int specialareaId = category3ListBean.getType();
                 String categoryIds = category3ListBean.getCategoryIds();
                 String se_brid = category3ListBean.getBrand();

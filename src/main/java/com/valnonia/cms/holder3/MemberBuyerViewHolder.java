@@ -104,7 +104,7 @@ public class MemberBuyerViewHolder extends CMSBaseViewHolder {
             public void onItemClick(ViewGroup parent, View child, ParentMenuBean currentItem, int position) {
                 // Every tab passes the buyer role. The three status tabs also pass an order type,
                 // the return tab passes only the role, and the evaluate tab passes no extras.
-                Map<String, Object> map = new HashMap<String, Object>();
+                HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put(ActivityExtraKey.ROLE.toString(), UserTypeEnum.BUY.toString());
                 // Tabs are told apart by their displayed title, compared case-insensitively with
                 // the same string resources used to build them. Changing a title resource
@@ -132,7 +132,7 @@ public class MemberBuyerViewHolder extends CMSBaseViewHolder {
             public void onTitleClick() {
                 // A title click opens the full order list with only the buyer role set and no
                 // status filter.
-                Map<String, Object> map = new HashMap<String, Object>();
+                HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put(ActivityExtraKey.ROLE.toString(), UserTypeEnum.BUY.toString());
                 icmsView.startClass(getString(AppResources.string.ordeList), map);
             }

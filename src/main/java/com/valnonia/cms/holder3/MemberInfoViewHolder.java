@@ -102,7 +102,7 @@ public class MemberInfoViewHolder extends CMSBaseViewHolder {
             rankImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Map<String, Object> map = new HashMap<String, Object>();
+                    HashMap<String, Object> map = new HashMap<String, Object>();
                     // The member's service id is passed to the ranking explanation screen under
                     // "serviceId".
                     map.put("serviceId", memberInfo.getServiceId());

@@ -91,7 +91,7 @@ public class SellerOrderViewHolder extends CMSBaseViewHolder {
         orderAdapter.setOnItemClickListener(new OnItemClickListener<ParentMenuBean>() {
             @Override
             public void onItemClick(ViewGroup parent, View child, ParentMenuBean currentItem, int position) {
-                Map<String, Object> map = new HashMap<String, Object>();
+                HashMap<String, Object> map = new HashMap<String, Object>();
                 // Every tab passes the seller role. The three status tabs also pass an order type,
                 // and the return tab passes only the role.
                 map.put(ActivityExtraKey.ROLE.toString(), UserTypeEnum.SELL.toString());
@@ -115,7 +115,7 @@ public class SellerOrderViewHolder extends CMSBaseViewHolder {
             @Override
             public void onTitleClick() {
                 // A title click opens the full order list with only the seller role set.
-                Map<String, Object> map = new HashMap<String, Object>();
+                HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put(ActivityExtraKey.ROLE.toString(), UserTypeEnum.SELL.toString());
                 icmsView.startClass(getString(AppResources.string.ordeList), map);
             }

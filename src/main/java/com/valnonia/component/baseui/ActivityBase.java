@@ -1,6 +1,7 @@
 package com.valnonia.component.baseui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.valnonia.core.enums.ActivityExtraKey;
@@ -47,6 +48,24 @@ public abstract class ActivityBase extends FragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         outState.putBundle(ActivityExtraKey.BUNDLE.toString(), saveBundle);
         super.onSaveInstanceState(outState);
+    }
+
+    /** Puts the fragment into the container, replacing what is there. */
+    public void replace(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    public void replaceFragment(Fragment fragment, int containerId) {
+        replace(containerId, fragment);
+    }
+
+    /** Like replace, and the change goes on the back stack under the tag. */
+    public void replaceWithBackStack(Fragment fragment, int containerId, String tag) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).addToBackStack(tag).commitAllowingStateLoss();
+    }
+
+    public void removeFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     public Bundle getSaveInstance() {

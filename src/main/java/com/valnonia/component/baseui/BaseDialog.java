@@ -51,6 +51,10 @@ public abstract class BaseDialog extends Dialog {
         setContentView(layoutId);
     }
 
+    public String getString(int resId) {
+        return getContext().getString(resId);
+    }
+
     public BaseActivity getCtrl() {
         return ctrl;
     }

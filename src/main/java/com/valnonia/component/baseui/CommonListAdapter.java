@@ -2,6 +2,7 @@ package com.valnonia.component.baseui;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,7 +10,7 @@ import java.util.List;
  */
 public abstract class CommonListAdapter<T> extends BaseListAdapter<T> {
     /** The rows (the same list as mList). */
-    protected List<T> data;
+    protected ArrayList<T> data;
 
     public CommonListAdapter(Context context, List<T> list, int layoutId) {
         super(context, list, layoutId);

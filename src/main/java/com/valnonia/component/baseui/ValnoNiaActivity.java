@@ -33,6 +33,8 @@ public abstract class ValnoNiaActivity extends ActivityBase implements BaseActiv
     private Long lastTokenTimeOut = new Long(0);
 
     public ValnoNiaTitle titleBar;
+    /** The same title bar, under the names some screens use. */
+    public ValnoNiaTitle titleBarHelper, actionBarHelper;
     protected FragmentManager fragmentManager;
 
     @Override
@@ -41,6 +43,8 @@ public abstract class ValnoNiaActivity extends ActivityBase implements BaseActiv
         fragmentManager = getSupportFragmentManager();
         try{
             titleBar = (ValnoNiaTitle)findViewById(ComponentResources.Id.valnonia_title);
+            titleBarHelper = titleBar;
+            actionBarHelper = titleBar;
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ import com.valnonia.core.utils.StringUtils2;
 		 * @param layoutId 布局id
 		 * @param position adapter.getCount()的index
 		 */
-		    private ViewHolder2(Context context, ViewGroup parent,int layoutId,int position) {
+		    protected ViewHolder2(Context context, ViewGroup parent,int layoutId,int position) {
 		        this.position = position;
 		        this.views = new SparseArray<View>();
                 convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);

@@ -17,6 +17,11 @@ public class NoScrollViewPagerFitfootView extends NoScrollViewPager {
         super(context, attrs);
     }
 
+    /** Measures again, so the height follows the pages shown now. */
+    public void resetHeight() {
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = 0;

@@ -82,6 +82,10 @@ public class Constants {
     public static final String ORDER_ID = "orderId";
     /** Request key of the order id. */
     public static final String KEY_ORDER_ID = "or_oi";
+    /** Buyer certification result page: its state, the result text and the certification name. */
+    public static final String KEY_AUTH_STATUS = "authStatus";
+    public static final String KEY_AUTH_RESULT = "authResult";
+    public static final String KEY_AUTH_CATEGORY = "authCategory";
     public static final String ORDER_CODE = "orderCode";
     public static final String ACCOUNT_ID = "accountId";
     public static final String STALL_ID = "stallId";

@@ -10,10 +10,14 @@ public class ApiBase {
 
     protected UiCallback listener;
 
+    /** The same callback, under the name some request classes use. */
+    protected UiCallback handlerListener;
+
     /** Only reaches ApiClient's static methods. */
     protected ApiClient apiClient;
 
     public ApiBase(UiCallback listener) {
         this.listener = listener;
+        this.handlerListener = listener;
     }
 }

@@ -95,4 +95,21 @@ public abstract class DataCallback<T extends IApiNetMode> extends UiCallback<T> 
 
 
 
+    @Override
+    public DataCallback<T> setNeedDialog(boolean needDialog) {
+        super.setNeedDialog(needDialog);
+        return this;
+    }
+
+    @Override
+    public DataCallback<T> setNeedToast(boolean needToast) {
+        super.setNeedToast(needToast);
+        return this;
+    }
+
+    @Override
+    public DataCallback<T> setDialogMsg(String dialogMsg) {
+        super.setDialogMsg(dialogMsg);
+        return this;
+    }
 }

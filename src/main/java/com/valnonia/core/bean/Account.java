@@ -11,7 +11,7 @@ public class Account {
     private String mainBusiness;
     private String logo;
     private String account_id;
-    private boolean stallsId;
+    private String stallsId;
     private String id;
     private String weixin;
     private String werweima;
@@ -104,7 +104,7 @@ public class Account {
         this.account_id = account_id;
     }
 
-    public boolean getStallsId() {
+    public String getStallsId() {
         return stallsId;
     }
 

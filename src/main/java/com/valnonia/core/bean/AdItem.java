@@ -12,6 +12,13 @@ public class AdItem implements IApiNetListItemMode<AdItem> {
     private String endTime;
     private String currentTime;
 
+    public AdItem() {
+    }
+
+    public AdItem(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     public String getImageUrl() {
         return imageUrl;
     }
@@ -47,5 +54,4 @@ public class AdItem implements IApiNetListItemMode<AdItem> {
         }
         return item;
     }
-    // TODO-CTOR String
 }

@@ -11,7 +11,6 @@ public class Address implements IApiNetListItemMode<Address> {
     private String city;
     private String areaId;
     private String area;
-    private Address defalutAdd;
     private boolean current;
     private String consigneeName;
     private String cellphone;
@@ -67,8 +66,19 @@ public class Address implements IApiNetListItemMode<Address> {
         this.area = area;
     }
 
-    public Address getDefalutAdd() {
-        return defalutAdd;
+    /**
+     * The address used before the user has chosen one: 湖北 武汉市 黄陂区, as
+     * ThreeLevelAddressInfo.getDefalutAdd().
+     */
+    public static Address getDefalutAdd() {
+        Address address = new Address();
+        address.setProvinceId("p18");
+        address.setProvinceName("湖北");
+        address.setCityId("c205");
+        address.setCity("武汉市");
+        address.setAreaId("a2037");
+        address.setArea("黄陂区");
+        return address;
     }
 
     public boolean isCurrent() {

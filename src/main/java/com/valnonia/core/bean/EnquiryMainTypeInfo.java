@@ -1,18 +1,19 @@
 package com.valnonia.core.bean;
 
-import com.valnonia.core.bean.order.NvOrderInfo;
-import java.util.List;
-
 public class EnquiryMainTypeInfo {
-    private List<NvOrderInfo> categoryName;
+    private String categoryName;
     private String categoryId;
 
-    public List<NvOrderInfo> getCategoryName() {
+    public EnquiryMainTypeInfo(String categoryId, String categoryName) {
+        this.categoryId = categoryId;
+        this.categoryName = categoryName;
+    }
+
+    public String getCategoryName() {
         return categoryName;
     }
 
     public String getCategoryId() {
         return categoryId;
     }
-    // TODO-CTOR String,String
 }

@@ -4,6 +4,11 @@ public class HashMapEntity {
     private String key;
     private String value;
 
+    public HashMapEntity(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
     public String getKey() {
         return key;
     }
@@ -11,5 +16,4 @@ public class HashMapEntity {
     public String getValue() {
         return value;
     }
-    // TODO-CTOR String,String
 }

@@ -1,6 +1,8 @@
 package com.valnonia.core.bean;
 
-public class Inquiry {
+import java.io.Serializable;
+
+public class Inquiry implements Serializable {
     private String productImage1;
     private String productImage2;
     private String productImage3;

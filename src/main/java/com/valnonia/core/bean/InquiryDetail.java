@@ -12,7 +12,7 @@ public class InquiryDetail {
     private String cityName;
     private String areaName;
     private String productDesc;
-    private long endTime;
+    private String endTime;
     private String provinceId;
     private String cityId;
     private String areaId;
@@ -70,7 +70,7 @@ public class InquiryDetail {
         return productDesc;
     }
 
-    public long getEndTime() {
+    public String getEndTime() {
         return endTime;
     }
 

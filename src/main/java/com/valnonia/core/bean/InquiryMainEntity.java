@@ -8,8 +8,8 @@ public class InquiryMainEntity {
     private int remDays;
     private String quoteCount;
     private int status;
-    private String money;
-    private String totalMoney;
+    private double money;
+    private double totalMoney;
     private String reson;
     private int applyStatus;
     private String userId;
@@ -49,11 +49,11 @@ public class InquiryMainEntity {
         return status;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
-    public String getTotalMoney() {
+    public double getTotalMoney() {
         return totalMoney;
     }
 

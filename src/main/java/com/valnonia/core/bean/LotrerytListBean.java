@@ -1,12 +1,15 @@
 package com.valnonia.core.bean;
 
-public class LotrerytListBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class LotrerytListBean implements Parcelable {
     private String couponName;
     private String prodName;
-    private double prizeNum;
-    private long unit;
+    private String prizeNum;
+    private String unit;
     private long grantTime;
-    private long prodImage;
+    private String prodImage;
     private int couponId;
     private int selected;
 
@@ -18,11 +21,11 @@ public class LotrerytListBean {
         return prodName;
     }
 
-    public double getPrizeNum() {
+    public String getPrizeNum() {
         return prizeNum;
     }
 
-    public long getUnit() {
+    public String getUnit() {
         return unit;
     }
 
@@ -30,7 +33,7 @@ public class LotrerytListBean {
         return grantTime;
     }
 
-    public long getProdImage() {
+    public String getProdImage() {
         return prodImage;
     }
 
@@ -45,5 +48,48 @@ public class LotrerytListBean {
     public void setSelected(int selected) {
         this.selected = selected;
     }
+
+    public LotrerytListBean() {
+    }
+
+    protected LotrerytListBean(Parcel in) {
+        couponName = in.readString();
+        prodName = in.readString();
+        prizeNum = in.readString();
+        unit = in.readString();
+        grantTime = in.readLong();
+        prodImage = in.readString();
+        couponId = in.readInt();
+        selected = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(couponName);
+        dest.writeString(prodName);
+        dest.writeString(prizeNum);
+        dest.writeString(unit);
+        dest.writeLong(grantTime);
+        dest.writeString(prodImage);
+        dest.writeInt(couponId);
+        dest.writeInt(selected);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LotrerytListBean> CREATOR = new Creator<LotrerytListBean>() {
+        @Override
+        public LotrerytListBean createFromParcel(Parcel in) {
+            return new LotrerytListBean(in);
+        }
+
+        @Override
+        public LotrerytListBean[] newArray(int size) {
+            return new LotrerytListBean[size];
+        }
+    };
     // TODO-CTOR Parcel
 }

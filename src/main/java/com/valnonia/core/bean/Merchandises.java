@@ -19,6 +19,7 @@ public class Merchandises implements IApiNetListItemMode<Merchandises> {
     private int isMixSale;
     private int isAdvertising;
     private String marketPrice;
+    private String numStart;
 
     public String getMerchId() {
         return merchId;
@@ -74,6 +75,10 @@ public class Merchandises implements IApiNetListItemMode<Merchandises> {
 
     public String getMarketPrice() {
         return marketPrice;
+    }
+
+    public String getNumStart() {
+        return numStart;
     }
 
     @Override

@@ -12,6 +12,15 @@ public class SearchListInfo implements IApiNetMode<SearchListInfo> {
     private int currentPage;
     private int type;
     private ArrayList<Merchandises> rows;
+    // Sample row the caller passes in; not part of the JSON.
+    private transient Merchandises item;
+
+    public SearchListInfo() {
+    }
+
+    public SearchListInfo(Merchandises item) {
+        this.item = item;
+    }
 
     public List<Merchandises> getMerchandises() {
         return merchandises;
@@ -44,5 +53,4 @@ public class SearchListInfo implements IApiNetMode<SearchListInfo> {
         }
         return result;
     }
-    // TODO-CTOR Merchandises
 }

@@ -1,11 +1,36 @@
 package com.valnonia.core.bean;
 
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.media.UMImage;
+
+/**
+ * What a share shows: text, title, thumbnail and link, plus the listener for the result.
+ */
 public class ShareParams {
     public String url;
     public String title;
     private String content;
-    private String umImage;
-    private ShareCallback listener;
+    private UMImage umImage;
+    private UMShareListener listener;
+    private SocializeListeners.SnsPostListener snsPostListener;
+
+    public ShareParams(String content, String title, UMImage umImage, String url, UMShareListener listener) {
+        this.content = content;
+        this.title = title;
+        this.umImage = umImage;
+        this.url = url;
+        this.listener = listener;
+    }
+
+    /** For the older screens, whose listener is the old share SDK's SnsPostListener. */
+    public ShareParams(String content, String title, UMImage umImage, String url, SocializeListeners.SnsPostListener snsPostListener) {
+        this.content = content;
+        this.title = title;
+        this.umImage = umImage;
+        this.url = url;
+        this.snsPostListener = snsPostListener;
+    }
 
     public String getUrl() {
         return url;
@@ -31,17 +56,15 @@ public class ShareParams {
         this.content = content;
     }
 
-    public String getUmImage() {
+    public UMImage getUmImage() {
         return umImage;
     }
 
-    public ShareCallback getListener() {
-        return listener;
+    public void setUmImage(UMImage umImage) {
+        this.umImage = umImage;
     }
 
-    public static class ShareCallback {
-
-        public static class SHARE_MEDIA {
-        }
+    public UMShareListener getListener() {
+        return listener;
     }
 }

@@ -1,13 +1,13 @@
 package com.valnonia.core.bean;
 
 public class SharkRecord {
-    private int imgUrl;
+    private String imgUrl;
     private String prizeName;
-    private int prizeDescribe;
+    private String prizeDescribe;
     private int status;
     private int awardId;
 
-    public int getImgUrl() {
+    public String getImgUrl() {
         return imgUrl;
     }
 
@@ -15,7 +15,7 @@ public class SharkRecord {
         return prizeName;
     }
 
-    public int getPrizeDescribe() {
+    public String getPrizeDescribe() {
         return prizeDescribe;
     }
 

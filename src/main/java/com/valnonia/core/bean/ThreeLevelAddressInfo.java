@@ -1,7 +1,14 @@
 package com.valnonia.core.bean;
 
+import com.valnonia.core.bean.merchDetail.DeliveryAddress;
+
+import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * The user's area: province, city and district, each with id and name. Stored as JSON in the
+ * preferences.
+ */
 public class ThreeLevelAddressInfo {
     private String provinceId;
     private String cityId;
@@ -9,10 +16,76 @@ public class ThreeLevelAddressInfo {
     private String provinceName;
     private String city;
     private String area;
-    private Map<String,String> params;
-    private ThreeLevelAddressInfo defalutAdd;
-    private Map<String,String> urlParam;
-    private String provinceIdWithP;
+
+    /**
+     * The area used before the user has chosen one: 湖北 武汉市 黄陂区.
+     */
+    public static ThreeLevelAddressInfo getDefalutAdd() {
+        ThreeLevelAddressInfo info = new ThreeLevelAddressInfo();
+        info.setProvinceId("p18");
+        info.setProvinceName("湖北");
+        info.setCityId("c205");
+        info.setCity("武汉市");
+        info.setAreaId("a2037");
+        info.setArea("黄陂区");
+        return info;
+    }
+
+    /** Returns null for a null address. */
+    public static ThreeLevelAddressInfo deliveryAddToThreeLevelAdd(DeliveryAddress address) {
+        if (address == null) {
+            return null;
+        }
+        ThreeLevelAddressInfo info = new ThreeLevelAddressInfo();
+        info.setProvinceId(address.getProvinceId());
+        info.setProvinceName(address.getProvinceName());
+        info.setCityId(address.getCityId());
+        info.setCity(address.getCity());
+        info.setAreaId(address.getAreaId());
+        info.setArea(address.getArea());
+        return info;
+    }
+
+    /** Returns null for a null address. */
+    public static ThreeLevelAddressInfo addressToThreeLevelAdd(Address address) {
+        if (address == null) {
+            return null;
+        }
+        ThreeLevelAddressInfo info = new ThreeLevelAddressInfo();
+        info.setProvinceId(address.getProvinceId());
+        info.setProvinceName(address.getProvinceName());
+        info.setCityId(address.getCityId());
+        info.setCity(address.getCity());
+        info.setAreaId(address.getAreaId());
+        info.setArea(address.getArea());
+        return info;
+    }
+
+    /** The three ids as request parameters. */
+    public Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("provinceId", provinceId);
+        params.put("cityId", cityId);
+        params.put("areaId", areaId);
+        return params;
+    }
+
+    /** Ids and names as request parameters. */
+    public Map<String, String> getUrlParam() {
+        Map<String, String> params = getParams();
+        params.put("provinceName", provinceName);
+        params.put("city", city);
+        params.put("area", area);
+        return params;
+    }
+
+    /** The province id with its "p" prefix, as ClientInfo.provinceId holds it. */
+    public String getProvinceIdWithP() {
+        if (provinceId == null || provinceId.contains("p")) {
+            return provinceId;
+        }
+        return "p" + provinceId;
+    }
 
     public String getProvinceId() {
         return provinceId;
@@ -61,21 +134,4 @@ public class ThreeLevelAddressInfo {
     public void setArea(String area) {
         this.area = area;
     }
-
-    public Map<String,String> getParams() {
-        return params;
-    }
-
-    public ThreeLevelAddressInfo getDefalutAdd() {
-        return defalutAdd;
-    }
-
-    public Map<String,String> getUrlParam() {
-        return urlParam;
-    }
-
-    public String getProvinceIdWithP() {
-        return provinceIdWithP;
-    }
-    // TODO-MANUAL deliveryAddToThreeLevelAdd(DeliveryAddress); addressToThreeLevelAdd(Address)
 }

@@ -6,11 +6,11 @@ import com.valnonia.core.bean.base.IApiNetMode;
 import java.util.List;
 
 public class TopicHead implements IApiNetMode<TopicHead> {
-    private int categoryName;
+    private String categoryName;
     private List<RowsBean> rows;
     private int id;
 
-    public int getCategoryName() {
+    public String getCategoryName() {
         return categoryName;
     }
 

@@ -1,6 +1,8 @@
 package com.valnonia.core.bean;
 
-public class TwEntity {
+import java.io.Serializable;
+
+public class TwEntity implements Serializable {
     private String title;
     private boolean showVal;
     private String value;

@@ -1,9 +1,9 @@
 package com.valnonia.core.model;
 
 public class BannerAd {
-    private int linkUrl;
+    private String linkUrl;
 
-    public int getLinkUrl() {
+    public String getLinkUrl() {
         return linkUrl;
     }
 }

@@ -1,5 +1,5 @@
 package com.valnonia.core.model;
 
 public class IntValueHolder {
-    public int value;
+    public String value;
 }

@@ -14,6 +14,10 @@ public class ActivityUtils {
         return DeviceInfoUtils.getRunningActivityName(context);
     }
 
+    public static String getVersionName(Context context) {
+        return DeviceInfoUtils.getVersionName(context);
+    }
+
     public static void showImage(String url, ImageView imageView) {
         ImageLoader.displayImage(StringUtils2.getImgURL(url), imageView);
     }

@@ -32,6 +32,11 @@ public class DateUtils {
         return covertDateToString(time, COUPON_DATE_FORMAT);
     }
 
+    /** yyyy-MM-dd HH:mm:ss; null for a null date. */
+    public static String covertDateToString(Date date) {
+        return date != null ? new SimpleDateFormat(DEFAULT_FORMAT).format(date) : null;
+    }
+
     /** yyyy-MM-dd */
     public static String covertDateToString1(long time) {
         return covertDateToString(time, DATE_FORMAT);

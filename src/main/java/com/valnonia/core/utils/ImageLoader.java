@@ -135,28 +135,28 @@ public class ImageLoader {
     /**
      * 判断一张图片是否下载成功
      */
-    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget) {
+    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.BaseTarget<Bitmap> bitmapTarget) {
         displayWithListener(imageUrl, imageView, bitmapTarget, -1);
     }
 
     /**
      * 是否需要重新下载
      */
-    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget, boolean isNeedCache) {
+    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.BaseTarget<Bitmap> bitmapTarget, boolean isNeedCache) {
         displayWithListener(imageUrl, imageView, bitmapTarget, -1, isNeedCache);
     }
 
     /**
      * 判断一张图片是否下载成功
      */
-    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget, @DrawableRes int placeholder) {
+    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.BaseTarget<Bitmap> bitmapTarget, @DrawableRes int placeholder) {
         displayWithListener(imageUrl, imageView, bitmapTarget, placeholder, true);
     }
 
     /**
      * 判断一张图片是否下载成功
      */
-    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget, @DrawableRes int placeHolder, boolean isNeedCache) {
+    public static <T> void displayWithListener(T imageUrl, ImageView imageView, com.bumptech.glide.request.target.BaseTarget<Bitmap> bitmapTarget, @DrawableRes int placeHolder, boolean isNeedCache) {
         if (!getContextNotNull(imageView)) {
             return;
         }
@@ -238,7 +238,7 @@ public class ImageLoader {
                 .into(imageView);
     }
 
-    public static <T> void displayCicleWithListener(T object, ImageView imageView, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget, @DrawableRes int placeHolder) {
+    public static <T> void displayCicleWithListener(T object, ImageView imageView, com.bumptech.glide.request.target.BaseTarget<Bitmap> bitmapTarget, @DrawableRes int placeHolder) {
         if (!getContextNotNull(imageView)) {
             return;
         }
@@ -302,7 +302,7 @@ public class ImageLoader {
     /**
      * 设置圆角矩形
      */
-    public static <T> void displayRound(T imageUrl, ImageView imageView, int cornerRadius, @DrawableRes int placeholder, com.bumptech.glide.request.target.ImageViewTarget<Bitmap> bitmapTarget) {
+    public static <T> void displayRound(T imageUrl, ImageView imageView, int cornerRadius, @DrawableRes int placeholder, com.bumptech.glide.request.target.BaseTarget<Bitmap> bitmapTarget) {
         if (!getContextNotNull(imageView)) {
             return;
         }

@@ -22,6 +22,15 @@ public class MoneyUtils {
         return format("#,##0.00", money);
     }
 
+    /** Text that is no number is returned as it is. */
+    public static String rahToStr(String money) {
+        try {
+            return rahToStr(Double.parseDouble(money));
+        } catch (Exception e) {
+            return money;
+        }
+    }
+
     /** Same as rahToStr. */
     public static String moneyToString(double money) {
         return rahToStr(money);

@@ -68,6 +68,15 @@ public class StringUtils2 {
         return new BigDecimal(String.valueOf(val)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
+    /** Text that is no number is returned as it is. */
+    public static String rahToStr(String val) {
+        try {
+            return rahToStr(Double.parseDouble(val));
+        } catch (Exception e) {
+            return val;
+        }
+    }
+
     /** With plain, as rahToStr; otherwise with thousands separators as addComma. */
     public static String rahToStr(double val, boolean plain) {
         return plain ? rahToStr(val) : addComma(val);

@@ -19,7 +19,7 @@ import com.valnonia.curtain.bean.WorkSheetTabTitel;
 import com.valnonia.curtain.order.WorkSheetListFragment;
 import com.valnonia.magicindicator.MagicIndicator;
 import com.valnonia.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.valnonia.magicindicator.ViewPagerHelper;
+import com.valnonia.magicindicator.MagicIndicatorHelper;
 import com.valnonia.magicindicator.NavigatorAdapter;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class MyWorkSheetListActivity extends ValnoNiaActivity implements View.On
         NavigatorAdapter mAdapter = new NavigatorAdapter(titels, viewPager);
         commonNavigator.setAdapter(mAdapter);
         magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicIndicator, viewPager);
+        MagicIndicatorHelper.bind(magicIndicator, viewPager);
 
         // Only "1" (any case) moves to page 1, the second tab (typeId 2); any other value, or
         // none, stays on page 0.

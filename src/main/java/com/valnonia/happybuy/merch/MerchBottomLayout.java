@@ -13,7 +13,7 @@ import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.component.widgets.McoyScrollView.McoySnapPageLayout;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.magicindicator.MagicIndicator;
-import com.valnonia.magicindicator.ViewPagerHelper;
+import com.valnonia.magicindicator.MagicIndicatorHelper;
 import com.valnonia.magicindicator.NavigatorAdapter;
 import com.valnonia.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -113,7 +113,7 @@ public class MerchBottomLayout implements McoySnapPageLayout.McoySnapPage {
             NavigatorAdapter navigatorAdapter = new NavigatorAdapter(Arrays.asList(allProductInfoPager), bottomView.webDetailPager, -1, 1);
             commonNavigator.setAdapter(navigatorAdapter);
             bottomView.magicIndicator.setNavigator(commonNavigator);
-            ViewPagerHelper.bind(bottomView.magicIndicator, bottomView.webDetailPager);
+            MagicIndicatorHelper.bind(bottomView.magicIndicator, bottomView.webDetailPager);
 
             bottomView.webDetailPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override

@@ -20,7 +20,7 @@ import com.valnonia.component.dialog.ConfirmDialog;
 import com.valnonia.component.widgets.CircleImageView;
 import com.valnonia.component.widgets.McoyScrollView.McoyScrollView;
 import com.valnonia.component.widgets.McoyScrollView.McoySnapPageLayout;
-import com.valnonia.component.widgets.MerchDiscountTimeDownView;
+import com.valnonia.merchdetail.view.MerchDiscountTimeDownView;
 import com.valnonia.component.widgets.TimeDownView;
 import com.valnonia.component.widgets.merchView.ChangeTextChooseNumView;
 import com.valnonia.component.widgets.merchView.MerchChooseNumView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.valnonia.component.baseui.BaseFragment;
 import com.valnonia.component.dialog.DialogHelper2;
-import com.valnonia.component.widgets.CarouselTextView;
+import com.valnonia.cms.ecosphere.CarouselTextView;
 import com.valnonia.component.widgets.ITitleTabViewClick;
 import com.valnonia.component.widgets.TitleLinearTabView;
 import com.valnonia.core.api2.HappyBuyNetClient;

@@ -15,7 +15,7 @@ import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.home.HomeResources;
-import com.valnonia.magicindicator.buildins.circlenavigator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

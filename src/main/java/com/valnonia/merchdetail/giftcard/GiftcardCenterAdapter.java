@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valnonia.component.listener.ItemSelectListener;
 import com.valnonia.component.baseui.recycleview.ClickableRecycleAdapter;
-import com.valnonia.component.widgets.BottomDialog;
+import com.valnonia.widget.BottomDialog;
 import com.valnonia.core.bean.giftcard.GiftcardCenterEntity;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ImageLoader;

@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.valnonia.component.listener.ItemSelectListener;
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.InitDataAdapter;
-import com.valnonia.component.baseui.recycleview.BaseRecycleListFragment;
+import com.valnonia.component.baseui.recycleview.RecycleListFragment;
 import com.valnonia.core.api3.MerchandiseRequest;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.OrderConfirm;
@@ -31,7 +31,7 @@ import symelin.OnRecycleItemClickListener;
 /**
  * 礼品卡中心
  */
-public class GiftcardCenterFragment extends BaseRecycleListFragment
+public class GiftcardCenterFragment extends RecycleListFragment
         implements ItemSelectListener<GiftcardCenterEntity>, OnRecycleItemClickListener<GiftcardCenterEntity> {
 
     public static GiftcardCenterFragment newInstance() {

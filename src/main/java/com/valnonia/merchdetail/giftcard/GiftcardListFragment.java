@@ -17,7 +17,7 @@ import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.InitDataAdapter;
 import com.valnonia.component.baseui.LinearPagedListFragment;
 import com.valnonia.component.dialog.ConfirmDialog;
-import com.valnonia.component.listener.ItemSelectListener;
+import com.valnonia.component.listener.ItemActionListener;
 import com.valnonia.component.widgets.CenterDialog;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.base.CommonListMode;
@@ -37,7 +37,7 @@ import java.util.HashMap;
  * @description:礼品卡的未激活、已激活、已转赠
  */
 public class GiftcardListFragment extends LinearPagedListFragment implements View.OnClickListener,
-        ItemSelectListener<GiftcardEntity> {
+        ItemActionListener<GiftcardEntity> {
     private static final String pageId="2306";
     ConfirmDialog confirmDialog;
     private int pageType;// 类型（1：未激活 2:已激活 3:已转赠）

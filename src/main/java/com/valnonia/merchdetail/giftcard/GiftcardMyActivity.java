@@ -6,8 +6,8 @@ import android.view.View;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.magicindicator.MagicIndicator;
-import com.valnonia.magicindicator.ViewPagerHelper;
-import com.valnonia.magicindicator.h;
+import com.valnonia.magicindicator.MagicIndicatorHelper;
+import com.valnonia.magicindicator.NavigatorAdapter;
 import com.valnonia.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.valnonia.merchdetail.R;
 
@@ -54,9 +54,9 @@ public class GiftcardMyActivity extends ValnoNiaActivity {
         pager.setAdapter(pagerAdapter);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new h(Arrays.asList(stringArray), pager));
+        commonNavigator.setAdapter(new NavigatorAdapter(Arrays.asList(stringArray), pager));
         indicator.setNavigator(commonNavigator);
         // Binds indicator and pager so swipes and tab taps stay in step.
-        ViewPagerHelper.bind(indicator, pager);
+        MagicIndicatorHelper.bind(indicator, pager);
     }
 }

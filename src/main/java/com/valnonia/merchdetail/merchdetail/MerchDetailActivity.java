@@ -25,7 +25,7 @@ import com.valnonia.component.flowlayoutTag.widget.Tag;
 import com.valnonia.component.widgets.BottomDialog2;
 import com.valnonia.component.widgets.McoyScrollView.McoyScrollView;
 import com.valnonia.component.widgets.McoyScrollView.McoySnapPageLayout;
-import com.valnonia.component.widgets.MerchDiscountTimeDownView;
+import com.valnonia.merchdetail.view.MerchDiscountTimeDownView;
 import com.valnonia.component.widgets.TagShowListView;
 import com.valnonia.component.widgets.TimeDownView;
 import com.valnonia.component.widgets.merchView.MerchDiscountView;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.core.bean.Merchandises;
-import com.valnonia.core.intent.ActivityIntentInterface;
+import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUrlUtils;
 import com.valnonia.core.utils.StringUtils2;
@@ -32,21 +32,21 @@ import java.util.ArrayList;
  * one.
  */
 public class MerchRecommendItemView extends LinearLayout{
-    ActivityIntentInterface activityIntentInterface;
+    BaseActivity activityIntentInterface;
     ArrayList<ViewHolder> myViews=new ArrayList<ViewHolder>();
-    public MerchRecommendItemView(ActivityIntentInterface activityIntentInterface) {
+    public MerchRecommendItemView(BaseActivity activityIntentInterface) {
         super(activityIntentInterface.getActivity());
         this.activityIntentInterface=activityIntentInterface;
         initView();
     }
 
-    public MerchRecommendItemView(ActivityIntentInterface activityIntentInterface, AttributeSet attrs) {
+    public MerchRecommendItemView(BaseActivity activityIntentInterface, AttributeSet attrs) {
         super(activityIntentInterface.getActivity(), attrs);
         this.activityIntentInterface=activityIntentInterface;
         initView();
     }
 
-    public MerchRecommendItemView(ActivityIntentInterface activityIntentInterface, AttributeSet attrs, int defStyleAttr) {
+    public MerchRecommendItemView(BaseActivity activityIntentInterface, AttributeSet attrs, int defStyleAttr) {
         super(activityIntentInterface.getActivity(), attrs, defStyleAttr);
         this.activityIntentInterface=activityIntentInterface;
         initView();
@@ -143,7 +143,7 @@ public class MerchRecommendItemView extends LinearLayout{
         /**
          * A null product hides the slot and leaves its previous listener and text in place.
          */
-        public void updataView(final Merchandises product, final ActivityIntentInterface activityIntentInterface) {
+        public void updataView(final Merchandises product, final BaseActivity activityIntentInterface) {
             if (product != null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.bean.bill.CouponBean;
+import com.valnonia.newv.bill.bean.CouponBean;
 import com.valnonia.utils.CommonUtils;
 import com.valnonia.utils.DateUtils;
 

@@ -11,7 +11,7 @@ import com.valnonia.bean.ThreeLevelAddressResult;
 import com.valnonia.entity.CouponListCount;
 import com.valnonia.entity.InquiryCount;
 import com.valnonia.core.bean.InquiryMainEntityInfo;
-import com.valnonia.core.bean.MyCouponListDitail;
+import com.valnonia.entity.MyCouponListDitail;
 import com.valnonia.entity.NewFriendsCards;
 import com.valnonia.core.bean.PromotionData;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;

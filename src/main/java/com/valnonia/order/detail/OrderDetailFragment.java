@@ -28,7 +28,7 @@ import com.valnonia.core.bean.returngoods.CheckRefundData;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.OrderStatusEnum;
 import com.valnonia.core.enums.UserTypeEnum;
-import com.valnonia.core.tracker.EventTracker;
+import com.valnonia.core.tracker.ValnoNiaTracker;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.MoneyUtils;
@@ -978,7 +978,7 @@ public class OrderDetailFragment extends BaseUiFragment implements ItemActionLis
 
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("source_page", getThisHost());
-                    EventTracker.onClickPushEvent("add_to_cart_android", hashMap);
+                    ValnoNiaTracker.onClickPushEvent("add_to_cart_android", hashMap);
 
                     if (dataField.isResult()) {
                         toast(getString(OrderResources.Strings.add_mertch));

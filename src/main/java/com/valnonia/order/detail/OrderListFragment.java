@@ -27,7 +27,7 @@ import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.OrderStatusEnum;
 import com.valnonia.core.enums.OrderTimeEnum;
 import com.valnonia.core.enums.UserTypeEnum;
-import com.valnonia.core.tracker.EventTracker;
+import com.valnonia.core.tracker.ValnoNiaTracker;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.MoneyUtils;
@@ -519,7 +519,7 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
                     {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("source_page", getThisHost());
-                        EventTracker.onClickPushEvent("add_to_cart_android", map);
+                        ValnoNiaTracker.onClickPushEvent("add_to_cart_android", map);
 
                         ToastUtils.toastShow(getContext(), getString(OrderResources.StringRes2.add_mertch));
                     }

@@ -21,8 +21,8 @@ import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.ImageUrlUtils;
 import com.valnonia.magicindicator.MagicIndicator;
-import com.valnonia.magicindicator.ViewPagerHelper;
-import com.valnonia.magicindicator.h;
+import com.valnonia.magicindicator.MagicIndicatorHelper;
+import com.valnonia.magicindicator.NavigatorAdapter;
 import com.valnonia.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.valnonia.rate.R;
 import com.valnonia.rate.api.EvaluateApiClient;
@@ -89,10 +89,10 @@ public class MyReceiveActivity extends ValnoNiaActivity implements View.OnClickL
         commonNavigator.setAdjustMode(true);
         // The navigator adapter gets the same titles and pager, so indicator taps and swipes stay
         // in step.
-        h navigatorAdapter = new h(Arrays.asList(titles),viewPager);
+        NavigatorAdapter navigatorAdapter = new NavigatorAdapter(Arrays.asList(titles),viewPager);
         commonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicIndicator, viewPager);
+        MagicIndicatorHelper.bind(magicIndicator, viewPager);
         viewPager.setCurrentItem(currentIndex);
     }
 

@@ -13,8 +13,8 @@ import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.magicindicator.MagicIndicator;
-import com.valnonia.magicindicator.ViewPagerHelper;
-import com.valnonia.magicindicator.h;
+import com.valnonia.magicindicator.MagicIndicatorHelper;
+import com.valnonia.magicindicator.NavigatorAdapter;
 import com.valnonia.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.valnonia.rate.R;
 import com.valnonia.rate.api.EvaluateApiClient;
@@ -65,10 +65,10 @@ public class ProuctEvaluateActivity extends ValnoNiaActivity {
         viewPager.setOffscreenPageLimit(3);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        h navigatorAdapter = new h(Arrays.asList(titles), viewPager);
+        NavigatorAdapter navigatorAdapter = new NavigatorAdapter(Arrays.asList(titles), viewPager);
         commonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicIndicator, viewPager);
+        MagicIndicatorHelper.bind(magicIndicator, viewPager);
     }
 
     private void loadEvaluateInfo(){

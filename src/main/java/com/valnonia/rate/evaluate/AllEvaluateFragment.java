@@ -6,7 +6,7 @@ import android.view.View;
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.CommonRecycleFootLoadingView;
 import com.valnonia.component.baseui.InitDataAdapter;
-import com.valnonia.component.baseui.RecycleListFragment;
+import com.valnonia.component.baseui.recycleview.RecycleListFragment;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.bean.EventMsg;
 import com.valnonia.core.bean.base.CommonListMode;

@@ -15,7 +15,7 @@ import com.valnonia.core.bean.goodsEvaluate.ProdLabel;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.magicindicator.MagicIndicator;
-import com.valnonia.magicindicator.ViewPagerHelper;
+import com.valnonia.magicindicator.MagicIndicatorHelper;
 import com.valnonia.magicindicator.NavigatorAdapter;
 import com.valnonia.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.valnonia.rate.AppResources;
@@ -120,7 +120,7 @@ public class EvaluateAllFragment extends BaseViewPagerFragment  {
                 .setSingleLine(false)
         );
         tabIndicator.setNavigator(navigator);
-        ViewPagerHelper.bind(tabIndicator, viewPager);
+        MagicIndicatorHelper.bind(tabIndicator, viewPager);
         viewPager.setCurrentItem(selectedIndex);
         loadAppraiseCount();
     }

@@ -12,7 +12,7 @@ import com.valnonia.core.ApiManager;
 import com.valnonia.core.bean.goodsEvaluate.GoodsNotEvaluateEntity;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.core.view.ViewCallback;
+import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.rate.AppResources;
 import com.valnonia.rate.item.GoodsNotEvaluateGroupItem;
 
@@ -26,7 +26,7 @@ import symelin.XRecyclerView;
  */
 public class NotEvaluateFragment extends BaseUiFragment{
     private ValnoNiaActivity activity;
-    private ViewCallback viewCallback;
+    private BaseActivity viewCallback;
     private XRecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private TreeAdapter<GoodsNotEvaluateGroupItem> adapter;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.InitDataAdapter;
-import com.valnonia.component.baseui.RecycleListFragment;
+import com.valnonia.component.baseui.recycleview.RecycleListFragment;
 import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.component.widgets.AlertDialog;
 import com.valnonia.core.bean.base.IApiNetMode;

@@ -10,7 +10,7 @@ import com.valnonia.core.enums.OrderStatusEnum;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.magicindicator.MagicIndicator;
 import com.valnonia.magicindicator.NavigatorAdapter;
-import com.valnonia.magicindicator.ViewPagerHelper;
+import com.valnonia.magicindicator.MagicIndicatorHelper;
 import com.valnonia.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.valnonia.store.StoreResources;
 import com.valnonia.store.adapter.FragmentTabAdapter;
@@ -114,7 +114,7 @@ public class CustomOrderActivity extends ValnoNiaActivity implements View.OnClic
         commonNavigator.setAdapter(new NavigatorAdapter (Arrays.asList(items),viewPager));
         indicator.setNavigator(commonNavigator);
         // Binding keeps the indicator and the pager in step in both directions.
-        ViewPagerHelper.bind(indicator, viewPager);
+        MagicIndicatorHelper.bind(indicator, viewPager);
         viewPager.setCurrentItem(0);
     }
 

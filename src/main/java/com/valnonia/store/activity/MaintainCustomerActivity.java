@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnonia.component.baseui.ValnoNiaActivity;
-import com.valnonia.component.widgets.BottomDialog;
+import com.valnonia.widget.BottomDialog;
 import com.valnonia.component.widgets.DateDialog;
 import com.valnonia.component.widgets.TextDescribeView;
 import com.valnonia.core.bean.base.IApiNetMode;

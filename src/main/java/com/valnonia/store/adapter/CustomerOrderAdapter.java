@@ -12,7 +12,7 @@ import com.valnonia.core.bean.orderlist.CustomerOrder;
 import com.valnonia.core.enums.OrderStatusEnum;
 import com.valnonia.store.R;
 
-import symelin.OnItemSelectListener;
+import symelin.ItemSelectListener;
 
 /**
  * @Function : 顾客订单适配器
@@ -25,7 +25,7 @@ public class CustomerOrderAdapter extends InitDataAdapter<CustomerOrder> {
     private SparseArray<String> statusLabels;   //状态标签列表
 
 
-    public CustomerOrderAdapter(Context context, OnItemSelectListener<CustomerOrder> itemSelectListener, View.OnClickListener retryClickListener) {
+    public CustomerOrderAdapter(Context context, ItemSelectListener<CustomerOrder> itemSelectListener, View.OnClickListener retryClickListener) {
         super(context, 0, itemSelectListener, retryClickListener);
         // Order must match R.array.custom_order: the i-th title is mapped to the i-th code here.
         statusCodes = new int[]{OrderStatusEnum.ALL.intValue(), OrderStatusEnum.TO_PAY.intValue(),

@@ -9,11 +9,11 @@ import com.valnonia.component.baseui.InitDataAdapter;
 import com.valnonia.core.moduleBean.store.EmployeeBean;
 import com.valnonia.store.R;
 
-import symelin.OnItemSelectListener;
+import symelin.ItemSelectListener;
 
 public class EmployeeAdapter extends InitDataAdapter<EmployeeBean> {
 
-    public EmployeeAdapter(Context context, OnItemSelectListener<EmployeeBean> selectListener, View.OnClickListener reLoadListener) {
+    public EmployeeAdapter(Context context, ItemSelectListener<EmployeeBean> selectListener, View.OnClickListener reLoadListener) {
         super(context, 0, selectListener, reLoadListener);
     }
 

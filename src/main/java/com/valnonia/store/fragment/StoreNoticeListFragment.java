@@ -20,7 +20,7 @@ import com.valnonia.core.bean.base.CommonMode;
 import com.valnonia.core.bean.store.StoreNoticeInfo;
 import com.valnonia.core.bean.store.StoreNoticeListResult;
 import com.valnonia.core.enums.ActivityExtraKey;
-import com.valnonia.core.tracker.EventTracker;
+import com.valnonia.core.tracker.ValnoNiaTracker;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.store.R2;
@@ -178,7 +178,7 @@ public class StoreNoticeListFragment extends LinearPagedListFragment  {
                 showConfirmDialog(getString(StoreResources.ActivityIds.store_notice_confirm_display), 2);
             }
         }else if (id == StoreResources.IdRes2.store_notice_edit_btn) {
-            EventTracker.onClickPushEvent("shop_announcement_edit_android", getHashObj(new String[]{"telephone", AppPreferences.getUserMobile(getContext())}));
+            ValnoNiaTracker.onClickPushEvent("shop_announcement_edit_android", getHashObj(new String[]{"telephone", AppPreferences.getUserMobile(getContext())}));
             showConfirmDialog(getString(StoreResources.ActivityIds.store_notice_confirm_edit), 1);
         }
     }

@@ -22,7 +22,7 @@ import com.valnonia.core.bean.easybuy.CartTotalNum;
 import com.valnonia.core.bean.easybuy.EasyBuyCategory;
 import com.valnonia.core.bean.easybuy.EasyBuyFirstCategoryList;
 import com.valnonia.core.callback2.DialogListeners;
-import com.valnonia.core.constant.AuthExtraKeys;
+import com.valnonia.core.api.Constants;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.BusinessRequestEnum;
 import com.io.fabric.sdk.android.Fabric;
@@ -220,12 +220,12 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                                 @Override
                                 public void sure(boolean is, String remark) {
                                     // Statuses 1, 2, 4 and 5 all open the same certification
-                                    // screen. LOAD_NEW carries the status number so that screen
+                                    // screen. KEY_AUTH_STATUS carries the status number so that screen
                                     // can tell them apart.
                                     if (is) {
                                         HashMap<String, String> paras = new HashMap<String, String>();
-                                        paras.put(AuthExtraKeys.LOAD_NEW, "1");
-                                        paras.put(AuthExtraKeys.REASON.toString(), certificationResult);
+                                        paras.put(Constants.KEY_AUTH_STATUS, "1");
+                                        paras.put(Constants.KEY_AUTH_RESULT, certificationResult);
                                         paras.put(ActivityExtraKey.BUSINESS_REQUEST.toString(), BusinessRequestEnum.EASY_BUY.toString());
                                         startClass(getString(R.string.UserAuthInActivity), paras);
                                         finish();
@@ -242,8 +242,8 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                                     if (is) {
                                         HashMap<String, String> paras = new HashMap<String, String>();
                                         paras.put(ActivityExtraKey.BUSINESS_REQUEST.toString(), BusinessRequestEnum.EASY_BUY.toString());
-                                        paras.put(AuthExtraKeys.LOAD_NEW, "2");
-                                        paras.put(AuthExtraKeys.REASON.toString(), certificationResult);
+                                        paras.put(Constants.KEY_AUTH_STATUS, "2");
+                                        paras.put(Constants.KEY_AUTH_RESULT, certificationResult);
                                         startClass(getString(R.string.UserAuthInActivity), paras);
                                         finish();
                                     } else {
@@ -259,8 +259,8 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                                     if (is) {
                                         HashMap<String, String> paras = new HashMap<String, String>();
                                         paras.put(ActivityExtraKey.BUSINESS_REQUEST.toString(), BusinessRequestEnum.EASY_BUY.toString());
-                                        paras.put(AuthExtraKeys.LOAD_NEW, "4");
-                                        paras.put(AuthExtraKeys.REASON.toString(), certificationResult);
+                                        paras.put(Constants.KEY_AUTH_STATUS, "4");
+                                        paras.put(Constants.KEY_AUTH_RESULT, certificationResult);
                                         startClass(getString(R.string.UserAuthInActivity), paras);
                                         finish();
                                     } else {
@@ -276,8 +276,8 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                                     if (is) {
                                         HashMap<String, String> paras = new HashMap<String, String>();
                                         paras.put(ActivityExtraKey.BUSINESS_REQUEST.toString(), BusinessRequestEnum.EASY_BUY.toString());
-                                        paras.put(AuthExtraKeys.LOAD_NEW, "5");
-                                        paras.put(AuthExtraKeys.REASON.toString(), certificationResult);
+                                        paras.put(Constants.KEY_AUTH_STATUS, "5");
+                                        paras.put(Constants.KEY_AUTH_RESULT, certificationResult);
                                         startClass(getString(R.string.UserAuthInActivity), paras);
                                         finish();
                                     } else {

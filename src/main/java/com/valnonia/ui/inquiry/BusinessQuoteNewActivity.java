@@ -23,7 +23,7 @@ import com.valnonia.photo.CameraFileHelper;
 import com.valnonia.photo.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.component.widgets.MyGridView;
-import com.valnonia.component.widgets.ShowBigImage;
+import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.InquiryDetail;
 import com.valnonia.core.bean.MsgBean;
 import com.io.fabric.sdk.android.Fabric;

@@ -32,7 +32,7 @@ import com.valnonia.R;
 import com.valnonia.component.banner.ConvenientBanner;
 import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.component.widgets.ScrollingTextView;
-import com.valnonia.component.widgets.ShowBigImage;
+import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.AnyItem;
 import com.valnonia.core.bean.EnquiryHeadImage;
 import com.valnonia.core.bean.EnquiryHeadImageInfo;

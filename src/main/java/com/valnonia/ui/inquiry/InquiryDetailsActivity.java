@@ -15,7 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
 import com.valnonia.dialog.ReasonDialogBuilder;
 import com.valnonia.component.widgets.CustomDialog;
-import com.valnonia.component.widgets.ShowBigImage;
+import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.InquiryAndQuoteDetail;
 import com.valnonia.core.bean.InquiryDetail;
 import com.valnonia.core.bean.MsgBean;

@@ -61,9 +61,9 @@ import com.valnonia.component.flowlayoutTag.widget.Tag;
 import com.valnonia.component.flowlayoutTag.widget.TagListView;
 import com.valnonia.component.flowlayoutTag.widget.TagView;
 import com.valnonia.component.widgets.AttrTagListView;
-import com.valnonia.component.widgets.BottomDialog;
+import com.valnonia.widget.BottomDialog;
 import com.valnonia.component.widgets.BottomDialog2;
-import com.valnonia.component.widgets.CalWidthRelativeLayout;
+import com.valnonia.newv.merchDetail.widget.CalWidthRelativeLayout;
 import com.valnonia.component.widgets.NoTouchEventWebView;
 import com.valnonia.component.widgets.PullToRefreshScrollViewContainer;
 import com.valnonia.component.widgets.ScrollViewContainer;
@@ -96,7 +96,7 @@ import com.valnonia.core.bean.merchDetail.ServiceMsg;
 import com.valnonia.core.bean.merchDetail.TopicInfo;
 import com.valnonia.core.bean.merchDetail.WarmUpTopicInfo;
 import com.valnonia.core.bean.pay.freight.FreightDetail;
-import com.valnonia.core.address.AddressDataManager;
+import com.valnonia.core.address.ThreeLevelAddressCache;
 import com.valnonia.core.enums.ActivityRequestCode;
 import com.valnonia.core.enums.ConvenientErrorCode;
 import com.valnonia.core.utils.Base64Utils;
@@ -2991,7 +2991,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
 
     private Address buildAddressFromLocation(String location1, String location2, String location3){
         Address address = new Address();
-        AddressDataManager manager = AddressDataManager.getInstance(this);
+        ThreeLevelAddressCache manager = ThreeLevelAddressCache.getInstance(this);
         ArrayList<AddressArea> pas = manager.provinceList;
         HashMap<String, ArrayList<AddressArea>> cas = manager.cityMap;
         HashMap<String, ArrayList<AddressArea>> das = manager.districtMap;

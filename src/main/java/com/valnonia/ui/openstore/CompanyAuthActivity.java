@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.component.address.ActionSheet;
-import com.valnonia.component.widgets.ShowBigImage;
+import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.openstore.CompAuthInfo;
 import com.valnonia.core.utils.ImageUtils;

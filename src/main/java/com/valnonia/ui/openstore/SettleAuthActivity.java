@@ -26,7 +26,7 @@ import com.valnonia.helper.CameraFileHelper;
 import com.valnonia.helper.DialogUtils;
 import com.valnonia.component.dialog.ActionSheetDialog;
 import com.valnonia.component.dialog.AddressPicker;
-import com.valnonia.component.widgets.ShowBigImage;
+import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.MsgBean;

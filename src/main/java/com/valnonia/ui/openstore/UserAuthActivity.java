@@ -25,7 +25,7 @@ import com.valnonia.R;
 import com.valnonia.photo.CameraFileHelper;
 import com.valnonia.photo.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
-import com.valnonia.component.widgets.ShowBigImage;
+import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.openstore.UserAuthInfo;
 import com.valnonia.core.utils.BitmapCompressUtils;

@@ -28,7 +28,7 @@ import com.valnonia.R;
 import com.valnonia.helper.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.component.address.AddressPicker;
-import com.valnonia.component.widgets.BottomDialog;
+import com.valnonia.widget.BottomDialog;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
@@ -36,7 +36,7 @@ import com.valnonia.core.bean.userAuth.CertificationIdentityEntity;
 import com.valnonia.core.bean.userAuth.CertificationResultEntity;
 import com.valnonia.core.bean.userAuth.CertificationScopeDataEntity;
 import com.valnonia.core.bean.userAuth.CertificationScopeEntity;
-import com.valnonia.core.constants.Constants;
+import com.valnonia.core.api.Constants;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.BusinessRequestEnum;
 import com.valnonia.core.utils.BitmapCompressUtils;
@@ -309,9 +309,9 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
                             params.put(ActivityExtraKey.BUSINESS_REQUEST.toString(), businessRequest.toString());
                         // "1" is passed as the auth state to the result page, together with the
                         // server's result and the certification name.
-                        params.put(Constants.EXTRA_AUTH_STATE, "1");
-                        params.put(Constants.EXTRA_AUTH_RESULT, entity.getBuyerCertificationResult());
-                        params.put(Constants.EXTRA_AUTH_NAME, certificationName);
+                        params.put(Constants.KEY_AUTH_STATUS, "1");
+                        params.put(Constants.KEY_AUTH_RESULT, entity.getBuyerCertificationResult());
+                        params.put(Constants.KEY_AUTH_CATEGORY, certificationName);
 
                         startClass(R.string.UserAuthInActivity, params);
                     }

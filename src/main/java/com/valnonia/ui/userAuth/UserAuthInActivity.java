@@ -14,7 +14,7 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.component.address.PhoneUtils;
 import com.valnonia.core.bean.userAuth.CertificationCancelEntity;
-import com.valnonia.core.constant.Constants;
+import com.valnonia.core.api.Constants;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.BusinessRequestEnum;
 import com.io.fabric.sdk.android.Fabric;

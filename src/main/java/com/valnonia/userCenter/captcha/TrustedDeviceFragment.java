@@ -17,7 +17,7 @@ import com.valnonia.core.bean.base.CommonListMode;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.core.utils.CardManager;
+import com.valnonia.utils.MyFrendsDao;
 import com.valnonia.userCenter.R;
 import com.valnonia.userCenter.devices.TrustedDeviceAdapter;
 import symelin.FootView;
@@ -176,7 +176,7 @@ public class TrustedDeviceFragment extends LinearPagedListFragment implements Tr
     }
 
     private void clearCards() {
-        CardManager cardManager = new CardManager(getActivity());
+        MyFrendsDao cardManager = new MyFrendsDao(getActivity());
         cardManager.delAllCard();
     }
 }

@@ -1,9 +1,7 @@
 package com.dorsatec.sdk.security.deviceid;
 
 /**
- * Versions of this SDK that the device ID API is told about.
+ * Parent of the device ID API constants; no version constant is read from it.
  */
 public interface VersionCodes {
-    /** Version of the native store (libegis_security) the SDK works with. */
-    String storeVersion = "3.4";
 }

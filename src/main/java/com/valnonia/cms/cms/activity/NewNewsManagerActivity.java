@@ -14,14 +14,14 @@ import com.valnonia.core.moduleBean.cms.common.NewNewsTitelDec;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.magicindicator.MagicIndicator;
-import com.valnonia.magicindicator.ViewPagerHelper;
+import com.valnonia.magicindicator.MagicIndicatorHelper;
 import com.valnonia.magicindicator.buildins.UIUtil;
 import com.valnonia.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.valnonia.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import com.valnonia.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.valnonia.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.valnonia.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.valnonia.magicindicator.buildins.commonnavigator.titles.f;
+import com.valnonia.magicindicator.buildins.commonnavigator.base.BaseNavigatorAdapter;
+import com.valnonia.magicindicator.buildins.commonnavigator.base.PagerIndicator;
+import com.valnonia.magicindicator.buildins.commonnavigator.base.PagerTitleView;
+import com.valnonia.magicindicator.buildins.commonnavigator.indicators.LineIndicator;
+import com.valnonia.magicindicator.buildins.commonnavigator.titles.ScaleTitleView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class NewNewsManagerActivity extends ValnoNiaActivity {
 
     @Override
     public void afterViews() {
-        TitleBarHelper.init("新闻资讯", true);
+        titleBar.init("新闻资讯", true);
         // Must run before loadColumns, which sends columnId as the request filter; when the URL
         // has no "cloumnId" key the request goes out with null.
         readColumnId();
@@ -79,7 +79,7 @@ public class NewNewsManagerActivity extends ValnoNiaActivity {
         pagerAdapter = new NewNewsTabPagerAdapter(getSupportFragmentManager(),columnList);
         viewPager.setAdapter(pagerAdapter);
         commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new BaseNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Zero until columns arrive, so the navigator starts with no tabs.
@@ -87,8 +87,8 @@ public class NewNewsManagerActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
-                f simplePagerTitleView = new f(context);
+            public PagerTitleView getTitleView(Context context, final int index) {
+                ScaleTitleView simplePagerTitleView = new ScaleTitleView(context);
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setMinScale(0.85f);
                 simplePagerTitleView.setText(titleNames.get(index));
@@ -104,8 +104,8 @@ public class NewNewsManagerActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
+            public PagerIndicator getIndicator(Context context) {
+                LineIndicator indicator = new LineIndicator(context);
                 indicator.setColors(context.getResources().getColor(AppResources.color.color_F8A641));
                 indicator.setLineHeight(UIUtil.dip2px(context, 4));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 5));
@@ -116,7 +116,7 @@ public class NewNewsManagerActivity extends ValnoNiaActivity {
             }
         });
         indicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(indicator, viewPager);
+        MagicIndicatorHelper.bind(indicator, viewPager);
     }
 
     private void loadColumns() {

@@ -110,7 +110,7 @@ public class TopicActivity extends ValnoNiaActivity {
 	 */
 	private void showTopic(TopicHead topicHead) {
 		if (topicHead.getCategoryName() != null) {
-			TitleBarHelper.init(topicHead.getCategoryName(), true);
+			titleBar.init(topicHead.getCategoryName(), true);
 		}
 		// Only titles is reset; fragments is kept and reused when the topic is loaded again.
 		if (StringUtils2.ListNotNull(titles)) {

@@ -257,7 +257,7 @@ public class ValnoniaCmsActivity extends ValnoNiaActivity implements View.OnClic
             }
         }
 
-        saveParams(getParams().setPath(path));
+        saveParams(getCMSParams().setPath(path));
     }
 
     /**
@@ -382,7 +382,7 @@ public class ValnoniaCmsActivity extends ValnoNiaActivity implements View.OnClic
                 public void onClick(View v) {
                     // Retry resets the module id to 0 so loading starts again from the first
                     // module.
-                    getParams().setModuleId(0L);
+                    getCMSParams().setModuleId(0L);
                     presenter.loadData(true,true);
                 }
             });
@@ -610,7 +610,7 @@ public class ValnoniaCmsActivity extends ValnoNiaActivity implements View.OnClic
     }
 
     @Override
-    public CMSParams getParams() {
+    public CMSParams getCMSParams() {
         // When nothing is stored a new CMSParams is returned but not saved, so changes to it are
         // lost unless passed to saveParams.
         CMSParams cmsParams = getSaveInstance().getParcelable("CMSParams") != null

@@ -12,8 +12,8 @@ import com.valnonia.core.moduleBean.cms.common.NewsTitelDec;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.magicindicator.MagicIndicator;
-import com.valnonia.magicindicator.ViewPagerHelper;
-import com.valnonia.magicindicator.h;
+import com.valnonia.magicindicator.MagicIndicatorHelper;
+import com.valnonia.magicindicator.NavigatorAdapter;
 import com.valnonia.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ZAllNewManagerActivity extends ValnoNiaActivity {
 
     @Override
     public void afterViews() {
-        TitleBarHelper.init("资讯列表", true);
+        titleBar.init("资讯列表", true);
         readColumnId();
         initIndicator();
     }
@@ -65,9 +65,9 @@ public class ZAllNewManagerActivity extends ValnoNiaActivity {
         navigator = new CommonNavigator(this);
         // h holds titleNames itself, so applyColumns clears and appends to it in place instead of
         // replacing it.
-        navigator.setAdapter(new h(titleNames,viewPager));
+        navigator.setAdapter(new NavigatorAdapter(titleNames,viewPager));
         indicator.setNavigator(navigator);
-        ViewPagerHelper.bind(indicator, viewPager);
+        MagicIndicatorHelper.bind(indicator, viewPager);
 
     }
 

@@ -10,7 +10,7 @@ import com.valnonia.component.R;
 import com.valnonia.core.bean.ValnoNiaTitleButton;
 import com.valnonia.magicindicator.MagicIndicator;
 import com.valnonia.magicindicator.MagicIndicatorHelper;
-import com.valnonia.magicindicator.TabTitleAdapter;
+import com.valnonia.magicindicator.ClipTitleAdapter;
 import com.valnonia.magicindicator.buildins.ViewMeasureUtils;
 import com.valnonia.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -56,7 +56,7 @@ public class ValnoNiaTabTitel extends CustomActionBar {
 
             // 32 dp is converted to pixels for the adapter, for example 64 px on a screen at
             // density 2.0.
-            commonNavigator.setAdapter(new TabTitleAdapter(titles,pager,ViewMeasureUtils.dip2px(getContext(), 32)));
+            commonNavigator.setAdapter(new ClipTitleAdapter(titles,pager,ViewMeasureUtils.dip2px(getContext(), 32)));
             magicIndicator.setNavigator(commonNavigator);
             // The indicator is bound to the pager after the navigator is set, so page swipes and
             // tab selection stay in sync.

@@ -12,6 +12,15 @@ public class BargainDetailResponse implements IApiNetMode<BargainDetailResponse>
     private String nickName;
     private ArrayList<BargainListItem> rows;
     private int currentPage;
+    // Sample row the caller passes in; not part of the JSON.
+    private transient BargainListItem item;
+
+    public BargainDetailResponse() {
+    }
+
+    public BargainDetailResponse(BargainListItem item) {
+        this.item = item;
+    }
 
     public int getSessionId() {
         return sessionId;
@@ -44,5 +53,4 @@ public class BargainDetailResponse implements IApiNetMode<BargainDetailResponse>
         }
         return result;
     }
-    // TODO-CTOR BargainListItem
 }

@@ -1,10 +1,10 @@
 package com.valnonia.core.bean.businessherper;
 
 public class SaleReviewListItem {
-    private int averageSale;
+    private double averageSale;
     private String dateTime;
 
-    public int getAverageSale() {
+    public double getAverageSale() {
         return averageSale;
     }
 

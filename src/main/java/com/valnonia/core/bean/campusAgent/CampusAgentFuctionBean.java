@@ -3,6 +3,18 @@ package com.valnonia.core.bean.campusAgent;
 public class CampusAgentFuctionBean {
     private String name;
     private int imageResId;
+    private int position;
+
+    public CampusAgentFuctionBean(String name, int imageResId) {
+        this.name = name;
+        this.imageResId = imageResId;
+    }
+
+    public CampusAgentFuctionBean(String name, int imageResId, int position) {
+        this.name = name;
+        this.imageResId = imageResId;
+        this.position = position;
+    }
 
     public String getName() {
         return name;
@@ -11,5 +23,4 @@ public class CampusAgentFuctionBean {
     public int getImageResId() {
         return imageResId;
     }
-    // TODO-CTOR String,int,int
 }

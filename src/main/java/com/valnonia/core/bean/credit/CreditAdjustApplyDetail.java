@@ -4,14 +4,15 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
+import java.io.Serializable;
 
-public class CreditAdjustApplyDetail implements IApiNetMode<CreditAdjustApplyDetail> {
+public class CreditAdjustApplyDetail implements IApiNetMode<CreditAdjustApplyDetail>, Serializable {
     private int status;
     private int type;
     private String initValue;
     private String newValue;
-    private long createTime;
-    private long auditTime;
+    private String createTime;
+    private String auditTime;
     private String remark;
     private String changeValue;
 
@@ -31,11 +32,11 @@ public class CreditAdjustApplyDetail implements IApiNetMode<CreditAdjustApplyDet
         return newValue;
     }
 
-    public long getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
-    public long getAuditTime() {
+    public String getAuditTime() {
         return auditTime;
     }
 

@@ -8,7 +8,7 @@ public class CreditAdjustListItem implements IApiNetListItemMode<CreditAdjustLis
     private String id;
     private int type;
     private Double changeValue;
-    private long createTime;
+    private String createTime;
     private int status;
 
     public String getId() {
@@ -23,7 +23,7 @@ public class CreditAdjustListItem implements IApiNetListItemMode<CreditAdjustLis
         return changeValue;
     }
 
-    public long getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 

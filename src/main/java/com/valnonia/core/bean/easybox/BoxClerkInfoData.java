@@ -1,6 +1,11 @@
 package com.valnonia.core.bean.easybox;
 
-public class BoxClerkInfoData {
+import com.google.gson.reflect.TypeToken;
+import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.bean.ResultData;
+import com.valnonia.core.bean.base.IApiNetMode;
+
+public class BoxClerkInfoData implements IApiNetMode<BoxClerkInfoData> {
     private String userAccount;
     private String userName;
     private String userMobile;
@@ -35,5 +40,17 @@ public class BoxClerkInfoData {
 
     public String getBoxCode() {
         return boxCode;
+    }
+
+    @Override
+    public ResultData<BoxClerkInfoData> parseNetworkResponse(String response, int id) {
+        ResultData<BoxClerkInfoData> result = null;
+        try {
+            result = ApiClient.parseFromJson(response, new TypeToken<ResultData<BoxClerkInfoData>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
     }
 }

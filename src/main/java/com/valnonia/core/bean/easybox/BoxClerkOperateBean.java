@@ -4,6 +4,11 @@ public class BoxClerkOperateBean {
     private String operateType;
     private String name;
 
+    public BoxClerkOperateBean(String operateType, String name) {
+        this.operateType = operateType;
+        this.name = name;
+    }
+
     public String getOperateType() {
         return operateType;
     }
@@ -11,5 +16,4 @@ public class BoxClerkOperateBean {
     public String getName() {
         return name;
     }
-    // TODO-CTOR String,String
 }

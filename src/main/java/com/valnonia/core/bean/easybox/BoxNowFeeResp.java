@@ -1,8 +1,12 @@
 package com.valnonia.core.bean.easybox;
 
+import com.google.gson.reflect.TypeToken;
+import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.bean.ResultData;
+import com.valnonia.core.bean.base.IApiNetMode;
 import java.util.List;
 
-public class BoxNowFeeResp {
+public class BoxNowFeeResp implements IApiNetMode<BoxNowFeeResp> {
     private double goodsFee;
     private int boxStatus;
     private List<Detail> details;
@@ -17,6 +21,18 @@ public class BoxNowFeeResp {
 
     public List<Detail> getDetails() {
         return details;
+    }
+
+    @Override
+    public ResultData<BoxNowFeeResp> parseNetworkResponse(String response, int id) {
+        ResultData<BoxNowFeeResp> result = null;
+        try {
+            result = ApiClient.parseFromJson(response, new TypeToken<ResultData<BoxNowFeeResp>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
     }
 
     public static class Detail {

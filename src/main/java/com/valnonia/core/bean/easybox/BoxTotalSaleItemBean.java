@@ -2,13 +2,13 @@ package com.valnonia.core.bean.easybox;
 
 public class BoxTotalSaleItemBean {
     private double fee;
-    private String date;
+    private long date;
 
     public double getFee() {
         return fee;
     }
 
-    public String getDate() {
+    public long getDate() {
         return date;
     }
 }

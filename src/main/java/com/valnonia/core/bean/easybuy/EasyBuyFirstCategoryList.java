@@ -1,8 +1,9 @@
 package com.valnonia.core.bean.easybuy;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class EasyBuyFirstCategoryList {
+public class EasyBuyFirstCategoryList implements Serializable {
     private ArrayList<EasyBuyFirstCategoryList> secondCategoryList;
 
     public ArrayList<EasyBuyFirstCategoryList> getSecondCategoryList() {

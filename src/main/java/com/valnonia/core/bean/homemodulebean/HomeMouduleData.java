@@ -6,6 +6,7 @@ import com.valnonia.core.bean.ContentAdVerts;
 import com.valnonia.core.bean.IndexMerchs;
 import com.valnonia.core.bean.NewContent;
 import com.valnonia.core.bean.NewTitle;
+import com.valnonia.core.moduleBean.cms.common.PmInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,6 +30,10 @@ public class ContactsInfo {
         this.name = name;
     }
 
+    public String getSortLetters() {
+        return sortLetters;
+    }
+
     public void setSortLetters(String sortLetters) {
         this.sortLetters = sortLetters;
     }

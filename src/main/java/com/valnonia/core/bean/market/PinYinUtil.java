@@ -17,9 +17,9 @@ public class PinYinUtil {
 	 */
 	private static HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 	static {
-		format.setCaseType(HanyuPinyinCaseType.a);
-		format.setVCharType(HanyuPinyinVCharType.b);
-		format.setToneType(HanyuPinyinToneType.b);
+		format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_V);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 	}
 
 	public static void main(String[] args) {

@@ -3,7 +3,7 @@ package com.valnonia.core.bean.merchDetail;
 import com.valnonia.core.bean.orderlist.MerchDetails;
 import com.valnonia.core.bean.orderlist.Order;
 import com.valnonia.core.bean.orderlist.OrderList;
-import com.valnonia.core.bean.orderlist.Product;
+import com.valnonia.newv.orderlist.bean.Product;
 
 import java.util.ArrayList;
 

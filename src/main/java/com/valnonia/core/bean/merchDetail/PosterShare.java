@@ -1,6 +1,8 @@
 package com.valnonia.core.bean.merchDetail;
 
-public class PosterShare {
+import java.io.Serializable;
+
+public class PosterShare implements Serializable {
     private String imageUrl;
     private double price;
     private double marketPrice;

@@ -1,17 +1,17 @@
 package com.valnonia.core.bean.merchDetail;
 
 public class PriceSegment {
-    private int maxNum;
+    private long maxNum;
     private String unit;
     private double price;
-    private int numSegment;
+    private long numSegment;
     private long minNum;
 
-    public int getMaxNum() {
+    public long getMaxNum() {
         return maxNum;
     }
 
-    public void setMaxNum(int maxNum) {
+    public void setMaxNum(long maxNum) {
         this.maxNum = maxNum;
     }
 
@@ -27,7 +27,7 @@ public class PriceSegment {
         this.price = price;
     }
 
-    public void setNumSegment(int numSegment) {
+    public void setNumSegment(long numSegment) {
         this.numSegment = numSegment;
     }
 

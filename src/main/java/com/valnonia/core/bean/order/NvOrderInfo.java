@@ -1,12 +1,15 @@
 package com.valnonia.core.bean.order;
 
-public class NvOrderInfo {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class NvOrderInfo implements Parcelable {
     private int merchId;
     private int isGift;
     private String productImage;
     private String productName;
     private int giftNum;
-    private long buyNum;
+    private String buyNum;
     private double price;
     private int topicType;
     private String mainAttr;
@@ -32,7 +35,7 @@ public class NvOrderInfo {
         return giftNum;
     }
 
-    public long getBuyNum() {
+    public String getBuyNum() {
         return buyNum;
     }
 
@@ -63,4 +66,51 @@ public class NvOrderInfo {
     public void setSecondAttr(String secondAttr) {
         this.secondAttr = secondAttr;
     }
+
+    public NvOrderInfo() {
+    }
+
+    protected NvOrderInfo(Parcel in) {
+        merchId = in.readInt();
+        isGift = in.readInt();
+        productImage = in.readString();
+        productName = in.readString();
+        giftNum = in.readInt();
+        buyNum = in.readString();
+        price = in.readDouble();
+        topicType = in.readInt();
+        mainAttr = in.readString();
+        secondAttr = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(merchId);
+        dest.writeInt(isGift);
+        dest.writeString(productImage);
+        dest.writeString(productName);
+        dest.writeInt(giftNum);
+        dest.writeString(buyNum);
+        dest.writeDouble(price);
+        dest.writeInt(topicType);
+        dest.writeString(mainAttr);
+        dest.writeString(secondAttr);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<NvOrderInfo> CREATOR = new Creator<NvOrderInfo>() {
+        @Override
+        public NvOrderInfo createFromParcel(Parcel in) {
+            return new NvOrderInfo(in);
+        }
+
+        @Override
+        public NvOrderInfo[] newArray(int size) {
+            return new NvOrderInfo[size];
+        }
+    };
 }

@@ -1,5 +1,7 @@
 package com.valnonia.core.bean.order;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.ResultData;
@@ -7,7 +9,7 @@ import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.moduleBean.store.EmployeeStausBean;
 import java.util.List;
 
-public class OrderDeliveryDetail implements IApiNetMode<OrderDeliveryDetail> {
+public class OrderDeliveryDetail implements IApiNetMode<OrderDeliveryDetail>, Parcelable {
     private int isEasygo;
     private List<String> stalls;
     private int orderType;
@@ -155,6 +157,95 @@ public class OrderDeliveryDetail implements IApiNetMode<OrderDeliveryDetail> {
     public boolean isParentOrder() {
         return parentOrder;
     }
+
+    public OrderDeliveryDetail() {
+    }
+
+    protected OrderDeliveryDetail(Parcel in) {
+        isEasygo = in.readInt();
+        stalls = in.createStringArrayList();
+        orderType = in.readInt();
+        money = in.readDouble();
+        orderStatus = in.readInt();
+        isDisassembled = in.readInt();
+        cancelReason = in.readString();
+        cellphone = in.readString();
+        stallsMobile = in.readString();
+        consigneeName = in.readString();
+        streetAddress = in.readString();
+        courierName = in.readString();
+        courierCode = in.readString();
+        code = in.readString();
+        deliveryType = in.readInt();
+        createTime = in.readLong();
+        total = in.readInt();
+        totalCount = in.readInt();
+        freight = in.readDouble();
+        discountMoney = in.readDouble();
+        payedTime = in.readLong();
+        sendTime = in.readLong();
+        finishTime = in.readLong();
+        payType = in.readInt();
+        delayReceiveTimes = in.readInt();
+        hideRefundButton = in.readInt();
+        orderId = (EmployeeStausBean) in.readValue(EmployeeStausBean.class.getClassLoader());
+        stallsName = in.readString();
+        parentOrder = in.readByte() != 0;
+        orderPromotionDiscount = in.readInt();
+        isLeaf = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(isEasygo);
+        dest.writeStringList(stalls);
+        dest.writeInt(orderType);
+        dest.writeDouble(money);
+        dest.writeInt(orderStatus);
+        dest.writeInt(isDisassembled);
+        dest.writeString(cancelReason);
+        dest.writeString(cellphone);
+        dest.writeString(stallsMobile);
+        dest.writeString(consigneeName);
+        dest.writeString(streetAddress);
+        dest.writeString(courierName);
+        dest.writeString(courierCode);
+        dest.writeString(code);
+        dest.writeInt(deliveryType);
+        dest.writeLong(createTime);
+        dest.writeInt(total);
+        dest.writeInt(totalCount);
+        dest.writeDouble(freight);
+        dest.writeDouble(discountMoney);
+        dest.writeLong(payedTime);
+        dest.writeLong(sendTime);
+        dest.writeLong(finishTime);
+        dest.writeInt(payType);
+        dest.writeInt(delayReceiveTimes);
+        dest.writeInt(hideRefundButton);
+        dest.writeValue(orderId);
+        dest.writeString(stallsName);
+        dest.writeByte(parentOrder ? (byte) 1 : (byte) 0);
+        dest.writeInt(orderPromotionDiscount);
+        dest.writeInt(isLeaf);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<OrderDeliveryDetail> CREATOR = new Creator<OrderDeliveryDetail>() {
+        @Override
+        public OrderDeliveryDetail createFromParcel(Parcel in) {
+            return new OrderDeliveryDetail(in);
+        }
+
+        @Override
+        public OrderDeliveryDetail[] newArray(int size) {
+            return new OrderDeliveryDetail[size];
+        }
+    };
 
     @Override
     public ResultData<OrderDeliveryDetail> parseNetworkResponse(String response, int id) {

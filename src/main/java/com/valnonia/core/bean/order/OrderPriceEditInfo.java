@@ -1,11 +1,14 @@
 package com.valnonia.core.bean.order;
 
-public class OrderPriceEditInfo {
-    private long createTime;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class OrderPriceEditInfo implements Parcelable {
+    private String createTime;
     private double pricePrev;
     private double price;
 
-    public long getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
@@ -16,4 +19,37 @@ public class OrderPriceEditInfo {
     public double getPrice() {
         return price;
     }
+
+    public OrderPriceEditInfo() {
+    }
+
+    protected OrderPriceEditInfo(Parcel in) {
+        createTime = in.readString();
+        pricePrev = in.readDouble();
+        price = in.readDouble();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(createTime);
+        dest.writeDouble(pricePrev);
+        dest.writeDouble(price);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<OrderPriceEditInfo> CREATOR = new Creator<OrderPriceEditInfo>() {
+        @Override
+        public OrderPriceEditInfo createFromParcel(Parcel in) {
+            return new OrderPriceEditInfo(in);
+        }
+
+        @Override
+        public OrderPriceEditInfo[] newArray(int size) {
+            return new OrderPriceEditInfo[size];
+        }
+    };
 }

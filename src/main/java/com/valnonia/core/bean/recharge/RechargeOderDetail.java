@@ -9,7 +9,7 @@ public class RechargeOderDetail implements IApiNetMode<RechargeOderDetail> {
     private String soId;
     private int orderStatus;
     private double rechargeAmount;
-    private int giveMoney;
+    private double giveMoney;
     private String orderCode;
     private double money;
     private long createTime;
@@ -28,7 +28,7 @@ public class RechargeOderDetail implements IApiNetMode<RechargeOderDetail> {
         return rechargeAmount;
     }
 
-    public int getGiveMoney() {
+    public double getGiveMoney() {
         return giveMoney;
     }
 

@@ -6,12 +6,12 @@ import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
 
 public class RefundSuccessBean implements IApiNetMode<RefundSuccessBean> {
-    private String createTime;
+    private long createTime;
     private String soRefundCode;
     private String status;
     private String id;
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 

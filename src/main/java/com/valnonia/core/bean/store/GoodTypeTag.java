@@ -2,14 +2,18 @@ package com.valnonia.core.bean.store;
 
 public class GoodTypeTag {
     private String name;
-    private String type;
+    private int type;
+
+    public GoodTypeTag(int type, String name) {
+        this.type = type;
+        this.name = name;
+    }
 
     public String getName() {
         return name;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
-    // TODO-CTOR int,String
 }

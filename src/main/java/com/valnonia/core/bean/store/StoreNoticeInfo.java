@@ -1,6 +1,9 @@
 package com.valnonia.core.bean.store;
 
-public class StoreNoticeInfo {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class StoreNoticeInfo implements Parcelable {
     private int status;
     private String noticeTitle;
     private String noticeContent;
@@ -69,4 +72,47 @@ public class StoreNoticeInfo {
     public String getCreateTime() {
         return createTime;
     }
+
+    public StoreNoticeInfo() {
+    }
+
+    protected StoreNoticeInfo(Parcel in) {
+        status = in.readInt();
+        noticeTitle = in.readString();
+        noticeContent = in.readString();
+        id = in.readInt();
+        merchantId = in.readInt();
+        noticeType = in.readInt();
+        contentType = in.readInt();
+        createTime = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(status);
+        dest.writeString(noticeTitle);
+        dest.writeString(noticeContent);
+        dest.writeInt(id);
+        dest.writeInt(merchantId);
+        dest.writeInt(noticeType);
+        dest.writeInt(contentType);
+        dest.writeString(createTime);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<StoreNoticeInfo> CREATOR = new Creator<StoreNoticeInfo>() {
+        @Override
+        public StoreNoticeInfo createFromParcel(Parcel in) {
+            return new StoreNoticeInfo(in);
+        }
+
+        @Override
+        public StoreNoticeInfo[] newArray(int size) {
+            return new StoreNoticeInfo[size];
+        }
+    };
 }

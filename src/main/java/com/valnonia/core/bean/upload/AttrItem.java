@@ -4,6 +4,14 @@ public class AttrItem {
     private String attrValueName;
     private int attrValueId;
     private int attrId;
+    private String attrName;
+
+    public AttrItem(int attrValueId, String attrValueName, String attrName, int attrId) {
+        this.attrValueId = attrValueId;
+        this.attrValueName = attrValueName;
+        this.attrName = attrName;
+        this.attrId = attrId;
+    }
 
     public String getAttrValueName() {
         return attrValueName;
@@ -20,5 +28,4 @@ public class AttrItem {
     public int getAttrId() {
         return attrId;
     }
-    // TODO-CTOR int,String,String,int | P930,String,P931,int
 }

@@ -4,6 +4,14 @@ public class StepPrice {
     private String step;
     private String price;
 
+    public StepPrice() {
+    }
+
+    public StepPrice(String step, String price) {
+        this.step = step;
+        this.price = price;
+    }
+
     public String getStep() {
         return step;
     }
@@ -11,5 +19,4 @@ public class StepPrice {
     public String getPrice() {
         return price;
     }
-    // TODO-CTOR String,String
 }

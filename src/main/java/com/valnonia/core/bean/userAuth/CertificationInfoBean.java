@@ -1,11 +1,13 @@
 package com.valnonia.core.bean.userAuth;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
 
-public class CertificationInfoBean implements IApiNetMode<CertificationInfoBean> {
+public class CertificationInfoBean implements IApiNetMode<CertificationInfoBean>, Parcelable {
     private String cancelReason;
     private int status;
     private String auditDays;
@@ -215,6 +217,83 @@ public class CertificationInfoBean implements IApiNetMode<CertificationInfoBean>
     public void setInstitutionNo(String institutionNo) {
         this.institutionNo = institutionNo;
     }
+
+    public CertificationInfoBean() {
+    }
+
+    protected CertificationInfoBean(Parcel in) {
+        cancelReason = in.readString();
+        status = in.readInt();
+        auditDays = in.readString();
+        applyCode = in.readString();
+        createTime = in.readLong();
+        companyName = in.readString();
+        province = in.readString();
+        city = in.readString();
+        county = in.readString();
+        address = in.readString();
+        customerName = in.readString();
+        customerMobile = in.readString();
+        customerNameBack = in.readString();
+        customerMobileBack = in.readString();
+        userName = in.readString();
+        userIdentity = in.readString();
+        certificateImgType = in.readInt();
+        registNo = in.readString();
+        organizationNo = in.readString();
+        userIdentityImg = in.readString();
+        companyImg = in.readString();
+        provinceCode = in.readLong();
+        cityCode = in.readLong();
+        countyCode = in.readLong();
+        institutionNo = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(cancelReason);
+        dest.writeInt(status);
+        dest.writeString(auditDays);
+        dest.writeString(applyCode);
+        dest.writeLong(createTime);
+        dest.writeString(companyName);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(county);
+        dest.writeString(address);
+        dest.writeString(customerName);
+        dest.writeString(customerMobile);
+        dest.writeString(customerNameBack);
+        dest.writeString(customerMobileBack);
+        dest.writeString(userName);
+        dest.writeString(userIdentity);
+        dest.writeInt(certificateImgType);
+        dest.writeString(registNo);
+        dest.writeString(organizationNo);
+        dest.writeString(userIdentityImg);
+        dest.writeString(companyImg);
+        dest.writeLong(provinceCode);
+        dest.writeLong(cityCode);
+        dest.writeLong(countyCode);
+        dest.writeString(institutionNo);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CertificationInfoBean> CREATOR = new Creator<CertificationInfoBean>() {
+        @Override
+        public CertificationInfoBean createFromParcel(Parcel in) {
+            return new CertificationInfoBean(in);
+        }
+
+        @Override
+        public CertificationInfoBean[] newArray(int size) {
+            return new CertificationInfoBean[size];
+        }
+    };
 
     @Override
     public ResultData<CertificationInfoBean> parseNetworkResponse(String response, int id) {

@@ -4,8 +4,9 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
+import java.io.Serializable;
 
-public class HappyBuyServiceApplyDetail implements IApiNetMode<HappyBuyServiceApplyDetail> {
+public class HappyBuyServiceApplyDetail implements IApiNetMode<HappyBuyServiceApplyDetail>, Serializable {
     private int isTask;
     private String rejectReason;
     private String bdName;

@@ -8,7 +8,7 @@ public class CollectionStallCustomer implements IApiNetListItemMode<CollectionSt
     private String name;
     private String phone;
     private double totalMoney;
-    private String collectionTime;
+    private long collectionTime;
 
     public String getName() {
         return name;
@@ -22,7 +22,7 @@ public class CollectionStallCustomer implements IApiNetListItemMode<CollectionSt
         return totalMoney;
     }
 
-    public String getCollectionTime() {
+    public long getCollectionTime() {
         return collectionTime;
     }
 

@@ -7,7 +7,7 @@ import com.valnonia.core.bean.base.IApiNetMode;
 
 public class CustomInfo implements IApiNetMode<CustomInfo> {
     private String nickName;
-    private int birthday;
+    private long birthday;
     private String company;
     private String address;
     private int id;
@@ -18,7 +18,7 @@ public class CustomInfo implements IApiNetMode<CustomInfo> {
         return nickName;
     }
 
-    public int getBirthday() {
+    public long getBirthday() {
         return birthday;
     }
 

@@ -4,6 +4,11 @@ public class EmployeeStausBean {
     private String staus;
     private String stausDes;
 
+    public EmployeeStausBean(String staus, String stausDes) {
+        this.staus = staus;
+        this.stausDes = stausDes;
+    }
+
     public String getStaus() {
         return staus;
     }
@@ -11,5 +16,4 @@ public class EmployeeStausBean {
     public String getStausDes() {
         return stausDes;
     }
-    // TODO-CTOR String,String
 }

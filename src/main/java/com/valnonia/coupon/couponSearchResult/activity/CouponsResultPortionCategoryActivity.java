@@ -29,8 +29,8 @@ import com.valnonia.coupon.api.CouponApiImpl;
 import com.valnonia.coupon.couponSearchResult.adapter.CouponCategoryPagerAdapter;
 import com.valnonia.coupon.couponSearchResult.fragment.CouponsResultPortionCategoryFragment;
 import com.valnonia.magicindicator.MagicIndicator;
-import com.valnonia.magicindicator.ViewPagerHelper;
-import com.valnonia.magicindicator.h;
+import com.valnonia.magicindicator.MagicIndicatorHelper;
+import com.valnonia.magicindicator.NavigatorAdapter;
 import com.valnonia.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.util.ArrayList;
@@ -146,9 +146,9 @@ public class CouponsResultPortionCategoryActivity extends ValnoNiaActivity imple
         navigator = new CommonNavigator(this);
         // The tab navigator shares categoryNames with this activity, so names added in setData
         // appear after navigator.notifyDataSetChanged.
-        navigator.setAdapter(new h(categoryNames, viewPager));
+        navigator.setAdapter(new NavigatorAdapter(categoryNames, viewPager));
         indicator.setNavigator(navigator);
-        ViewPagerHelper.bind(indicator, viewPager);
+        MagicIndicatorHelper.bind(indicator, viewPager);
 
         radioGroup.setOnCheckedChangeListener(this);
         priceLayout.setOnClickListener(this);

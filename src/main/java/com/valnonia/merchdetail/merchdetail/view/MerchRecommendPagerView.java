@@ -21,7 +21,7 @@ import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.MapUtils;
-import com.valnonia.magicindicator.buildins.circlenavigator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 import com.valnonia.merchdetail.R;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.CommonRecycleFootLoadingView;
 import com.valnonia.component.baseui.InitDataAdapter;
 import com.valnonia.component.baseui.LinearPagedListFragment;
-import com.valnonia.component.widgets.BottomDialog;
+import com.valnonia.widget.BottomDialog;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.base.IApiNetMode;

@@ -17,7 +17,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.dialog.ConfirmDialog;
-import com.valnonia.component.widgets.BottomDialog;
+import com.valnonia.widget.BottomDialog;
 import com.valnonia.component.widgets.StickyNavLayout;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;

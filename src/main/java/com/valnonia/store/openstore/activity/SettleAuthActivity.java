@@ -20,7 +20,7 @@ import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.component.dialog.DialogHelper;
 import com.valnonia.component.dialog.ThreeLevelAddressPicker;
-import com.valnonia.component.widgets.ShowBigImage;
+import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.base.ImageUploadCallback;

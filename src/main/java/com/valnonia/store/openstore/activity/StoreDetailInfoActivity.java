@@ -34,7 +34,7 @@ import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.component.dialog.DialogHelper;
 import com.valnonia.component.dialog.ThreeLevelAddressPicker;
 import com.valnonia.component.dialog.WheelPickerDialog;
-import com.valnonia.component.widgets.BottomDialog;
+import com.valnonia.widget.BottomDialog;
 import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valnonia.component.baseui.BaseListAdapter;
-import com.valnonia.component.widgets.SaleReviewItemFootView;
-import com.valnonia.component.widgets.SaleReviewItemView;
+import com.valnonia.ui.salereport.component.SaleReviewItemFootView;
+import com.valnonia.ui.salereport.component.SaleReviewItemView;
 import com.valnonia.core.bean.businessherper.SaleReviewListItem;
 import com.valnonia.store.StoreResources.IdRes2;
 import com.valnonia.store.StoreResources.LayoutRes2;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.component.widgets.CustomDatePickListener;
 import com.valnonia.component.widgets.CustomDatePicker;
-import com.valnonia.component.widgets.SaleReviewItemFootView;
+import com.valnonia.ui.salereport.component.SaleReviewItemFootView;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.businessherper.SaleReviewListItem;

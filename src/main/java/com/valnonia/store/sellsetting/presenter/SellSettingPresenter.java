@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valnonia.component.dialog.DialogHelper;
-import com.valnonia.component.widgets.BottomDialog;
+import com.valnonia.widget.BottomDialog;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.base.DataCallback;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valnonia.component.baseui.InitDataAdapter;
 import com.valnonia.core.bean.orderlist.MerchDetails;
-import com.valnonia.core.bean.orderlist.Product;
+import com.valnonia.newv.orderlist.bean.Product;
 import com.valnonia.core.bean.settle.SettleOrderDay;
 import com.valnonia.core.enums.UserTypeEnum;
 import com.valnonia.core.utils.ImageLoader;

@@ -20,8 +20,8 @@ import com.valnonia.core.bean.AddressArea;
 import com.valnonia.core.bean.AddressData;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
-import com.valnonia.core.data.AddressDataManager;
-import com.valnonia.core.utils.PinyinHelper;
+import com.valnonia.core.address.ThreeLevelAddressCache;
+import com.valnonia.utils.CharacterParser;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
@@ -68,10 +68,10 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
     private String cityId;
     private String areaName;
     private String areaId;
-    private AddressDataManager areaData;
+    private ThreeLevelAddressCache areaData;
     private AddressSortAdapter cityAdapter;
     private List<CityItem2> cityItems;
-    private PinyinHelper pinyinHelper;
+    private CharacterParser pinyinHelper;
     private StickyListHeadersListView stickyListView;
     List<CityItem2> displayItems = new ArrayList<>();
     private boolean firstLoad = true;
@@ -92,7 +92,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
     private void releaseWakeLock() {
         initTitleBarWithTitle("选择收货地址");
         ArrayList<AddressArea> cityNames = loadAreaData();
-        pinyinHelper = PinyinHelper.getInstance();
+        pinyinHelper = CharacterParser.getInstance();
         PinyinComparator comparator = new PinyinComparator();
         cityItems = toCityItems(toNameArray(cityNames));
         Collections.sort(cityItems, comparator);
@@ -143,8 +143,8 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
     }
 
     private ArrayList<AddressArea> loadAreaData() {
-        areaData = AddressDataManager.getInstance(this);
-        return areaData.provinces;
+        areaData = ThreeLevelAddressCache.getInstance(this);
+        return areaData.provinceList;
     }
 
     private String[] toNameArray(ArrayList<AddressArea> areaList) {
@@ -286,8 +286,8 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
     private void showCities(String provinceId) {
         // Cities are looked up by province id, and districts by city id through areasByCity, which
         // goes to the adapter whole.
-        currentAreas = areaData.citiesByProvince.get(provinceId);
-        areaAdapter.changeDataUi(AreaAddressActivity.this, currentAreas, areaData.areasByCity);
+        currentAreas = areaData.cityMap.get(provinceId);
+        areaAdapter.changeDataUi(AreaAddressActivity.this, currentAreas, areaData.districtMap);
         cityListView.setSelection(0);
         cityLayout.setVisibility(View.VISIBLE);
     }
@@ -299,8 +299,8 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
         AddressArea currentCity = currentAreas.get(groupPosition);
         cityName = currentCity.getName();
         cityId = currentCity.getId();
-        areaName = areaData.areasByCity.get(currentCity.getId()).get(childPosition).getName();
-        areaId = areaData.areasByCity.get(currentCity.getId()).get(childPosition).getId();
+        areaName = areaData.districtMap.get(currentCity.getId()).get(childPosition).getName();
+        areaId = areaData.districtMap.get(currentCity.getId()).get(childPosition).getId();
         setPCDetails();
         finish();
         return true;
@@ -449,16 +449,16 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
                     // name, the located city name must contain a city name, and the located
                     // district name must contain a district name. Ids come only from the local
                     // tables.
-                    for (int i = 0; i < areaData.provinces.size(); i++) {
-                        if (locationName.contains(areaData.provinces.get(i).getName())) {
-                            provinceName = areaData.provinces.get(i).getName();
-                            provinceId = areaData.provinces.get(i).getId();
-                            ArrayList<AddressArea> areaCities = areaData.citiesByProvince.get(provinceId);
+                    for (int i = 0; i < areaData.provinceList.size(); i++) {
+                        if (locationName.contains(areaData.provinceList.get(i).getName())) {
+                            provinceName = areaData.provinceList.get(i).getName();
+                            provinceId = areaData.provinceList.get(i).getId();
+                            ArrayList<AddressArea> areaCities = areaData.cityMap.get(provinceId);
                             for (AddressArea city : areaCities) {
                                 if (cityName.contains(city.getName())) {
                                     cityName = city.getName();
                                     cityId = city.getId();
-                                    ArrayList<AddressArea> areas = areaData.areasByCity.get(cityId);
+                                    ArrayList<AddressArea> areas = areaData.districtMap.get(cityId);
                                     for (AddressArea area : areas) {
                                         if (areaName.contains(area.getName())) {
                                             areaName = area.getName();
@@ -474,7 +474,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
                 } else {
                     // Any other row is a province. A province whose name appears in the row text
                     // opens the city overlay.
-                    for (AddressArea addressArea : areaData.provinces) {
+                    for (AddressArea addressArea : areaData.provinceList) {
                         if (itemName.contains(addressArea.getName())) {
                             provinceId = addressArea.getId();
                             provinceName = addressArea.getName();

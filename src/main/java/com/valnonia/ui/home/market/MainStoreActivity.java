@@ -29,7 +29,7 @@ import com.valnonia.R;
 import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.component.baseui.CommonAdapter;
 import com.valnonia.component.baseui.ViewHolder;
-import com.valnonia.component.widgets.BottomDialog;
+import com.valnonia.widget.BottomDialog;
 import com.valnonia.component.widgets.CenterDialog;
 import com.valnonia.component.widgets.GridViewNoMove;
 import com.valnonia.core.bean.CouponTokenResult;

@@ -15,10 +15,10 @@ import com.valnonia.component.widgets.ClearEditText;
 import com.valnonia.component.widgets.SideBarView;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.market.ContactsInfo;
-import com.valnonia.core.utils.CardManager;
-import com.valnonia.core.utils.ContactsComparator;
+import com.valnonia.utils.MyFrendsDao;
+import com.valnonia.utils.PinyinComparator;
 import com.valnonia.core.utils.JsonUtils;
-import com.valnonia.core.utils.PinyinHelper;
+import com.valnonia.utils.CharacterParser;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -50,8 +50,8 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
     /**
      * 分类字符字典排序
      */
-    private ContactsComparator contactComparator;
-    private PinyinHelper pinyinHelper;
+    private PinyinComparator contactComparator;
+    private CharacterParser pinyinHelper;
 
     private ClearEditText filterEdit;
 
@@ -82,7 +82,7 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
      * 获取联系人
      */
     private ArrayList<String> acquireWakeLock(){
-        CardManager cardManager = new CardManager(this);
+        MyFrendsDao cardManager = new MyFrendsDao(this);
         friendPhones = cardManager.queryAllphone();
         return friendPhones;
     }
@@ -125,8 +125,8 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
         friendPhones = acquireWakeLock();
         loadContacts();
 
-        pinyinHelper = PinyinHelper.getInstance();
-        contactComparator = new ContactsComparator();
+        pinyinHelper = CharacterParser.getInstance();
+        contactComparator = new PinyinComparator();
 
         sideBar = (SideBarView) findViewById(R.id.sidrbar);
         sideBarDialogText = (TextView) findViewById(R.id.dialog);

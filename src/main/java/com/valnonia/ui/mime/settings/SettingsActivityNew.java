@@ -41,14 +41,14 @@ import com.valnonia.core.bean.UpdataApp;
 import com.valnonia.core.bean.UserInfo;
 import com.valnonia.core.bean.VersionItem;
 import com.valnonia.core.callback2.DialogListeners;
-import com.valnonia.core.callback.DownloadListener2;
+import com.valnonia.utils.OnDownloadListener;
 import com.valnonia.core.event.FinishEvent;
 import com.valnonia.core.event.WechatAuthEvent;
 import com.valnonia.core.utils.ActivityUtils;
 import com.valnonia.core.utils.CacheUtils;
-import com.valnonia.core.utils.CardManager;
+import com.valnonia.utils.MyFrendsDao;
 import com.io.fabric.sdk.android.Fabric;
-import com.valnonia.core.utils.DownloadUtils;
+import com.valnonia.utils.DownloadUtil;
 import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUrlUtils;
@@ -430,7 +430,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	}
 	
 	private void deleteAllCards() {
-		CardManager cardUtils = new CardManager(this);
+		MyFrendsDao cardUtils = new MyFrendsDao(this);
 		cardUtils.delAllCard();
 	}
 	
@@ -856,7 +856,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	/**
 	 * 下载apk的回调
 	 */
-	private class DownloadCallback implements DownloadListener2 {
+	private class DownloadCallback implements OnDownloadListener {
 		@Override
 		public void onDpwnloadIng(int progress) {
 			// Progress is shown as "n/100", so the listener is expected to report a value from 0
@@ -901,7 +901,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 		// The download starts before the notification is created, so progress callbacks that
 		// arrive before this method ends would find downloadNotification still null or holding the
 		// previous download's notification.
-		DownloadUtils.download(urlStr, fileDir, new DownloadCallback());
+		DownloadUtil.download(urlStr, fileDir, new DownloadCallback());
 		// This PendingIntent points at the download directory, not at the apk file, so tapping the
 		// notification opens the directory with the package-archive type.
 		Uri uri = Uri.fromFile(fileDir);

@@ -33,7 +33,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.valnonia.R;
 import com.valnonia.component.widgets.IBottomDateDialog;
-import com.valnonia.core.listener.DialogSelectListener;
+import com.valnonia.core.callback.DialogSelectionListener;
 import com.valnonia.core.bean.DialogBean;
 import com.valnonia.core.bean.businessherper.SalesAnalysis;
 import com.valnonia.core.utils.DateUtils;
@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 
 public class SaleAnalysisActivity extends AbstractFragmentActivity implements View.OnClickListener,
-    OnChartValueSelectedListener, DialogSelectListener {
+    OnChartValueSelectedListener, DialogSelectionListener {
 
   private FragmentManager fragmentManager;
   private RelativeLayout tab0Layout;

@@ -13,6 +13,13 @@ public class ParentMenuBean {
     private String notes;
     private int isNew;
 
+    public ParentMenuBean() {
+    }
+
+    public ParentMenuBean(String notes) {
+        this.notes = notes;
+    }
+
     public int getIcon() {
         return icon;
     }
@@ -80,5 +87,4 @@ public class ParentMenuBean {
     public int getIsNew() {
         return isNew;
     }
-    // TODO-CTOR String
 }

@@ -5,6 +5,12 @@ public class CtgyBean {
     private int level;
     private String name;
 
+    public CtgyBean(String name, String id, int level) {
+        this.name = name;
+        this.id = id;
+        this.level = level;
+    }
+
     public String getId() {
         return id;
     }
@@ -20,5 +26,4 @@ public class CtgyBean {
     public void setName(String name) {
         this.name = name;
     }
-    // TODO-CTOR String,String,int
 }

@@ -9,6 +9,15 @@ public class FreightFeeModuleBean implements IApiNetListItemMode<FreightFeeModul
     private int pricingMode;
     private String tempName;
 
+    public FreightFeeModuleBean() {
+    }
+
+    public FreightFeeModuleBean(String tempName, int pricingMode, int id) {
+        this.tempName = tempName;
+        this.pricingMode = pricingMode;
+        this.id = id;
+    }
+
     public int getId() {
         return id;
     }
@@ -40,5 +49,4 @@ public class FreightFeeModuleBean implements IApiNetListItemMode<FreightFeeModul
         }
         return item;
     }
-    // TODO-CTOR String,int,int
 }

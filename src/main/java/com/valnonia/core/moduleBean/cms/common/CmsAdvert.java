@@ -10,6 +10,13 @@ public class CmsAdvert {
     private long id;
     private String text;
 
+    public CmsAdvert() {
+    }
+
+    public CmsAdvert(int showType) {
+        this.showType = showType;
+    }
+
     public ArrayList<CmsHotMap> getHotMap() {
         return hotMap;
     }
@@ -33,5 +40,4 @@ public class CmsAdvert {
     public String getText() {
         return text;
     }
-    // TODO-CTOR int
 }

@@ -3,6 +3,13 @@ package com.valnonia.core.moduleBean.cms.service;
 public class SelectMoreBean {
     private int type;
     private String name;
+    private int state;
+
+    public SelectMoreBean(int type, String name, int state) {
+        this.type = type;
+        this.name = name;
+        this.state = state;
+    }
 
     public int getType() {
         return type;
@@ -11,5 +18,4 @@ public class SelectMoreBean {
     public String getName() {
         return name;
     }
-    // TODO-CTOR int,String,int
 }

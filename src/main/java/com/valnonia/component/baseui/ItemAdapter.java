@@ -1,0 +1,15 @@
+package com.valnonia.component.baseui;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * List adapter whose rows are the given layout, filled by convert (see CommonListAdapter).
+ */
+public abstract class ItemAdapter<T> extends CommonListAdapter<T> {
+
+    public ItemAdapter(Context context, List<T> list, int layoutId) {
+        super(context, list, layoutId);
+    }
+}

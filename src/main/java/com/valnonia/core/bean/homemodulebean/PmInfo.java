@@ -1,4 +1,0 @@
-package com.valnonia.core.bean.homemodulebean;
-
-public class PmInfo {
-}
