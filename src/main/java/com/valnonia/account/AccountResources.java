@@ -59,8 +59,8 @@ public final class AccountResources {
         public static final int button_text_view = R.id.button_text_view;
         public static final int button_title = R.id.button_title;
         public static final int button_view = R.id.button_view;
-        public static final int buyNow = R.id.buyNow;
-        public static final int cancel = R.id.cancel;
+        public static final int buyNow = R.color.material_grey_300;
+        public static final int cancel = R.color.mtitel_hidseler_color;
         public static final int cellphone = R.id.cellphone;
         public static final int check = R.id.check;
         public static final int check_box = R.id.check_box;

@@ -43,6 +43,7 @@ public final class AppResources {
         public static final int coupon_use_condition = R.id.coupon_use_condition;
         public static final int coupon_use_type = R.id.coupon_use_type;
         public static final int invalid_swipe_layout = R.id.invalid_swipe_layout;
+        public static final int iv_cart_check_all = R.id.iv_cart_check_all;
         public static final int iv_gisti_view = R.id.iv_gisti_view;
         public static final int iv_goods_pic = R.id.iv_goods_pic;
         public static final int iv_invalid_goods_pic = R.id.iv_invalid_goods_pic;
@@ -56,8 +57,11 @@ public final class AppResources {
         public static final int ll_topView = R.id.ll_topView;
         public static final int recycle_goods_list = R.id.recycle_goods_list;
         public static final int roundProgressBar = R.id.roundProgressBar;
+        public static final int rv_cart_list = R.id.rv_cart_list;
         public static final int swipe_goods_layout = R.id.swipe_goods_layout;
         public static final int tv_activity_detail = R.id.tv_activity_detail;
+        public static final int tv_cart_settle = R.id.tv_cart_settle;
+        public static final int tv_cart_total_price = R.id.tv_cart_total_price;
         public static final int tv_clean_invalid_goods = R.id.tv_clean_invalid_goods;
         public static final int tv_commint_hadchecked = R.id.tv_commint_hadchecked;
         public static final int tv_gift_delete = R.id.tv_gift_delete;
@@ -81,6 +85,7 @@ public final class AppResources {
         public static final int v_gift_division = R.id.v_gift_division;
         public static final int v_gift_division_Left = R.id.v_gift_division_Left;
         public static final int v_goos_division = R.id.v_goos_division;
+        public static final int valnonia_title = R.id.valnonia_title;
         public static final int zdv_condition_view = R.id.zdv_condition_view;
         public static final int zdv_gisti_view = R.id.zdv_gisti_view;
         public static final int zdv_goods_view = R.id.zdv_goods_view;
@@ -90,6 +95,7 @@ public final class AppResources {
     public static final class layout {
         private layout() {}
         public static final int choice_active_gifts_fragment = R.layout.choice_active_gifts_fragment;
+        public static final int fragment_cart = R.layout.fragment_cart;
         public static final int item_dialog_activity_rule = R.layout.item_dialog_activity_rule;
         public static final int item_marketing_coupon = R.layout.item_marketing_coupon;
         public static final int item_marketing_coupon_no_more = R.layout.item_marketing_coupon_no_more;
@@ -106,12 +112,22 @@ public final class AppResources {
 
     public static final class string {
         private string() {}
+        public static final int ChoiceOfActiveGiftsActivity = R.string.ChoiceOfActiveGiftsActivity;
         public static final int CouponsResultAllTerraceActivity = R.string.CouponsResultAllTerraceActivity;
         public static final int CouponsResultPortionCategoryActivity = R.string.CouponsResultPortionCategoryActivity;
         public static final int CouponsResultPortionMerchandiseActivity = R.string.CouponsResultPortionMerchandiseActivity;
         public static final int CouponsResultPortionPopActivity = R.string.CouponsResultPortionPopActivity;
+        public static final int MainStoreInfoActivity = R.string.MainStoreInfoActivity;
         public static final int MerchDetailActivity = R.string.MerchDetailActivity;
+        public static final int SettlementActivity = R.string.SettlementActivity;
         public static final int StoreHomeNewActivity = R.string.StoreHomeNewActivity;
+        public static final int cancel = R.string.cancel;
+        public static final int cart_clean_invalid_confirm = R.string.cart_clean_invalid_confirm;
+        public static final int cart_delete_confirm = R.string.cart_delete_confirm;
+        public static final int cart_select_goods = R.string.cart_select_goods;
+        public static final int cart_title = R.string.cart_title;
+        public static final int ok = R.string.ok;
         public static final int rmb = R.string.rmb;
+        public static final int toast_coupon_get_success = R.string.toast_coupon_get_success;
     }
 }

@@ -67,6 +67,7 @@ public final class CouponR {
         public static final int huangsebeijing = R.drawable.huangsebeijing;
         public static final int ic_cheng = R.drawable.ic_cheng;
         public static final int icon_kong = R.drawable.icon_kong;
+        public static final int icon_pingtai1 = R.drawable.icon_pingtai1;
         public static final int icon_ziying = R.drawable.icon_ziying;
         public static final int jiantoushang = R.drawable.jiantoushang;
         public static final int jiantouxia = R.drawable.jiantouxia;
@@ -174,6 +175,7 @@ public final class CouponR {
         public static final int jianzeng_tag = R.id.jianzeng_tag;
         public static final int lin = R.id.lin;
         public static final int line = R.id.line;
+        public static final int linearLayout_to_use = R.id.linearLayout_to_use;
         public static final int listCurrentPrice = R.id.listCurrentPrice;
         public static final int listImage = R.id.listImage;
         public static final int listOldPrice = R.id.listOldPrice;
@@ -200,6 +202,7 @@ public final class CouponR {
         public static final int relativeLayout2 = R.id.relativeLayout2;
         public static final int rl_pop_head = R.id.rl_pop_head;
         public static final int rl_topitem = R.id.rl_topitem;
+        public static final int roundProgressBar = R.id.roundProgressBar;
         public static final int scope_type_layout = R.id.scope_type_layout;
         public static final int segment_view = R.id.segment_view;
         public static final int stall_marketing_coupon = R.id.stall_marketing_coupon;

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import com.valnonia.component.baseui.BaseFragment;
 import com.valnonia.core.utils.MapUtils;
-import com.valnonia.happybuylibs.fragment.HappyBuyBaseFragment;
+import com.valnonia.bargain.emotion.BargainBaseFragment;
 
 import java.lang.reflect.Field;
 
-public abstract class HappyBuyFragment extends HappyBuyBaseFragment {
+public abstract class HappyBuyFragment extends BargainBaseFragment {
 
     /**
      * Unlike the activity version, this always goes through startClass, whatever the code.

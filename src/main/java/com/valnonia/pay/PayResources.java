@@ -109,6 +109,7 @@ public final class PayResources {
         public static final int HB_OrderActivity = R.string.HB_OrderActivity;
         public static final int LookTiedCardInfoActivity = R.string.LookTiedCardInfoActivity;
         public static final int MyOrderActivity = R.string.MyOrderActivity;
+        public static final int PayLotteryWebViewActivity = R.string.PayLotteryWebViewActivity;
         public static final int PayOfferLineActivity = R.string.PayOfferLineActivity;
         public static final int PayTypeShowActivity = R.string.PayTypeShowActivity;
         public static final int WebViewActivity = R.string.WebViewActivity;
@@ -118,6 +119,7 @@ public final class PayResources {
         public static final int order_detail_info = R.string.order_detail_info;
         public static final int order_listing_1 = R.string.order_listing_1;
         public static final int rmb = R.string.rmb;
+        public static final int toast_common_system_busy = R.string.toast_common_system_busy;
         public static final int total_money_str = R.string.total_money_str;
         public static final int unit_1 = R.string.unit_1;
     }

@@ -47,6 +47,8 @@ public final class AppResources {
         public static final int goods_label = R.id.goods_label;
         public static final int goods_name = R.id.goods_name;
         public static final int goods_to_evaluate = R.id.goods_to_evaluate;
+        public static final int iv_receive_evaluate_goods = R.id.iv_receive_evaluate_goods;
+        public static final int iv_receive_evaluate_pic = R.id.iv_receive_evaluate_pic;
         public static final int ll_tvcancel = R.id.ll_tvcancel;
         public static final int magic_Indicator_evaluate_all = R.id.magic_Indicator_evaluate_all;
         public static final int person_name = R.id.person_name;
@@ -56,6 +58,10 @@ public final class AppResources {
         public static final int tv_center_titel = R.id.tv_center_titel;
         public static final int tv_conmint = R.id.tv_conmint;
         public static final int tv_count = R.id.tv_count;
+        public static final int tv_receive_evaluate_do_reply = R.id.tv_receive_evaluate_do_reply;
+        public static final int tv_receive_evaluate_hide = R.id.tv_receive_evaluate_hide;
+        public static final int tv_receive_evaluate_reply = R.id.tv_receive_evaluate_reply;
+        public static final int tv_receive_evaluate_top = R.id.tv_receive_evaluate_top;
         public static final int view_pager = R.id.view_pager;
     }
 
@@ -66,6 +72,7 @@ public final class AppResources {
         public static final int fragment_not_evaluate_list = R.layout.fragment_not_evaluate_list;
         public static final int item_evaluation = R.layout.item_evaluation;
         public static final int item_my_evaluation = R.layout.item_my_evaluation;
+        public static final int item_receive_evaluate = R.layout.item_receive_evaluate;
         public static final int rate_tag = R.layout.rate_tag;
         public static final int seting_replay_layout = R.layout.seting_replay_layout;
     }

@@ -14,9 +14,9 @@ import android.view.View;
 import com.crashlytics.android.Crashlytics;
 import com.umeng.message.PushAgent;
 import com.valnonia.R;
-import com.valnonia.helper.CameraFileHelper;
-import com.valnonia.component.common.CommonDialog;
-import com.valnonia.component.common.PhoneUtils;
+import com.valnonia.core.utils.CacheStorage;
+import com.valnonia.component.dialog.ConfirmDialog;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.component.baseui.MainTabFragment2;
 import com.valnonia.component.widgets.CustomViewPager;
 import com.valnonia.core.bean.BarcodeData;
@@ -127,7 +127,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
         // nothing is stored yet) copies the bundled database and shows the landing pages once; the
         // new code is saved right after, so later launches take the launcher branch instead.
         if (savedVerionCode != currVersion) {
-            CameraFileHelper.copyZallDb(MainActivity.this);
+            CacheStorage.copyZallDb(MainActivity.this);
             startActivity(new Intent(MainActivity.this, RunAppActivity.class));
             AppPreferences.setIntValue(this, "version_code", currVersion);
         } else {
@@ -372,7 +372,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
         ApiClient.getInstance(this).getUserCardInfo(token, handler);
     }
 
-    CommonDialog commonDialog;
+    ConfirmDialog commonDialog;
 
     /**
      * Does nothing when errorCode is empty. USER_CERTIFY_00001 turns the confirm button into a
@@ -383,7 +383,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
         if (TextUtils.isEmpty(errorCode)) return;
         final boolean needAuth = ConvenientErrorCode.USER_CERTIFY_00001.name().equals(errorCode);
         if (commonDialog == null) {
-            commonDialog = new CommonDialog(this);
+            commonDialog = new ConfirmDialog(this);
         }
         if (commonDialog.isShowing()) {
             commonDialog.dismiss();
@@ -395,7 +395,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
                     startClass(getContext().getString(R.string.UserAuthAccountActivity), null);
                     commonDialog.dismiss();
                 } else {
-                    PhoneUtils.connectServicePhone(getContext());
+                    DialogHelper2.connectServicePhone(getContext());
                     commonDialog.dismiss();
                 }
             }

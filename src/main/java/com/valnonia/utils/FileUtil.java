@@ -23,7 +23,6 @@ import java.io.OutputStreamWriter;
 public class FileUtil {
 	private static final String DBNAME = "ZallDb";
 	private static final String DBFILE = "DBFile/ZallDb";
-	private static final String ADDRESS = "/data/data/com.valnonia/databases/";
 	/**
 	 * Parsed by DateUtils and stored as "three_level_address_time" after the first database copy.
 	 */
@@ -191,7 +190,7 @@ public class FileUtil {
 
 	public static void copyZallDb(Context context) {
 
-		File file = new File(ADDRESS+DBNAME);
+		File file = context.getDatabasePath(DBNAME);
 		// The database is copied only when the target file is absent; an existing copy is never
 		// replaced here.
 		if (!file.exists()) {
@@ -210,10 +209,10 @@ public class FileUtil {
 	public static void copyDbToApplication(Context context)
 			throws IOException, FileNotFoundException {
 
-		File file1 = new File(ADDRESS);
+		File file = context.getDatabasePath(DBNAME);
+		File file1 = file.getParentFile();
 		if (!file1.exists())
 			file1.mkdir();
-		File file = new File(ADDRESS + DBNAME);
 		if (!file.exists()) {
 			file.createNewFile();
 		}
@@ -224,7 +223,7 @@ public class FileUtil {
 
 		InputStream myInput = context.getAssets().open(dbfile);
 
-		OutputStream myOutput = new FileOutputStream(ADDRESS + DBNAME);
+		OutputStream myOutput = new FileOutputStream(file);
 		byte[] buffer = new byte[1024];
 
 		int length;

@@ -84,7 +84,7 @@ public class WalletDetailAdapter extends InitDataAdapter<WalltDec> {
 	 * rebound directly through bindAdapterView.
 	 */
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holderView, int position, List<Object> payloads) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holderView, int position, List payloads) {
 		super.onBindViewHolder(holderView, position, payloads);
 		if(payloads != null && payloads.size() > 0){
 			bindViewHolder(holderView, position);

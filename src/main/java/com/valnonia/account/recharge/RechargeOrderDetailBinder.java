@@ -33,8 +33,8 @@ public class RechargeOrderDetailBinder<T extends RechargeOrderDetailActivity> im
     target.msg = finder.findRequiredViewAsType(source, R.id.msg, "field 'msg'", TextView.class);
     // The cancel view is kept in a field so unbind can detach its listener. It is bound to the
     // field addStore.
-    cancelView = finder.findRequiredView(source, R.id.cancel, "field 'addStore' and method 'onClick'");
-    target.addStore = finder.castView(cancelView, R.id.cancel, "field 'addStore'", TextView.class);
+    cancelView = finder.findRequiredView(source, R.color.mtitel_hidseler_color, "field 'addStore' and method 'onClick'");
+    target.addStore = finder.castView(cancelView, R.color.mtitel_hidseler_color, "field 'addStore'", TextView.class);
     // The debouncing listener drops repeated taps that arrive in quick succession, so one press
     // does not trigger onClick twice.
     cancelView.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,15 +43,15 @@ public class RechargeOrderDetailBinder<T extends RechargeOrderDetailActivity> im
         target.onClick(clicked);
       }
     });
-    buyNowView = finder.findRequiredView(source, R.id.buyNow, "field 'buyNow' and method 'onClick'");
-    target.buyNow = finder.castView(buyNowView, R.id.buyNow, "field 'buyNow'", TextView.class);
+    buyNowView = finder.findRequiredView(source, R.color.material_grey_300, "field 'buyNow' and method 'onClick'");
+    target.buyNow = finder.castView(buyNowView, R.color.material_grey_300, "field 'buyNow'", TextView.class);
     buyNowView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.bottomView = finder.findRequiredViewAsType(source, R.id.bottom_view, "field 'bottomView'", LinearLayout.class);
+    target.bottomView = finder.findRequiredViewAsType(source, R.color.dark_white, "field 'bottomView'", LinearLayout.class);
   }
 
   @Override

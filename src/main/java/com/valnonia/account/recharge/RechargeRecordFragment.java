@@ -81,7 +81,7 @@ public class RechargeRecordFragment extends LinearPagedListFragment implements I
                 // rows are not shown.
                 if (isAdded()) {
                     ArrayList<WalltRechargeRecord> records = data != null ? data.getRows() : null;
-                    showRecords(records);
+                    setListData(records);
                 }
             }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.valnonia.bargain.BargainItem;
 import com.valnonia.bargain.BargainResources;
 import com.valnonia.bargain.api.MessageDetailApiImpl;
-import com.valnonia.component.adapter.FragmentListAdapter;
+import com.valnonia.component.viewpager.FragmentListStatePagerAdapter;
 import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.bargain.BargainEmotionItem;
@@ -40,7 +40,7 @@ public class EmotionPageFragment extends BargainBaseFragment implements ViewPage
 
     private int totalCount = 0;
 
-    private FragmentListAdapter pagerAdapter;
+    private FragmentListStatePagerAdapter pagerAdapter;
     private ArrayList<BaseUiFragment> pageFragments;
 
     private BargainItem host;
@@ -170,7 +170,7 @@ public class EmotionPageFragment extends BargainBaseFragment implements ViewPage
             indicatorLayout.setVisibility(View.INVISIBLE);
         }
 
-        pagerAdapter = new FragmentListAdapter(getContext(), mFragmentManager, pageFragments);
+        pagerAdapter = new FragmentListStatePagerAdapter(getContext(), mFragmentManager, pageFragments);
         emotionPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.bargain.BargainResources;
-import com.valnonia.component.adapter.FragmentListAdapter;
+import com.valnonia.component.viewpager.FragmentListStatePagerAdapter;
 import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.UserTypeEnum;
@@ -24,7 +24,7 @@ public class EmotionTabFragment extends BargainBaseFragment implements ViewPager
     private TextView sellerTab;
     private TextView buyerTab;
 
-    private FragmentListAdapter adapter;
+    private FragmentListStatePagerAdapter adapter;
     private ArrayList<BaseUiFragment> fragments;
 
     @Override
@@ -71,7 +71,7 @@ public class EmotionTabFragment extends BargainBaseFragment implements ViewPager
         fragments.add(f);
 
 
-        adapter = new FragmentListAdapter(this.getContext(), mFragmentManager, fragments);
+        adapter = new FragmentListStatePagerAdapter(this.getContext(), mFragmentManager, fragments);
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

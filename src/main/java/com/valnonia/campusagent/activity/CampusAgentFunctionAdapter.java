@@ -19,7 +19,7 @@ public class CampusAgentFunctionAdapter extends DataAdapter<CampusAgentFuctionBe
     }
 
     @Override
-    public void onBindDataToView(DataAdapter<CampusAgentFuctionBean>.ViewHolder holder, CampusAgentFuctionBean data,int pos) {
+    public void onBindDataToView(DataAdapter<CampusAgentFuctionBean>.ViewHolder2 holder, CampusAgentFuctionBean data,int pos) {
         TextView textView = (TextView) holder.getView(R.id.campus_view);
         textView.setText(data.getName());
         setTopDrawable(context,textView,data.getImageResId());

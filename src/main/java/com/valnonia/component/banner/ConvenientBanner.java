@@ -25,7 +25,22 @@ import java.util.List;
 public class ConvenientBanner extends FrameLayout {
     private static final long DEFAULT_TURNING_TIME = 5000;
 
+    /** Told the index of each page shown. */
+    public interface OnPageChangeCallBack {
+        void changeIndex(int index);
+    }
+
+    public interface PageChangeCallBack extends OnPageChangeCallBack {
+    }
+
+    /** Told the position of each page shown. */
+    public interface OnCurrentPositionListener {
+        void setCurrentPositionListener(int position);
+    }
+
     private final ViewPager viewPager;
+    private OnPageChangeCallBack pageChangeCallBack;
+    private OnCurrentPositionListener currentPositionListener;
     private final LinearLayout indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long turningTime;
@@ -70,6 +85,12 @@ public class ConvenientBanner extends FrameLayout {
             @Override
             public void onPageSelected(int position) {
                 markDot(position);
+                if (pageChangeCallBack != null) {
+                    pageChangeCallBack.changeIndex(position);
+                }
+                if (currentPositionListener != null) {
+                    currentPositionListener.setCurrentPositionListener(position);
+                }
             }
         });
     }
@@ -108,6 +129,14 @@ public class ConvenientBanner extends FrameLayout {
         for (int i = 0; i < indicator.getChildCount(); i++) {
             indicator.getChildAt(i).setBackgroundColor(i == position ? 0xFFFFFFFF : 0x80FFFFFF);
         }
+    }
+
+    public void setPageChangeCallBack(OnPageChangeCallBack pageChangeCallBack) {
+        this.pageChangeCallBack = pageChangeCallBack;
+    }
+
+    public void setOnCurrentPositionListener(OnCurrentPositionListener listener) {
+        this.currentPositionListener = listener;
     }
 
     public void setCurrentItem(int position) {

@@ -184,7 +184,7 @@ public abstract class BasePhotoFragment extends BaseUiFragment implements Dialog
         params.put("token", token);
 
 
-        ImageUploadCallback uploadCallback = new ImageUploadCallback<ArrayList<String>>(this) {
+        ImageUploadCallback uploadCallback = new ImageUploadCallback(this) {
             @Override
             public void onSuccess(ArrayList<String> imagePath, int code) {
 

@@ -64,8 +64,13 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
             return this;
         }
 
+        /** The sheet show() puts up. */
+        protected ActionSheet newSheet() {
+            return new ActionSheet();
+        }
+
         public ActionSheet show() {
-            ActionSheet sheet = new ActionSheet();
+            ActionSheet sheet = newSheet();
             sheet.cancelButtonTitle = cancelButtonTitle;
             sheet.otherButtonTitles = otherButtonTitles != null ? otherButtonTitles : new String[0];
             sheet.cancelableOnTouchOutside = cancelableOnTouchOutside;

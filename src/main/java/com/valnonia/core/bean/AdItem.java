@@ -1,16 +1,17 @@
 package com.valnonia.core.bean;
 
+import com.banner.IBanner;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.base.IApiNetListItemMode;
 
-public class AdItem implements IApiNetListItemMode<AdItem> {
+public class AdItem implements IApiNetListItemMode<AdItem>, IBanner {
     private String imageUrl;
     private String linkUrl;
     private String title;
     private String content;
-    private String endTime;
-    private String currentTime;
+    private long endTime;
+    private long currentTime;
 
     public AdItem() {
     }
@@ -35,11 +36,11 @@ public class AdItem implements IApiNetListItemMode<AdItem> {
         return content;
     }
 
-    public String getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 
-    public String getCurrentTime() {
+    public long getCurrentTime() {
         return currentTime;
     }
 

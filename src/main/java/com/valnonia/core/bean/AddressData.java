@@ -1,11 +1,11 @@
 package com.valnonia.core.bean;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class AddressData {
-    private List<Address> userAddress;
+    private ArrayList<Address> userAddress;
 
-    public List<Address> getUserAddress() {
+    public ArrayList<Address> getUserAddress() {
         return userAddress;
     }
 }

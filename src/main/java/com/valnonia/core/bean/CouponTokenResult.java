@@ -3,7 +3,7 @@ package com.valnonia.core.bean;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.base.IApiNetMode;
-import com.valnonia.core.bean.market.CouponBean;
+import com.valnonia.core.bean.bill.CouponBean;
 
 public class CouponTokenResult implements IApiNetMode<CouponTokenResult> {
     private int result;

@@ -1,16 +1,19 @@
 package com.valnonia.core.bean;
 
-import com.valnonia.core.bean.openstore.MainBussOptObj;
-
+/**
+ * The choice a picker dialog hands back: the chosen object and a status code.
+ */
 public class DialogBean<T> {
-    private MainBussOptObj obj;
+    private Object obj;
     private int status;
 
-    public MainBussOptObj getObj() {
-        return obj;
+    @SuppressWarnings("unchecked")
+    public T getObj() {
+        return (T) obj;
     }
 
-    public void setObj(MainBussOptObj obj) {
+    /** A picker may hand back another kind of object than T; getObj then needs a cast. */
+    public void setObj(Object obj) {
         this.obj = obj;
     }
 

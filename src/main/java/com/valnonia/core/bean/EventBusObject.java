@@ -7,6 +7,9 @@ public class EventBusObject {
     private Object object;
     private int type;
 
+    public EventBusObject() {
+    }
+
     public EventBusObject(Object object, int type) {
         this.object = object;
         this.type = type;

@@ -1,10 +1,11 @@
 package com.valnonia.core.bean;
 
-import com.valnonia.core.moduleBean.store.EmployeeStausBean;
-
+/**
+ * EventBus message: a type name and a payload object.
+ */
 public class EventMsg {
     private String type;
-    private EmployeeStausBean obj;
+    private Object obj;
 
     public String getType() {
         return type;
@@ -14,11 +15,11 @@ public class EventMsg {
         this.type = type;
     }
 
-    public EmployeeStausBean getObj() {
+    public Object getObj() {
         return obj;
     }
 
-    public void setObj(EmployeeStausBean obj) {
+    public void setObj(Object obj) {
         this.obj = obj;
     }
 }

@@ -1,6 +1,6 @@
 package com.valnonia.core.bean;
 
-public class InquiryAndQuoteDetail {
+public class InquiryAndQuoteDetail extends InquiryDetail {
     private String quoteCount;
     private Quote quote;
 

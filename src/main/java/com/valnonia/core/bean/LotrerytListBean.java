@@ -91,5 +91,4 @@ public class LotrerytListBean implements Parcelable {
             return new LotrerytListBean[size];
         }
     };
-    // TODO-CTOR Parcel
 }

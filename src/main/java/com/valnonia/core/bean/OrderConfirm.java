@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 public class OrderConfirm implements IApiNetMode<OrderConfirm> {
     private ArrayList<OrderItem> orders;
-    private String totalMoney;
-    private String discountMoney;
+    private double totalMoney;
+    private double discountMoney;
     private String productName;
     private String parentOrderCode;
     private String parentOrderId;
@@ -17,11 +17,11 @@ public class OrderConfirm implements IApiNetMode<OrderConfirm> {
         return orders;
     }
 
-    public String getTotalMoney() {
+    public double getTotalMoney() {
         return totalMoney;
     }
 
-    public String getDiscountMoney() {
+    public double getDiscountMoney() {
         return discountMoney;
     }
 

@@ -1,6 +1,5 @@
 package com.valnonia.core.bean;
 
-import com.valnonia.core.bean.order.NvOrderInfo;
 import java.util.List;
 
 public class OrderDetail {

@@ -3,7 +3,7 @@ package com.valnonia.core.bean;
 public class OrderItem {
     public double money;
     public String code;
-    public String orderType;
+    public int orderType;
     public String id;
     public double productMoney;
     public String stallsName;
@@ -18,7 +18,7 @@ public class OrderItem {
         return code;
     }
 
-    public String getOrderType() {
+    public int getOrderType() {
         return orderType;
     }
 }

@@ -3,6 +3,7 @@ package com.valnonia.core.bean;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.base.IApiNetMode;
+import com.valnonia.core.moduleBean.cms.home.Promotion;
 import java.util.ArrayList;
 
 public class PromotionData implements IApiNetMode<PromotionData> {

@@ -1,8 +1,8 @@
 package com.valnonia.core.bean;
 
-import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.UMImage;
+import com.valnonia.core.utils.ShareHelper;
 
 /**
  * What a share shows: text, title, thumbnail and link, plus the listener for the result.
@@ -12,10 +12,10 @@ public class ShareParams {
     public String title;
     private String content;
     private UMImage umImage;
-    private UMShareListener listener;
+    private ShareHelper.ShareCallback listener;
     private SocializeListeners.SnsPostListener snsPostListener;
 
-    public ShareParams(String content, String title, UMImage umImage, String url, UMShareListener listener) {
+    public ShareParams(String content, String title, UMImage umImage, String url, ShareHelper.ShareCallback listener) {
         this.content = content;
         this.title = title;
         this.umImage = umImage;
@@ -64,7 +64,7 @@ public class ShareParams {
         this.umImage = umImage;
     }
 
-    public UMShareListener getListener() {
+    public ShareHelper.ShareCallback getListener() {
         return listener;
     }
 }

@@ -1,6 +1,10 @@
 package com.valnonia.core.bean;
 
+import android.content.Context;
+
+import com.baidu.location.BDLocation;
 import com.valnonia.core.bean.merchDetail.DeliveryAddress;
+import com.valnonia.core.utils.AppPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,6 +33,11 @@ public class ThreeLevelAddressInfo {
         info.setAreaId("a2037");
         info.setArea("黄陂区");
         return info;
+    }
+
+    /** Keeps the raw location fix in the preferences. */
+    public static void saveLocation(BDLocation location, Context context) {
+        AppPreferences.setBDLocation(context, location);
     }
 
     /** Returns null for a null address. */

@@ -35,5 +35,20 @@ public class TopicHead implements IApiNetMode<TopicHead> {
     }
 
     public static class RowsBean {
+        private int id;
+        private String topicName;
+        private int status;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTopicName() {
+            return topicName;
+        }
+
+        public int getStatus() {
+            return status;
+        }
     }
 }

@@ -13,6 +13,10 @@ public class VeryCheapTitle {
         this.id = id;
     }
 
+    public boolean ischeck() {
+        return ischeck;
+    }
+
     public void setIscheck(boolean ischeck) {
         this.ischeck = ischeck;
     }
@@ -24,5 +28,4 @@ public class VeryCheapTitle {
     public void setName(String name) {
         this.name = name;
     }
-    // TODO-MANUAL ischeck()
 }

@@ -28,6 +28,10 @@ public enum AuthenticationStatus {
      * 未填完
      */
     UNFINISH(4),
+    /**
+     * 已填完
+     */
+    FINISH(5),
 
     ;
 
@@ -74,6 +78,9 @@ public enum AuthenticationStatus {
             }
             else if (status.equalsIgnoreCase(UNFINISH.toString())) {
                 orderStatus =  UNFINISH;
+            }
+            else if (status.equalsIgnoreCase(FINISH.toString())) {
+                orderStatus =  FINISH;
             }
         }
         return orderStatus;

@@ -11,4 +11,10 @@ public enum ConvenientErrorCode {
     /*没有对应的机构*/
     CHECK_SERVICE_004,
 
+    /*需要实名认证*/
+    USER_CERTIFY_00001,
+
+    /*实名认证未通过*/
+    USER_CERTIFY_00002,
+
 }

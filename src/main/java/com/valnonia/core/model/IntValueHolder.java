@@ -1,5 +1,5 @@
 package com.valnonia.core.model;
 
 public class IntValueHolder {
-    public String value;
+    public int value;
 }

@@ -9,22 +9,29 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.valnonia.R;
-import com.valnonia.appbase.ZallApplication;
 import com.valnonia.core.AppResources;
 import com.valnonia.core.contract.ActivityLifecycle;
 import com.valnonia.core.dialog.LoadingDialog;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Set;
 
 /**
  * The string router of a page, and its loading dialog and toasts. A route key is a route host
- * (the value of a route-name string) or a whole link "valnonia://host?a=b"; the page is opened
- * through ZallApplication.getUrlIntent as "valnonia://host?body=<url-encoded json of params>".
+ * (the value of a route-name string) or a whole link "valnonia://host?a=b"; the page is opened as
+ * "valnonia://host?body=<url-encoded json of params>", the link ZallApplication.getUrlIntent makes
+ * and getUrlParam reads (built here, so core does not depend on the app module).
  * Extras: "nextHost" is the key the page was opened with, "thisHost"/"thisHostUrl" name the
- * opening page.
+ * opening page. A route opens as it is; the forms that take needLogin = true first send a signed-out
+ * user to the login route, which goes on to the page after login.
  */
 public class PagePresenter {
 
@@ -99,11 +106,11 @@ public class PagePresenter {
     }
 
     public void startClass(String className, HashMap params) {
-        startClass(className, params, true, null);
+        startClass(className, params, false, null);
     }
 
     public void startClass(String className, HashMap params, int... flags) {
-        startClass(className, params, true, null, flags);
+        startClass(className, params, false, null, flags);
     }
 
     public void startClass(String className, HashMap params, boolean needLogin, int... flags) {
@@ -121,7 +128,7 @@ public class PagePresenter {
     }
 
     public void startClassForResult(String className, HashMap params, int requestCode) {
-        startClassForResult(className, params, requestCode, true, null);
+        startClassForResult(className, params, requestCode, false, null);
     }
 
     public void startClassForResult(String className, HashMap params, int requestCode, boolean needLogin, Bundle bundle, int... flags) {
@@ -141,9 +148,23 @@ public class PagePresenter {
         if (activity == null || activity.getIntent() == null) {
             return params;
         }
-        params.putAll(ZallApplication.getInstance().getUrlParam(activity));
         Uri uri = activity.getIntent().getData();
-        if (params.isEmpty() && uri != null && uri.isHierarchical()) {
+        if (uri == null || !uri.isHierarchical()) {
+            return params;
+        }
+        String body = uri.getQueryParameter("body");
+        if (!TextUtils.isEmpty(body)) {
+            try {
+                JSONObject json = new JSONObject(body);
+                Iterator<String> keys = json.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    params.put(key, json.getString(key));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
             for (String key : uri.getQueryParameterNames()) {
                 params.put(key, uri.getQueryParameter(key));
             }
@@ -168,14 +189,18 @@ public class PagePresenter {
         getContext().setResult(resultCode, data);
     }
 
+    /**
+     * This page's link as it was opened (with its parameters), else the key it was opened with:
+     * the main page reads its tab from the route names found in it.
+     */
     public String getThisHost() {
         Intent intent = getContext().getIntent();
         if (intent == null) {
             return "";
         }
-        String host = intent.getStringExtra(EXTRA_NEXT_HOST);
-        if (TextUtils.isEmpty(host) && intent.getData() != null) {
-            host = intent.getData().getHost();
+        String host = intent.getDataString();
+        if (TextUtils.isEmpty(host)) {
+            host = intent.getStringExtra(EXTRA_NEXT_HOST);
         }
         return host != null ? host : "";
     }
@@ -265,7 +290,15 @@ public class PagePresenter {
         if (TextUtils.isEmpty(host)) {
             return null;
         }
-        Intent intent = ZallApplication.getInstance().getUrlIntent(head + host, null, map);
+        String url = head + host;
+        if (!map.isEmpty()) {
+            try {
+                url += "?body=" + URLEncoder.encode(new JSONObject(map).toString(), "utf-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.setPackage(getContext().getPackageName());
         if (flags != null) {
             for (int flag : flags) {

@@ -66,6 +66,11 @@ public class CacheStorage {
         return takePicFile;
     }
 
+    /** The folder the camera screen saves its pictures in. */
+    public static File TackCamraPicFilePath() {
+        return new File(getExternalStorePath() + "/" + APP_NAME + "/Camera/");
+    }
+
     /**
      * 获取外部存储器的路径
      *

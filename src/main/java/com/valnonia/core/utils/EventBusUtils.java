@@ -1,18 +1,35 @@
 package com.valnonia.core.utils;
 
-import de.greenrobot.event.EventBus;
+import com.melnotix.architecture.tracker.utils.LogUtil;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusException;
+
+/**
+ * The default EventBus. Base classes register every screen; one without onEvent methods is
+ * skipped (EventBus would throw for it).
+ */
 public class EventBusUtils {
 
+    private static final String TAG = "EventBusUtils";
+
     public static void register(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
+        try {
+            if (!EventBus.getDefault().isRegistered(subscriber)) {
+                EventBus.getDefault().register(subscriber);
+            }
+        } catch (EventBusException e) {
+            LogUtil.d(TAG, e.getMessage());
         }
     }
 
     public static void registerSticky(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().registerSticky(subscriber);
+        try {
+            if (!EventBus.getDefault().isRegistered(subscriber)) {
+                EventBus.getDefault().registerSticky(subscriber);
+            }
+        } catch (EventBusException e) {
+            LogUtil.d(TAG, e.getMessage());
         }
     }
 

@@ -181,9 +181,6 @@ public class CurtainDetailFragment extends LinearPagedListFragment implements Vi
         invalid = data.getInvalid();
         bindDetail(data);
         ((CurtainAttrAdapter) adapter).setStrDesc(data.getDescInfo());
-        // A successful load also joins the style's attribute value to the unmatched list. This is
-        // the overload that takes a String, which checks login first.
-        joinNoMachingList(data.getCategoryAttributeValueVO());
     }
 
     public void onClick(View view) {

@@ -208,7 +208,7 @@ public class CurtainHomeFragment extends LinearPagedListFragment implements View
        AppPreferences.setCurtainInfo(getContext(),curtianInfo);
        AppPreferences.setCollectionPointId(getContext(),collectionPointId);
        AppPreferences.setCollectionName(getContext(),name);
-       List<List<CurtainHome.CurtainListBean>> homeListBean = new ArrayList<List<CurtainHome.CurtainListBean>>();
+       ArrayList<List<CurtainHome.CurtainListBean>> homeListBean = new ArrayList<List<CurtainHome.CurtainListBean>>();
        // Section order matters: the choice list comes first when present, then the comments. The
        // adapter flags tell it which sections exist.
        if(StringUtils2.ListNotNull(data.getCurtainList())) {

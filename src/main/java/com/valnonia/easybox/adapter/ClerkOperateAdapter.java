@@ -15,7 +15,7 @@ public class ClerkOperateAdapter extends DataAdapter<BoxClerkOperateBean> {
     }
 
     @Override
-    public void onBindDataToView(DataAdapter<BoxClerkOperateBean>.ItemHolder holder, BoxClerkOperateBean item, int position) {
+    public void onBindDataToView(DataAdapter<BoxClerkOperateBean>.ViewHolder2 holder, BoxClerkOperateBean item, int position) {
         holder.setText(R.id.item_operate, item.getName());
     }
 }

@@ -50,7 +50,7 @@ public class UnsalableGoodsAdapter extends DataAdapter<BoxZxGoodInfo> {
     }
 
     @Override
-    public void onBindDataToView(final DataAdapter<BoxZxGoodInfo>.ViewHolder helper, final BoxZxGoodInfo item, final int position) {
+    public void onBindDataToView(final DataAdapter<BoxZxGoodInfo>.ViewHolder2 helper, final BoxZxGoodInfo item, final int position) {
         ImageView delButton = (ImageView)helper.getView(EasyBoxResources.IdResources.img_del);
         ImageView iconView = (ImageView) helper.getView(EasyBoxResources.IdResources.img_icon_commodity);
         TextView nameView = (TextView) helper.getView(EasyBoxResources.IdResources.tv_commodity_name);

@@ -21,7 +21,7 @@ import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.happybuy.AppResources;
 import com.valnonia.happybuylibs.HappyBuyActivity;
 import com.valnonia.happybuylibs.HappyBuyFragment;
-import com.valnonia.happybuylibs.event.GiftTopicGroup;
+import com.valnonia.happybuylibs.model.GiftTopicGroup;
 import com.valnonia.happybuylibs.bean.cart.CartGiftRuleData;
 import com.valnonia.happybuylibs.bean.cart.CartGiftRuleEntity;
 

@@ -36,8 +36,8 @@ import com.valnonia.happybuy.AppResources.ResId;
 import com.valnonia.happybuy.AppResources.ResLayout;
 import com.valnonia.happybuy.AppResources.ResString;
 import com.valnonia.happybuy.cart.goods.CartRootItem;
-import com.valnonia.happybuylibs.event.GiftTopicGroup;
-import com.valnonia.happybuylibs.event.RefreshEvent;
+import com.valnonia.happybuylibs.model.GiftTopicGroup;
+import com.valnonia.happybuylibs.model.RefreshEvent;
 import com.valnonia.happybuylibs.HappyBuyFragment;
 import com.valnonia.happybuylibs.bean.cart.CartActivitiesEntity;
 import com.valnonia.happybuylibs.bean.cart.CartEntity;
@@ -840,7 +840,7 @@ public class CartFragment extends HappyBuyFragment implements View.OnClickListen
         //判断失效商品是否选中
         if (editMode == -1 && invalidGoodsList != null){
             for (int i = 0; i < invalidGoodsList.size();i++){
-                CartGoodsEntity bean = invalidGoodsList.get(i);
+                bean = invalidGoodsList.get(i);
                 if (bean.getIsSelect() == 1){
                     ProdTopic prodTopic = bean.getProdTopic();
                     int topicType = 0;

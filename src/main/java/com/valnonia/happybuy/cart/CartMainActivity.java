@@ -8,7 +8,7 @@ import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.happybuy.AppResources;
 import com.valnonia.happybuy.fragment.common.MainTabFragment;
 import com.valnonia.happybuylibs.HappyBuyActivity;
-import com.valnonia.happybuylibs.event.RefreshEvent;
+import com.valnonia.happybuylibs.model.RefreshEvent;
 
 /**
  * 购物车

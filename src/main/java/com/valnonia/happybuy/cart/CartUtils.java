@@ -289,7 +289,7 @@ public class CartUtils {
                     List<CartRootItem> root = adapter.getmShowDatas();
                     if(StringUtils2.ListNotNull(root)){
                         for(int i = 0; i < root.size();i++){
-                            CartRootItem cartRootItem = root.get(i);
+                            Object cartRootItem = root.get(i);
                             if(cartRootItem instanceof CartGoodsChildItem){
                                 CartGoodsEntity cartgood = ((CartGoodsChildItem) cartRootItem).getData();
                                 if(cartgood != null){

@@ -19,7 +19,6 @@ import symelin.FootView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Despite its name, this extends BaseHappyBuyActivity. It pages through the user's coupons of one
@@ -105,7 +104,7 @@ public class CouponListFragment extends BaseHappyBuyActivity implements CouponLi
 		// Builds a header from the meet value and par value, using formatting without thousands
 		// separators.
 		buffer.append("以下商品支持").append("满"+MoneyUtils.rahToIntStr(entity.getMeetValue())+"减"+MoneyUtils.rahToIntStr(entity.getParValue())).append("优惠券");
-		Map<String, String> params = new HashMap<String, String>();
+		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("headText", buffer.toString());
 		params.put("couponId",String.valueOf(entity.getCouponId()));
 		// "1" is sent as hideSelect so the search screen is opened with its selection option off.

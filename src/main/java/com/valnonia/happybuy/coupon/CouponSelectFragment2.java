@@ -18,7 +18,7 @@ import com.valnonia.happybuy.AppResources;
 import com.valnonia.happybuylibs.c.BaseHappyBuyActivity;
 import com.valnonia.happybuylibs.bean.coupon.CouponInfoEntity;
 import com.valnonia.happybuylibs.bean.coupon.CouponSelectListEntity;
-import com.valnonia.happybuylibs.event.CouponSelectEvent;
+import com.valnonia.happybuylibs.model.CouponUsage;
 import symelin.FootView;
 import symelin.ItemSelectListener;
 
@@ -37,7 +37,7 @@ public class CouponSelectFragment2 extends BaseHappyBuyActivity implements View.
     private long couponId;
     private double realMoney;
     /**
-     * Copied from the last successful list response and handed back in CouponSelectEvent.
+     * Copied from the last successful list response and handed back in CouponUsage.
      */
     private long canUseNum; //可用数量
     private TextView confirmBtn;
@@ -267,7 +267,7 @@ public class CouponSelectFragment2 extends BaseHappyBuyActivity implements View.
         ApiManager.getInstance().getIHappyBuyNetApi(new DataCallback(null, this) {
             @Override
             public void onSuccess(IApiNetMode mode, int id) {
-                EventBusUtils.post(new CouponSelectEvent(canUseNum, realMoney, selectedCoupon));
+                EventBusUtils.post(new CouponUsage(canUseNum, realMoney, selectedCoupon));
                 getActivity().finish();
             }
         }).setCouponSelectStatus(getToken(), String.valueOf(id), String.valueOf(selectStatus));

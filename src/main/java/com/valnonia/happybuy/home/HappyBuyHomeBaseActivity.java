@@ -111,7 +111,7 @@ public class HappyBuyHomeBaseActivity extends HappyBuyActivity implements ICMSVi
                 path = HappyBuyPreferences.getCmsPath(this);
             }
         }
-        saveParams(getParams().setPath(path));
+        saveParams(getCMSParams().setPath(path));
     }
 
     @Override
@@ -402,7 +402,7 @@ public class HappyBuyHomeBaseActivity extends HappyBuyActivity implements ICMSVi
     }
 
     @Override
-    public CMSParams getParams() {
+    public CMSParams getCMSParams() {
         // Never returns null. A fresh CMSParams is returned when nothing is saved, but it is not
         // stored until saveParams is called.
         return getSaveInstance().getParcelable("CMSParams") != null ? (CMSParams) getSaveInstance().getParcelable("CMSParams") : new CMSParams();
@@ -632,7 +632,7 @@ public class HappyBuyHomeBaseActivity extends HappyBuyActivity implements ICMSVi
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    showCommonDialog(false);
+                    closeCommonDialog();
                 }
             };
             final String finalPhone = phone;
@@ -648,7 +648,7 @@ public class HappyBuyHomeBaseActivity extends HappyBuyActivity implements ICMSVi
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    showCommonDialog(false);
+                    closeCommonDialog();
                 }
             };
             leftOnClickListener = null;
@@ -676,7 +676,7 @@ public class HappyBuyHomeBaseActivity extends HappyBuyActivity implements ICMSVi
                     confirmDialog.dismiss();
                 }
                 dialog.dismiss();
-                showCommonDialog(false);
+                closeCommonDialog();
             }
         }, new View.OnClickListener() {
             @Override

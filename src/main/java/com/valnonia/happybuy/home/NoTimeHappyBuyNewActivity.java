@@ -26,7 +26,7 @@ import com.valnonia.happybuy.home.cmstab.NotimeMerchFragment;
 import com.valnonia.happybuy.home.merch.MerchPagerAdapter;
 import com.valnonia.happybuylibs.HappyBuyActivity;
 import com.valnonia.happybuylibs.bean.NotimeHead;
-import com.valnonia.happybuylibs.bean.NotimeHeadTitle;
+import com.valnonia.core.bean.TopicHeadTitle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class NoTimeHappyBuyNewActivity extends HappyBuyActivity implements View.
     private NotimeHeadAdapter titleAdapter;
     private LinearLayoutManager layoutManager;
     public ViewPager viewPager;
-    public ArrayList<NotimeHeadTitle> titles = new ArrayList<>();
+    public ArrayList<TopicHeadTitle> titles = new ArrayList<>();
     private MerchPagerAdapter pagerAdapter;
     public ArrayList<NotimeMerchFragment> fragments = new ArrayList<>();
 
@@ -132,7 +132,7 @@ public class NoTimeHappyBuyNewActivity extends HappyBuyActivity implements View.
         if (StringUtils2.ListNotNull(rowsBeen)) {
             //填入集合
             for (int i = 0; i < rowsBeen.size(); i++) {
-                NotimeHeadTitle title = new NotimeHeadTitle();
+                TopicHeadTitle title = new TopicHeadTitle();
                 title.setId(rowsBeen.get(i).getId());
                 title.setName(rowsBeen.get(i).getName());
                 title.setStatus(rowsBeen.get(i).getStatus());
@@ -316,7 +316,7 @@ public class NoTimeHappyBuyNewActivity extends HappyBuyActivity implements View.
      * inverted on a dark background.
      */
     static class NotimeHeadAdapter extends RecyclerView.Adapter<NotimeHeadAdapter.ItemViewHolder> {
-        private ArrayList<NotimeHeadTitle> titles;
+        private ArrayList<TopicHeadTitle> titles;
         private final float itemWidth;
         private final Context context;
         private OnItemClickListener2 listener;
@@ -340,13 +340,13 @@ public class NoTimeHappyBuyNewActivity extends HappyBuyActivity implements View.
             }
         }
 
-        public NotimeHeadAdapter(ArrayList<NotimeHeadTitle> titles, float itemWidth, Context context) {
+        public NotimeHeadAdapter(ArrayList<TopicHeadTitle> titles, float itemWidth, Context context) {
             this.titles = titles;
             this.itemWidth = itemWidth;
             this.context = context;
         }
 
-        public void notifyUI(ArrayList<NotimeHeadTitle> titles) {
+        public void notifyUI(ArrayList<TopicHeadTitle> titles) {
             this.titles = titles;
             notifyDataSetChanged();
         }
@@ -366,7 +366,7 @@ public class NoTimeHappyBuyNewActivity extends HappyBuyActivity implements View.
 
         @Override
         public void onBindViewHolder(final ItemViewHolder holder, final int position) {
-            NotimeHeadTitle title = null;
+            TopicHeadTitle title = null;
             try {
                 title = titles.get(position);
             } catch (Exception e) {

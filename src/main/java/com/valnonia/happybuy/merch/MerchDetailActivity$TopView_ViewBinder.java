@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class MerchDetailActivity$TopView_ViewBinder implements ViewBinder<MerchDetailActivity.TopView> {
   @Override
   public Unbinder bind(Finder finder, MerchDetailActivity.TopView target, Object source) {
-    return new InnerUnbinder<>(target, finder, source);
+    return new TopViewUnbinder<>(target, finder, source);
   }
 }

@@ -157,7 +157,7 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
             }
         });
 
-        p.init("商品详情", true,
+        titleBar.init("商品详情", true,
                 AppResources.ResDrawable.icon_home, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -172,7 +172,7 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
                 // bar and the to-top button only show on the lower page, and the scroll tips swap.
                 switch (snappedPageIndex) {
                     case -1:
-                        p.setVisibility(View.GONE);
+                        titleBar.setVisibility(View.GONE);
                         toTop.setVisibility(View.GONE);
                         if (bottomView != null) {
                             bottomView.bottomScollTips.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class MerchDetailActivity extends HappyBuyActivity implements MerchCartNu
                         }
                         break;
                     case 1:
-                        p.setVisibility(View.VISIBLE);
+                        titleBar.setVisibility(View.VISIBLE);
                         toTop.setVisibility(View.VISIBLE);
                         if (bottomView != null) {
                             bottomView.bottomScollTips.setVisibility(View.VISIBLE);

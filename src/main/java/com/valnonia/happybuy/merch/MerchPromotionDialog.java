@@ -12,7 +12,7 @@ import com.valnonia.component.baseui.BaseDialog;
 import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.happybuy.R;
-import com.valnonia.happybuylibs.adapter.MerchDiscountAdapter;
+import com.valnonia.happybuylibs.adapter.DiscountListAdapter;
 import com.valnonia.happybuylibs.bean.merch.MerchDiscount;
 import com.valnonia.happybuylibs.bean.merchTopic.Donation;
 
@@ -66,7 +66,7 @@ public class MerchPromotionDialog extends BaseDialog {
         });
     }
 
-    private MerchDiscountAdapter adapter;
+    private DiscountListAdapter adapter;
 
     /**
      * Does nothing until initView has set up listView. The first call creates the adapter and its
@@ -75,8 +75,8 @@ public class MerchPromotionDialog extends BaseDialog {
     public void updataList(ArrayList list) {
         if (listView == null) return;
         if (adapter == null) {
-            adapter = new MerchDiscountAdapter(getContext(), list);
-            adapter.setOnViewClinkLinsenner(new MerchDiscountAdapter.OnViewClickListener() {
+            adapter = new DiscountListAdapter(getContext(), list);
+            adapter.setOnViewClinkLinsenner(new DiscountListAdapter.OnItemClickListener() {
                 @Override
                 public void onParentClink(MerchDiscount item) {
                     // Type 11 groups are not clickable: the dialog stays open and nothing is

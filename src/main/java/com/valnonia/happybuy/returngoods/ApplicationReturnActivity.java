@@ -45,7 +45,7 @@ import com.valnonia.happybuy.returngoods.adapter.CancelReasonAdapter;
 import com.valnonia.happybuy.returngoods.adapter.PicGridAdapter;
 import com.valnonia.happybuy.returngoods.adapter.ReturnMerchAdapter;
 import com.valnonia.happybuylibs.HappyBuyActivity;
-import com.valnonia.happybuylibs.event.OrderEvent;
+import com.valnonia.happybuylibs.model.OrderStatusInfo;
 import com.valnonia.happybuylibs.bean.order.CancelInfo;
 import com.valnonia.happybuylibs.bean.returngoods.CheckReturnGoods;
 import com.valnonia.happybuylibs.bean.returngoods.ReturnMerch;
@@ -575,7 +575,7 @@ public class ApplicationReturnActivity extends HappyBuyActivity implements
                             toastSuccess("提交成功");
                             startClass(getString(AppResources.ResString.ReturnGoodsDecActivity),
                                     MapUtils.getHashObj(new String[]{"giftGuid",data.getGrfCode()}));
-                            EventBusUtils.post(new OrderEvent(1,orderCode));
+                            EventBusUtils.post(new OrderStatusInfo(1,orderCode));
                             EventBusUtils.post(new OrderActionParams(OrderPresenterType.SUCCESS_RETURNS, orderCode, true));
                             finish();
                         }

@@ -26,7 +26,7 @@ import com.valnonia.happybuylibs.HappyBuyActivity;
 import com.valnonia.happybuylibs.bean.returngoods.CancelReturnGoods;
 import com.valnonia.happybuylibs.bean.returngoods.GrfItemVOs;
 import com.valnonia.happybuylibs.bean.returngoods.ReturnGoodsDec;
-import com.valnonia.happybuylibs.event.OrderRefreshEvent;
+import com.valnonia.happybuylibs.model.OrderStatusInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -340,7 +340,7 @@ public class ReturnGoodsDecActivity extends HappyBuyActivity implements View.OnC
     private void showCancelled(CancelReturnGoods status) {
         // Both events carry returnGuid, so other screens can refresh the order that matches this
         // return.
-        EventBusUtils.post(new OrderRefreshEvent(1, returnGuid));
+        EventBusUtils.post(new OrderStatusInfo(1, returnGuid));
         EventBusUtils.post(new OrderActionParams(OrderPresenterType.SUCCESS_RETURNS, returnGuid, true));
         cancelButton.setVisibility(View.GONE);
         stateText.setText("退货关闭");

@@ -31,9 +31,9 @@ import com.valnonia.happybuy.AppResources;
 import com.valnonia.happybuy.order.OrderActionParams;
 import com.valnonia.happybuy.order.OrderPresenterType;
 import com.valnonia.happybuylibs.HappyBuyActivity;
-import com.valnonia.happybuylibs.event.CouponSelectEvent;
-import com.valnonia.happybuylibs.event.LotteryExchangeEvent;
-import com.valnonia.happybuylibs.event.RefreshEvent;
+import com.valnonia.happybuylibs.model.CouponUsage;
+import com.valnonia.happybuylibs.model.SelectedCouponNum;
+import com.valnonia.happybuylibs.model.RefreshEvent;
 import com.valnonia.happybuylibs.bean.cart.CartGoodsEntity;
 import com.valnonia.happybuylibs.bean.coupon.CouponInfoEntity;
 import com.valnonia.happybuylibs.bean.coupon.CouponNumbersEntity;
@@ -626,7 +626,7 @@ public class SettlementSheetActivity extends HappyBuyActivity implements View.On
     private void showCouponNumber(CouponNumbersEntity couponNumbersEntity) {
         if (couponNumbersEntity != null) {
             // Only the count is refreshed; the coupon amount text keeps its layout default until a
-            // CouponSelectEvent arrives.
+            // CouponUsage arrives.
             couponNumberText.setText(couponNumbersEntity.getCanUseNum() == 0 ? "无可用" : couponNumbersEntity.getCanUseNum()+"张可用");
         }
     }
@@ -657,7 +657,7 @@ public class SettlementSheetActivity extends HappyBuyActivity implements View.On
     }
 
     //显示优惠劵 最终金额数
-    public void onEventMainThread(CouponSelectEvent event) {
+    public void onEventMainThread(CouponUsage event) {
         if (event != null) {
             // Overwrites the count from the sheet with the one reported by the coupon picker.
             couponNum = event.getCanUseNum();
@@ -681,7 +681,7 @@ public class SettlementSheetActivity extends HappyBuyActivity implements View.On
 
 
     //选择彩票后更新彩票兑换显示
-    public void onEventMainThread(LotteryExchangeEvent event) {
+    public void onEventMainThread(SelectedCouponNum event) {
         if (event != null) {
             int num = event.getSelectedUseNum();
             if (num > 0) {

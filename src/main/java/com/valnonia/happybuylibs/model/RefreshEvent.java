@@ -1,7 +1,7 @@
 package com.valnonia.happybuylibs.model;
 
 /**
- * Carries one int tag, read and written through getMyTag and setMyTag.
+ * Carries one int tag, read and written through getMyTag and setMyTag (getStatus reads it too).
  */
 public class RefreshEvent {
     int tag;
@@ -16,5 +16,9 @@ public class RefreshEvent {
 
     public void setMyTag(int tag) {
         this.tag = tag;
+    }
+
+    public int getStatus() {
+        return tag;
     }
 }

@@ -21,12 +21,12 @@ import com.valnonia.R;
 import com.valnonia.component.banner.ConvenientBanner;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.dialog.ThreeLevelAddressPicker;
-import com.valnonia.component.flowlayoutTag.widget.Tag;
+import com.flowlayoutTag.widget.Tag;
 import com.valnonia.component.widgets.BottomDialog2;
 import com.valnonia.component.widgets.McoyScrollView.McoyScrollView;
 import com.valnonia.component.widgets.McoyScrollView.McoySnapPageLayout;
 import com.valnonia.merchdetail.view.MerchDiscountTimeDownView;
-import com.valnonia.component.widgets.TagShowListView;
+import com.valnonia.newv.merchDetail.widget.TagShowListView;
 import com.valnonia.component.widgets.TimeDownView;
 import com.valnonia.component.widgets.merchView.MerchDiscountView;
 import com.valnonia.core.bean.AdItem;
@@ -640,7 +640,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
                 if (exposedPositions != null) {
                     exposedPositions.clear();
                 }
-                topView.banner.setOnCurrentPositionListener(new ConvenientBanner.a_2() {
+                topView.banner.setOnCurrentPositionListener(new ConvenientBanner.OnCurrentPositionListener() {
                     @Override
                     public void setCurrentPositionListener(final int position) {
                         initExposedPositions();

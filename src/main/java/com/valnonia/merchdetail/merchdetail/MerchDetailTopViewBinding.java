@@ -12,7 +12,7 @@ import butterknife.internal.Finder;
 import com.valnonia.component.banner.ConvenientBanner;
 import com.valnonia.component.widgets.McoyScrollView.McoyScrollView;
 import com.valnonia.merchdetail.view.MerchDiscountTimeDownView;
-import com.valnonia.component.widgets.TagShowListView;
+import com.valnonia.newv.merchDetail.widget.TagShowListView;
 import com.valnonia.component.widgets.TimeDownView;
 import com.valnonia.component.widgets.merchView.MerchDiscountView;
 import com.valnonia.merchdetail.R;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.valnonia.component.address.CommonDialog;
-import com.valnonia.component.address.PhoneUtils;
+import com.valnonia.component.dialog.ConfirmDialog;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.component.baseui.ViewBase;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.ActivityRequestCode;
@@ -244,7 +244,7 @@ public class MerchBuyView extends ViewBase implements IMerchBuyView {
         }
     }
 
-    CommonDialog commonDialog;
+    ConfirmDialog commonDialog;
 
     /**
      * 按错误码弹出提示框
@@ -261,7 +261,7 @@ public class MerchBuyView extends ViewBase implements IMerchBuyView {
         // One dialog per view is reused. A visible one is dismissed first, so show() starts fresh
         // with the new text.
         if (null == commonDialog) {
-            commonDialog = new CommonDialog(getCtrl());
+            commonDialog = new ConfirmDialog(getCtrl());
         }
         if (commonDialog.isShowing()) {
             commonDialog.dismiss();
@@ -276,7 +276,7 @@ public class MerchBuyView extends ViewBase implements IMerchBuyView {
                             startClass(getContext().getString(R.string.UserAuthAccountActivity), null);
                             commonDialog.dismiss();
                         } else {
-                            PhoneUtils.connectServicePhone(getContext());
+                            DialogHelper2.connectServicePhone(getContext());
                             commonDialog.dismiss();
                         }
                     }

@@ -647,7 +647,6 @@ public class SettlementActivity extends AbstractFragmentActivity implements View
 		EventBus.getDefault().post(object);
 	}
 
-	@Override
 	public void onEventMainThread(EventBusObject object) {
 		super.onEventMainThread(object);
 		// Type 1003 carries an updated order from the address screens. A null order clears the

@@ -117,7 +117,7 @@ public class BaoPayActivity extends ValnoNiaActivity implements OnClickListener{
 		// Defaults to "0" when the URL gives no fromStatus; readUrlParams may overwrite it.
 		fromStatus="0";
 		readUrlParams();
-		p.init("支付",true,"取消支付", new OnClickListener() {
+		titleBar.init("支付",true,"取消支付", new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Order type "2" just closes; otherwise fromStatus "1" or "0" picks which order

@@ -36,7 +36,7 @@ public class PayModeAdapter extends DataAdapter<CheckObject> {
 	}
 
 	@Override
-	public void onBindDataToView(ViewHolder holder, CheckObject item, int position) {
+	public void onBindDataToView(ViewHolder2 holder, CheckObject item, int position) {
 		TextView tvPayDes = (TextView) holder.getView(R.id.tv_pay_describe);
 		CheckedTextView cbPay = (CheckedTextView) holder.getView(R.id.cb_check);
 

@@ -77,7 +77,7 @@ public class StallSettlementAdapter extends DataAdapter<StallBuyBean> {
 	}
 	
 	@Override
-	public void onBindDataToView(ViewHolder holder, final StallBuyBean bean, int position) {
+	public void onBindDataToView(ViewHolder2 holder, final StallBuyBean bean, int position) {
 		// Each part sets both the shown and hidden state of its views, so recycled rows do not
 		// keep a previous stall's state.
 		bindStallHeader(holder, bean);
@@ -86,7 +86,7 @@ public class StallSettlementAdapter extends DataAdapter<StallBuyBean> {
 	} 
 	
 	/**绑定stall标题*/
-	private void bindStallHeader(ViewHolder holder, final StallBuyBean bean){
+	private void bindStallHeader(ViewHolder2 holder, final StallBuyBean bean){
 		if(bean.isExistLowStocks()){
 			holder.setText(R.id.error_tips,"部分商品在该区域无库存");
 			holder.setVisibility(R.id.error_tips,true);
@@ -159,7 +159,7 @@ public class StallSettlementAdapter extends DataAdapter<StallBuyBean> {
 	
 	
 	/**绑定运送方式*/
-	private void bindDeliveryInfo(ViewHolder holder, final StallBuyBean bean){
+	private void bindDeliveryInfo(ViewHolder2 holder, final StallBuyBean bean){
 		NewSendtype sendtype = getSeleterSendType(bean);
 		if (sendtype!=null) {
 			holder.setText(R.id.text_send_name, sendtype.getName());//收货方式：自提
@@ -192,7 +192,7 @@ public class StallSettlementAdapter extends DataAdapter<StallBuyBean> {
 		});
 	}
 	/**绑定优惠劵*/
-	private void bindCoupon(ViewHolder holder, final StallBuyBean bean){
+	private void bindCoupon(ViewHolder2 holder, final StallBuyBean bean){
 		//优惠劵
 		SettleCoupon coupon = bean.getCoupons();
 		// Throws if the stall has no coupon object.

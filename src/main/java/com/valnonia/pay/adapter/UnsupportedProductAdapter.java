@@ -21,7 +21,7 @@ public class UnsupportedProductAdapter extends DataAdapter<UnSupportedAreaProduc
     }
 
     @Override
-    public void onBindDataToView(ViewHolder holder, UnSupportedAreaProduct bean, int position) {
+    public void onBindDataToView(ViewHolder2 holder, UnSupportedAreaProduct bean, int position) {
         //图片
         ImageView pImage = (ImageView) holder.getView(R.id.iv_product);
         // The image is requested at a size of 60, passed as the only size argument to

@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.valnonia.component.banner.ConvenientBanner;
-import com.valnonia.component.banner.ImagePageAdapter;
+import com.valnonia.component.banner.BannerPageAdapter;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.core.bean.AnyItem;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateInfo;
@@ -24,7 +24,7 @@ import java.util.List;
  * Shows one evaluation's images in a banner, with the buyer, content, star rating and time
  * beneath. The title tracks the current page.
  */
-public class GoodsEvaluateImageInfoActivity extends ValnoNiaActivity implements ConvenientBanner.b{
+public class GoodsEvaluateImageInfoActivity extends ValnoNiaActivity implements ConvenientBanner.PageChangeCallBack{
 
     private GoodsEvaluateInfo evaluateInfo;
     private List<AnyItem> imageItems;
@@ -94,7 +94,7 @@ public class GoodsEvaluateImageInfoActivity extends ValnoNiaActivity implements 
             }
             // Each page gets a fresh FIT_CENTER ImageView, so the whole image is visible. cp_bg is
             // the placeholder.
-            banner.setCustomImageViewPages(imageItems,null, new ImagePageAdapter.ImageViewCreator() {
+            banner.setCustomImageViewPages(imageItems,null, new BannerPageAdapter.ImageViewCreator() {
                 @Override
                 public ImageView onCreateImageView() {
                     ImageView imageView = new ImageView(GoodsEvaluateImageInfoActivity.this);

@@ -3,7 +3,7 @@ package com.valnonia.rate.activity;
 import android.widget.ImageView;
 
 import com.valnonia.component.banner.ConvenientBanner;
-import com.valnonia.component.banner.ImagePageAdapter;
+import com.valnonia.component.banner.BannerPageAdapter;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.core.bean.AnyItem;
 import com.valnonia.core.bean.goodsEvaluate.ReceiveEvaluateDec;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Full-screen banner over a comment's pictures, opening at a given image.
  */
-public class MyImageLooksActivity extends ValnoNiaActivity implements ConvenientBanner.b{
+public class MyImageLooksActivity extends ValnoNiaActivity implements ConvenientBanner.PageChangeCallBack{
     private ReceiveEvaluateDec  evaluateDec;
     private ConvenientBanner banner;
     private List<AnyItem> imageItems;
@@ -65,7 +65,7 @@ public class MyImageLooksActivity extends ValnoNiaActivity implements Convenient
                 AnyItem item = new AnyItem(imagesString[i]);
                 imageItems.add(item);
             }
-            banner.setCustomImageViewPages(imageItems,null, new ImagePageAdapter.ImageViewCreator() {
+            banner.setCustomImageViewPages(imageItems,null, new BannerPageAdapter.ImageViewCreator() {
                 @Override
                 public ImageView onCreateImageView() {
                     ImageView imageView = new ImageView(MyImageLooksActivity.this);

@@ -5,9 +5,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.valnonia.component.baseui.BaseFragment;
-import com.valnonia.component.flowlayoutTag.widget.Tag;
+import com.flowlayoutTag.widget.Tag;
 import com.valnonia.component.viewpager.BaseViewPagerFragment;
-import com.valnonia.component.widgets.TagShowListView;
+import com.valnonia.newv.merchDetail.widget.TagShowListView;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateAllCountWithLabel;

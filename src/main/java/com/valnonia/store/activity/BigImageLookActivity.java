@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.valnonia.component.banner.BannerImageCreator;
+import com.valnonia.component.banner.BannerPageAdapter;
 import com.valnonia.component.banner.ConvenientBanner;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.core.bean.AnyItem;
@@ -97,7 +97,7 @@ public class BigImageLookActivity extends ValnoNiaActivity implements View.OnCli
             AnyItem temp = new AnyItem(imageUrls.get(i));
             items.add(temp);
         }
-        banner.setCustomImageViewPages(items, null, new BannerImageCreator.ImageViewCreator() {
+        banner.setCustomImageViewPages(items, null, new BannerPageAdapter.ImageViewCreator() {
             @Override
             public ImageView onCreateImageView() {
                 ImageView view = new ImageView(BigImageLookActivity.this);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.component.dialog.DialogUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.UserInfo;
 import com.valnonia.core.bean.easybuy.CartTotalNum;
@@ -185,7 +185,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                         loadCategoryList();
                         loadCartCount();
                     } else {
-                        DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
+                        DialogHelper2.showHadTitelNormalDiaog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
                                     @Override
                                     public void sure(boolean is, String remark) {
                                         if (is) {
@@ -198,7 +198,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                         );
                     }
                 } else if (buyerCertificationStatus == 0) {
-                    DialogUtils.showHadTitelConfirmDialog(this, "请先认证", "只有零售店认证买家可以查看便利购", "取消", "去认证", new DialogListeners.ConfirmListener() {
+                    DialogHelper2.showHadTitelNormalDiaog(this, "请先认证", "只有零售店认证买家可以查看便利购", "取消", "去认证", new DialogListeners.ConfirmListener() {
                                 @Override
                                 public void sure(boolean is, String remark) {
                                     // Status 0 means not yet certified, so the user is sent to the
@@ -216,7 +216,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                             }
                     );
                 } else if (buyerCertificationStatus == 1) {
-                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
+                    DialogHelper2.showHadTitelNormalDiaog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
                                 @Override
                                 public void sure(boolean is, String remark) {
                                     // Statuses 1, 2, 4 and 5 all open the same certification
@@ -236,7 +236,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                             }
                     );
                 } else if (buyerCertificationStatus == 2) {
-                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
+                    DialogHelper2.showHadTitelNormalDiaog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
                                 @Override
                                 public void sure(boolean is, String remark) {
                                     if (is) {
@@ -253,7 +253,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                             }
                     );
                 } else if (buyerCertificationStatus == 4) {
-                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
+                    DialogHelper2.showHadTitelNormalDiaog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
                                 @Override
                                 public void sure(boolean is, String remark) {
                                     if (is) {
@@ -270,7 +270,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
                             }
                     );
                 } else if (buyerCertificationStatus == 5) {
-                    DialogUtils.showHadTitelConfirmDialog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
+                    DialogHelper2.showHadTitelNormalDiaog(this, null, "只有零售店认证买家可以查看便利购", null, "确定", new DialogListeners.ConfirmListener() {
                                 @Override
                                 public void sure(boolean is, String remark) {
                                     if (is) {
@@ -297,7 +297,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
     }
 
     private void showCertifyDialog() {
-       DialogUtils.showHadTitelConfirmDialog(this, "请先认证", "只有零售店认证买家可以查看便利购", "取消", "去认证", new DialogListeners.ConfirmListener() {
+       DialogHelper2.showHadTitelNormalDiaog(this, "请先认证", "只有零售店认证买家可以查看便利购", "取消", "去认证", new DialogListeners.ConfirmListener() {
            @Override
            public void sure(boolean is, String remark) {
                if (is) {

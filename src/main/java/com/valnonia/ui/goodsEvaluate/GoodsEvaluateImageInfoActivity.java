@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.component.banner.ConvenientBanner;
-import com.valnonia.component.banner.BannerViewFactories;
+import com.valnonia.component.banner.BannerPageAdapter;
 import com.valnonia.core.bean.AnyItem;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateInfo;
 import com.io.fabric.sdk.android.Fabric;
@@ -127,7 +127,7 @@ public class GoodsEvaluateImageInfoActivity extends AbstractFragmentActivity imp
 				AnyItem image = new AnyItem(Urls[i]);
 				imageList.add(image);
 			}
-			banner.setCustomImageViewPages(imageList, null, new BannerViewFactories.ImageViewFactory() {
+			banner.setCustomImageViewPages(imageList, null, new BannerPageAdapter.ImageViewCreator() {
 						@Override
 						public ImageView onCreateImageView() {
 							ImageView iv = new ImageView(GoodsEvaluateImageInfoActivity.this);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.crashlytics.android.Crashlytics;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.valnonia.R;
-import com.valnonia.component.banner.BannerViewFactories;
+import com.valnonia.component.banner.BannerPageAdapter;
 import com.valnonia.component.banner.ConvenientBanner;
 import com.valnonia.core.bean.AnyItem;
 import com.valnonia.core.bean.goodsEvaluate.ReceiveEvaluateDec;
@@ -76,7 +76,7 @@ public class MyImageLooksActivity extends AbstractFragmentActivity implements Co
 				AnyItem image = new AnyItem(imageUrls[i]);
 				images.add(image);
 			}
-			banner.setCustomImageViewPages(images, null, new BannerViewFactories.ImageViewFactory() {
+			banner.setCustomImageViewPages(images, null, new BannerPageAdapter.ImageViewCreator() {
 						@Override
 						public ImageView onCreateImageView() {
 							ImageView iv = new ImageView(MyImageLooksActivity.this);

@@ -26,7 +26,7 @@ import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.helper.CameraFileHelper;
+import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.helper.DialogUtils;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.RequestClient;
@@ -283,7 +283,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // The camera writes to this file; photoUri is kept in a field because the
                         // capture result gives no data back.
-                        photoUri = Uri.fromFile(CameraFileHelper.TackPicFilePath());
+                        photoUri = Uri.fromFile(CacheStorage.TackPicFilePath());
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         intent.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, 0);
                         startActivityForResult(intent, REQUEST_CAPTURE);

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.photo.CameraFileHelper;
+import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.photo.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.component.widgets.MyGridView;
@@ -186,7 +186,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
                         // cameraUri, which onActivityResult reads back, so the URI must be set
                         // before the activity starts.
                         Intent takePictureFromCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        cameraUri = Uri.fromFile(CameraFileHelper.TackPicFilePath());
+                        cameraUri = Uri.fromFile(CacheStorage.TackPicFilePath());
                         takePictureFromCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                         takePictureFromCameraIntent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         startActivityForResult(takePictureFromCameraIntent, REQUEST_CAMERA);

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
-import com.valnonia.photo.CameraFileHelper;
+import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.photo.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.component.address.AddressPicker;
@@ -322,7 +322,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
                         // The target uri is kept in a field because the camera writes the image
                         // there and onActivityResult reads it from photoUri, not from the result
                         // intent.
-                        photoUri = Uri.fromFile(CameraFileHelper.TackPicFilePath());
+                        photoUri = Uri.fromFile(CacheStorage.TackPicFilePath());
                         // 指定存储路径，这样就可以保存原图了
                         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         //更改相机方向为横屏

@@ -1,6 +1,6 @@
 package com.valnonia.ui.merchdetail;
 
-import com.valnonia.component.flowlayoutTag.widget.Tag;
+import com.flowlayoutTag.widget.Tag;
 
 /**
  * Marker subclass with no members of its own; it behaves exactly as Tag and exists so attribute

@@ -54,20 +54,20 @@ import com.valnonia.R;
 import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.systembar.StatusBarTintManager;
 import com.valnonia.component.address.AddressPicker;
-import com.valnonia.component.address.CommonDialog;
-import com.valnonia.component.address.PhoneUtils;
+import com.valnonia.component.dialog.ConfirmDialog;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.component.banner.ConvenientBanner;
-import com.valnonia.component.flowlayoutTag.widget.Tag;
-import com.valnonia.component.flowlayoutTag.widget.TagListView;
-import com.valnonia.component.flowlayoutTag.widget.TagView;
-import com.valnonia.component.widgets.AttrTagListView;
+import com.flowlayoutTag.widget.Tag;
+import com.flowlayoutTag.widget.TagListView;
+import com.flowlayoutTag.widget.TagView;
+import com.valnonia.newv.merchDetail.widget.AttrTagListView;
 import com.valnonia.widget.BottomDialog;
 import com.valnonia.component.widgets.BottomDialog2;
 import com.valnonia.newv.merchDetail.widget.CalWidthRelativeLayout;
 import com.valnonia.component.widgets.NoTouchEventWebView;
 import com.valnonia.component.widgets.PullToRefreshScrollViewContainer;
 import com.valnonia.component.widgets.ScrollViewContainer;
-import com.valnonia.component.widgets.TagShowListView;
+import com.valnonia.newv.merchDetail.widget.TagShowListView;
 import com.valnonia.component.widgets.TimeDownView;
 import com.valnonia.component.widgets.TimeTextView;
 import com.valnonia.component.widgets.scrolllayout.AutoScrollViewPager;
@@ -126,7 +126,7 @@ import java.util.List;
 
 @Deprecated
 public class MerchDetailActivity extends AbstractFragmentActivity implements OnClickListener, PullToRefreshBase.OnRefreshListener<ScrollViewContainer>{
-	CommonDialog commonDialog;
+	ConfirmDialog commonDialog;
     protected ImageView introTagView;
     protected TextView introTextView;
     protected TextView secondIntroTextView;
@@ -3039,7 +3039,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
             // The identity-check code leads to verification; the other code offers a call to
             // customer service.
             final boolean isAuth = ConvenientErrorCode.USER_CERTIFY_00001.name().equals(code);//实名认证专用
-            if(commonDialog == null){commonDialog = new CommonDialog(this);}
+            if(commonDialog == null){commonDialog = new ConfirmDialog(this);}
             if (commonDialog.isShowing()) {
                 commonDialog.dismiss();
             }
@@ -3056,7 +3056,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                                 startClass(getString(R.string.UserAuthAccountActivity),null);
                                 commonDialog.dismiss();
                             }else{
-                                PhoneUtils.connectServicePhone(MerchDetailActivity.this);//拨打客服电话
+                                DialogHelper2.connectServicePhone(MerchDetailActivity.this);//拨打客服电话
                                 commonDialog.dismiss();
                             }
                         }

@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.valnonia.R;
-import com.valnonia.component.widgets.AttrTagListView;
+import com.valnonia.newv.merchDetail.widget.AttrTagListView;
 import com.valnonia.component.widgets.NoTouchEventWebView;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.StallInfos;

@@ -15,7 +15,7 @@ import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.StringHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.helper.AppUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -148,7 +148,7 @@ public class MyWalltActivity extends AbstractFragmentActivity implements View.On
                 startPolling();
                 break;
             case R.id.rl_conectphone:
-                AppUtils.connectMyPhone(this, getResources().getString(R.string.custom_hot_line_num));
+                DialogHelper2.connectMyPhone(this, getResources().getString(R.string.custom_hot_line_num));
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.component.address.ActionSheet;
+import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.openstore.CompAuthInfo;
@@ -31,8 +31,8 @@ import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.BitmapCompressUtils;
-import com.valnonia.helper.PhotoDialogHelper;
-import com.valnonia.helper.PhotoFileHelper;
+import com.valnonia.utils.DialogUtils;
+import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.UploadCallback;
 import com.valnonia.network.interfaces.ApiInterface;
@@ -214,7 +214,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 			break;
 		case R.id.CompImgLayout:
 			if(picEditable){
-				PhotoDialogHelper.showPhotoDialog(this, photoDialogListener);
+				DialogUtils.showPhotoDialog(this, photoDialogListener);
 			}
 			// The index is set right after opening the dialog. The picture comes back later in
 			// onActivityResult, which reads this index to pick the target slot. It is set even
@@ -226,7 +226,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 			break;
 		case R.id.CompImg1Layout:
 			if(picEditable){
-				PhotoDialogHelper.showPhotoDialog(this, photoDialogListener); 	
+				DialogUtils.showPhotoDialog(this, photoDialogListener); 	
 			}
 			currentPicIndex = 1;
 			break;
@@ -235,7 +235,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 			break;
 		case R.id.CompImg2Layout:
 			if(picEditable){
-				PhotoDialogHelper.showPhotoDialog(this, photoDialogListener); 	
+				DialogUtils.showPhotoDialog(this, photoDialogListener); 	
 			}
 			currentPicIndex = 2;
 			break;
@@ -260,7 +260,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); 
 					// The camera writes into this file URI, so onActivityResult reads cameraUri
 					// rather than the returned intent.
-					cameraUri = Uri.fromFile(PhotoFileHelper.TackPicFilePath());
+					cameraUri = Uri.fromFile(CacheStorage.TackPicFilePath());
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri); 
 					intent.putExtra("android.intent.extra.screenOrientation", 0);
 					startActivityForResult(intent, requestCamera);

@@ -22,10 +22,10 @@ import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.helper.CameraFileHelper;
+import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.helper.DialogUtils;
-import com.valnonia.component.dialog.ActionSheetDialog;
-import com.valnonia.component.dialog.AddressPicker;
+import com.valnonia.component.address.ActionSheetDialog;
+import com.valnonia.component.address.AddressPicker;
 import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.EventBusObject;
@@ -324,7 +324,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 				Intent intent = null;
 				try {
 					intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-					photoUri = Uri.fromFile(CameraFileHelper.TackPicFilePath());
+					photoUri = Uri.fromFile(CacheStorage.TackPicFilePath());
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 					intent.putExtra("android.intent.extra.screenOrientation", 0);
 					startActivityForResult(intent, requestCapture);

@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.helper.CameraFileHelper;
+import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.helper.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.component.address.AddressPicker;
@@ -814,7 +814,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 			case 0:
 				try {
 					Intent takePbhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-					cameraImageUri = Uri.fromFile(CameraFileHelper.TackPicFilePath());
+					cameraImageUri = Uri.fromFile(CacheStorage.TackPicFilePath());
 					takePbhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
 					// Asks the camera to use landscape orientation through an extra key that some
 					// camera apps may ignore.

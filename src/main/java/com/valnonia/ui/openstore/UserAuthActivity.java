@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.photo.CameraFileHelper;
+import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.photo.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.widget.ShowBigImage;
@@ -629,7 +629,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
                 case 0:
                     try {
                         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        cameraUri = Uri.fromFile(CameraFileHelper.TackPicFilePath());
+                        cameraUri = Uri.fromFile(CacheStorage.TackPicFilePath());
                         camera.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                         // Asks the camera app to open in landscape, in case it honours this extra.
                         camera.putExtra("android.intent.extra.screenOrientation", 0);

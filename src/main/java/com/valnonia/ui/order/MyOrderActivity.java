@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melnotix.architecture.tracker.TrackerManager;
 import com.melnotix.architecture.tracker.annotation.Page;
 import com.valnonia.R;
-import com.valnonia.component.phone.PhoneUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.EventMsg;
 import com.valnonia.core.bean.OrderItem;
 import com.valnonia.core.bean.orderlist.BuyAgainINOrder;
@@ -617,7 +617,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
 
 	@Override
 	public void onCallServiceClick(Object order) {
-		PhoneUtils
+		DialogHelper2
 		.dialPhone(this,
 				getResources().getString(
 						R.string.custom_hot_line_num));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.melnotix.architecture.tracker.TrackerManager;
 import com.valnonia.R;
 import com.valnonia.dialog.DialogUtils;
-import com.valnonia.component.address.PhoneUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.component.widgets.DrawableCenterTextView;
 import com.valnonia.component.widgets.MyListView;
 import com.valnonia.core.callback2.DialogListeners;
@@ -287,7 +287,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 			@Override
 			public void onClick(View v) {
 				TrackerManager.initInjectedView(this, rootView, trackerPageId, ValnoNiaTrackerModelID.MY_ALL_COMMENT_3 + "", "3", 1);
-				PhoneUtils.dialPhone(OrderDeliveryActivity.this, getResources().getString(R.string.custom_hot_line_num));
+				DialogHelper2.dialPhone(OrderDeliveryActivity.this, getResources().getString(R.string.custom_hot_line_num));
 			}
 		});
 		operationButton1.setOnClickListener(this);
@@ -551,7 +551,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 				public void onClick(View v) {
 						String mobile = order.getCellphone();
 					TrackerManager.initInjectedView(this, rootView, trackerPageId, ValnoNiaTrackerModelID.MY_ALL_COMMENT_3 + "", "2", 1);
-						PhoneUtils.dialPhone(OrderDeliveryActivity.this, mobile);
+						DialogHelper2.dialPhone(OrderDeliveryActivity.this, mobile);
 				}
 			});
 		} else {
@@ -561,7 +561,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 				public void onClick(View v) {
 						String mobile = order.getStallsMobile();
 					TrackerManager.initInjectedView(this, rootView, trackerPageId, ValnoNiaTrackerModelID.MY_ALL_COMMENT_3 + "", "1", 1);
-						PhoneUtils.dialPhone(OrderDeliveryActivity.this, mobile);
+						DialogHelper2.dialPhone(OrderDeliveryActivity.this, mobile);
 				}
 			});
 			if (order.getOrderType()== 2&&order.getOrderStatus()==1){

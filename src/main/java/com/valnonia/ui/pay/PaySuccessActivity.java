@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.component.address.CommonDialog;
+import com.valnonia.component.dialog.ConfirmDialog;
 import com.valnonia.core.bean.pay.PayLotteryQualifications;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.OrderStatusEnum;
@@ -78,10 +78,10 @@ public class PaySuccessActivity extends AbstractFragmentActivity {
             showGJDialog();
         }
     }
-    CommonDialog gjDialog;
+    ConfirmDialog gjDialog;
     public void showGJDialog() {
         if (gjDialog == null) {
-            gjDialog = new CommonDialog(this);
+            gjDialog = new ConfirmDialog(this);
         }
         if (!gjDialog.isShowing()) {
             // The first button stays in this app on main tab 0. The second tries to return to the

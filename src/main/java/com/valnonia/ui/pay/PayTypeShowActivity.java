@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valnonia.R;
 import com.valnonia.dialog.DialogUtils;
 import com.valnonia.pay.PayRequestApi;
-import com.valnonia.component.utils.PhoneUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.component.widgets.AlertDialog;
 import com.valnonia.component.widgets.MyListView;
 import com.valnonia.core.callback2.DialogListeners;
@@ -212,7 +212,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                 }
                 break;
             case R.id.phone_num:
-                PhoneUtils.dialPhone(this, getString(R.string.custom_hot_line_num));
+                DialogHelper2.dialPhone(this, getString(R.string.custom_hot_line_num));
                 break;
         }
         // This runs for every click, including the phone number and the early returns above, so

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.component.address.PhoneUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.userAuth.CertificationCancelEntity;
 import com.valnonia.core.api.Constants;
 import com.valnonia.core.enums.ActivityExtraKey;
@@ -243,7 +243,7 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
                 // On success the result button contacts customer service instead of calling the
                 // server.
                 if (status == STATUS_SUCCESS) {
-                    PhoneUtils.connectService(this);
+                    DialogHelper2.connectService(this);
                 } else if (status == STATUS_FAILED) {
                     requestStatusRead();
                 } else if (status == STATUS_CANCEL) {

@@ -13,7 +13,7 @@ import com.crashlytics.android.Crashlytics;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.component.utils.PhoneUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.component.widgets.CircleImageView;
 import com.valnonia.core.bean.userAuth.CertificationScopeEntity;
 import com.valnonia.core.bean.userAuth.CertificationSuccessDataEntity;
@@ -184,7 +184,7 @@ public class UserAuthInterestActivity extends AbstractFragmentActivity
         switch (v.getId()) {
             case R.id.user_call:
                 // serviceMobile is still null if the button is pressed before the reply arrives.
-                PhoneUtils.connectMyPhone(this,serviceMobile);
+                DialogHelper2.connectMyPhone(this,serviceMobile);
                 break;
             default:
                 break;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.valnonia.account.AccountResources;
 import com.valnonia.account.credit.CreditListType;
 import com.valnonia.component.baseui.InitDataAdapter;
-import com.valnonia.component.listener.ItemSelectCallback;
 import com.valnonia.core.bean.credit.CreditRepayItem;
 import com.valnonia.core.utils.MoneyUtils;
 
@@ -19,9 +18,9 @@ public class CreditRepaySelectAdapter extends InitDataAdapter<CreditRepayItem> {
 
     private CreditListType listType;
 
-    private ItemSelectCallback<CreditRepayItem> selectListener;
+    private com.valnonia.component.listener.ItemSelectListener<CreditRepayItem> selectListener;
 
-    public CreditRepaySelectAdapter(Context context, CreditListType listType, ItemSelectListener<CreditRepayItem> itemListener, ItemSelectCallback<CreditRepayItem> selectListener, View.OnClickListener mOnClickListener){
+    public CreditRepaySelectAdapter(Context context, CreditListType listType, ItemSelectListener<CreditRepayItem> itemListener, com.valnonia.component.listener.ItemSelectListener<CreditRepayItem> selectListener, View.OnClickListener mOnClickListener){
         super(context, 0, itemListener,mOnClickListener);
         this.listType = listType;
         this.selectListener = selectListener;

@@ -26,7 +26,6 @@ public abstract class CreditLoadingActivity extends NormalActivity {
     }
 
     protected abstract void loadData();
-    protected abstract void initContent2();
     protected void onResult(String action, int resultCode){}
 
 }

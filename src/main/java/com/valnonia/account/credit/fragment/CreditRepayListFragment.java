@@ -32,7 +32,7 @@ import symelin.XRecyclerView;
  */
 public class CreditRepayListFragment extends LinearPagedListFragment
         implements View.OnClickListener,
-        ItemSelectListener<CreditRepayItem>, symelin.f<CreditRepayItem> {
+        ItemSelectListener<CreditRepayItem>, symelin.OnRecycleItemClickListener<CreditRepayItem> {
 
     /** 查询 条件 类型 */
     private CreditListType listType;

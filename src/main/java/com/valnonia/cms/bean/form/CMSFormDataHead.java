@@ -7,14 +7,14 @@ import com.valnonia.cms.base.CMSBaseMode;
  */
 public class CMSFormDataHead extends CMSBaseMode {
     private String formName;
-    private String formId;
+    private long formId;
     private boolean select;
 
     public String getFormName() {
         return formName;
     }
 
-    public String getFormId() {
+    public long getFormId() {
         return formId;
     }
 

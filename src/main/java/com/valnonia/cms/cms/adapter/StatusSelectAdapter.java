@@ -18,7 +18,7 @@ public class StatusSelectAdapter extends DataAdapter<SelectMoreBean> {
     }
 
     @Override
-    public void onBindDataToView(DataAdapter<SelectMoreBean>.ItemHolder holder, SelectMoreBean data, int position) {
+    public void onBindDataToView(DataAdapter<SelectMoreBean>.ViewHolder2 holder, SelectMoreBean data, int position) {
         holder.setText(AppResources.id.tv_item_zall_cms_staus, data.getName());
         // The background is set or cleared on every bind, so recycled rows don't keep the
         // highlight. 0 sets it to transparent.

@@ -1,14 +1,14 @@
 package com.valnonia.core.bean.coupon;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class CouponTypeList {
-    private List<String> cardList;
+    private ArrayList<CouponListItemBean> cardList;
     private String cardName;
     private int cardNum;
     private int cardType;
 
-    public List<String> getCardList() {
+    public ArrayList<CouponListItemBean> getCardList() {
         return cardList;
     }
 

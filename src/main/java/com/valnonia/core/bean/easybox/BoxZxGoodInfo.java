@@ -1,6 +1,6 @@
 package com.valnonia.core.bean.easybox;
 
-public class BoxZxGoodInfo {
+public class BoxZxGoodInfo implements Cloneable {
     private long counts;
     private long serialId;
     private long productId;
@@ -45,4 +45,13 @@ public class BoxZxGoodInfo {
     public String getPicUrl() {
         return picUrl;
     }
+
+@Override
+public BoxZxGoodInfo clone() {
+    try {
+        return (BoxZxGoodInfo) super.clone();
+    } catch (CloneNotSupportedException e) {
+        throw new AssertionError(e);
+    }
+}
 }

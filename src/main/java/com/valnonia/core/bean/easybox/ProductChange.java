@@ -3,7 +3,7 @@ package com.valnonia.core.bean.easybox;
 public class ProductChange {
     private int type;
     private long count;
-    private String serialId;
+    private long serialId;
 
     public void setType(int type) {
         this.type = type;
@@ -13,7 +13,7 @@ public class ProductChange {
         this.count = count;
     }
 
-    public void setSerialId(String serialId) {
+    public void setSerialId(long serialId) {
         this.serialId = serialId;
     }
 

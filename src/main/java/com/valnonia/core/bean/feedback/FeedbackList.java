@@ -4,12 +4,12 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import java.util.List;
+import java.util.ArrayList;
 
 public class FeedbackList implements IApiNetMode<FeedbackList> {
     private String total;
     private int currentPage;
-    private List<String> rows;
+    private ArrayList<Feedback> rows;
 
     public String getTotal() {
         return total;
@@ -19,7 +19,7 @@ public class FeedbackList implements IApiNetMode<FeedbackList> {
         return currentPage;
     }
 
-    public List<String> getRows() {
+    public ArrayList<Feedback> getRows() {
         return rows;
     }
 

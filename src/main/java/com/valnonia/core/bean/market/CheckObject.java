@@ -1,6 +1,6 @@
 package com.valnonia.core.bean.market;
 
-public class CheckObject {
+public class CheckObject implements Cloneable {
     private boolean current;
     private String name;
     private int type;
@@ -19,6 +19,10 @@ public class CheckObject {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public int getType() {
         return type;
     }
@@ -34,4 +38,13 @@ public class CheckObject {
     public boolean isPosPay() {
         return posPay;
     }
+
+@Override
+public CheckObject clone() {
+    try {
+        return (CheckObject) super.clone();
+    } catch (CloneNotSupportedException e) {
+        throw new AssertionError(e);
+    }
+}
 }

@@ -15,4 +15,8 @@ public class NewBusiness {
     public String getBusinessName() {
         return businessName;
     }
+
+    public void setBusinessName(String businessName) {
+        this.businessName = businessName;
+    }
 }

@@ -4,12 +4,12 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import java.util.List;
+import java.util.ArrayList;
 
 public class MarketingCouponPop implements IApiNetMode<MarketingCouponPop> {
     private int currentPage;
     private int totalSize;
-    private List<CouponStallDtosBean> couponStallDtos;
+    private ArrayList<com.valnonia.core.bean.marketingCoupon.CouponStallDtosBean> couponStallDtos;
 
     public int getCurrentPage() {
         return currentPage;
@@ -19,7 +19,7 @@ public class MarketingCouponPop implements IApiNetMode<MarketingCouponPop> {
         return totalSize;
     }
 
-    public List<CouponStallDtosBean> getCouponStallDtos() {
+    public ArrayList<com.valnonia.core.bean.marketingCoupon.CouponStallDtosBean> getCouponStallDtos() {
         return couponStallDtos;
     }
 

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 public class TopicInfo {
     private ArrayList<String> topicTips;
     private double price;
-    private int marketPrice;
+    private double marketPrice;
     private int saleNum;
-    private int endTime;
-    private int currentTime;
+    private long endTime;
+    private long currentTime;
     private long saleLimit;
     private int stockNum;
     private String topicId;
@@ -32,11 +32,11 @@ public class TopicInfo {
         this.price = price;
     }
 
-    public int getMarketPrice() {
+    public double getMarketPrice() {
         return marketPrice;
     }
 
-    public void setMarketPrice(int marketPrice) {
+    public void setMarketPrice(double marketPrice) {
         this.marketPrice = marketPrice;
     }
 
@@ -48,19 +48,19 @@ public class TopicInfo {
         this.saleNum = saleNum;
     }
 
-    public int getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(int endTime) {
+    public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
 
-    public int getCurrentTime() {
+    public long getCurrentTime() {
         return currentTime;
     }
 
-    public void setCurrentTime(int currentTime) {
+    public void setCurrentTime(long currentTime) {
         this.currentTime = currentTime;
     }
 

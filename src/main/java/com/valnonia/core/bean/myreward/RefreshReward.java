@@ -4,12 +4,12 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import java.util.List;
+import java.util.ArrayList;
 
 public class RefreshReward implements IApiNetMode<RefreshReward> {
     private String totalSize;
     private int currentPage;
-    private List<RewardItems> lotteryAwardList;
+    private ArrayList<RewardItems> lotteryAwardList;
 
     public String getTotalSize() {
         return totalSize;
@@ -19,7 +19,7 @@ public class RefreshReward implements IApiNetMode<RefreshReward> {
         return currentPage;
     }
 
-    public List<RewardItems> getLotteryAwardList() {
+    public ArrayList<RewardItems> getLotteryAwardList() {
         return lotteryAwardList;
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class StallAuthInfo implements IApiNetMode<StallAuthInfo> {
     private String stallPic;
-    private int authStatus;
+    private Integer authStatus;
     private String businessId;
     private String stallId;
     private String userId;
@@ -29,6 +29,7 @@ public class StallAuthInfo implements IApiNetMode<StallAuthInfo> {
     private String authDescribe;
     private ArrayList<String> picAuths;
     private ArrayList<String> uploadeAuthPicPaths;
+    private ArrayList<String> mPicPaths;
 
     public String getStallPic() {
         return stallPic;
@@ -38,7 +39,7 @@ public class StallAuthInfo implements IApiNetMode<StallAuthInfo> {
         this.stallPic = stallPic;
     }
 
-    public int getAuthStatus() {
+    public Integer getAuthStatus() {
         return authStatus;
     }
 
@@ -182,6 +183,14 @@ public class StallAuthInfo implements IApiNetMode<StallAuthInfo> {
         this.uploadeAuthPicPaths = uploadeAuthPicPaths;
     }
 
+    public ArrayList<String> getmPicPaths() {
+        return mPicPaths;
+    }
+
+    public void setmPicPaths(ArrayList<String> mPicPaths) {
+        this.mPicPaths = mPicPaths;
+    }
+
     @Override
     public ResultData<StallAuthInfo> parseNetworkResponse(String response, int id) {
         ResultData<StallAuthInfo> result = null;
@@ -193,5 +202,4 @@ public class StallAuthInfo implements IApiNetMode<StallAuthInfo> {
         }
         return result;
     }
-    // TODO-MANUAL setmPicPaths(ArrayList<String>); getmPicPaths()
 }

@@ -9,7 +9,7 @@ public class NvOrderInfo implements Parcelable {
     private String productImage;
     private String productName;
     private int giftNum;
-    private String buyNum;
+    private long buyNum;
     private double price;
     private int topicType;
     private String mainAttr;
@@ -35,7 +35,7 @@ public class NvOrderInfo implements Parcelable {
         return giftNum;
     }
 
-    public String getBuyNum() {
+    public long getBuyNum() {
         return buyNum;
     }
 
@@ -76,7 +76,7 @@ public class NvOrderInfo implements Parcelable {
         productImage = in.readString();
         productName = in.readString();
         giftNum = in.readInt();
-        buyNum = in.readString();
+        buyNum = in.readLong();
         price = in.readDouble();
         topicType = in.readInt();
         mainAttr = in.readString();
@@ -90,7 +90,7 @@ public class NvOrderInfo implements Parcelable {
         dest.writeString(productImage);
         dest.writeString(productName);
         dest.writeInt(giftNum);
-        dest.writeString(buyNum);
+        dest.writeLong(buyNum);
         dest.writeDouble(price);
         dest.writeInt(topicType);
         dest.writeString(mainAttr);

@@ -6,12 +6,11 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
-import com.valnonia.core.moduleBean.store.EmployeeStausBean;
-import java.util.List;
+import java.util.ArrayList;
 
 public class OrderDeliveryDetail implements IApiNetMode<OrderDeliveryDetail>, Parcelable {
     private int isEasygo;
-    private List<String> stalls;
+    private ArrayList<NVStallInfo> stalls;
     private int orderType;
     private double money;
     private int orderStatus;
@@ -36,7 +35,7 @@ public class OrderDeliveryDetail implements IApiNetMode<OrderDeliveryDetail>, Pa
     private int payType;
     private int delayReceiveTimes;
     private int hideRefundButton;
-    private EmployeeStausBean orderId;
+    private String orderId;
     private String stallsName;
     private boolean parentOrder;
     public int orderPromotionDiscount;
@@ -46,7 +45,7 @@ public class OrderDeliveryDetail implements IApiNetMode<OrderDeliveryDetail>, Pa
         return isEasygo;
     }
 
-    public List<String> getStalls() {
+    public ArrayList<NVStallInfo> getStalls() {
         return stalls;
     }
 
@@ -146,7 +145,7 @@ public class OrderDeliveryDetail implements IApiNetMode<OrderDeliveryDetail>, Pa
         return hideRefundButton;
     }
 
-    public EmployeeStausBean getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 
@@ -163,7 +162,8 @@ public class OrderDeliveryDetail implements IApiNetMode<OrderDeliveryDetail>, Pa
 
     protected OrderDeliveryDetail(Parcel in) {
         isEasygo = in.readInt();
-        stalls = in.createStringArrayList();
+        stalls = new ArrayList<>();
+        in.readList(stalls, NVStallInfo.class.getClassLoader());
         orderType = in.readInt();
         money = in.readDouble();
         orderStatus = in.readInt();
@@ -188,7 +188,7 @@ public class OrderDeliveryDetail implements IApiNetMode<OrderDeliveryDetail>, Pa
         payType = in.readInt();
         delayReceiveTimes = in.readInt();
         hideRefundButton = in.readInt();
-        orderId = (EmployeeStausBean) in.readValue(EmployeeStausBean.class.getClassLoader());
+        orderId = in.readString();
         stallsName = in.readString();
         parentOrder = in.readByte() != 0;
         orderPromotionDiscount = in.readInt();
@@ -198,7 +198,7 @@ public class OrderDeliveryDetail implements IApiNetMode<OrderDeliveryDetail>, Pa
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(isEasygo);
-        dest.writeStringList(stalls);
+        dest.writeList(stalls);
         dest.writeInt(orderType);
         dest.writeDouble(money);
         dest.writeInt(orderStatus);
@@ -223,7 +223,7 @@ public class OrderDeliveryDetail implements IApiNetMode<OrderDeliveryDetail>, Pa
         dest.writeInt(payType);
         dest.writeInt(delayReceiveTimes);
         dest.writeInt(hideRefundButton);
-        dest.writeValue(orderId);
+        dest.writeString(orderId);
         dest.writeString(stallsName);
         dest.writeByte(parentOrder ? (byte) 1 : (byte) 0);
         dest.writeInt(orderPromotionDiscount);

@@ -1,5 +1,6 @@
 package com.valnonia.core.bean.orderlist;
 
+import com.valnonia.newv.orderlist.bean.Product;
 import java.util.ArrayList;
 
 public class MerchDetails {

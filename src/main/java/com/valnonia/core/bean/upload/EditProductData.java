@@ -1,6 +1,6 @@
 package com.valnonia.core.bean.upload;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class EditProductData {
     private String categoryId;
@@ -14,7 +14,7 @@ public class EditProductData {
     private String categoryName;
     private String productName;
     private String descInfo;
-    private List<String> picList;
+    private ArrayList<NetPicList> picList;
 
     public String getCategoryId() {
         return categoryId;
@@ -60,7 +60,7 @@ public class EditProductData {
         return descInfo;
     }
 
-    public List<String> getPicList() {
+    public ArrayList<NetPicList> getPicList() {
         return picList;
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class QuoteTypeInfoData {
     private int type;
     private ArrayList<StepPrice> stepPrice;
-    private int productType;
+    private Integer productType;
     private ArrayList<SerialInfo> serialInfo;
     private String price;
     private int stock;
@@ -19,7 +19,7 @@ public class QuoteTypeInfoData {
         return stepPrice;
     }
 
-    public int getProductType() {
+    public Integer getProductType() {
         return productType;
     }
 

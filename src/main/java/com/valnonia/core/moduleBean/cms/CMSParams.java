@@ -2,19 +2,32 @@ package com.valnonia.core.moduleBean.cms;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Request state of a CMS page: token, page path, page index and the module being reloaded.
+ * Screens keep it in their saved state.
+ */
 public class CMSParams implements Parcelable {
+    private String token;
     private String path;
     private int pageIndex;
     private long moduleId;
-    private Map<String,String> happyBuyCMSParams;
-    private Map<String,String> CMSParams;
     private int positionId;
+    private long branchId;
 
-    public void setPath(String path) {
+    public CMSParams() {
+    }
+
+    public CMSParams(String token) {
+        this.token = token;
+    }
+
+    public CMSParams setPath(String path) {
         this.path = path;
+        return this;
     }
 
     public void setPageIndex(int pageIndex) {
@@ -29,14 +42,6 @@ public class CMSParams implements Parcelable {
         this.moduleId = moduleId;
     }
 
-    public Map<String,String> getHappyBuyCMSParams() {
-        return happyBuyCMSParams;
-    }
-
-    public Map<String,String> getCMSParams() {
-        return CMSParams;
-    }
-
     public int getPositionId() {
         return positionId;
     }
@@ -45,28 +50,62 @@ public class CMSParams implements Parcelable {
         this.positionId = positionId;
     }
 
-    public CMSParams() {
+    public void setBranchId(long branchId) {
+        this.branchId = branchId;
+    }
+
+    /** Parameters of the market CMS page request. */
+    public Map<String, String> getCMSParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        if (token != null) {
+            params.put("uc_to", token);
+        }
+        if (path != null) {
+            params.put("path", path);
+        }
+        params.put("page", String.valueOf(pageIndex));
+        // A module id above 0 asks for that one module only.
+        if (moduleId > 0) {
+            params.put("moduleId", String.valueOf(moduleId));
+        }
+        // A branch id above 0 narrows the page to that category branch.
+        if (branchId > 0) {
+            params.put("branchId", String.valueOf(branchId));
+        }
+        return params;
+    }
+
+    /** The happy-buy CMS page takes the same parameters. */
+    public Map<String, String> getHappyBuyCMSParams() {
+        return getCMSParams();
+    }
+
+    /** Forgets the page state; the token stays. */
+    public void clear() {
+        path = null;
+        pageIndex = 0;
+        moduleId = 0;
+        positionId = 0;
+        branchId = 0;
     }
 
     protected CMSParams(Parcel in) {
+        token = in.readString();
         path = in.readString();
         pageIndex = in.readInt();
         moduleId = in.readLong();
-        happyBuyCMSParams = new HashMap<>();
-        in.readMap(happyBuyCMSParams, getClass().getClassLoader());
-        CMSParams = new HashMap<>();
-        in.readMap(CMSParams, getClass().getClassLoader());
         positionId = in.readInt();
+        branchId = in.readLong();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(token);
         dest.writeString(path);
         dest.writeInt(pageIndex);
         dest.writeLong(moduleId);
-        dest.writeMap(happyBuyCMSParams);
-        dest.writeMap(CMSParams);
         dest.writeInt(positionId);
+        dest.writeLong(branchId);
     }
 
     @Override
@@ -85,6 +124,4 @@ public class CMSParams implements Parcelable {
             return new CMSParams[size];
         }
     };
-    // TODO-MANUAL clear()
-    // TODO-CTOR String
 }

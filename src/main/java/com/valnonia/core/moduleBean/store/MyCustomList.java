@@ -26,5 +26,44 @@ public class MyCustomList implements IApiNetMode<MyCustomList> {
     }
 
     public static class RowsBean {
+        private double orderAmount;
+        private String orderNum;
+        private String mobile;
+        private String averagePrice;
+        private String recentlyPaymentTime;
+        private String accountId;
+        private String nickName;
+
+        public double getOrderAmount() {
+            return orderAmount;
+        }
+
+        public String getOrderNum() {
+            return orderNum;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getAveragePrice() {
+            return averagePrice;
+        }
+
+        public String getRecentlyPaymentTime() {
+            return recentlyPaymentTime;
+        }
+
+        public String getAccountId() {
+            return accountId;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
     }
 }

@@ -16,7 +16,7 @@ import com.valnonia.component.baseui.BaseListFragment;
 import com.valnonia.component.baseui.CommonRecycleFootLoadingView;
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.InitDataAdapter;
-import com.valnonia.component.listener.ItemSelectListener;
+import com.valnonia.component.listener.TypedItemSelectListener;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.CouponDecInfo;
 import com.valnonia.core.bean.CouponTokenResult;
@@ -44,7 +44,7 @@ import java.util.List;
  * full-reduce or discount type); item actions arrive through itemSelect with the ACTION_ codes
  * below.
  */
-public class CouponCenterFragment extends BaseListFragment implements View.OnClickListener, AdapterView.OnItemClickListener, ItemSelectListener<CouponDecInfo>
+public class CouponCenterFragment extends BaseListFragment implements View.OnClickListener, AdapterView.OnItemClickListener, TypedItemSelectListener<CouponDecInfo>
 {
 
     /**

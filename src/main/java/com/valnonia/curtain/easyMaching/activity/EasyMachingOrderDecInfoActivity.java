@@ -89,7 +89,7 @@ public class EasyMachingOrderDecInfoActivity extends ValnoNiaActivity implements
 
     @Override
     public void afterViews() {
-        p.init("简易加工申请",true);
+        titleBar.init("简易加工申请",true);
         loadOrderId();
         findViews();
         initPicAdapter();

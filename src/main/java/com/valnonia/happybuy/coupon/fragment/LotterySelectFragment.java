@@ -13,7 +13,7 @@ import com.valnonia.core.bean.base.CommonMode;
 import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.happybuy.R;
 import com.valnonia.happybuy.coupon.LotteryListAdapter;
-import com.valnonia.happybuylibs.event.LotterySelectedEvent;
+import com.valnonia.happybuylibs.model.SelectedCouponNum;
 import com.valnonia.happybuylibs.c.BaseHappyBuyActivity;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class LotterySelectFragment extends BaseHappyBuyActivity {
             public void onSuccess(CommonMode<String> commonMode, int i) {
                 toastSuccess("选择完成");
                 // Listeners get the selected count before the host activity closes.
-                EventBusUtils.post(new LotterySelectedEvent(((LotteryListAdapter) adapter).getSelectedSize()));
+                EventBusUtils.post(new SelectedCouponNum(((LotteryListAdapter) adapter).getSelectedSize()));
                 getActivity().finish();
             }
 

@@ -15,7 +15,7 @@ import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.happybuy.R;
 import com.valnonia.happybuylibs.HappyBuyFragment;
 import com.valnonia.happybuylibs.event.FinishEvent;
-import com.valnonia.happybuylibs.event.OrderNumEvent;
+import com.valnonia.happybuylibs.model.CountHolder;
 
 /**
  * Bottom tab bar that highlights the current screen and shows cart and order badges.
@@ -127,7 +127,7 @@ public class MainTabFragment extends HappyBuyFragment {
         }
     }
 
-    public void onEventMainThread(OrderNumEvent event) {
+    public void onEventMainThread(CountHolder event) {
         if (tab3Dot != null) {
             if (getActivity() != null) {
                 HappyBuyPreferences.setOrderNum(getActivity(), event.getNum());

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.valnonia.core.utils.StringHelper;
 import com.valnonia.happybuy.home.cmstab.NotimeMerchFragment;
-import com.valnonia.happybuylibs.bean.NotimeHeadTitle;
+import com.valnonia.core.bean.TopicHeadTitle;
 
 import java.util.ArrayList;
 
@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 public class TitlePagerAdapter extends FragmentPagerAdapter {
 
-    private ArrayList<NotimeHeadTitle> titles;
+    private ArrayList<TopicHeadTitle> titles;
     private ArrayList<NotimeMerchFragment> fragments;
 
-    public TitlePagerAdapter(FragmentManager fm, ArrayList<NotimeHeadTitle> titles, ArrayList<NotimeMerchFragment> fragments) {
+    public TitlePagerAdapter(FragmentManager fm, ArrayList<TopicHeadTitle> titles, ArrayList<NotimeMerchFragment> fragments) {
         super(fm);
         this.titles = titles;
         this.fragments = fragments;
@@ -28,7 +28,7 @@ public class TitlePagerAdapter extends FragmentPagerAdapter {
      * Replaces both lists and refreshes. The count follows titles, so a shorter fragments list
      * fails in getItem.
      */
-    public void notifyDataSetChanged(ArrayList<NotimeHeadTitle> titles,ArrayList<NotimeMerchFragment> fragments){
+    public void notifyDataSetChanged(ArrayList<TopicHeadTitle> titles,ArrayList<NotimeMerchFragment> fragments){
         this.titles = titles;
         this.fragments = fragments;
         notifyDataSetChanged();

@@ -28,10 +28,10 @@ import com.valnonia.happybuy.AppResources.ResString;
 import com.valnonia.happybuy.order.adapter.OrderDetailAdapter;
 import com.valnonia.happybuy.order.ui.OrderDetailTabFragment;
 import com.valnonia.happybuylibs.HappyBuyActivity;
-import com.valnonia.happybuylibs.event.ChangeEvent;
+import com.valnonia.happybuylibs.model.OrderChangeState;
 import com.valnonia.happybuylibs.event.FinishEvent;
-import com.valnonia.happybuylibs.event.OrderStatusEvent;
-import com.valnonia.happybuylibs.event.RefreshEvent;
+import com.valnonia.happybuylibs.model.OrderStatusInfo;
+import com.valnonia.happybuylibs.model.RefreshEvent;
 import com.valnonia.happybuylibs.bean.order.HBOrderDetail;
 
 import java.util.ArrayList;
@@ -431,7 +431,7 @@ public class HappyBuyOrderDetailActivity extends HappyBuyActivity implements Vie
         }
     }
 
-    public void onEventMainThread(ChangeEvent event) {
+    public void onEventMainThread(OrderChangeState event) {
         if (null == event)
             return;
         if (event.isChange()) {
@@ -442,7 +442,7 @@ public class HappyBuyOrderDetailActivity extends HappyBuyActivity implements Vie
     /**
      * 收到后重新加载全部数据
      */
-    public void onEventMainThread(OrderStatusEvent event) {
+    public void onEventMainThread(OrderStatusInfo event) {
         if (null == event)
             return;
 

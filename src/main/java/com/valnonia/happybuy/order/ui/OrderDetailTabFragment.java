@@ -15,7 +15,7 @@ import com.valnonia.happybuy.order.OrderPresenter;
 import com.valnonia.happybuy.order.OrderPresenterType;
 import com.valnonia.happybuylibs.HappyBuyFragment;
 import com.valnonia.happybuylibs.bean.order.CancelInfo;
-import com.valnonia.happybuylibs.event.OrderResultEvent;
+import com.valnonia.happybuylibs.model.OrderChangeState;
 
 /**
  * 订单详情页:TAB页面
@@ -227,7 +227,7 @@ public class OrderDetailTabFragment extends HappyBuyFragment implements OrderAct
             case UNSEND_CANCEL:
             case UNRECEIPT_RECEIPT:
             case UNRECEIPT_PAY:
-                EventBusUtils.post(new OrderResultEvent(true, code));  // 播报结果
+                EventBusUtils.post(new OrderChangeState(true, code));  // 播报结果
                 EventBusUtils.post(new OrderActionParams(presenterType, code, false));
                 break;
             default:

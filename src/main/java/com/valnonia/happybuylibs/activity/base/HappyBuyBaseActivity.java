@@ -18,13 +18,27 @@ public abstract class HappyBuyBaseActivity extends ValnoNiaActivity {
 		super.onCreate(savedInstanceState);
 	}
 
-	protected abstract void initViews();
+	/** Set-up hooks that HappyBuy screens override and call themselves. */
+	protected void initialize() {
+	}
+
+	protected void init() {
+	}
+
+	protected void initTitle() {
+	}
 
 	/**
 	 * convenience methods for operating fragments
 	 **/
 	protected void addFragment(BaseUiFragment fragment) {
 		addFragmentAllowingStateLoss(fragment, false);
+	}
+
+	protected void addFragment(BaseUiFragment fragment, int frameId) {
+		if (!isFinishing()) {
+			fragmentManager.beginTransaction().add(frameId, fragment).commitAllowingStateLoss();
+		}
 	}
 
 	protected void replaceFragment(BaseUiFragment fragment) {

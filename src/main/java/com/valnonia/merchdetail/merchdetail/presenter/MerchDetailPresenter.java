@@ -85,6 +85,15 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
         return merchStock;
     }
 
+    /**
+     * Clears the chosen SKUs and counts of the loaded stock, leaving the first entry selected.
+     */
+    public void resetStockInfo() {
+        if (null != merchStock) {
+            merchStock.reset();
+        }
+    }
+
     public ArrayList<DeliveryAddress> getMyDeliveryAddress() {
         return deliveryAddresses;
     }

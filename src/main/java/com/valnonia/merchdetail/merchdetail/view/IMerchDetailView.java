@@ -32,6 +32,7 @@ public interface IMerchDetailView  extends BaseActivity {
      * Receives the web detail data together with the total page count.
      */
     void setWebDetailPageDatas(String webDetailDatas, int totalPage);
+    void updataBanner(ArrayList<String> allImags);
     void updataTitle(String titles, String subTitles, ArrayList<Integer> colors);
 
     void updataPrice(MerchDetail merchDetail, MerchStock merchStock);
@@ -51,6 +52,7 @@ public interface IMerchDetailView  extends BaseActivity {
     void updataCoupon(ArrayList<MerchCoupons> coupons);
 
     void updataStallServers(ArrayList<MerchServer> servers);
+    void updataStall(MerchDetail merchDetail);
 
     void updataMixedBatch(long merchId, String batch);
 

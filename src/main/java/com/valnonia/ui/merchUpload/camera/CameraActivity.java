@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.file.CameraFileHelper;
+import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.component.widgets.MyHorizontalListView;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.utils.ToastUtils;
@@ -236,7 +236,7 @@ public class CameraActivity extends AbstractFragmentActivity implements View.OnC
             // in the same second share one name.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
             String filename = dateFormat.format(date) + ".jpg";
-            File file = CameraFileHelper.TackCamraPicFilePath();
+            File file = CacheStorage.TackCamraPicFilePath();
             if (!file.exists()) {
                 file.mkdir();
             }

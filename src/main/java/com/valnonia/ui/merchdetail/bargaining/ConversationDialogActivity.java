@@ -31,7 +31,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
 import com.valnonia.application.ValnoniaApplication;
-import com.valnonia.helper.CameraFileHelper;
+import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.helper.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.core.bean.MsgBean;
@@ -520,7 +520,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
 
     // 清空临时目录
     private void clearTempFiles() {
-        CameraFileHelper.deleteAllFilesOfDir(new File(captureDir));
+        CacheStorage.deleteAllFilesOfDir(new File(captureDir));
     }
 
     // 提交回复

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
-import com.valnonia.helper.CameraFileHelper;
+import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.helper.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.component.widgets.CenterDialog;
@@ -115,7 +115,7 @@ public class AddFeedbackActivity extends AbstractFragmentActivity implements Vie
     protected void onDestroy() {
         super.onDestroy();
         // Clears all captured and compressed images when the screen is destroyed.
-        CameraFileHelper.deleteAllFilesOfDir(new File(feedbackDir));
+        CacheStorage.deleteAllFilesOfDir(new File(feedbackDir));
     }
 
     private void initViews() {

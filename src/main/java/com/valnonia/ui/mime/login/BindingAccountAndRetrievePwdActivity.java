@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.component.address.PhoneUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.event.CloseEvent;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.StringUtils2;
@@ -245,7 +245,7 @@ public class BindingAccountAndRetrievePwdActivity extends AbstractFragmentActivi
 			  checkUserRegistered();
 		  };break;
 	      case R.id.call_layout:{
-	    	 PhoneUtils.connectService(this);
+	    	 DialogHelper2.connectService(this);
 	    	  };break;
 		}
 		

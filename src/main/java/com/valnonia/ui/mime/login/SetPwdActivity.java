@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.component.address.PhoneUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.UserEntity;
 import com.valnonia.core.event.CloseEvent;
 import com.io.fabric.sdk.android.Fabric;
@@ -267,7 +267,7 @@ public class SetPwdActivity extends AbstractFragmentActivity implements View.OnC
                 break;
             case R.id.call_layout:
             case R.id.call:
-                PhoneUtils.connectService(this);
+                DialogHelper2.connectService(this);
                 break;
             case R.id.forget_pwd:
                 startClass(R.string.ForgetPwdActivity,

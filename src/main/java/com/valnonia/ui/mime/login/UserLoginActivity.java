@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valnonia.R;
-import com.valnonia.component.util.PhoneUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.UserCards;
 import com.valnonia.core.bean.UserEntity;
@@ -335,7 +335,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
     {
         switch (v.getId()) {
             case R.id.call://拨打客服电话
-                PhoneUtils.connectService(this);
+                DialogHelper2.connectService(this);
                 break;
             case R.id.user_login_btn:
                 if (TextUtils.isEmpty(usernameEdit.getText().toString().trim())) {

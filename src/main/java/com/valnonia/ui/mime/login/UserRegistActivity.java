@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.crashlytics.android.Crashlytics;
 import com.lidroid.xutils.util.LogUtils;
 import com.valnonia.R;
-import com.valnonia.component.address.PhoneUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.UserEntity;
 import com.valnonia.core.api2.ClientInfo;
 import com.io.fabric.sdk.android.Fabric;
@@ -162,7 +162,7 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
                 }
                 break;
             case R.id.call:
-                PhoneUtils.connectService(this);
+                DialogHelper2.connectService(this);
                 break;
             case R.id.register_readme:
                 HashMap obj=new HashMap();

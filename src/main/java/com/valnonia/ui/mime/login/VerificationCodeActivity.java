@@ -26,8 +26,8 @@ import com.crashlytics.android.Crashlytics;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.device.DeviceInfo;
-import com.valnonia.component.phone.PhoneUtils;
+import com.valnonia.utils.RequestData;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.StateEntity;
 import com.valnonia.core.event.CloseEvent;
 import com.io.fabric.sdk.android.Fabric;
@@ -323,7 +323,7 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
                 showPictureCodeDialog();
                 break;
             case R.id.call_layout:
-                PhoneUtils.connectService(this);
+                DialogHelper2.connectService(this);
                 break;
         }
     }
@@ -380,7 +380,7 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
         picCodeTips = (TextView) pictureCodeDialog.findViewById(R.id.pic_code_tips);
         picCodeTipsLayout = (LinearLayout) pictureCodeDialog.findViewById(R.id.pic_code_tips_layout);
 
-        final String deviceId = DeviceInfo.getInstance().getDeviceId(VerificationCodeActivity.this);
+        final String deviceId = RequestData.getInstance().getDeviceId(VerificationCodeActivity.this);
         final String versionCode = ApiClient.getInstance(VerificationCodeActivity.this).getVersionCode();
         // The current time in milliseconds is appended, so every load has a different URL and a
         // new picture code image is fetched rather than a repeat of the last one.
@@ -495,7 +495,7 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
                     if (response.getStatus() == 0) {
                         picCodeTips.setText(response.getErrorMsg());
                         showErrorTips(TIP_TYPE_PIC_CODE);
-                        String deviceId = DeviceInfo.getInstance().getDeviceId
+                        String deviceId = RequestData.getInstance().getDeviceId
                                 (VerificationCodeActivity.this);
                         String versionCode = ApiClient.getInstance
                                 (VerificationCodeActivity.this)

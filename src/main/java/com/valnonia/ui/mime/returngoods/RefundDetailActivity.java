@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnotix.architecture.tracker.TrackerManager;
 import com.valnonia.R;
-import com.valnonia.component.util.PhoneUtils;
+import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.component.widgets.RectImageView;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.ProcessRefundResult;
@@ -604,7 +604,7 @@ public class RefundDetailActivity extends AbstractFragmentActivity implements Vi
                         //统计
                         TrackerManager.initInjectedView(this, mainContentView, pageName,
                                 ValnoNiaTrackerModelID.MY_ALL_COMMENT_3 + "", "2");
-                        PhoneUtils.dialPhone(this, userPhone);
+                        DialogHelper2.dialPhone(this, userPhone);
                     } else {
                         ToastUtils.toastShow(this, "暂无用户电话");
                     }
@@ -618,7 +618,7 @@ public class RefundDetailActivity extends AbstractFragmentActivity implements Vi
                             ValnoNiaTrackerModelID.MY_ALL_COMMENT_3 + "", "1");
                     String stallPhone = refundDetail.getStallsPhone();
                     if (stallPhone != null && !stallPhone.isEmpty()) {
-                        PhoneUtils.dialPhone(this, stallPhone);
+                        DialogHelper2.dialPhone(this, stallPhone);
                     } else {
                         ToastUtils.toastShow(this, "暂无档口电话");
                     }
@@ -631,7 +631,7 @@ public class RefundDetailActivity extends AbstractFragmentActivity implements Vi
                             ValnoNiaTrackerModelID.MY_ALL_COMMENT_3 + "", "3");
                     String serviceCall = refundDetail.getCustomerPhone();
                     if (serviceCall != null && !serviceCall.isEmpty()) {
-                        PhoneUtils.dialPhone(this, serviceCall);
+                        DialogHelper2.dialPhone(this, serviceCall);
                     } else {
                         ToastUtils.toastShow(this, "暂无客服电话");
                     }

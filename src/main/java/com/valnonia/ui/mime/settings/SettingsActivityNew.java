@@ -31,7 +31,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valnonia.R;
-import com.valnonia.component.actionsheet.ActionSheet;
+import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.component.widgets.CircleImageView;
 import com.valnonia.core.bean.AdsGuideData;
 import com.valnonia.core.bean.EventBusObject;

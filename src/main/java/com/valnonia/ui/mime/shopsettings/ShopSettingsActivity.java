@@ -20,7 +20,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.component.actionsheet.ActionSheetDialog;
+import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.core.bean.Account;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.TwEntity;

@@ -3,8 +3,8 @@ package com.valnonia.core.moduleBean.cms.common;
 public class CmsPageType {
     private int type;
     private String serviceType;
-    private String currTime;
-    private String endTime;
+    private long currTime;
+    private long endTime;
 
     public int getType() {
         return type;
@@ -14,11 +14,11 @@ public class CmsPageType {
         return serviceType;
     }
 
-    public String getCurrTime() {
+    public long getCurrTime() {
         return currTime;
     }
 
-    public String getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 }

@@ -7,8 +7,8 @@ public class Promotion {
     private double price;
     private double marketPrice;
     private String unitName;
-    private String initStock;
-    private String saleNum;
+    private int initStock;
+    private int saleNum;
     private int presetRatio;
     private int status;
     private int stockNum;
@@ -37,11 +37,11 @@ public class Promotion {
         return unitName;
     }
 
-    public String getInitStock() {
+    public int getInitStock() {
         return initStock;
     }
 
-    public String getSaleNum() {
+    public int getSaleNum() {
         return saleNum;
     }
 

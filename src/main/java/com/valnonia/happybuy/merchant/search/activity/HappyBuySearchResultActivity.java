@@ -31,7 +31,7 @@ import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.happybuy.AppResources;
-import com.valnonia.happybuy.merchant.MerchantListSearchParams;
+import com.valnonia.happybuy.merchant.SearchParams;
 import com.valnonia.happybuy.merchant.callback.MerchantActionListener;
 import com.valnonia.happybuy.merchant.search.ui.SearchResultFragment;
 import com.valnonia.happybuylibs.HappyBuyFragment;
@@ -49,7 +49,7 @@ import java.util.HashMap;
  * hb专用搜索界面
  *
  */
-public class HappyBuySearchResultActivity extends LoadingActivity implements View.OnClickListener, PopupWindow.OnDismissListener, onActionBarSearchClick, MerchantListSearchParams, MerchantActionListener {
+public class HappyBuySearchResultActivity extends LoadingActivity implements View.OnClickListener, PopupWindow.OnDismissListener, onActionBarSearchClick, SearchParams, MerchantActionListener {
 
 
     private SearchActionBar searchActionBar;

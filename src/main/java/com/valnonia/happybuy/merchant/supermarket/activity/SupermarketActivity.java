@@ -25,7 +25,7 @@ import com.valnonia.happybuy.merchant.callback.MerchantActionListener;
 import com.valnonia.happybuy.merchant.supermarket.list.MainSupermarketFragment;
 import com.valnonia.happybuylibs.HappyBuyActivity;
 import com.valnonia.happybuylibs.HappyBuyFragment;
-import com.valnonia.happybuylibs.event.FlyToCartEvent;
+import com.valnonia.happybuylibs.model.DrawableStartInfo;
 import com.valnonia.happybuylibs.bean.cart.CartEntity;
 import com.valnonia.happybuylibs.bean.merch.BuyPermissionInfo;
 import com.valnonia.happybuylibs.bean.merch.MerchantList;
@@ -255,7 +255,7 @@ public class SupermarketActivity extends HappyBuyActivity implements SearchParam
         CartAnimator.AddToRoundCartbyPosition(cartIconSize, cartIconSize, drawable, inStartPosition, tab3Text, this, container, 0.5f);
     }
 
-    public void onEventMainThread(FlyToCartEvent flyToCartEvent) {
+    public void onEventMainThread(DrawableStartInfo flyToCartEvent) {
         flyToCart(flyToCartEvent.getDrawable(), flyToCartEvent.getStartLocation());
     }
 

@@ -11,7 +11,7 @@ import com.valnonia.happybuy.R;
 import com.valnonia.happybuy.R.drawable;
 import com.valnonia.happybuy.R.layout;
 import com.valnonia.happybuy.merchant.supermarket.callback.CategorySelectListener;
-import com.valnonia.happybuylibs.event.EventMessage;
+import com.valnonia.happybuylibs.model.TagPositionHolder;
 import com.valnonia.happybuylibs.bean.HappyBuyCategoryListItem;
 
 import de.greenrobot.event.EventBus;
@@ -130,7 +130,7 @@ public class CategoryListAdapter extends BaseExpandableListAdapter implements Ca
                 selectGroupItem(groupPosition, true);
                 // Posts event 12565 carrying the group position after the selection listener has
                 // run.
-                EventBus.getDefault().post(new EventMessage(12565, groupPosition));
+                EventBus.getDefault().post(new TagPositionHolder(12565, groupPosition));
             }
         });
 

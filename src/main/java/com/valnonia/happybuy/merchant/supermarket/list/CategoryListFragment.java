@@ -13,7 +13,7 @@ import com.valnonia.happybuy.merchant.SearchParams;
 import com.valnonia.happybuy.merchant.supermarket.category.CategoryListAdapter;
 import com.valnonia.happybuy.merchant.supermarket.callback.CategorySelectListener;
 import com.valnonia.happybuylibs.HappyBuyFragment;
-import com.valnonia.happybuylibs.event.PositionEvent;
+import com.valnonia.happybuylibs.model.TagPositionHolder;
 import com.valnonia.happybuylibs.bean.HappyBuyCategoryListItem;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class CategoryListFragment extends HappyBuyFragment {
      * Collapses every group before opening the one at the event's position, so at most one group
      * is open at a time.
      */
-    public void onEventMainThread(PositionEvent positionEvent) {
+    public void onEventMainThread(TagPositionHolder positionEvent) {
         if (positionEvent != null) {
             final int position = positionEvent.getPos();
             if (adapter != null) {

@@ -15,7 +15,7 @@ import com.valnonia.happybuy.merchant.FilterDialog;
 import com.valnonia.happybuy.merchant.SearchParams;
 import com.valnonia.happybuy.merchant.supermarket.CategoryIdHolder;
 import com.valnonia.happybuylibs.HappyBuyFragment;
-import com.valnonia.happybuylibs.event.MyTagEvent;
+import com.valnonia.happybuylibs.model.TagOnlyHolder;
 import com.valnonia.happybuylibs.bean.HappyBuyCategoryListItem;
 import com.valnonia.happybuylibs.bean.merch.BranchListItem;
 import com.valnonia.happybuylibs.c.BaseLoadingFragment;
@@ -86,14 +86,14 @@ public class MainSupermarketFragment extends BaseLoadingFragment implements View
                         Bundle args = new Bundle();
                         args.putParcelableArrayList(ActivityExtraKey.PARCELABLE_LIST.toString(), rows);
                         supermarketFragment.setArguments(args);
-                        showContentFragment(supermarketFragment);
+                        showFragment(supermarketFragment);
                     } else {
                         EmptyStateFragment emptyStateFragment = new EmptyStateFragment();
-                        showContentFragment(emptyStateFragment);
+                        showFragment(emptyStateFragment);
                     }
                 } else {
                     EmptyStateFragment emptyStateFragment = new EmptyStateFragment();
-                    showContentFragment(emptyStateFragment);
+                    showFragment(emptyStateFragment);
                 }
             }
 
@@ -105,7 +105,7 @@ public class MainSupermarketFragment extends BaseLoadingFragment implements View
                 // 通用错误页
                 args.putInt(ActivityExtraKey.ERROR_PAGE.toString(), 1000);
                 fragment.setArguments(args);
-                showContentFragment(fragment);
+                showFragment(fragment);
             }
         };
         // The loading fragment shows progress instead, so no dialog is shown on top of it.
@@ -125,7 +125,7 @@ public class MainSupermarketFragment extends BaseLoadingFragment implements View
         this.branches = null;
     }
 
-    public void onEventMainThread(MyTagEvent event) {
+    public void onEventMainThread(TagOnlyHolder event) {
         if (event != null) {
             // 12563：商品筛选面板，12564：品牌筛选面板
             if (12563 == event.getMyTag() && view != null) {

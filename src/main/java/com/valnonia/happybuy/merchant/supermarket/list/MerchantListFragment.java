@@ -24,7 +24,7 @@ import com.valnonia.happybuy.merchant.SearchParams;
 import com.valnonia.happybuy.merchant.callback.MerchantActionListener;
 import com.valnonia.happybuy.merchant.supermarket.category.MerchantAdapter;
 import com.valnonia.happybuy.searchhistory.SearchKeyDatabase;
-import com.valnonia.happybuylibs.event.SelectionEvent;
+import com.valnonia.happybuylibs.model.TagOnlyHolder;
 import com.valnonia.happybuylibs.bean.SearchKeyWord;
 import com.valnonia.happybuylibs.bean.merch.MerchantList;
 import com.valnonia.happybuylibs.c.BaseHappyBuyActivity;
@@ -77,7 +77,7 @@ public class MerchantListFragment extends BaseHappyBuyActivity implements View.O
 
             brandArrow.setImageResource(AppResources.ResDrawable.xiajiantou_hui);
             brandText.setTextColor(getResources().getColor(AppResources.ResColor.text333333));
-            EventBus.getDefault().post(new SelectionEvent(12563));
+            EventBus.getDefault().post(new TagOnlyHolder(12563));
 
         } else if (i == AppResources.ResId.ll_brandselection) {
             brandArrow.setImageResource(AppResources.ResDrawable.shangjiantou_hong);
@@ -85,7 +85,7 @@ public class MerchantListFragment extends BaseHappyBuyActivity implements View.O
 
             orderByArrow.setImageResource(AppResources.ResDrawable.xiajiantou_hui);
             orderByText.setTextColor(getResources().getColor(AppResources.ResColor.text333333));
-            EventBus.getDefault().post(new SelectionEvent(12564));
+            EventBus.getDefault().post(new TagOnlyHolder(12564));
 
         }
 
