@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valnonia.cart.activity.CartActivityHelper;
 import com.valnonia.cart.activity.CartCallback;
 import com.valnonia.cart.treeitem.CartRootItem;
 import com.valnonia.component.baseui.BaseUiFragment;
@@ -30,6 +31,7 @@ import com.valnonia.core.bean.cart.MerchSkuEntity;
 import com.valnonia.core.bean.cart.StoreActivityEntity;
 import com.valnonia.core.bean.cart.StoreRootEntity;
 import com.valnonia.core.ui.BaseActivity;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.coupon.api.CouponApiImpl;
@@ -84,7 +86,7 @@ public class CartFragment extends BaseUiFragment implements CartCallback, View.O
     }
 
     void loadCart() {
-        if (!checkLogin()) {
+        if (getActivity() == null || !AppPreferences.isLogin(getActivity())) {
             return;
         }
         HashMap<String, String> params = new HashMap<>();
@@ -235,7 +237,7 @@ public class CartFragment extends BaseUiFragment implements CartCallback, View.O
         }
         String[] names = new String[activityList.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = String.valueOf(activityList.get(i).getTopicId());
+            names[i] = CartActivityHelper.getShowText(activityList.get(i).getActivityHeadRule(), getString(AppResources.string.rmb), false);
         }
         new AlertDialog.Builder(getActivity()).setItems(names, new DialogInterface.OnClickListener() {
             @Override

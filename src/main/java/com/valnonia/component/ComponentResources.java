@@ -224,6 +224,9 @@ public final class ComponentResources {
         public static final int confirm_title = R.id.confirm_title;
         public static final int content_top_line = R.id.content_top_line;
         public static final int content_view = R.id.content_view;
+        public static final int crop_cancel = R.id.crop_cancel;
+        public static final int crop_confirm = R.id.crop_confirm;
+        public static final int crop_image = R.id.crop_image;
         public static final int custom_share_poster_view = R.id.custom_share_poster_view;
         public static final int day = R.id.day;
         public static final int dialog_content_view = R.id.dialog_content_view;
@@ -254,6 +257,7 @@ public final class ComponentResources {
         public static final int frame_content = R.id.frame_content;
         public static final int ic_close = R.id.ic_close;
         public static final int id_viewpager = R.id.id_viewpager;
+        public static final int image = R.id.image;
         public static final int img_line = R.id.img_line;
         public static final int img_title = R.id.img_title;
         public static final int img_title_2 = R.id.img_title_2;
@@ -305,6 +309,7 @@ public final class ComponentResources {
         public static final int tab_text = R.id.tab_text;
         public static final int tag = R.id.tag;
         public static final int tempValue = R.id.tempValue;
+        public static final int text_del = R.id.text_del;
         public static final int text_ok = R.id.text_ok;
         public static final int text_unit = R.id.text_unit;
         public static final int timedown_day = R.id.timedown_day;
@@ -359,7 +364,9 @@ public final class ComponentResources {
         public static final int year = R.id.year;
     }
     public static final class Layout {
+        public static final int activity_image_crop = R.layout.activity_image_crop;
         public static final int activity_normal = R.layout.activity_normal;
+        public static final int adapter_addpic_hb = R.layout.adapter_addpic_hb;
         public static final int adapter_base_list_text = R.layout.adapter_base_list_text;
         public static final int adapter_date_select = R.layout.adapter_date_select;
         public static final int calc_account_wheel_item = R.layout.calc_account_wheel_item;
@@ -426,6 +433,8 @@ public final class ComponentResources {
         public static final int CmsPosterShare = R.string.CmsPosterShare;
         public static final int cancel = R.string.cancel;
         public static final int choose_from_album = R.string.choose_from_album;
+        public static final int crop_load_failed = R.string.crop_load_failed;
+        public static final int crop_save_failed = R.string.crop_save_failed;
         public static final int ok = R.string.ok;
         public static final int photo = R.string.photo;
         public static final int valnoniaCMSImage = R.string.valnoniaCMSImage;
@@ -502,6 +511,7 @@ public final class ComponentResources {
         public static final int dialog_quanma_icon = R.drawable.dialog_quanma_icon;
         public static final int home_pull_animation1 = R.drawable.home_pull_animation1;
         public static final int ic_melnotix_fenxiang = R.drawable.ic_melnotix_fenxiang;
+        public static final int icon_camera = R.drawable.icon_camera;
         public static final int icon_close_top = R.drawable.icon_close_top;
         public static final int icon_int_1 = R.drawable.icon_int_1;
         public static final int icon_int_2 = R.drawable.icon_int_2;

@@ -176,7 +176,7 @@ public final class AppResources {
         public static final int error_view = R.id.error_view;
         public static final int exchange_coupon_layout = R.id.exchange_coupon_layout;
         public static final int fl_tab = R.id.fl_tab;
-        public static final int foot_view_line = R.id.foot_view_line;
+        public static final int foot_view_line = R.id.foot_loading_line;
         public static final int gift_goods_desc = R.id.gift_goods_desc;
         public static final int gift_goods_img = R.id.gift_goods_img;
         public static final int gift_goods_layout = R.id.gift_goods_layout;

@@ -40,13 +40,13 @@ import com.valnonia.core.utils.AppPreferences;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
-import com.valnonia.ui.bill.BillNewVersionFragment;
-import com.valnonia.ui.category.CategoryFragment;
+import com.valnonia.newv.bill.BillNewVersionFragment;
+import com.valnonia.newv.category.ProductCategoryFragment;
 import com.valnonia.ui.common.AbstractFragmentActivity;
-import com.valnonia.ui.common.BaseFragment;
+import com.valnonia.fragment.BaseFragment;
 import com.valnonia.ui.common.MainPagerAdapter;
-import com.valnonia.ui.home.HomeFragment;
-import com.valnonia.ui.mime.MineFragment;
+import com.valnonia.newv.home.HomeFragment;
+import com.valnonia.my.MyFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -249,9 +249,9 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
         fragments = new ArrayList<>();
         selectTab(TAB_HOME);
         HomeFragment homeFragment = new HomeFragment();
-        CategoryFragment categoryFragment = new CategoryFragment();
+        ProductCategoryFragment categoryFragment = new ProductCategoryFragment();
         BillNewVersionFragment billNewVersionFragment = new BillNewVersionFragment();
-        MineFragment mineFragment = new MineFragment();
+        MyFragment mineFragment = new MyFragment();
         fragments.add(homeFragment);
         fragments.add(categoryFragment);
         fragments.add(billNewVersionFragment);

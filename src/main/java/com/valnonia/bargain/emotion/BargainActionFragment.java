@@ -148,7 +148,7 @@ public class BargainActionFragment extends BargainBaseFragment implements View.O
             // at the caller if T does not match c.
             tFragment = (T) c.newInstance();
             tFragment.setArguments(bundle);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -23,10 +23,16 @@ import java.util.ArrayList;
  */
 public class FeedbackListFragment extends LinearPagedListFragment implements View.OnClickListener {
 
+    /** 当前页码 */
+    private int currentPage;
+    /** 是否有更多 */
+    private boolean hasNoMore;
+    private BaseStatusAdapter feedbackAdapter;
 
     @Override
     protected BaseStatusAdapter createAdapter() {
-        return new FeedbackAdapter(getContext(), retryClickListener);
+        feedbackAdapter = new FeedbackAdapter(getContext(), retryClickListener);
+        return feedbackAdapter;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class BdServiceApplyFragment extends ServiceApplyBaseFragment implements 
             String phoneNumber = applyDetail.getBdMobile();
             // A dial is offered only when the stored number passes the mobile format check.
             if (StringUtils2.isMobileNO(phoneNumber)) {
-                com.valnonia.component.dialog.DialogHelper.connectMyPhone(getActivity(), phoneNumber);
+                com.valnonia.component.dialog.DialogHelper2.connectMyPhone(getActivity(), phoneNumber);
             }
         }
     }

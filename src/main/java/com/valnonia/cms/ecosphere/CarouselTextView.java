@@ -96,6 +96,12 @@ public class CarouselTextView extends LinearLayout implements ViewSwitcher.ViewF
         messageHandler.removeMessages(1);
     }
 
+    /** Shows one fixed text, without rotation. */
+    public void setText(String text){
+        shutDown();
+        switcher.setText(text);
+    }
+
     /**
      * 返回ViewSwitcher里面的View内容
      */

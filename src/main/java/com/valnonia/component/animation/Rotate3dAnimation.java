@@ -79,6 +79,11 @@ public class Rotate3dAnimation extends Animation {
         return lastView;
     }
 
+    /** Lets go of the kept screen picture. */
+    public static void onDestroy() {
+        lastView = null;
+    }
+
     /** Turns the activity's content view about its centre. */
     public static void rotate3dAnimationStart(Activity activity, long duration, float fromDegrees, float toDegrees,
                                               float depthZ, boolean reverse, Animation.AnimationListener listener) {

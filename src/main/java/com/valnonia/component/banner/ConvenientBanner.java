@@ -104,14 +104,14 @@ public class ConvenientBanner extends FrameLayout {
      * none) shows while a picture loads.
      */
     public <T extends LinkImageProvider> ConvenientBanner setPages(List<T> items, BannerPageAdapter.OnBannerClickListener<T> listener, int defaultImage) {
-        return setCustomImageViewPages(items, listener, defaultImage, null);
+        return setCustomImageViewPages(items, listener, null, defaultImage);
     }
 
     public <T extends LinkImageProvider> ConvenientBanner setCustomImageViewPages(List<T> items, BannerPageAdapter.OnBannerClickListener<T> listener, BannerPageAdapter.ImageViewCreator creator) {
-        return setCustomImageViewPages(items, listener, 0, creator);
+        return setCustomImageViewPages(items, listener, creator, 0);
     }
 
-    private <T extends LinkImageProvider> ConvenientBanner setCustomImageViewPages(List<T> items, BannerPageAdapter.OnBannerClickListener<T> listener, int defaultImage, BannerPageAdapter.ImageViewCreator creator) {
+    public <T extends LinkImageProvider> ConvenientBanner setCustomImageViewPages(List<T> items, BannerPageAdapter.OnBannerClickListener<T> listener, BannerPageAdapter.ImageViewCreator creator, int defaultImage) {
         viewPager.setAdapter(new BannerPageAdapter<>(getContext(), items, listener, defaultImage, creator));
         indicator.removeAllViews();
         int count = items != null ? items.size() : 0;

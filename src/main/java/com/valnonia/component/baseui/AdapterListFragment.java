@@ -2,6 +2,8 @@ package com.valnonia.component.baseui;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.valnonia.core.enums.ActivityExtraKey;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
  * Fragment showing rows in a ListView; the rows handed over as PARCELABLE_LIST (arguments, or
  * the saved state) are shown at once.
  */
-public abstract class AdapterListFragment extends BaseUiFragment {
+public abstract class AdapterListFragment extends BaseUiFragment implements AdapterView.OnItemClickListener {
     protected ListView listView;
     protected BaseListAdapter adapter;
     protected ArrayList<Parcelable> parcelableItems;
@@ -46,5 +48,10 @@ public abstract class AdapterListFragment extends BaseUiFragment {
         if (parcelableItems != null) {
             adapter.addAll(parcelableItems);
         }
+    }
+
+    /** Row tap, for subclasses that set this fragment as the list's item listener; no default action. */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 }

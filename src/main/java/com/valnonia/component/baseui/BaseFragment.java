@@ -91,4 +91,9 @@ public abstract class BaseFragment extends Fragment {
     public void setOnLoadListener(OnLoadListener onLoadListener) {
         this.onLoadListener = onLoadListener;
     }
+
+    /** Back key offered to the fragment; true when it handled it. Nothing to handle here. */
+    public boolean onBackPressed() {
+        return false;
+    }
 }

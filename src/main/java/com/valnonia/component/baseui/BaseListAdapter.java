@@ -15,7 +15,7 @@ import java.util.List;
 public class BaseListAdapter<T> extends BaseAdapter {
     protected Context mContext;
     protected ArrayList<T> mList = new ArrayList<>();
-    private int layoutId;
+    protected int layoutId;
 
     public BaseListAdapter(Context context) {
         this.mContext = context;

@@ -76,6 +76,10 @@ public class CommonRecycleFootLoadingView extends LinearLayout implements FootVi
         noMoreText = s;
     }
 
+    public void setNoMoreText(String s) {
+        moMoreLoading(s);
+    }
+
     @Override
     public void loadingFinish(String s) {
         finishText = s;

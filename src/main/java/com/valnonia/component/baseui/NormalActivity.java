@@ -8,7 +8,7 @@ import com.valnonia.core.bean.ValnoNiaTitleButton;
 
 /**
  * Screen with the title bar over one content frame (getContentId). afterViews sets the title bar
- * (setupTitleBar) and then the content (initContent); fragments go into the content frame.
+ * (initTitleBar) and then the content (initContent); fragments go into the content frame.
  */
 public abstract class NormalActivity extends ValnoNiaActivity {
 
@@ -23,8 +23,13 @@ public abstract class NormalActivity extends ValnoNiaActivity {
 
     @Override
     public void afterViews() {
-        setupTitleBar();
+        initTitleBar();
         initContent();
+    }
+
+    /** Title bar hook; its older name setupTitleBar is called from here. */
+    protected void initTitleBar() {
+        setupTitleBar();
     }
 
     protected void setupTitleBar() {

@@ -104,6 +104,15 @@ public abstract class ValnoNiaActivity extends ActivityBase implements BaseActiv
         return hostHelper.getParams();
     }
 
+    /** The route's parameters as a map of objects (a copy; empty without any). */
+    public HashMap<String, Object> getParamsMap() {
+        HashMap<String, Object> map = new HashMap<>();
+        if (getUrlParam() != null) {
+            map.putAll(getUrlParam());
+        }
+        return map;
+    }
+
     /**
      * 获取参数
      */
@@ -385,7 +394,7 @@ public abstract class ValnoNiaActivity extends ActivityBase implements BaseActiv
     /**
      * 获取hash对象通过数组
      */
-    public HashMap<String, String> getHashObj(String[] params) {
+    public HashMap<String, String> getHashObj(String... params) {
         return MapUtils.getHashObj(params);
     }
 

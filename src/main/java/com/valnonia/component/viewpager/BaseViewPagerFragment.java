@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.valnonia.component.ComponentResources;
+import com.valnonia.component.baseui.BaseFragment;
 import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.core.enums.ActivityExtraKey;
 
@@ -18,7 +19,7 @@ public abstract class BaseViewPagerFragment extends BaseUiFragment
         implements ViewPager.OnPageChangeListener {
 
     protected ViewPager viewPager;
-    protected ArrayList<BaseUiFragment> fragments;
+    protected ArrayList<? extends BaseFragment> fragments;
     protected FragmentListStatePagerAdapter adapter;
     private OnPageSelectListener listener;
 
@@ -84,7 +85,7 @@ public abstract class BaseViewPagerFragment extends BaseUiFragment
 
     protected abstract int getViewPagerId();
 
-    protected abstract ArrayList<BaseUiFragment> createFragments();
+    protected abstract ArrayList<? extends BaseFragment> createFragments();
 
     public void setSelectPage(int pageIndex) {
         // Skips the call when the page asked for is already the one recorded as selected.

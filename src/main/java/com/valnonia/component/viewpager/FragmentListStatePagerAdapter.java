@@ -5,20 +5,20 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.valnonia.component.baseui.BaseUiFragment;
+import com.valnonia.component.baseui.BaseFragment;
 
 import java.util.ArrayList;
 
 /**
- * Pager adapter over a list of BaseUiFragment templates; each page gets a fresh fragment of the
+ * Pager adapter over a list of BaseFragment templates; each page gets a fresh fragment of the
  * template's class and arguments, never the template instance itself.
  */
 public class FragmentListStatePagerAdapter extends FragmentStatePagerAdapter {
 
-    protected ArrayList<BaseUiFragment> fragments;
+    protected ArrayList<? extends BaseFragment> fragments;
     protected Context mContext;
 
-    public FragmentListStatePagerAdapter(Context context, FragmentManager fragmentManager, ArrayList<BaseUiFragment> fragments) {
+    public FragmentListStatePagerAdapter(Context context, FragmentManager fragmentManager, ArrayList<? extends BaseFragment> fragments) {
         super(fragmentManager);
         this.mContext = context;
         this.fragments = fragments;
@@ -26,7 +26,7 @@ public class FragmentListStatePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        BaseUiFragment result = fragments.get(position);
+        BaseFragment result = fragments.get(position);
         // The template is not handed to the pager, so it can be added only once; state held in its
         // fields is not carried over.
         return Fragment.instantiate(mContext, result.getClass().getName(), result.getArguments());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import com.valnonia.component.baseui.BaseFragment;
 import com.valnonia.component.baseui.BaseUiFragment;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class LoopFragmentPagerAdapter extends FragmentListStatePagerAdapter {
             position += fragments.size();
         }
 
-        BaseUiFragment result = fragments.get(position);
+        BaseFragment result = fragments.get(position);
         return Fragment.instantiate(mContext, result.getClass().getName(), result.getArguments());
     }
 }

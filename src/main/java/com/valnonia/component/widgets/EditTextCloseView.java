@@ -16,6 +16,10 @@ public class EditTextCloseView extends EditTextWithDel {
         super(context, attrs);
     }
 
+    public void setEditText(String text) {
+        setEditText(text, false);
+    }
+
     /** Replaces the text; the cursor goes to its end when asked. */
     public void setEditText(String text, boolean cursorToEnd) {
         setText(text);

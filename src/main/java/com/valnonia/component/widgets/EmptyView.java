@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonia.component.ComponentResources;
+import com.valnonia.core.utils.DensityUtils;
 
 /**
  * Empty or error state: a picture, a text and an optional button (hidden without text).
@@ -37,5 +38,12 @@ public class EmptyView extends LinearLayout {
         button.setVisibility(TextUtils.isEmpty(buttonText) ? GONE : VISIBLE);
         button.setText(buttonText);
         button.setOnClickListener(listener);
+    }
+
+    /** As init, with marginH dp on the left and right and marginV dp above the content. */
+    public void init(String text, int imageRes, String buttonText, int marginH, int marginV, View.OnClickListener listener) {
+        init(text, imageRes, buttonText, listener);
+        setPadding(DensityUtils.dip2px(getContext(), marginH), DensityUtils.dip2px(getContext(), marginV),
+                DensityUtils.dip2px(getContext(), marginH), getPaddingBottom());
     }
 }

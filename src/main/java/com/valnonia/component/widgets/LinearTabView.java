@@ -7,13 +7,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valnonia.component.widgets.actionbar.click.onTabClick;
+
 /**
  * Row of equal text tabs; the current one is orange with an underline.
  */
 public class LinearTabView extends LinearLayout {
     private static final int COLOR_NORMAL = 0xFF333333;
     private static final int COLOR_SELECTED = 0xFFFF7F00;
-    private onLinearTabViewClick onTabClickListener;
+    private onTabClick onTabClickListener;
     private int currentTab;
 
     public LinearTabView(Context context) {
@@ -25,7 +27,7 @@ public class LinearTabView extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public void setOnTabClickListener(onLinearTabViewClick listener) {
+    public void setOnTabClickListener(onTabClick listener) {
         this.onTabClickListener = listener;
     }
 

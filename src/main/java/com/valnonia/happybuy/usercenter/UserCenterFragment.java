@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valnonia.component.baseui.BaseFragment;
+import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.cms.ecosphere.CarouselTextView;
 import com.valnonia.component.widgets.ITitleTabViewClick;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 乐购 个人中心
  */
-public class UserCenterFragment extends BaseFragment implements View.OnClickListener {
+public class UserCenterFragment extends BaseUiFragment implements View.OnClickListener {
 
     private TextView usernameView;
     private ImageView userImageView;

@@ -411,6 +411,26 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
         initTitleBar(titleStr, -1, -1);
     }
 
+    protected void initTitleBarWithTitle(String titleStr) {
+        initTitleBar(titleStr);
+    }
+
+    protected void showTitleWithIcon(String titleStr, int iconResId) {
+        initTitleBar(titleStr, iconResId);
+    }
+
+    protected void setTitleWithRightButton(String titleStr, int iconResId) {
+        initTitleBar(titleStr, iconResId);
+    }
+
+    public void setTitleText(String titleStr) {
+        initTitleBar(titleStr);
+    }
+
+    public void setTopTitle(String titleStr) {
+        initTitleBar(titleStr);
+    }
+
     protected void initTitleBarHideLeft(String titleStr) {
         initTitleBarHideLeft(titleStr, -1, -1);
     }
@@ -661,6 +681,10 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
      * 获取Token字段
      */
     public String getUserToken(Context aContext) {
+        return AppPreferences.getToken(aContext);
+    }
+
+    public String getToken_2(Context aContext) {
         return AppPreferences.getToken(aContext);
     }
 

@@ -9,6 +9,7 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.AnalyticsHelper;
+import com.valnonia.merchdetail.giftcard.GiftcardCenterFragment;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.HashMap;

@@ -68,7 +68,7 @@ import com.valnonia.component.widgets.NoTouchEventWebView;
 import com.valnonia.component.widgets.PullToRefreshScrollViewContainer;
 import com.valnonia.component.widgets.ScrollViewContainer;
 import com.valnonia.newv.merchDetail.widget.TagShowListView;
-import com.valnonia.component.widgets.TimeDownView;
+import com.valnonia.newv.merchDetail.widget.TimeDownView;
 import com.valnonia.component.widgets.TimeTextView;
 import com.valnonia.component.widgets.scrolllayout.AutoScrollViewPager;
 import com.valnonia.core.bean.Address;

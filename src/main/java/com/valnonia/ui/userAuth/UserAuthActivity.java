@@ -17,7 +17,7 @@ import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.model.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -76,7 +76,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
 
     private void releaseWakeLock() {
         showDialog();
-        ApiClient.getInstance(this).getCertificationType(AppPreferences.getToken(this), e_);
+        ApiClient.getInstance(this).getCertificationType(AppPreferences.getToken(this), handler);
     }
 
     private void initViews(){

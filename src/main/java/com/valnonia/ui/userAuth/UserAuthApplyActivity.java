@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
-import com.valnonia.helper.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.component.address.AddressPicker;
 import com.valnonia.widget.BottomDialog;

@@ -22,7 +22,7 @@ import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.model.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.MainActivity;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -155,9 +155,9 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
     private void requestStatusRead() {
         showDialog();
         if (status == STATUS_FAILED) {
-            ApiClient.getInstance(this).failedCertificationRead(AppPreferences.getToken(this), e_);
+            ApiClient.getInstance(this).failedCertificationRead(AppPreferences.getToken(this), handler);
         } else if (status == STATUS_CANCEL) {
-            ApiClient.getInstance(this).cancelCertificationRead(AppPreferences.getToken(this), e_);
+            ApiClient.getInstance(this).cancelCertificationRead(AppPreferences.getToken(this), handler);
         }
     }
 
@@ -263,7 +263,7 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
      */
     private void cancelCertification2(){
         showDialog();
-        ApiClient.getInstance(this).cancelCertification(AppPreferences.getToken(this), e_);
+        ApiClient.getInstance(this).cancelCertification(AppPreferences.getToken(this), handler);
     }
 
 

@@ -53,6 +53,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Loads the picture, showing the placeholder drawable until (or instead, if) it loads. */
+    public ViewHolder setImageView(int viewId, String url, int placeholder) {
+        ImageLoader.displayImage(url, (ImageView) getView(viewId), placeholder);
+        return this;
+    }
+
     public ViewHolder setBackgroundRes(int viewId, int resId) {
         getView(viewId).setBackgroundResource(resId);
         return this;

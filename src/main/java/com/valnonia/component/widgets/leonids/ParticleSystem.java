@@ -44,6 +44,7 @@ public class ParticleSystem {
     private Interpolator fadeOutInterpolator;
     private ValueAnimator animator;
     private ParticleField field;
+    private boolean emitting;
 
     public ParticleSystem(Activity activity, int maxParticles, int drawableRedId, long timeToLive) {
         this.activity = activity;
@@ -125,6 +126,7 @@ public class ParticleSystem {
         root.addView(field, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final long start = System.currentTimeMillis();
         final int[] emitted = {0};
+        emitting = true;
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(Long.MAX_VALUE / 4);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -132,7 +134,7 @@ public class ParticleSystem {
             public void onAnimationUpdate(ValueAnimator animation) {
                 long now = System.currentTimeMillis();
                 long due = (now - start) * particlesPerSecond / 1000;
-                while (emitted[0] < due && active.size() < maxParticles) {
+                while (emitting && emitted[0] < due && active.size() < maxParticles) {
                     active.add(newParticle(x, y, now));
                     emitted[0]++;
                 }
@@ -167,6 +169,11 @@ public class ParticleSystem {
         field.getLocationInWindow(offset);
         particle.configure(timeToLive, x - offset[0], y - offset[1], now);
         return particle;
+    }
+
+    /** Stops new particles; those already out live on until cancel. */
+    public void stopEmitting() {
+        emitting = false;
     }
 
     /** Stops emitting and removes the particles. */

@@ -24,6 +24,10 @@ public class SortModel {
         this.sortLetter = sortLetter;
     }
 
+    public String getPinyin() {
+        return pinyin;
+    }
+
     public void setPinyin(String pinyin) {
         this.pinyin = pinyin;
     }

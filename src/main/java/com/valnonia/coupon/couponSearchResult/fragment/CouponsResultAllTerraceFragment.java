@@ -45,6 +45,7 @@ public class CouponsResultAllTerraceFragment extends LinearPagedListFragment imp
      * The next page to request, starting at 1; reset to 1 when a request clears the list.
      */
     private int pageNo = 1;
+    private boolean isEnd;
 
     // 搜索listerner
     private OnSearchListener searchListener;

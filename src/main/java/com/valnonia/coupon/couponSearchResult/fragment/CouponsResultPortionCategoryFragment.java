@@ -61,6 +61,7 @@ public class CouponsResultPortionCategoryFragment extends LinearPagedListFragmen
     private OnSearchListener searchListener;
 
     private int pageNo = 1;
+    private boolean isEnd;
 
     @Override
     protected void loadExtraBundle(Bundle savedInstanceState) {

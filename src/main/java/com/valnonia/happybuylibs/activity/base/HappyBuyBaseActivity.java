@@ -28,6 +28,10 @@ public abstract class HappyBuyBaseActivity extends ValnoNiaActivity {
 	protected void initTitle() {
 	}
 
+	/** Window set-up for screens that need it; the base window stays as the theme makes it. */
+	protected void setupWindow() {
+	}
+
 	/**
 	 * convenience methods for operating fragments
 	 **/
@@ -85,7 +89,13 @@ public abstract class HappyBuyBaseActivity extends ValnoNiaActivity {
 			if (!TextUtils.isEmpty(backStack)) {
 				transaction.addToBackStack(backStack);
 			}
-			transaction.show(fragment).commitAllowingStateLoss();
+			// A fragment not added yet goes into frame_content first, so showing a new one displays it.
+			if (fragment.isAdded()) {
+				transaction.show(fragment);
+			} else {
+				transaction.add(ResourceIds.id.frame_content, fragment);
+			}
+			transaction.commitAllowingStateLoss();
 		}
 	}
 

@@ -9,7 +9,6 @@ import com.valnonia.component.baseui.InitDataAdapter;
 import com.valnonia.component.listener.ItemSelectListener;
 import com.valnonia.core.bean.returngoods.RefundOrder;
 import com.valnonia.core.enums.UserTypeEnum;
-import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.order.OrderResources;
 
@@ -49,7 +48,7 @@ public class RefundOrderAdapter extends InitDataAdapter<RefundOrder> {
         // A buyer sees the shop; a seller sees the buyer's phone.
         refundHolder.name.setText(userType == UserTypeEnum.SELL ? item.getCustomerPhone() : item.getStallsName());
         refundHolder.money.setText(StringUtils2.addComma(item.getTotalMoney()));
-        refundHolder.time.setText(DateUtils.covertDateToString(item.getApplyTime()));
+        refundHolder.time.setText(item.getApplyTime());
         refundHolder.detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

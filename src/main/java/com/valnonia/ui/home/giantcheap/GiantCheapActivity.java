@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valnonia.R;
-import com.valnonia.dialog.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.banner.ConvenientBanner;
 import com.valnonia.component.widgets.MyListView;
 import com.valnonia.component.widgets.TimerView;
@@ -457,7 +457,7 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
         // Both tabs use the same call with a page size of "10", which matches the paging check in
         // loadPage. Only the third argument and the reply code differ: 1090 for ongoing and 1091
         // for coming.
-        ApiClient.getInstance(GiantCheapActivity.this).getGaintCheapOnGoing(page, "10", "0", e_, 1090);
+        ApiClient.getInstance(GiantCheapActivity.this).getGaintCheapOnGoing(page, "10", "0", handler, 1090);
     }
 
     /**
@@ -466,7 +466,7 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
      * @param page
      */
     private void loadComing(String page) {
-        ApiClient.getInstance(GiantCheapActivity.this).getGaintCheapOnGoing(page, "10", "1", e_, 1091);
+        ApiClient.getInstance(GiantCheapActivity.this).getGaintCheapOnGoing(page, "10", "1", handler, 1091);
     }
 
     /**
@@ -475,6 +475,6 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
      * @param groupCode
      */
     private void loadAdvertise(int groupCode, int request) {
-        ApiClient.getInstance(GiantCheapActivity.this).getAdvertiseListByGroupCode(request, groupCode, e_);
+        ApiClient.getInstance(GiantCheapActivity.this).getAdvertiseListByGroupCode(request, groupCode, handler);
     }
 }

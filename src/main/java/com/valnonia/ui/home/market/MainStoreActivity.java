@@ -50,7 +50,7 @@ import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ShareUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
-import com.valnonia.network.model.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.category.adapter.CategoryGoodsAdapter;
 import com.valnonia.ui.common.AbstractFragmentActivity;

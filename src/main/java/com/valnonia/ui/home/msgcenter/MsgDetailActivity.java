@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
+import com.valnonia.messagecenter.MsgCenterFragment;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -88,7 +89,7 @@ public class MsgDetailActivity extends AbstractFragmentActivity {
         // shown again, not added a second time.
         detailFragment = fragmentManager.findFragmentByTag("msgDetailFragment");
         if (detailFragment == null) {
-            detailFragment = MsgDetailFragment.newInstance(businessType);
+            detailFragment = MsgCenterFragment.newInstance(businessType);
             ft.add(R.id.content, detailFragment, "msgDetailFragment");
         } else {
             ft.show(detailFragment);

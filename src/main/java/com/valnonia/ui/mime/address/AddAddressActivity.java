@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.valnonia.dialog.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.address.AddressPicker;
 import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.Address;

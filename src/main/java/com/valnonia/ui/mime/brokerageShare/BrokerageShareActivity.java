@@ -133,7 +133,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
             showDialog();
             // Two requests go out together: 6667 for the summary and ranks, and 6666 for the first
             // page of the current sort.
-            ApiClient.getInstance(this).storeSharedSort(token, 6667,e_);
+            ApiClient.getInstance(this).storeSharedSort(token, 6667,handler);
             requestSharedProdPage(token, page, 10,sortTab + 1,sortOrder);
         }
     }
@@ -213,7 +213,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                         }
                     }
                     adapter.notifyDataSetChanged();
-                    e_.sendEmptyMessageDelayed(clearSelectionWhat, 3 * 1000);
+                    handler.sendEmptyMessageDelayed(clearSelectionWhat, 3 * 1000);
                 } else {
                     ToastUtils.toastShow(this, String.valueOf(response3.getErrorMsg()));
                 }
@@ -510,7 +510,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                 // Stored before the request so the 6668 handler can find the polished row.
                 adapter.selectedId = pmInfoID;
                 ApiClient.getInstance(BrokerageShareActivity.this).polishProd(token,
-                        6668,pmInfoID,e_);
+                        6668,pmInfoID,handler);
             }
 
             @Override
@@ -533,7 +533,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
      */
     private void requestSharedProdPage(String token, int page, int perPageSize,int type,int Order) {
         loading = true;
-        ApiClient.getInstance(this).merchantSharedProdPage(token,page,perPageSize,6666,type,Order,e_);
+        ApiClient.getInstance(this).merchantSharedProdPage(token,page,perPageSize,6666,type,Order,handler);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.b.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.widgets.BottomDateDialog;
 import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.brokerage.MerchSetingDec;
@@ -23,7 +23,7 @@ import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.network.a.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
 import com.valnonia.core.utils.CacheStorage;
-import com.valnonia.helper.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.component.widgets.CenterDialog;
 import com.valnonia.component.widgets.TouchImageView;

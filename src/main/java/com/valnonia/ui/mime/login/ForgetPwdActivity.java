@@ -15,7 +15,7 @@ import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.StringHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.network.model.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiService;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 

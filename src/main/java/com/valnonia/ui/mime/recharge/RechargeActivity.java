@@ -24,7 +24,7 @@ import com.valnonia.core.utils.StringHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.SpannableBuilder;
-import com.valnonia.network.model.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiService;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 

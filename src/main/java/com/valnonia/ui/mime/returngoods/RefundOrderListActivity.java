@@ -93,7 +93,7 @@ public class RefundOrderListActivity extends AbstractFragmentActivity implements
         showDialog();
         // Always asks for page 1. orderId stays null when the URL has no "orderid". The reply
         // comes back in handleMessage as 200004.
-        ApiClient.getInstance(this).getRefundOrderList(1,(role.equals("0") ? 0:1), orderId,e_, 200004);
+        ApiClient.getInstance(this).getRefundOrderList(1,(role.equals("0") ? 0:1), orderId,handler, 200004);
 
     }
 
@@ -124,12 +124,12 @@ public class RefundOrderListActivity extends AbstractFragmentActivity implements
                 showDialog();
                 // Asks for the page after the last one received, since refundOrderList is replaced
                 // on every reply.
-                ApiClient.getInstance(this).getRefundOrderList(refundOrderList.getCurrentPage() + 1,(role.equals("0") ? 0:1), orderId,e_, 200004);
+                ApiClient.getInstance(this).getRefundOrderList(refundOrderList.getCurrentPage() + 1,(role.equals("0") ? 0:1), orderId,handler, 200004);
             }
         } else {
             // Pull-down reloads from page 1, which rebuilds the adapter.
             showDialog();
-            ApiClient.getInstance(this).getRefundOrderList(1,(role.equals("0") ? 0:1), orderId,e_, 200004);
+            ApiClient.getInstance(this).getRefundOrderList(1,(role.equals("0") ? 0:1), orderId,handler, 200004);
         }
     }
 
@@ -183,7 +183,7 @@ public class RefundOrderListActivity extends AbstractFragmentActivity implements
      */
     public void onEventMainThread(EventBusObject object) {
         if (object != null && object.getType() == 4002) {
-            ApiClient.getInstance(this).getRefundOrderList(1,(role.equals("0") ? 0:1), orderId,e_, 200004);
+            ApiClient.getInstance(this).getRefundOrderList(1,(role.equals("0") ? 0:1), orderId,handler, 200004);
         }
     }
 }

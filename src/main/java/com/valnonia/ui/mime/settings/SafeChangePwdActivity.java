@@ -14,7 +14,7 @@ import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.model.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 

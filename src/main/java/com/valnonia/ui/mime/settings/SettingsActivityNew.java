@@ -57,7 +57,7 @@ import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.dialog.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.NetClient;
 import com.valnonia.network.UploadCallback;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valnonia.R;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.http.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.interfaces.newInterface.JsonObjectParser;
 import com.valnonia.ui.common.AbstractFragmentActivity;

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
+import com.valnonia.component.widgets.onBusinessClick;
 import com.valnonia.core.bean.UserInfo;
 import com.valnonia.core.enums.UserTypeEnum;
 
@@ -27,11 +28,11 @@ public class BusinessModelView extends VerticalSettingView implements View.OnCli
 
 	private int columnCount = 4;
 
-	public void setBusinessClickListener(BusinessClickListener businessClickListener) {
+	public void setBusinessClickListener(onBusinessClick businessClickListener) {
 		this.businessClickListener = businessClickListener;
 	}
 
-	private BusinessClickListener businessClickListener;
+	private onBusinessClick businessClickListener;
 
 	/***
 	 * 添加单条目,一行

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
+import com.valnonia.component.widgets.ITitleTabViewClick;
 
 /**
  * Title -- Tab
@@ -35,7 +36,7 @@ public class TitleLinearTabView extends LinearLayout implements View.OnClickList
 	// 下方内容容器
 	private LinearLayout contentView;
 	// 点击事件
-	private TabClickListener clickListener;
+	private ITitleTabViewClick clickListener;
 
 	public TitleLinearTabView(Context context) {
 		super(context);
@@ -52,7 +53,7 @@ public class TitleLinearTabView extends LinearLayout implements View.OnClickList
 		initViews(attrs, defStyle);
 	}
 
-	public void setOnTabClickListener(TabClickListener clickListener) {
+	public void setOnTabClickListener(ITitleTabViewClick clickListener) {
 		this.clickListener = clickListener;
 	}
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
+import com.valnonia.store.my.widget.UserInfoClickListener;
 import com.valnonia.component.widgets.CircleImageView;
 import com.valnonia.core.bean.UserInfo;
 import com.valnonia.core.enums.AuthenticationStatus;
