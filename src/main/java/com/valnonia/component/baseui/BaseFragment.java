@@ -84,6 +84,21 @@ public abstract class BaseFragment extends Fragment {
         return bundle;
     }
 
+    public String getSaveString(String key) {
+        return bundle.getString(key);
+    }
+
+    /** The saved value under key, or defaultValue when there is none. */
+    public Object getSaveObject(String key, Object defaultValue) {
+        Object value = bundle.get(key);
+        return value != null ? value : defaultValue;
+    }
+
+    /** Puts the fragment into a container of this fragment's view, replacing what is there. */
+    public void replace(int containerId, Fragment fragment) {
+        getChildFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
     public void setCache(boolean cache) {
         this.cache = cache;
     }

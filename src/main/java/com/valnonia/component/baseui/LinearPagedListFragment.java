@@ -28,6 +28,8 @@ public abstract class LinearPagedListFragment extends BaseUiFragment implements 
     protected LinearLayoutManager layoutManager;
     protected int pageIndex = 0;
     protected boolean listEnd = false;
+    /** Last-page flag for subclasses that track the end of the list themselves. */
+    protected boolean isLastPage = false;
     protected boolean pullRefreshEnabled = true;
     protected boolean loadMoreEnabled = true;
     /** Rows restored from the saved state, shown again without a new request. */
@@ -156,6 +158,17 @@ public abstract class LinearPagedListFragment extends BaseUiFragment implements 
         if (recycleView != null) {
             recycleView.setNoMore(listEnd);
         }
+    }
+
+    /** Takes one row out of the list; the last one gone leaves the empty view. */
+    @SuppressWarnings("unchecked")
+    protected void removeItem(Object item) {
+        if (adapter == null) {
+            return;
+        }
+        adapter.remove(item);
+        adapter.notifyDataSetChanged();
+        updateFootState(adapter.getListSize() > 0);
     }
 
     /**

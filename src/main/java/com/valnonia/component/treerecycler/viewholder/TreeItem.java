@@ -2,6 +2,7 @@ package com.valnonia.component.treerecycler.viewholder;
 
 import android.content.Context;
 
+import com.valnonia.component.ComponentResources;
 import com.valnonia.core.ui.BaseActivity;
 
 /**
@@ -13,6 +14,8 @@ public abstract class TreeItem<D> {
     protected TreeParentItem parentItem;
     protected BaseActivity activity;
     protected Context context;
+    /** The currency sign put before amounts. */
+    protected String rmb;
 
     public TreeItem(D data, BaseActivity activity) {
         this(data, null, activity);
@@ -23,6 +26,7 @@ public abstract class TreeItem<D> {
         this.parentItem = parentItem;
         this.activity = activity;
         this.context = activity != null ? activity.getContext() : null;
+        this.rmb = context != null ? context.getString(ComponentResources.string.rmb) : "";
     }
 
     protected abstract int initLayoutId();

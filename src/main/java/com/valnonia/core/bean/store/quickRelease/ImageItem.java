@@ -1,6 +1,8 @@
 package com.valnonia.core.bean.store.quickRelease;
 
-public class ImageItem {
+import java.io.Serializable;
+
+public class ImageItem implements Serializable {
     private String path;
     private int isDefault;
 
