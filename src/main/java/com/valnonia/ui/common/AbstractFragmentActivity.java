@@ -278,7 +278,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
         return reqResult;
     }
 
-    public HashMap<String, String> getHashObj(String keyValue[]) {
+    public HashMap<String, String> getHashObj(String... keyValue) {
         return MapUtils.getHashObj(keyValue);
     }
 
@@ -288,7 +288,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
      * booleans into "1" or "0", and anything else into JSON. A repeated key keeps the value of its
      * last pair.
      */
-    public HashMap<String, String> getHashObj(Object[] keyValue) {
+    public HashMap<String, String> getHashObj(Object... keyValue) {
         HashMap<String, String> params;
         if (keyValue.length % 2 != 0) {
             params = null;

@@ -208,7 +208,7 @@ public class OrderListFragment extends BaseHappyBuyActivity implements OrderActi
      */
     private void removeOrderByCode(String code) {
         HappyBuyOrderList orderList = null;
-        for (HappyBuyOrderList data : adapter.getList()) {
+        for (HappyBuyOrderList data : ((OrderListAdapter) adapter).getList()) {
             if (code.equalsIgnoreCase(data.getSoCode())) {
                 orderList = data;
                 break;

@@ -8,7 +8,7 @@ import com.viewpagerindicator.TabPageIndicator;
 import com.valnonia.R;
 import com.valnonia.component.widgets.NoScrollViewPager;
 import com.valnonia.ui.common.AbstractFragmentActivity;
-import com.valnonia.ui.mime.brokerageShare.adapter.TabPagerAdapter;
+import com.valnonia.component.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
+import com.valnonia.bargain.feedback.FeedbackTypeAdapter;
 import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;

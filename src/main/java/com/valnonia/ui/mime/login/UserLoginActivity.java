@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valnonia.R;
+import com.valnonia.component.listener.NoDoubleClickListener;
 import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.UserCards;

@@ -26,6 +26,7 @@ import com.crashlytics.android.Crashlytics;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
+import com.valnonia.component.listener.NoDoubleClickListener;
 import com.valnonia.utils.RequestData;
 import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.StateEntity;

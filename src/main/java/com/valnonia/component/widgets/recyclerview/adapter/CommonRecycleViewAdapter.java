@@ -65,6 +65,16 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter<V
         return data;
     }
 
+    public void add(T item) {
+        data.add(item);
+        notifyItemInserted(data.size() - 1);
+    }
+
+    public void replaceAt(int position, T item) {
+        data.set(position, item);
+        notifyItemChanged(position);
+    }
+
     /** Replaces all rows. */
     public void replaceAll(List<T> list) {
         data.clear();

@@ -1,8 +1,10 @@
 package com.valnonia.core.moduleBean.cms.common;
 
+import com.valnonia.core.ui.LinkImageProvider;
+
 import java.util.ArrayList;
 
-public class CmsAdvert {
+public class CmsAdvert implements LinkImageProvider {
     private ArrayList<CmsHotMap> hotMap;
     private int showType;
     private String imageUrl;
