@@ -6,9 +6,11 @@ import android.support.v4.app.FragmentActivity;
 
 import com.valnonia.core.enums.ActivityExtraKey;
 
+import butterknife.ButterKnife;
+
 /**
  * Screen skeleton: onCreate restores saveBundle; the views are built once, after the subclass's
- * onCreate has run (getViewId, then superViews, then afterViews).
+ * onCreate has run (getViewId and its @BindView fields, then superViews, then afterViews).
  */
 public abstract class ActivityBase extends FragmentActivity {
 
@@ -38,6 +40,7 @@ public abstract class ActivityBase extends FragmentActivity {
             viewsBuilt = true;
             if (getViewId() != 0) {
                 setContentView(getViewId());
+                ButterKnife.bind(this);
             }
             superViews();
             afterViews();

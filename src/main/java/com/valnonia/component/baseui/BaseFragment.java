@@ -8,9 +8,12 @@ import android.view.ViewGroup;
 
 import com.valnonia.core.enums.ActivityExtraKey;
 
+import butterknife.ButterKnife;
+
 /**
- * Fragment skeleton: inflates getViewId, then runs superViews and afterViews (reporting each step
- * to the OnLoadListener). The bundle field is saved under BUNDLE and restored in onCreate.
+ * Fragment skeleton: inflates getViewId and binds its @BindView fields, then runs superViews and
+ * afterViews (reporting each step to the OnLoadListener). The bundle field is saved under BUNDLE
+ * and restored in onCreate.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -54,6 +57,9 @@ public abstract class BaseFragment extends Fragment {
             return view;
         }
         view = onSuperCreateView(inflater, container, savedInstanceState);
+        if (view != null) {
+            ButterKnife.bind(this, view);
+        }
         superViews();
         if (onLoadListener != null) {
             onLoadListener.onSuperViews();

@@ -43,6 +43,10 @@ public class Result {
 		this.tempData = tempData;
 	}
 
+	public Request getRequest() {
+		return request;
+	}
+
 	public Result setRequest(Request request) {
 		this.request = request;
 		return this;

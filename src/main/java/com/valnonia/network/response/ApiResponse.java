@@ -23,4 +23,17 @@ public class ApiResponse<T> extends Result {
 	public T getData() {
 		return (T) data;
 	}
+
+	/** The reply text as received, when the request's parser kept it (ApiClient's requests do). */
+	public String getResultStrintg() {
+		if (request != null && request.getResponseParser() instanceof RawResponse) {
+			return ((RawResponse) request.getResponseParser()).getRawResponse();
+		}
+		return null;
+	}
+
+	/** A response parser that keeps the raw reply text. */
+	public interface RawResponse {
+		String getRawResponse();
+	}
 }

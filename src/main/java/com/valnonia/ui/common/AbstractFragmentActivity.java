@@ -60,6 +60,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
     TextView rightView;
     public TextView titleView;
     public ImageView titleImageView;
+    public ImageView centerNameImg;
     private CustomSegmentView segmentView;
     public final static int MODE_NONE = 0;
     public final static int MODE_SINGLE = 1;
@@ -411,6 +412,18 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
         initTitleBar(titleStr, -1, -1);
     }
 
+    protected void initTitle(String titleStr) {
+        initTitleBar(titleStr);
+    }
+
+    protected void initTitle(String titleStr, int id) {
+        initTitleBar(titleStr, id);
+    }
+
+    protected void initTitleWithRightButton(String titleStr, int id, String text) {
+        initTitleBarWithText(titleStr, id, text);
+    }
+
     protected void initTitleBarWithTitle(String titleStr) {
         initTitleBar(titleStr);
     }
@@ -471,6 +484,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
             rightView.setBackgroundResource(id);
         }
         titleImageView = (ImageView) findViewById(R.id.txtTopTitleCenterNameImg);
+        centerNameImg = titleImageView;
         if (textID > 0) {
             // With text set, the right view is stretched to the bar's full height.
             ViewGroup.LayoutParams textLayoutParams = rightView.getLayoutParams();
@@ -542,6 +556,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
             rightView.setBackgroundResource(id);
         }
         titleImageView = (ImageView) findViewById(R.id.txtTopTitleCenterNameImg);
+        centerNameImg = titleImageView;
         if (!TextUtils.isEmpty(textID)) {
             ViewGroup.LayoutParams textLayoutParams = rightView.getLayoutParams();
             textLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -583,6 +598,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
             rightView.setBackgroundResource(id);
         }
         titleImageView = (ImageView) findViewById(R.id.txtTopTitleCenterNameImg);
+        centerNameImg = titleImageView;
         if (textID > 0) {
             ViewGroup.LayoutParams textLayoutParams = rightView.getLayoutParams();
             textLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -20,7 +20,7 @@ import com.valnonia.core.bean.goodsEvaluate.ReceiveCounts;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUrlUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.model.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.tracker.ValnoNiaTrackerModelID;
 import com.valnonia.tracker.ValnoNiaTrackerPageID;

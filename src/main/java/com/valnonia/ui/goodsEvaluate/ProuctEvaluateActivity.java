@@ -17,7 +17,7 @@ import com.valnonia.component.widgets.NoScrollViewPager;
 import com.valnonia.core.bean.goodsEvaluate.ProuctEvaluateEntiry;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.SpannableBuilder;
-import com.valnonia.network.model.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.tracker.ValnoNiaTrackerModelID;
 import com.valnonia.tracker.ValnoNiaTrackerPageID;

@@ -27,7 +27,7 @@ import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.CacheStorage;
-import com.valnonia.helper.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.network.ImageUploadTask;
 import com.valnonia.network.RequestClient;
 import com.valnonia.network.UploadCallback;

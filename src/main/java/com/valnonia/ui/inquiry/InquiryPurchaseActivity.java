@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
 import com.valnonia.core.utils.CacheStorage;
-import com.valnonia.photo.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.component.address.AddressPicker;
 import com.valnonia.component.widgets.EditTextWithDate;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
-import com.valnonia.dialog.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.widgets.CircleImageView;
 import com.valnonia.component.widgets.helper.ItemTouchHelperCallback;
 import com.valnonia.component.widgets.helper.OnStartDragListener;

@@ -91,7 +91,7 @@ public class MyWalltActivity extends AbstractFragmentActivity implements View.On
         this.showDialog();
         // 9712 is the request code; handleMessage matches the reply by this same value, so both
         // must change together.
-        ApiClient.getInstance(this).getMwallt(9712,AppPreferences.getToken(this), uiHandler);
+        ApiClient.getInstance(this).getMwallt(9712,AppPreferences.getToken(this), super.handler);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.valnonia.core.bean.openstore.AllAuthStateInfo;
 import com.valnonia.core.bean.openstore.AuthBean;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.model.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 

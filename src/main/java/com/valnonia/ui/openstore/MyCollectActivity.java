@@ -9,6 +9,8 @@ import com.valnonia.R;
 import com.valnonia.component.widgets.NoScrollViewPager;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.openstore.adapter.CollectPagerAdapter;
+import com.valnonia.account.fragment.GoodsCollectFragment;
+import com.valnonia.account.fragment.StallCollectFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +77,7 @@ public class MyCollectActivity extends AbstractFragmentActivity {
     }
     private void addFragments(ArrayList<Fragment> fragments) {
         GoodsCollectFragment fgmt = new GoodsCollectFragment();
-        ArchiveCollectFragment aFgmt = new ArchiveCollectFragment();
+        StallCollectFragment aFgmt = new StallCollectFragment();
         fragments.add(fgmt);
         fragments.add(aFgmt);
     }

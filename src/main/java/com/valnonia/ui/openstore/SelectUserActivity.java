@@ -13,7 +13,7 @@ import com.valnonia.core.bean.openstore.GalleryModel;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.ui.common.AbstractFragmentActivity;
-import com.valnonia.ui.openstore.adapter.GalleryAdapter;
+import com.valnonia.store.openstore.adapter.GalleryAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

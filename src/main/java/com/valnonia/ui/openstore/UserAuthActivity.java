@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.core.utils.CacheStorage;
-import com.valnonia.photo.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.MsgBean;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.melnotix.architecture.tracker.TrackerManager;
 import com.valnonia.R;
-import com.valnonia.dialog.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.component.widgets.DrawableCenterTextView;
 import com.valnonia.component.widgets.MyListView;

@@ -17,7 +17,7 @@ import com.gardetra.xfbpay.thread.ThreadPool;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
-import com.valnonia.dialog.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.widgets.AlertDialog;
 import com.valnonia.component.widgets.BottomDialog2;
 import com.valnonia.component.widgets.MyListView;

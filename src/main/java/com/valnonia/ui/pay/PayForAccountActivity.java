@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.dialog.ReasonDialogBuilder;
-import com.valnonia.helper.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.xiangpay.XiangPayCallback;
 import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.BuyBean;

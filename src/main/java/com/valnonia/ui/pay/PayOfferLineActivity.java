@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
-import com.valnonia.request.PayRequestApi;
+import com.valnonia.pay.PayRequestApi;
 import com.valnonia.component.baseui.CommonAdapter;
 import com.valnonia.component.baseui.ViewHolder;
 import com.valnonia.component.widgets.MyListView;

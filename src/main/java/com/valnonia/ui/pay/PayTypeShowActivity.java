@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.dialog.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.pay.PayRequestApi;
 import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.component.widgets.AlertDialog;

@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.viewpagerindicator.TabPageIndicator;
 import com.valnonia.R;
 import com.valnonia.application.ValnoniaApplication;
-import com.valnonia.dialog.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.widgets.CircleImageView;
 import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.splitCommission.SplitCommissionInfo;

@@ -19,7 +19,7 @@ import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.model.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -167,7 +167,7 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
 
             }
         }
-        ApiClient.getInstance(this).findBuyerShareInfo(e_, AppPreferences.getUserId(this));
+        ApiClient.getInstance(this).findBuyerShareInfo(handler, AppPreferences.getUserId(this));
     }
 
 

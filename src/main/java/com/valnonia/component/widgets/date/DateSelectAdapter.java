@@ -46,6 +46,16 @@ public abstract class DateSelectAdapter<S extends DateSelectHolder, O extends Da
         return this.dateNow;
     }
 
+    /** Today's date, which cells and the date screens compare against (dateNow). */
+    private O today() {
+        Calendar now = Calendar.getInstance();
+        O today = initDateObject();
+        today.setYear(now.get(Calendar.YEAR));
+        today.setMonth(now.get(Calendar.MONTH));
+        today.setDate(now.get(Calendar.DATE));
+        return today;
+    }
+
     public void setCurrentSelect(O currentSelect) {
         this.currentSelect = currentSelect;
     }
@@ -188,6 +198,7 @@ public abstract class DateSelectAdapter<S extends DateSelectHolder, O extends Da
             currentDate.setMonth(currentMonth);
             currentDate.setYear(currentYear);
             setCurrentSelect(currentDate);
+            setDateNow(today());
         }
 
         //上月偏移天数
@@ -226,6 +237,7 @@ public abstract class DateSelectAdapter<S extends DateSelectHolder, O extends Da
             currentDate.setMonth(currentMonth);
             currentDate.setYear(currentYear);
             setCurrentSelect(currentDate);
+            setDateNow(today());
         }
 
         // Read before the calendar moves, since it depends on the month shown.

@@ -32,6 +32,10 @@ public class Feedback {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getLogoUrl() {
         return logoUrl;
     }

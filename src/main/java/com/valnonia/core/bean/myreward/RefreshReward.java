@@ -7,11 +7,11 @@ import com.valnonia.core.bean.base.IApiNetMode;
 import java.util.ArrayList;
 
 public class RefreshReward implements IApiNetMode<RefreshReward> {
-    private String totalSize;
+    private int totalSize;
     private int currentPage;
     private ArrayList<RewardItems> lotteryAwardList;
 
-    public String getTotalSize() {
+    public int getTotalSize() {
         return totalSize;
     }
 

@@ -232,7 +232,7 @@ public class ExhibitionInfoActivity extends AbstractFragmentActivity implements 
         handler.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.scrollSmoothTo(0);
+                refreshLayout.getRefreshableView().smoothScrollTo(0, 0);
             }
         });
     }

@@ -157,7 +157,7 @@ public class GetGuideActivity extends AbstractFragmentActivity implements PullTo
         handler.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.scrollSmoothTo(0);
+                refreshLayout.getRefreshableView().smoothScrollTo(0, 0);
             }
         });
     }

@@ -32,7 +32,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
 import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.core.utils.CacheStorage;
-import com.valnonia.helper.DialogUtils;
+import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.merchDetail.bargaining.PriceMessage;

@@ -17,7 +17,7 @@ import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;
-import com.valnonia.network.model.ApiResponse;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 public class MainSaleRepotActivity extends AbstractFragmentActivity implements View.OnClickListener {

@@ -39,7 +39,7 @@ import com.valnonia.core.bean.businessherper.SalesAnalysis;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.MoneyUtils;
 import com.valnonia.ui.common.AbstractFragmentActivity;
-import com.valnonia.ui.salereport.ChartValueFormatter;
+import com.valnonia.store.salesanalysis.chart.WanValueFormatter;
 import com.valnonia.ui.salereport.adapter.DateRangeAdapter;
 import com.valnonia.ui.salereport.fragment.SalesTabFragment;
 
@@ -512,7 +512,7 @@ public class SaleAnalysisActivity extends AbstractFragmentActivity implements Vi
 
     xAxis.setDrawLabels(false);
     xAxis.setSpaceBetweenLabels(2);
-    ChartValueFormatter custom = new ChartValueFormatter();
+    WanValueFormatter custom = new WanValueFormatter();
 
     YAxis leftAxis = barChart.getAxisLeft();
     leftAxis.setTypeface(typeface);

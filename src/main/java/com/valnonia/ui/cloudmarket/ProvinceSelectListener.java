@@ -1,0 +1,4 @@
+package com.valnonia.ui.cloudmarket;
+
+public interface ProvinceSelectListener {
+}
