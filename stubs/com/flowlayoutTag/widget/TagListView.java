@@ -54,6 +54,11 @@ public class TagListView extends ViewGroup implements View.OnClickListener {
         }
     }
 
+    public void addTag(Tag tag) {
+        mTags.add(tag);
+        inflateTagView(tag, false);
+    }
+
     public void inflateTagView(Tag t, boolean recycle) {
         TagView tagView = (TagView) View.inflate(getContext(), resource, null);
         tagView.setText(t.getTitle());

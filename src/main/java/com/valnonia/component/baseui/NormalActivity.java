@@ -4,11 +4,16 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.valnonia.component.ComponentResources;
+import com.valnonia.core.ApiManager;
+import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.ValnoNiaTitleButton;
+import com.valnonia.core.bean.zallecosphere.PlatformDetailReq;
+import com.valnonia.core.bean.zallecosphere.PlatformDetailResp;
 
 /**
  * Screen with the title bar over one content frame (getContentId). afterViews sets the title bar
- * (initTitleBar) and then the content (initContent); fragments go into the content frame.
+ * (initTitleBar), then the content (initContent), then the listeners (initListener); fragments go
+ * into the content frame.
  */
 public abstract class NormalActivity extends ValnoNiaActivity {
 
@@ -25,6 +30,7 @@ public abstract class NormalActivity extends ValnoNiaActivity {
     public void afterViews() {
         initTitleBar();
         initContent();
+        initListener();
     }
 
     /** Title bar hook; its older name setupTitleBar is called from here. */
@@ -38,6 +44,9 @@ public abstract class NormalActivity extends ValnoNiaActivity {
     protected void initContent() {
     }
 
+    protected void initListener() {
+    }
+
     protected void initTitleBar(String title, boolean isBack) {
         titleBar.init(title, isBack);
     }
@@ -48,6 +57,14 @@ public abstract class NormalActivity extends ValnoNiaActivity {
 
     protected void initTitleBar(String title, boolean isBack, String rightText, View.OnClickListener rightListener) {
         titleBar.init(title, isBack, rightText, rightListener);
+    }
+
+    protected void initTitle(String title, boolean isBack) {
+        initTitleBar(title, isBack);
+    }
+
+    protected void initTitleWithRight(String title, boolean isBack, String rightText, View.OnClickListener rightListener) {
+        initTitleBar(title, isBack, rightText, rightListener);
     }
 
     protected void setTitleAndRightText(String title, String rightText) {
@@ -65,5 +82,17 @@ public abstract class NormalActivity extends ValnoNiaActivity {
 
     protected void addFragment(Fragment fragment) {
         addFragmentSimple(fragment);
+    }
+
+    /**
+     * Platform detail request of a PlatformDetailView screen: a missing stall certification comes
+     * back to the screen's Interception (see UiCallback).
+     */
+    public void getPlatformDetail(PlatformDetailReq req) {
+        ApiManager.getInstance().getEcosphereApi(new DataCallback<PlatformDetailResp>(new PlatformDetailResp(), this) {
+            @Override
+            public void onSuccess(PlatformDetailResp data, int id) {
+            }
+        }).getPlatformDetail(req);
     }
 }

@@ -17,4 +17,8 @@ public class BasePresenter extends PagePresenter {
     public BaseActivity getCtrl() {
         return ctrl;
     }
+
+    public BaseActivity getiBaseView() {
+        return ctrl;
+    }
 }

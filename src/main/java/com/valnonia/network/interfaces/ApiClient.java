@@ -3,6 +3,7 @@ package com.valnonia.network.interfaces;
 import android.content.Context;
 import android.os.Handler;
 
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.valnonia.appbase.net.AdPositionConvert;
 import com.valnonia.core.bean.AdsData;
 import com.valnonia.core.bean.AdsGuideData;
@@ -897,7 +898,7 @@ public class ApiClient {
     }
 
     public void upDateORDERInvInfo(String orderKey, String userId, String invoice, String titleType, String title,
-                                   String content, AbstractFragmentActivity.HttpCallback callback) {
+                                   String content, RequestCallBack<String> callback) {
         new HttpUtilsHelp(context).upDateORDERInvInfo(orderKey, userId, invoice, titleType, title, content, callback);
     }
 

@@ -651,7 +651,7 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
             OrderListItem orderListItem = orderItems.get(i);
 
             orderItem.code = orderListItem.getCode();
-            orderItem.id = orderListItem.getOrderId();
+            orderItem.id = String.valueOf(orderListItem.getOrderId());
             orderItem.money = orderListItem.getSumMoney();
             orderItem.orderType = orderListItem.getOrderType();
             orderItem.stallsName = orderListItem.getStallsName();

@@ -440,7 +440,6 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
         }
     }
 
-    @Override
     public void IsHid(boolean isHidden) {
 
     }

@@ -432,6 +432,10 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
         initTitleBar(titleStr, iconResId);
     }
 
+    protected void setTitleWithRightIcon(String titleStr, int iconResId) {
+        initTitleBar(titleStr, iconResId);
+    }
+
     protected void setTitleWithRightButton(String titleStr, int iconResId) {
         initTitleBar(titleStr, iconResId);
     }

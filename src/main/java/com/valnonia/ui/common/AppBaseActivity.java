@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.umeng.message.PushAgent;
 import com.melnotix.architecture.tracker.TrackerFragmentActivity;
+import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.interfaces.ActivityParamsProvider;
 import com.valnonia.ui.mime.login.UserLoginActivity;
 
@@ -80,6 +81,10 @@ public class AppBaseActivity extends TrackerFragmentActivity implements Activity
 	 * 默认的eventbus响应方法，需要做其他订阅的，自行实现，在这里不做实现
      */
 	public void onEventMainThread(Object o) {
+
+	}
+
+	public void onEventMainThread(EventBusObject o) {
 
 	}
 

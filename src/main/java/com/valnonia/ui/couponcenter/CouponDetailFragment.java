@@ -73,7 +73,8 @@ public class CouponDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_coupon_des, container, false);
-        view.findViewById(R.id.btnTopLeft).setVisibility(View.GONE);
+        // The page sits under the pager screen's own title bar, so the layout's title bar is hidden.
+        ((View) view.findViewById(R.id.btnTopLeft).getParent()).setVisibility(View.GONE);
         couponId = getArguments().getInt(ARG_COUPON_ID);
         ((Button) view.findViewById(R.id.btn_get_coupon)).setOnClickListener(new View.OnClickListener() {
             @Override

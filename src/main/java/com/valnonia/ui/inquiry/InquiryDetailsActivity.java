@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
-import com.valnonia.dialog.ReasonDialogBuilder;
+import com.valnonia.pay.dialog.CheckDialogFactory;
 import com.valnonia.component.widgets.CustomDialog;
 import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.InquiryAndQuoteDetail;
@@ -530,10 +530,10 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
 
     public void showRefusedDialog(final Quote quote) {
         ArrayList<Reson> resons = buildReasons();
-        ReasonDialogBuilder builder = new ReasonDialogBuilder();
+        CheckDialogFactory builder = new CheckDialogFactory();
         // The builder is given one reason list, and confirmation reads a freshly built list by
         // position. The two agree only while buildReasons returns the same order.
-        reasonDialog = builder.CreateDialog(this, resons, getResources().getString(R.string.choose_refuse_reson), getResources().getString(R.string.ok), new ReasonDialogBuilder.ReasonConfirmListener() {
+        reasonDialog = builder.CreateDialog(this, resons, getResources().getString(R.string.choose_refuse_reson), getResources().getString(R.string.ok), new CheckDialogFactory.ConfirmListener() {
             @Override
             public void confirmDialog(int position) {
                 ArrayList<Reson> list = buildReasons();

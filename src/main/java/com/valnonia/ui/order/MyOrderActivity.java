@@ -19,6 +19,7 @@ import com.valnonia.core.bean.EventMsg;
 import com.valnonia.core.bean.OrderItem;
 import com.valnonia.core.bean.orderlist.BuyAgainINOrder;
 import com.valnonia.core.bean.orderlist.CancelInfo;
+import com.valnonia.order.cancel.CancelOrderDialog;
 import com.valnonia.core.bean.orderlist.Order;
 import com.valnonia.core.bean.orderlist.OrderDelay;
 import com.valnonia.core.bean.orderlist.OrderList;
@@ -50,7 +51,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
     private boolean isRequesting = false;
     private boolean hasMore = true;
     private String orderType;
-    private CancelDialog cancelDialog;
+    private CancelOrderDialog cancelDialog;
     private int timeType = OrderTimeEnum.ALL.intValue();
     private String orderTitle;
     private View rootView;
@@ -537,9 +538,9 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
         // The cancel dialog and its listener are created once and reused; later calls only change
         // its type, so the listener's closures must not depend on the order passed in.
         if (cancelDialog == null) {
-            cancelDialog = new CancelDialog(MyOrderActivity.this);
+            cancelDialog = new CancelOrderDialog(MyOrderActivity.this);
             cancelDialog.setType(0);
-            cancelDialog.setCancelDialogListener(new CancelDialog.CancelDialogListener() {
+            cancelDialog.setCancelDialogListener(new CancelOrderDialog.CancelDialogListener() {
                 @Override
                 public void cancelSuccess(String orderId, CancelInfo cancelInfo) {
                 	isRequesting = false;
@@ -582,8 +583,8 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
         }
 
         if (cancelDialog == null) {
-            cancelDialog = new CancelDialog(MyOrderActivity.this);
-            cancelDialog.setCancelDialogListener(new CancelDialog.CancelDialogListener() {
+            cancelDialog = new CancelOrderDialog(MyOrderActivity.this);
+            cancelDialog.setCancelDialogListener(new CancelOrderDialog.CancelDialogListener() {
                 @Override
                 public void cancelSuccess(String orderId, CancelInfo cancelInfo) {
                 isRequesting = false;

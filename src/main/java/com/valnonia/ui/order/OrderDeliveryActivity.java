@@ -26,6 +26,7 @@ import com.valnonia.core.bean.OrderDetail;
 import com.valnonia.core.bean.OrderItem;
 import com.valnonia.core.bean.orderlist.BuyAgainINOrder;
 import com.valnonia.core.bean.orderlist.CancelInfo;
+import com.valnonia.order.cancel.CancelOrderDialog;
 import com.valnonia.core.bean.orderlist.OrderDelay;
 import com.valnonia.core.bean.returngoods.CheckRefundData;
 import com.valnonia.core.enums.UserTypeEnum;
@@ -64,7 +65,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 	private static final int TYPE_FIVE = 5;
 
 	private static final int TYPE_SIX = 6;
-	CancelDialog cancelDialog;
+	CancelOrderDialog cancelDialog;
 
 	private ArrayList<NvOrderInfo> orderItems;
 	private static final int STATUS_CREATED = 0;
@@ -996,12 +997,12 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 		// for status 1, type 1 for other statuses, and type 2 for pay type 4. A later refresh with
 		// a new status keeps the old type.
 		if(cancelDialog == null) {
-			cancelDialog = new CancelDialog(this);
+			cancelDialog = new CancelOrderDialog(this);
 			cancelDialog.setType(1 ==orderDetail.getOrderStatus() ?   0: 1);
 			if (orderDetail.getPayType()==4){
 				cancelDialog.setType(2);
 			}
-			cancelDialog.setCancelDialogListener(new CancelDialog.CancelDialogListener() {
+			cancelDialog.setCancelDialogListener(new CancelOrderDialog.CancelDialogListener() {
 				@Override
 				public void cancelSuccess(String orderNo, CancelInfo cancelInfo) {
 					ToastUtils.toastShow(OrderDeliveryActivity.this,"关闭订单成功");

@@ -208,7 +208,7 @@ public class OrderListActivity extends AbstractFragmentActivity {
         secondLayout.setOnClickListener(new OrderSecondTimeClickListener(this,popup));
     }
 
-    private void postTimeType(TimeType timeType)
+    void postTimeType(TimeType timeType)
     {
         // Marks the event as coming from this screen so subscribers can tell it from others of the
         // same type.
@@ -226,7 +226,7 @@ public class OrderListActivity extends AbstractFragmentActivity {
      * true marks the first time option and shows the down arrow; false marks the second and shows
      * the up arrow.
      */
-    private void updateArrow(boolean isUp)
+    void updateArrow(boolean isUp)
     {
         centerNameImg.setVisibility(View.VISIBLE);
         if (isUp) {

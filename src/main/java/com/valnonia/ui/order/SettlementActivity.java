@@ -26,6 +26,8 @@ import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.BuyBean;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.OrderBean;
+import com.valnonia.pay.adapter.PayModeAdapter;
+import com.valnonia.pay.dialog.UnsupportedProductDialog;
 import com.valnonia.core.bean.OrderConfirm;
 import com.valnonia.core.bean.OrderItem;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
@@ -82,7 +84,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
 
     private TextView cancelView;
     private BottomDialog2 payTypeDialog;
-    private PayTypeAdapter payTypeAdapter;
+    private PayModeAdapter payTypeAdapter;
     private RelativeLayout discountLayout;
     private TextView discountMoneyView;
     private TextView defaultTag, selectAddressView, streetAddressView, cellphoneView, consigneeNameView;
@@ -514,7 +516,8 @@ public class SettlementActivity extends AbstractFragmentActivity implements
             cancelView.setOnClickListener(this);
             ListView listView = (ListView) view.findViewById(R.id.lv_pay_mode);
 
-            payTypeAdapter = new PayTypeAdapter(this, order.getPayTypes());
+            payTypeAdapter = new PayModeAdapter(this);
+            payTypeAdapter.setData(order.getPayTypes(), false);
             listView.setAdapter(payTypeAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -769,8 +772,8 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                UnsupportedAreaDialog unsupportedAreaDialog = new UnsupportedAreaDialog(this, unsupportedareaproduct, result.getErrorCode());
-                unsupportedAreaDialog.setOnReturnedButtonClickedListener(new UnsupportedAreaDialog.OnReturnedButtonClickedListener() {
+                UnsupportedProductDialog unsupportedAreaDialog = new UnsupportedProductDialog(this, unsupportedareaproduct, result.getErrorCode());
+                unsupportedAreaDialog.setOnReturnedButtonClickedListener(new UnsupportedProductDialog.ReturnedButtonListener() {
                     @Override
                     public void onClicked() {
                         Intent intent = new Intent(SettlementActivity.this, MainActivity.class);

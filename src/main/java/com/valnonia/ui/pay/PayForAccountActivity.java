@@ -18,7 +18,7 @@ import com.gardetra.xfbpay.thread.ThreadPool;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.dialog.ReasonDialogBuilder;
+import com.valnonia.pay.dialog.CheckDialogFactory;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.xiangpay.XiangPayCallback;
 import com.valnonia.core.callback2.DialogListeners;
@@ -136,6 +136,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
     private int keyboardThreshold = 0;
     private boolean keyboardVisible = false;
+    private boolean orderLoaded = false;
     private RelativeLayout payBarLayout;
 
     /**
@@ -842,9 +843,9 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
             return;
         }
 
-        ReasonDialogBuilder reasonDialogBuilder = new ReasonDialogBuilder();
+        CheckDialogFactory reasonDialogBuilder = new CheckDialogFactory();
         reasonDialogBuilder.CreateDialog(this, orderBean.getPayTypes(), getResources().getString(R.string.choose_receive_pay_type), getResources().getString(R.string.ok),
-                new ReasonDialogBuilder.ConfirmListener() {
+                new CheckDialogFactory.ConfirmListener() {
                     @Override
                     public void confirmDialog(int type) {
                         submitPayType(type);

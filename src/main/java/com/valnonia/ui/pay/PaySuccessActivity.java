@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.valnonia.R;
 import com.valnonia.component.dialog.ConfirmDialog;
 import com.valnonia.core.bean.pay.PayLotteryQualifications;
+import com.valnonia.component.dialog.PayLotteryDialog;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.OrderStatusEnum;
 import com.valnonia.core.utils.MapUtils;
@@ -182,7 +183,7 @@ public class PaySuccessActivity extends AbstractFragmentActivity {
         // The dialog and its listener are created once and reused on later calls.
         if(lotteryDialog == null) {
             lotteryDialog = new PayLotteryDialog(PaySuccessActivity.this);
-            lotteryDialog.setOnPayLotteryDialogLinstener(new PayLotteryDialog.OnLotteryListener() {
+            lotteryDialog.setOnPayLotteryDialogLinstener(new PayLotteryDialog.PayLotteryListener() {
                 @Override
                 public void gotoLottery(String url) {
                     // On an empty URL the dialog stays open so the user can try again.

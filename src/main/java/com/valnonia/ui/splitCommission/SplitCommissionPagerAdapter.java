@@ -23,6 +23,13 @@ public class SplitCommissionPagerAdapter extends FragmentPagerAdapter {
         this.fragments = fragments;
     }
 
+    public void setListSpitCommissionTabTitleWithListSplitCommissionHotFragment(List<SplitCommissionTabTitle> titles,
+                                                                              List<? extends Fragment> fragments) {
+        this.titles = titles;
+        this.fragments = fragments;
+        notifyDataSetChanged();
+    }
+
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnonia.account.R;
-import com.valnonia.component.baseui.BaseFragment;
+import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.component.widgets.TextDescribeView;
 import com.valnonia.core.bean.credit.CreditAdjustApplyDetail;
 import com.valnonia.core.enums.ActivityExtraKey;
@@ -19,7 +19,7 @@ import java.util.Locale;
 /**
  * 额度调整详情
  */
-public class CreditAdjustDetailFragment extends BaseFragment {
+public class CreditAdjustDetailFragment extends BaseUiFragment {
 
     private CreditAdjustApplyDetail applyDetail;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.valnonia.account.R;
 import com.valnonia.account.credit.CreditApplyStatus;
 import com.valnonia.account.credit.CreditCommonDialog;
-import com.valnonia.component.baseui.BaseFragment;
+import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.component.widgets.PhotoSelectView;
 import com.valnonia.component.widgets.TextDescribeView;
 import com.valnonia.core.api2.ValnoNiaNetClient;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Shows an existing credit application and lets the user cancel it or, after a refusal, apply
  * again.
  */
-public class CreditApplyStatusFragment extends BaseFragment implements View.OnClickListener {
+public class CreditApplyStatusFragment extends BaseUiFragment implements View.OnClickListener {
 
     private CreditApplyRecord applyRecord;
 

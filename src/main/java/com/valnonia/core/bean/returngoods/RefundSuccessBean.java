@@ -8,7 +8,7 @@ import com.valnonia.core.bean.base.IApiNetMode;
 public class RefundSuccessBean implements IApiNetMode<RefundSuccessBean> {
     private long createTime;
     private String soRefundCode;
-    private String status;
+    private int status;
     private String id;
 
     public long getCreateTime() {
@@ -19,7 +19,7 @@ public class RefundSuccessBean implements IApiNetMode<RefundSuccessBean> {
         return soRefundCode;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

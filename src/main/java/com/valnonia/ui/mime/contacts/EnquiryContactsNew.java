@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
+import com.valnonia.home.adapter.SortAdapter;
 import com.valnonia.component.widgets.ClearEditText;
 import com.valnonia.component.widgets.SideBarView;
 import com.valnonia.core.bean.EventBusObject;
@@ -38,7 +39,7 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
      * Filled only when the background contact load finishes, so it stays null until then.
      */
     private List<ContactsInfo> contacts;
-    private ContactsAdapter contactAdapter;
+    private SortAdapter contactAdapter;
     private TextView sideBarDialogText;
     private ListView contactListView;
 
@@ -219,7 +220,7 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
                 // by them.
                 computeSortLetters();
                 Collections.sort(contacts, contactComparator);
-                contactAdapter = new ContactsAdapter(EnquiryContactsNew.this, contacts);
+                contactAdapter = new SortAdapter(EnquiryContactsNew.this, contacts);
                 contactListView.setAdapter(contactAdapter);
             }
         }).execute();
