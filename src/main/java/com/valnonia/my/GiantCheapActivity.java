@@ -15,7 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valnonia.R;
 import com.valnonia.entity.AnyItem;
-import com.valnonia.core.bean.Promotion;
+import com.valnonia.core.moduleBean.cms.home.Promotion;
 import com.valnonia.core.bean.PromotionData;
 import com.valnonia.my.adapter.CheapActivityAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;

@@ -18,7 +18,7 @@ import com.valnonia.core.bean.market.OrderInfo;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.network.interfaces.ApiClient;
+import com.valnonia.network.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.ArrayList;

@@ -2,6 +2,9 @@ package com.valnonia.core.bean;
 
 public class NvOrderInfo {
     private int merchId;
+    private String productImage;
+    private String productName;
+    private long buyNum;
     private int topicType;
     private double price;
     private String mainAttr;
@@ -9,6 +12,18 @@ public class NvOrderInfo {
 
     public int getMerchId() {
         return merchId;
+    }
+
+    public String getProductImage() {
+        return productImage;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public long getBuyNum() {
+        return buyNum;
     }
 
     public int getTopicType() {

@@ -26,6 +26,8 @@ public class Request {
     protected IRequestParser requestParser;
     /** 响应结果解析器 **/
     protected IResponseParser responseParser;
+    /** 响应结果解析器，供界面读取完整的响应。 **/
+    public IResponseParser parser;
     /** 需要的参数 **/
     protected Object obj = null;
 
@@ -34,6 +36,7 @@ public class Request {
         this.handler = handler;
         this.requestParser = reqParser;
         this.responseParser = repParser;
+        this.parser = repParser;
     }
 
     public Request(int requestId, Handler handler, IRequestParser reqParser, IResponseParser repParser, Object obj) {
@@ -41,6 +44,7 @@ public class Request {
         this.handler = handler;
         this.requestParser = reqParser;
         this.responseParser = repParser;
+        this.parser = repParser;
         this.obj = obj;
     }
 
@@ -60,6 +64,7 @@ public class Request {
      */
     public void setResponseParser(IResponseParser responseParser) {
         this.responseParser = responseParser;
+        this.parser = responseParser;
     }
 
     /**

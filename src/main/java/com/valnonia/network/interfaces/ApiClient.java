@@ -113,7 +113,7 @@ import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.network.core.RequestManager;
 import com.valnonia.network.interfaces.newInterface.NewRequest;
-import com.valnonia.network.interfaces.newInterface.NewService;
+import com.valnonia.network.interfaces.newInterface.JsonObjectParser;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -163,7 +163,7 @@ public class ApiClient {
     }
 
     /** Keeps the raw reply so that ApiResponse.getResultStrintg can hand it to the screen. */
-    private static class Service extends NewService implements ApiResponse.RawResponse {
+    private static class Service extends JsonObjectParser implements ApiResponse.RawResponse {
         private String raw;
 
         Service(String url, HashMap params, Class cls) {

@@ -31,7 +31,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.core.bean.Promotion;
+import com.valnonia.core.moduleBean.cms.home.Promotion;
 import com.valnonia.core.bean.PromotionData;
 import com.valnonia.fragment.BaseFragment;
 import com.valnonia.http.help.HttpUtilsHelp;

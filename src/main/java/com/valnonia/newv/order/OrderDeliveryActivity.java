@@ -19,7 +19,7 @@ import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.core.bean.EventMsg;
 import com.valnonia.core.bean.OrderItem;
-import com.valnonia.core.bean.order.NvOrderInfo;
+import com.valnonia.core.bean.NvOrderInfo;
 import com.valnonia.core.bean.OrderDetail;
 import com.valnonia.newv.order.utils.ComparatorMerId;
 import com.valnonia.utils.CommonUtils;

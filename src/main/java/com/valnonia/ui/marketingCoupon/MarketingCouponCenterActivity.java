@@ -9,6 +9,8 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
+import com.valnonia.coupon.coupons.center.CouponCenterFragment;
+import com.valnonia.coupon.coupons.center.CouponReceiveFragment;
 
 import java.util.HashMap;
 
@@ -75,7 +77,7 @@ public class MarketingCouponCenterActivity extends AbstractFragmentActivity {
                 // hidden.
                 hideFragments(ft);
                 if (homeFragment == null) {
-                    homeFragment = MarketingCouponCenterFragment.newInstance();
+                    homeFragment = CouponCenterFragment.newInstance();
                     ft.add(R.id.content, homeFragment, "marketingCouponCenterFragment");
                 } else {
                     ft.show(homeFragment);
@@ -85,7 +87,7 @@ public class MarketingCouponCenterActivity extends AbstractFragmentActivity {
                 receiveFragment = fm.findFragmentByTag("marketingCouponReceiveFragment");
                 hideFragments(ft);
                 if (receiveFragment == null) {
-                    receiveFragment = MarketingCouponReceiveFragment.newInstance();
+                    receiveFragment = CouponReceiveFragment.newInstance();
                     ft.add(R.id.content, receiveFragment, "marketingCouponReceiveFragment");
                 } else {
                     ft.show(receiveFragment);

@@ -114,7 +114,7 @@ import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.MainActivity;
 import com.valnonia.ui.common.AbstractFragmentActivity;
-import com.valnonia.ui.goodsEvaluate.GoodsEvaluateAdapter;
+import com.valnonia.merchdetail.merchdetail.adapter.EvaluationBannerAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -932,7 +932,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
             // Keeps every review page alive. With a single review the limit is 0, which the pager
             // raises to its minimum.
             evaluatePager.setOffscreenPageLimit(list.size() - 1);
-            evaluatePager.setAdapter(new GoodsEvaluateAdapter(this,list).setInfiniteLoop(false));
+            evaluatePager.setAdapter(new EvaluationBannerAdapter(this,list).setInfiniteLoop(false));
             evaluateEmptyLayout.setVisibility(View.GONE);
         }else{
             evaluateEmptyLayout.setVisibility(View.VISIBLE);
@@ -2576,7 +2576,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                     + merchDetail.getUnit());// NO I18N
         } else {
             countText.setText("≥"
-                    + FormatUtils
+                    + MoneyUtils
                     .convertToNormal(priceSegment.getMinNum())
                     + merchDetail.getUnit());// NO I18N
         }
@@ -2823,7 +2823,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         titleHomeButton.setOnClickListener(this);
         titleBarLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         titleCenterText.setVisibility(View.GONE);
-        popup.showAtLocation(findViewById(R.id.delListView), Gravity.TOP, 0, getStatusBarHeight());
+        popup.showAtLocation((View) findViewById(R.id.delListView), Gravity.TOP, 0, getStatusBarHeight());
     }
 
     /**

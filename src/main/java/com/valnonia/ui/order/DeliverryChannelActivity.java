@@ -302,7 +302,7 @@ public class DeliverryChannelActivity extends AbstractFragmentActivity implement
 					float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 264, getDisplayMetrics());
 					float titleHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getDisplayMetrics());
 					height = height + titleHeight;
-					companyPopup.showAtLocation(findViewById(R.id.content_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+					companyPopup.showAtLocation((View) findViewById(R.id.content_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 					layout.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
 						@Override

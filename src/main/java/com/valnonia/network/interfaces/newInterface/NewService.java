@@ -186,7 +186,7 @@ public class NewService implements IRequestParser,IResponseParser {
      * throws IllegalAccessException
      * throws JSONException
      */
-    private Object parseObject(JSONObject obj, Class T) throws InstantiationException, IllegalAccessException, JSONException, FiledNullException {
+    public static Object parseObject(JSONObject obj, Class T) throws InstantiationException, IllegalAccessException, JSONException, FiledNullException {
         if (T == null){
             return null;
         }

@@ -1,6 +1,6 @@
 package com.valnonia.newv.order.utils;
 
-import com.valnonia.core.bean.order.NvOrderInfo;
+import com.valnonia.core.bean.NvOrderInfo;
 
 import java.util.Comparator;
 

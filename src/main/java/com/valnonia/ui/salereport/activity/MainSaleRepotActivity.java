@@ -186,7 +186,7 @@ public class MainSaleRepotActivity extends AbstractFragmentActivity implements V
             showDialog();
             // 1704 is the request tag that comes back as msg.what; it must match the case in
             // handleMessage or the reply is dropped.
-            ApiClient.getInstance(this).getPriceReportDate(mHandler, 1704, token);
+            ApiClient.getInstance(this).getPriceReportDate(handler, 1704, token);
         }
     }
 

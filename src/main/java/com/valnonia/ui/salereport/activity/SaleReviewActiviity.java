@@ -21,7 +21,8 @@ import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.common.BaseFragment;
 import com.valnonia.ui.common.MainPagerAdapter;
-import com.valnonia.ui.salereport.fragment.SaleReportFragment;
+import android.support.v4.app.Fragment;
+import com.valnonia.store.salesanalysis.fragment.SaleReviewFragment;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -75,30 +76,30 @@ public class SaleReviewActiviity extends AbstractFragmentActivity implements Vie
 
         viewPager = (NoScrollViewPager) findViewById(R.id.view_pager);
         viewPager.addOnPageChangeListener(this);
-        ArrayList<BaseFragment> fragments = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
 
         // All four pages use the same fragment class, and only the TYPE argument (0 to 3) tells
         // them apart. Pages must be added in the same order as the tab labels, because a tab index
         // is used directly as the pager position.
-        SaleReportFragment todayFragment = new SaleReportFragment();
+        SaleReviewFragment todayFragment = new SaleReviewFragment();
         Bundle b1 = new Bundle();
         b1.putInt(ActivityExtraKey.TYPE.toString(),0);
         todayFragment.setArguments(b1);
         fragments.add(todayFragment);
 
-        SaleReportFragment yesFragment = new SaleReportFragment();
+        SaleReviewFragment yesFragment = new SaleReviewFragment();
         Bundle b2 = new Bundle();
         b2.putInt(ActivityExtraKey.TYPE.toString(),1);
         yesFragment.setArguments(b2);
         fragments.add(yesFragment);
 
-        SaleReportFragment sevenFragment = new SaleReportFragment();
+        SaleReviewFragment sevenFragment = new SaleReviewFragment();
         Bundle b3 = new Bundle();
         b3.putInt(ActivityExtraKey.TYPE.toString(),2);
         sevenFragment.setArguments(b3);
         fragments.add(sevenFragment);
 
-        SaleReportFragment thirtyFragment = new SaleReportFragment();
+        SaleReviewFragment thirtyFragment = new SaleReviewFragment();
         Bundle b4 = new Bundle();
         b4.putInt(ActivityExtraKey.TYPE.toString(),3);
         thirtyFragment.setArguments(b4);

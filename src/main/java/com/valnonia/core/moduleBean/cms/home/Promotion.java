@@ -2,6 +2,7 @@ package com.valnonia.core.moduleBean.cms.home;
 
 public class Promotion {
     private String merchId;
+    private String topicId;
     private String merchImage;
     private String merchName;
     private double price;
@@ -15,6 +16,10 @@ public class Promotion {
 
     public String getMerchId() {
         return merchId;
+    }
+
+    public String getTopicId() {
+        return topicId;
     }
 
     public String getMerchImage() {
