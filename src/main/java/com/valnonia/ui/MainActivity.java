@@ -383,7 +383,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
         if (TextUtils.isEmpty(errorCode)) return;
         final boolean needAuth = ConvenientErrorCode.USER_CERTIFY_00001.name().equals(errorCode);
         if (commonDialog == null) {
-            commonDialog = new ConfirmDialog(this);
+            commonDialog = new ConfirmDialog(this, true, null);
         }
         if (commonDialog.isShowing()) {
             commonDialog.dismiss();

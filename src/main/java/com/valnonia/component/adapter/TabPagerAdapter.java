@@ -1,13 +1,17 @@
 package com.valnonia.component.adapter;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.valnonia.component.baseui.BaseUiFragment;
+
 import java.util.ArrayList;
 
 /**
- * Tab pager whose page count is set by the titles array, not by the fragment list.
+ * Tab pager whose page count is set by the titles array, not by the fragment list (by the
+ * list when built without titles).
  */
 public class TabPagerAdapter extends FragmentPagerAdapter {
 
@@ -22,6 +26,11 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 		super(fm);
 		this.titles = titles;
 		this.fragments = fragments;
+	}
+
+	public TabPagerAdapter(Context context, FragmentManager fm, ArrayList<BaseUiFragment> fragments) {
+		super(fm);
+		this.fragments = new ArrayList<Fragment>(fragments);
 	}
 
 	@Override
@@ -47,7 +56,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 	public int getCount() {
 		// Fragments and titles must be the same length, or getItem returns null for the extra
 		// positions.
-		return titles.length;
+		return titles != null ? titles.length : fragments.size();
 	}
 
 

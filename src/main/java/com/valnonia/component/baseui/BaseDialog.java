@@ -1,6 +1,7 @@
 package com.valnonia.component.baseui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -30,6 +31,12 @@ public abstract class BaseDialog extends Dialog {
     protected BaseDialog(BaseActivity ctrl, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(ctrl.getContext(), cancelable, cancelListener);
         this.ctrl = ctrl;
+        init();
+    }
+
+    /** For a screen that is no BaseActivity; getCtrl() is then null. */
+    protected BaseDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
         init();
     }
 

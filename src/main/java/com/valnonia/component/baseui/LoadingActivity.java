@@ -26,4 +26,9 @@ public abstract class LoadingActivity extends NormalActivity {
             addFragmentSimple(fragment);
         }
     }
+
+    /** Shows the first fragment again, until initData's result replaces it. */
+    protected void showLoading() {
+        addInitialFragment();
+    }
 }

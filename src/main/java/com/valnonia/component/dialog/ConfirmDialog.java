@@ -1,5 +1,6 @@
 package com.valnonia.component.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,10 @@ public class ConfirmDialog extends BaseDialog {
 
     public ConfirmDialog(BaseActivity activity, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(activity, cancelable, cancelListener);
+    }
+
+    public ConfirmDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
     }
 
     protected int getLayoutId() {

@@ -47,8 +47,8 @@ import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.SpannableBuilder;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.UploadCallback;
+import com.valnonia.http.help.HttpMultipartPost;
+import com.valnonia.http.help.HttpImageResultCallback;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -396,7 +396,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
             params.put("token", AppPreferences.getToken(this));
             params.putAll(ApiClient.getInstance(this).getNewSystemParams());
 
-            ImageUploadTask fileUploadTask = new ImageUploadTask(this, imagePaths, params, "https://app.shopapp.example/interface/image/uploadImages.json", new UploadCallback() {
+            HttpMultipartPost fileUploadTask = new HttpMultipartPost(this, "https://app.shopapp.example/interface/image/uploadImages.json", imagePaths, params, new HttpImageResultCallback() {
                 @Override
                 public void callBack(String str) {
                     // A null reply means the upload failed. An empty or blank reply shows nothing.

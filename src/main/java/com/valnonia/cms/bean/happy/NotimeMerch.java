@@ -73,6 +73,9 @@ public class NotimeMerch implements IApiNetMode<NotimeMerch> {
         private long canSaleStock;
         private long topicId;
         private boolean exclusivePrice;
+        private boolean hasProgressBar;
+        // Set by the list row: 1 opens the details with the topic id, 0 without it.
+        private int withTopicId;
 
         public int getPmId() {
             return pmId;
@@ -140,6 +143,18 @@ public class NotimeMerch implements IApiNetMode<NotimeMerch> {
 
         public void setBuyNumber(long buyNumber) {
             this.buyNumber = buyNumber;
+        }
+
+        public boolean isHasProgressBar() {
+            return hasProgressBar;
+        }
+
+        public int getWithTopicId() {
+            return withTopicId;
+        }
+
+        public void setWithTopicId(int withTopicId) {
+            this.withTopicId = withTopicId;
         }
     }
 }

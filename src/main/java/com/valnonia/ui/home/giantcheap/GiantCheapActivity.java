@@ -392,7 +392,7 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
             // tab it fires at 0. The flag keeps it to one dialog per round.
             if (!comingDialogShown && countdown <= 5) {
                 comingDialogShown = true;
-                DialogUtils.showCheapComingDialog(this, new DialogListeners.ConfirmListener() {
+                DialogUtils.showCheapComingDialog(this, new DialogUtils.CallBack() {
                     @Override
                     public void sure(boolean which, String inputTxt) {
                         if (which) {
@@ -406,7 +406,7 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
         } else {
             if (!comingDialogShown && countdown <= 0) {
                 comingDialogShown = true;
-                DialogUtils.showCheapComingDialog1(this, new DialogListeners.ConfirmListener() {
+                DialogUtils.showCheapComingDialog1(this, new DialogUtils.CallBack() {
                     @Override
                     public void sure(boolean which, String inputTxt) {
                         if (which) {

@@ -15,7 +15,7 @@ import com.valnonia.core.bean.StallCategories;
 import com.valnonia.core.bean.StallCategory;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.network.NetworkClient;
+import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -35,7 +35,7 @@ public class MainProClassActivity extends AbstractFragmentActivity {
 	private Context context;
 
 	//请求分类的接口
-	private NetworkClient storeClassRequest;
+	private HttpUtilsHelp storeClassRequest;
 
 	//请求分类的结果
 	private StallCategories categories;
@@ -70,7 +70,7 @@ public class MainProClassActivity extends AbstractFragmentActivity {
 		categories = new StallCategories();
 		allButton = (TextView)findViewById(R.id.store_class_all);
 		listView = (MyListView) findViewById(R.id.store_class_lv);
-		storeClassRequest = new NetworkClient(context);
+		storeClassRequest = new HttpUtilsHelp(context);
 		HashMap<String, String> map = getUrlParam();
 		//获取stallID
 		if(map.containsKey("stallsId")){

@@ -362,7 +362,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
             @Override
             public void onClick(View v) {
 
-                DialogUtils.showNormalDiaog(AccountingHistoryActivity.this, "确定删除?", new DialogListeners.ConfirmListener() {
+                DialogUtils.showNormalDiaog(AccountingHistoryActivity.this, "确定删除?", new DialogUtils.CallBack() {
                     @Override
                     public void sure(boolean userInput, String dateStr) {
                         if (userInput) {

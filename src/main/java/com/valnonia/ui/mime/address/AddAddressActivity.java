@@ -150,7 +150,7 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
         // Delete needs an id, so it works only in edit mode with a parsed address. In every other
         // case a toast is shown instead.
         if (!TextUtils.isEmpty(addressId)) {
-            DialogUtils.showNormalDiaog(this, getString(R.string.address_del_confirm), new DialogListeners.ConfirmListener() {
+            DialogUtils.showNormalDiaog(this, getString(R.string.address_del_confirm), new DialogUtils.CallBack() {
                 @Override
                 public void sure(boolean result, String data) {
                     if (result) {

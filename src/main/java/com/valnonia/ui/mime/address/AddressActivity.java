@@ -16,7 +16,7 @@ import com.io.fabric.sdk.android.Fabric;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.HttpRequester;
+import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -41,7 +41,7 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
 
     public String currentAddressId;
     public boolean isSelecting = false;
-    private HttpRequester orderRequester;
+    private HttpUtilsHelp orderRequester;
     private String orderKey;
     private String pendingToken;
 
@@ -92,7 +92,7 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
         addressAdapter = new AddressAdapter(null, this, addressType);
         addressList.setAdapter(addressAdapter);
         addressList.setOnItemClickListener(this);
-        orderRequester = new HttpRequester(this);
+        orderRequester = new HttpUtilsHelp(this);
     }
 
     private void loadAddressList() {

@@ -20,7 +20,7 @@ import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.HttpRequester;
+import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import de.greenrobot.event.EventBus;
@@ -170,7 +170,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 		showDialog();
 		// A null addressId here means a new address is created. A non-null one updates that
 		// address.
-		new HttpRequester(this).addAddressNew(AppPreferences.getUserId(this), addressId, consigneeNameInput.getText().toString(),
+		new HttpUtilsHelp(this).addAddressNew(AppPreferences.getUserId(this), addressId, consigneeNameInput.getText().toString(),
 				streetAddressInput.getText().toString(), "", cellphoneInput.getText().toString(), "",
 				defaultCheckBox.isChecked(), areaInfo, new HttpCallback(1018));
 	}
@@ -213,7 +213,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 	}
 
 	private void deleteAddress3(String addressId) {
-		new HttpRequester(this).deleteAddress(AppPreferences.getUserId(this), addressId,
+		new HttpUtilsHelp(this).deleteAddress(AppPreferences.getUserId(this), addressId,
 				new HttpCallback(1060));
 	}
 

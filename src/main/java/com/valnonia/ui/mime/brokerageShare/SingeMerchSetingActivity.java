@@ -320,7 +320,7 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
     }
 
     private void showSubmitConfirm() {
-        DialogUtils.showNormalDiaog(this, "商品将重新提交审核，请确认保存并提交审核。", new DialogListeners.ConfirmListener() {
+        DialogUtils.showNormalDiaog(this, "商品将重新提交审核，请确认保存并提交审核。", new DialogUtils.CallBack() {
             @Override
             public void sure(boolean isSure, String content) {
                 if (isSure) {
@@ -431,7 +431,7 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
      * message has no effect there.
      */
     private void showHighCommissionDialog() {
-        DialogUtils.showNormalDiaog(this, getString(R.string.msg_worm_seting), new DialogListeners.ConfirmListener() {
+        DialogUtils.showNormalDiaog(this, getString(R.string.msg_worm_seting), new DialogUtils.CallBack() {
             @Override
             public void sure(boolean isSure, String content) {
                 if (isSure) {
@@ -448,7 +448,7 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
     }
 
     private void showCancelSettingDialog() {
-        DialogUtils.showNormalDiaog(this, "取消该商品的佣金设置，不对已产生的佣金产生影响。", new DialogListeners.ConfirmListener() {
+        DialogUtils.showNormalDiaog(this, "取消该商品的佣金设置，不对已产生的佣金产生影响。", new DialogUtils.CallBack() {
             @Override
             public void sure(boolean isSure, String content) {
                 if (isSure) {

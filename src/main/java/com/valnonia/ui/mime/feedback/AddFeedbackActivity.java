@@ -46,8 +46,8 @@ import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.UploadCallback;
+import com.valnonia.http.help.HttpMultipartPost;
+import com.valnonia.http.help.HttpImageResultCallback;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -418,8 +418,8 @@ public class AddFeedbackActivity extends AbstractFragmentActivity implements Vie
                 HashMap<String, String> param = new HashMap<>();
                 param.put("token", AppPreferences.getToken(this));
                 param.putAll(ApiClient.getInstance(this).getNewSystemParams());
-                ImageUploadTask uploadTask = new ImageUploadTask(this, selectedImages, param,
-                        "https://app.shop.example/interface/image/uploadImages.json", new UploadCallback() {
+                HttpMultipartPost uploadTask = new HttpMultipartPost(this, "https://app.shop.example/interface/image/uploadImages.json",
+                        selectedImages, param, new HttpImageResultCallback() {
                     @Override
                     public void callBack(String result) {
                         uploadedUrls = null;

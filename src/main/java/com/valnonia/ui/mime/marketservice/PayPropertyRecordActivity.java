@@ -109,7 +109,7 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 	}
 
 	private void showAddNumberDialog() {
-		DialogUtils.showEditNormalNumDialog(PayPropertyRecordActivity.this, "添加物业编号", "", new DialogListeners.ConfirmListener() {
+		DialogUtils.showEditNormalNumDialog(PayPropertyRecordActivity.this, "添加物业编号", "", new DialogUtils.CallBack() {
 
 			@Override
 			public void sure(boolean isCanael, String value) {

@@ -43,8 +43,8 @@ import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.DateUtils;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.UploadCallback;
+import com.valnonia.http.help.HttpMultipartPost;
+import com.valnonia.http.help.HttpImageResultCallback;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -290,7 +290,7 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
                 HashMap<String, String> uploadHeaderParams = new HashMap<String, String>();
                 uploadHeaderParams.put("token", AppPreferences.getToken(this));
                 uploadHeaderParams.putAll(ApiClient.getInstance(this).getNewSystemParams());
-                new ImageUploadTask(this, certificatePaths, uploadHeaderParams, "https://app.shop.example/interface/image/uploadImages.json", new UploadCallback() {
+                new HttpMultipartPost(this, "https://app.shop.example/interface/image/uploadImages.json", certificatePaths, uploadHeaderParams, new HttpImageResultCallback() {
                     @Override
                     public void callBack(String result) {
                         uploadedImageUrls = null;

@@ -58,9 +58,9 @@ import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.NetClient;
-import com.valnonia.network.UploadCallback;
+import com.valnonia.http.help.HttpMultipartPost;
+import com.valnonia.http.help.HttpUtilsHelp;
+import com.valnonia.http.help.HttpImageResultCallback;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -317,7 +317,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	private void releaseWakeLock() {
 		// 清除缓存
 		DialogUtils.showNormalDiaog(this, "确定清楚本地缓存？",
-				new DialogListeners.ConfirmListener() {
+				new DialogUtils.CallBack() {
 					@Override
 					public void sure(boolean sure, String content) {
 						if (sure) {
@@ -437,7 +437,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	private void confirmLogout() {
 		DialogUtils.showNormalDiaog(this,
 				getString(R.string.msg_sure_exit),
-				new DialogListeners.ConfirmListener() {
+				new DialogUtils.CallBack() {
 					@Override
 					public void sure(boolean sure, String content) {
 						if (sure) {
@@ -453,7 +453,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	 */
 	private void editField(final View view) {
 		DialogUtils.showEditNormalDialog(this, editHintText, editOldText,
-				new DialogListeners.ConfirmListener() {
+				new DialogUtils.CallBack() {
 					@Override
 					public void sure(boolean sure, String content) {
 						if (view == nameLayout) {
@@ -483,7 +483,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	 */
 	private void editFieldWithLimit(final View view, int limit) {
 		DialogUtils.showEditNormalDialog(this, editHintText, editOldText,
-				new DialogListeners.ConfirmListener() {
+				new DialogUtils.CallBack() {
 					@Override
 					public void sure(boolean sure, String content) {
 						if (sure) {
@@ -524,7 +524,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	}
 	
 	private void checkVersion() {
-		new NetClient(this).upDateVersion(new HttpCallback(1051));
+		new HttpUtilsHelp(this).upDateVersion(new HttpCallback(1051));
 	}
 
 	@Override
@@ -815,8 +815,8 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 		params.put("uc_to", AppPreferences.getToken(this));
 		params.putAll(ApiClient.getInstance(this).getNewSystemParams());
 		params.put("im_fi", "0");
-		ImageUploadTask task = new ImageUploadTask(this, "https://app.example/api/user/uploadImages.json", compressedPath,
-				params, new UploadCallback() {
+		HttpMultipartPost task = new HttpMultipartPost(this, "https://app.example/api/user/uploadImages.json", compressedPath,
+				params, new HttpImageResultCallback() {
 			@Override
 			public void callBack(String result) {
 				if (result == null) {
