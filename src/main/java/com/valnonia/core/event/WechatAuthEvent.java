@@ -1,5 +1,7 @@
 package com.valnonia.core.event;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
 public class WechatAuthEvent {
-    public String resp;
+    public SendAuth.Resp resp;
 }

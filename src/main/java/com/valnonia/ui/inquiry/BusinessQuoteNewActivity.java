@@ -25,6 +25,7 @@ import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.InquiryDetail;
+import com.valnonia.my.ShowInquiryDecDialog;
 import com.valnonia.core.bean.MsgBean;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.BitmapCompressUtils;
@@ -500,7 +501,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
             }
         }
 
-        InquiryDecHelper.realse();
+        ShowInquiryDecDialog.realse();
     }
 
     @Override
@@ -513,7 +514,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
                 break;
             case R.id.mshow_dec:// 显示询价描述
                 // inquiryDetail can still be null here if the detail request has not returned yet.
-                InquiryDecHelper.showInquiryDec(this,this.inquiryDetail);
+                ShowInquiryDecDialog.showInquiryDec(this,this.inquiryDetail);
                 break;
             case R.id.business_commit:// 询价提交
                 submitQuote();

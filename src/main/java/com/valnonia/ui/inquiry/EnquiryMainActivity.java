@@ -42,6 +42,7 @@ import com.valnonia.core.bean.EnquiryMainWheelEntity;
 import com.valnonia.core.bean.EnquiryMainWheelEntityInfo;
 import com.valnonia.core.bean.InquiryMainEntity;
 import com.valnonia.core.bean.InquiryMainEntityInfo;
+import com.valnonia.my.adapter.GridViewAdapter;
 import com.valnonia.core.bean.market.SliderItems;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.StringUtils2;
@@ -493,7 +494,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 		// The "all" entry is always first, so the grid is never empty even when no categories have
 		// been loaded.
 		test.add(new EnquiryMainTypeInfo("all", "全部分类"));
-		TypeGridAdapter typeGridAdapter;
+		GridViewAdapter typeGridAdapter;
 
 		if (result != null) {
 			test.addAll(result);
@@ -511,7 +512,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 					arrays.addAll(test);
 				}
 
-				typeGridAdapter = new TypeGridAdapter(this, arrays, categoryId);
+				typeGridAdapter = new GridViewAdapter(this, arrays, categoryId);
 			} else {
 				// In the expanded and initial modes a "没有更多" entry is appended when the count is
 				// an exact multiple of g_num, so with 7 categories plus "all" (8 entries) a ninth
@@ -519,10 +520,10 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 				if (test.size()%g_num==0) {
 					test.add(new EnquiryMainTypeInfo("nomore", "没有更多"));
 				}
-				typeGridAdapter = new TypeGridAdapter(this, test, categoryId);
+				typeGridAdapter = new GridViewAdapter(this, test, categoryId);
 			}
 		} else {
-			typeGridAdapter = new TypeGridAdapter(this, test, categoryId);
+			typeGridAdapter = new GridViewAdapter(this, test, categoryId);
 		}
 
 		gridview.setAdapter(typeGridAdapter);

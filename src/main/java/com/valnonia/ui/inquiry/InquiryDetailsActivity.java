@@ -18,6 +18,8 @@ import com.valnonia.component.widgets.CustomDialog;
 import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.InquiryAndQuoteDetail;
 import com.valnonia.core.bean.InquiryDetail;
+import com.valnonia.my.ShowInquiryDecDialog;
+import com.valnonia.my.adapter.QuoteInQuiryAdapter;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.Quote;
 import com.valnonia.core.bean.QuoteList;
@@ -77,7 +79,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
 
 
     private ImageView isAudit;
-    private QuoteListAdapter adapter;
+    private QuoteInQuiryAdapter adapter;
 
     /**
      * Together with loadingQuotes, decides when the shared progress dialog may close.
@@ -145,7 +147,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
             initTitleBarWithTitle(getString(R.string.quote_des));
         }
         // The adapter's last argument is 1 for the inquiry page and 0 for the quote page.
-        adapter = new QuoteListAdapter(quoteList, InquiryDetailsActivity.this,
+        adapter = new QuoteInQuiryAdapter(quoteList, InquiryDetailsActivity.this,
                 quoteActionListener, (isInquiryDetailPage == true ? 1 : 0));
     }
 
@@ -255,7 +257,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
                 MsgBean<InquiryDetail> msg = JsonUtils.fromJson(result, new TypeToken<MsgBean<InquiryDetail>>(){});
                 if(msg != null && msg.getData() != null){
                     InquiryDetail detail = msg.getData();
-                    InquiryDecHelper.showInquiryDec(InquiryDetailsActivity.this,detail);
+                    ShowInquiryDecDialog.showInquiryDec(InquiryDetailsActivity.this,detail);
                 }
                 break;
             default:
@@ -507,7 +509,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
         }
     }
 
-    QuoteListAdapter.QuoteActionListener quoteActionListener = new QuoteListAdapter.QuoteActionListener() {
+    QuoteInQuiryAdapter.ClickCallback quoteActionListener = new QuoteInQuiryAdapter.ClickCallback() {
         @Override
         public void refused(Quote quote) {
             if (quote != null) {
@@ -594,8 +596,8 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
     protected void onDestroy() {
         super.onDestroy();
 
-        // Releases what InquiryDecHelper holds for the description popup once this screen goes
+        // Releases what ShowInquiryDecDialog holds for the description popup once this screen goes
         // away.
-        InquiryDecHelper.realse();
+        ShowInquiryDecDialog.realse();
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.valnonia.R;
 import com.valnonia.component.widgets.CustomViewPager;
 import com.valnonia.core.bean.InquiryCount;
+import com.valnonia.fragment.MyEnquiryListFragment;
+import com.valnonia.fragment.MyEnquiryOfferListFragment;
 import com.valnonia.core.enums.UserTypeEnum;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.AppPreferences;
@@ -93,8 +95,8 @@ public class MyEnquiryActivity extends AbstractFragmentActivity implements Radio
         // The page order must match TAB_LEFT and TAB_RIGHT: page 0 is the buyer list and page 1 is
         // the seller list.
         ArrayList<Fragment> list = new ArrayList<>();
-        list.add(new BuyerInquiryFragment());
-        list.add(new SellerInquiryFragment());
+        list.add(new MyEnquiryListFragment());
+        list.add(new MyEnquiryOfferListFragment());
         materialsPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), list));
 
         // The listener is set before a button is checked, so the setChecked call below goes

@@ -26,7 +26,7 @@ import com.crashlytics.android.Crashlytics;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.component.address.ActionSheetDialog;
+import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.component.address.AddressPicker;
 import com.valnonia.widget.BottomDialog;
 import com.valnonia.core.bean.Address;
@@ -784,14 +784,14 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
     }
 
     private void showPhotoDialog() {
-        DialogUtils.showPhotoDialog(this, new ActionSheetDialog.ActionSheetListener() {
+        DialogUtils.showPhotoDialog(this, new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss(ActionSheetDialog actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
             }
 
             @Override
-            public void onOtherButtonClick(ActionSheetDialog actionSheet, int index) {
+            public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                 // Index 0 opens the camera (request 1), writing to a new numbered file. Index 1
                 // opens the gallery (request 0).
                 switch (index) {

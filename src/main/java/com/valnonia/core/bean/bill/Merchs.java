@@ -2,6 +2,7 @@ package com.valnonia.core.bean.bill;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
@@ -29,6 +30,17 @@ public class Merchs implements Parcelable {
     private int isReducePresent;
 
     public Merchs() {
+    }
+
+    /** The row that shows this entry on a selection screen; not parceled. */
+    transient LinearLayout linearLayout;
+
+    public LinearLayout getLinearLayout() {
+        return linearLayout;
+    }
+
+    public void setLinearLayout(LinearLayout linearLayout) {
+        this.linearLayout = linearLayout;
     }
     public int getIsReducePresent() {
         return isReducePresent;

@@ -2,6 +2,7 @@ package com.valnonia.core.bean.bill;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.widget.LinearLayout;
 
 /**
  * Parcelable order line item; isSelect is UI state carried through the parcel with the rest.
@@ -240,6 +241,17 @@ public class Products implements Parcelable {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    /** The row that shows this entry on a selection screen; not parceled. */
+    transient LinearLayout linearLayout;
+
+    public LinearLayout getLinearLayout() {
+        return linearLayout;
+    }
+
+    public void setLinearLayout(LinearLayout linearLayout) {
+        this.linearLayout = linearLayout;
     }
 
     /**

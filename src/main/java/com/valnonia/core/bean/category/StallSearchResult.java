@@ -3,11 +3,11 @@ package com.valnonia.core.bean.category;
 import java.util.List;
 
 public class StallSearchResult {
-    private String totalSize;
+    private int totalSize;
     private int currentPage;
     private List<SearchStall> stalls;
 
-    public String getTotalSize() {
+    public int getTotalSize() {
         return totalSize;
     }
 

@@ -7,11 +7,11 @@ import com.valnonia.core.bean.base.IApiNetMode;
 import java.util.ArrayList;
 
 public class FeedbackList implements IApiNetMode<FeedbackList> {
-    private String total;
+    private int total;
     private int currentPage;
     private ArrayList<Feedback> rows;
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 

@@ -3,11 +3,11 @@ package com.valnonia.core.bean.returngoods;
 import java.util.List;
 
 public class RefundOrderList {
-    private String total;
+    private int total;
     private int currentPage;
-    private List<String> data;
+    private List<RefundOrder> data;
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
@@ -15,7 +15,7 @@ public class RefundOrderList {
         return currentPage;
     }
 
-    public List<String> getData() {
+    public List<RefundOrder> getData() {
         return data;
     }
 }

@@ -22,7 +22,7 @@ import com.valnonia.core.callback2.DialogListeners;
 import com.valnonia.core.bean.AdItem;
 import com.valnonia.core.bean.AdsData;
 import com.valnonia.core.bean.AnyItem;
-import com.valnonia.core.bean.Promotion;
+import com.valnonia.core.moduleBean.cms.home.Promotion;
 import com.valnonia.core.bean.PromotionData;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.StringUtils2;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.core.bean.Promotion;
+import com.valnonia.core.moduleBean.cms.home.Promotion;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.newv.utils.UMStatisticalAgent;

@@ -32,7 +32,7 @@ import com.valnonia.R;
 import com.valnonia.bargain.feedback.FeedbackTypeAdapter;
 import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.component.address.ActionSheetDialog;
+import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.component.widgets.CenterDialog;
 import com.valnonia.component.widgets.TouchImageView;
 import com.valnonia.core.bean.EventBusObject;
@@ -264,13 +264,13 @@ public class AddFeedbackActivity extends AbstractFragmentActivity implements Vie
     }
 
     private void showPhotoChooser() {
-        DialogUtils.showPhotoDialog(this, new ActionSheetDialog.ActionSheetListener() {
+        DialogUtils.showPhotoDialog(this, new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss(ActionSheetDialog actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
             }
 
             @Override
-            public void onOtherButtonClick(ActionSheetDialog actionSheet, int index) {
+            public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                 switch (index) {
                     case 0://拍照
                         try {

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.component.address.ActionSheetDialog;
+import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.bill.Merchs;
@@ -378,14 +378,14 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
      * 显示拍照的pop
      */
     private void showPhotoPicker() {
-        DialogUtils.showPhotoDialog(this, new ActionSheetDialog.ActionSheetListener() {
+        DialogUtils.showPhotoDialog(this, new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss(ActionSheetDialog actionSheet, boolean isCancle) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
 
             }
 
             @Override
-            public void onOtherButtonClick(ActionSheetDialog actionSheet, int position) {
+            public void onOtherButtonClick(ActionSheet actionSheet, int position) {
                 switch (position) {
                     case 0:// 相机
 

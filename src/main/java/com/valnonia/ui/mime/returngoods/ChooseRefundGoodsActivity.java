@@ -128,7 +128,7 @@ public class ChooseRefundGoodsActivity extends AbstractFragmentActivity implemen
                 ((ProductViewHolder)cProduct.getLinearLayout().getTag()).productCheck.setChecked(cProduct.isCheked());
             }
             cMerch.setIscheked(merchCheck);
-            ((MerchViewHolder)cMerch.getLinearLayout().getTag()).merchCheck.setChecked(cMerch.isIscheked());
+            ((MerchViewHolder)cMerch.getLinearLayout().getTag()).merchCheck.setChecked(cMerch.ischeked());
         }
         allCheckBox.setChecked(allCkecked);
 
@@ -154,7 +154,7 @@ public class ChooseRefundGoodsActivity extends AbstractFragmentActivity implemen
         }
 
         merchHolder.introText.setText(merch.getMerchName());
-        merchHolder.merchCheck.setChecked(merch.isIscheked());
+        merchHolder.merchCheck.setChecked(merch.ischeked());
         merchHolder.merchCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

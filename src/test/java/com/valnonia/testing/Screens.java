@@ -1,0 +1,56 @@
+package com.valnonia.testing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URLEncoder;
+import java.util.concurrent.TimeUnit;
+
+import server.StandInServer;
+
+/** Opens a screen the way the router does (a valnonia:// link resolved by the manifest) and waits for the stand-in. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** The router's link: valnonia://host?body=url-encoded json. */
+    public static Intent link(String host, String bodyJson) throws Exception {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("valnonia://" + host + "?body=" + URLEncoder.encode(bodyJson, "utf-8")));
+    }
+
+    /** Builds and shows the activity the manifest resolves the intent to. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new AssertionError("no screen in the manifest for " + intent.getData());
+        }
+        Class<T> screen = (Class<T>) Class.forName(info.activityInfo.name);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper until the request for the path reached the stand-in and its answer was handled and laid out. */
+    public static StandInServer.Request await(String path) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (StandInServer.Request request : StandIn.requests()) {
+                if (request.path.equals(path)) {
+                    for (int j = 0; j < 10; j++) {
+                        Thread.sleep(30);
+                        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                    }
+                    return request;
+                }
+            }
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("no request for " + path + " in " + StandIn.requests());
+    }
+}

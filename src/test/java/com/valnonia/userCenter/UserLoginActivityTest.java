@@ -1,0 +1,39 @@
+package com.valnonia.userCenter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class UserLoginActivityTest {
+
+    @Test
+    public void postsTheAccountAndKeepsTheToken() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/user/login.json",
+                "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"token\":\"tok1\",\"userId\":\"42\"}}");
+        UserLoginActivity login = Screens.open(Screens.link("UserLoginActivity", "{}"));
+        ((TextView) login.findViewById(R.id.username_edt)).setText("13800000000");
+        ((TextView) login.findViewById(R.id.pwd_edt)).setText("secret1");
+        login.findViewById(R.id.user_login_btn).performClick();
+
+        StandInServer.Request request = Screens.await("/api/user/login.json");
+        assertEquals("13800000000", request.params.get("uc_ua"));
+        assertEquals("secret1", request.params.get("uc_pa"));
+        assertEquals("tok1", AppPreferences.getToken(RuntimeEnvironment.getApplication()));
+    }
+}
