@@ -301,6 +301,23 @@ public class DialogUtils {
         dialog.show();
     }
 
+    /** Message with a single confirm button. */
+    public static void showMstingNormalDiaog(Context context, String msg, DialogListeners.ConfirmListener callBack) {
+        AlertDialog dialog = new AlertDialog(context, callBack);
+        dialog.builder().setMsg(msg);
+        dialog.setPositiveButton(context.getResources().getString(R.string.ok));
+        dialog.show();
+    }
+
+    /** Asks before unbinding the WeChat account; callBack runs on confirm. */
+    public static void showWechatBindOrUnbindDiaog(Context context, DialogListeners.ConfirmListener callBack) {
+        AlertDialog dialog = new AlertDialog(context, callBack);
+        dialog.builder().setMsg(context.getResources().getString(R.string.wechat_unbind_confirm));
+        dialog.setNegativeButton(context.getResources().getString(R.string.cancel));
+        dialog.setPositiveButton(context.getResources().getString(R.string.ok));
+        dialog.show();
+    }
+
     public static void showEditNormalDialog(Context context, String msg, String content, CallBack callBack) {
         AlertDialog dialog = new AlertDialog(context, callBack);
         dialog.builder()

@@ -4,8 +4,9 @@ import com.banner.IBanner;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.base.IApiNetListItemMode;
+import com.valnonia.core.ui.LinkImageProvider;
 
-public class AdItem implements IApiNetListItemMode<AdItem>, IBanner {
+public class AdItem implements IApiNetListItemMode<AdItem>, IBanner, LinkImageProvider {
     private String imageUrl;
     private String linkUrl;
     private String title;

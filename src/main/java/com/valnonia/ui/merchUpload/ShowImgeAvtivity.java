@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.valnonia.R;
 import com.valnonia.ui.common.AbstractFragmentActivity;
+import com.valnonia.ui.merchUpload.camera.CameraActivity;
 
 /**
  * Shows the captured preview as a square whose side equals the screen width.
@@ -33,9 +34,9 @@ public class ShowImgeAvtivity extends AbstractFragmentActivity {
 		para.height = width;
 		previewImageView.setLayoutParams(para);
 		
-		// The bitmap is read from a static on MCamraActivty, so that activity must have stored it
+		// The bitmap is read from a static on CameraActivity, so that activity must have stored it
 		// before this screen opens.
-		previewImageView.setImageBitmap(MCamraActivty.getPrviewImageBitMap());
+		previewImageView.setImageBitmap(CameraActivity.capturedBitmap);
         
 	}
 

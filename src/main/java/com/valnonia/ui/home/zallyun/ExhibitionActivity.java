@@ -32,7 +32,6 @@ import com.valnonia.core.bean.zallyun.LabelList;
 import com.valnonia.core.bean.zallyun.LabelListBuf;
 import com.valnonia.core.bean.zallyun.YunInfoList;
 import com.valnonia.core.callback2.DialogListeners;
-import com.valnonia.core.model.BannerAd;
 import com.valnonia.core.utils.DensityUtils;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.AnalyticsHelper;
@@ -49,7 +48,7 @@ import java.util.List;
 /**
  * 展讯页面
  */
-public class ExhibitionActivity extends AbstractFragmentActivity implements View.OnClickListener, BannerPageAdapter.OnBannerClickListener {
+public class ExhibitionActivity extends AbstractFragmentActivity implements View.OnClickListener, BannerPageAdapter.OnBannerClickListener<AdItem> {
 
     private TabPageIndicator tabIndicator;
     private ViewPager viewPager;
@@ -553,7 +552,7 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
     }
 
     @Override
-    public void onBannerClick(BannerAd ad, int position) {
+    public void onBannerClick(AdItem ad, int position) {
         if (ad != null) {
             startClass(ad.getLinkUrl(), null);
         }

@@ -20,7 +20,6 @@ import com.valnonia.core.bean.AdItem;
 import com.valnonia.core.bean.AdsData;
 import com.valnonia.core.bean.zallyun.YunInfoList;
 import com.valnonia.core.bean.zallyun.YunRecord;
-import com.valnonia.core.model.BannerAd;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 /**
  * 展会信息页面
  */
-public class ExhibitionInfoActivity extends AbstractFragmentActivity implements View.OnClickListener, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ScrollView>, BannerPageAdapter.OnBannerClickListener {
+public class ExhibitionInfoActivity extends AbstractFragmentActivity implements View.OnClickListener, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ScrollView>, BannerPageAdapter.OnBannerClickListener<AdItem> {
 
     private LinearLayout llActivity;
     private TextView tvActivity;
@@ -82,7 +81,7 @@ public class ExhibitionInfoActivity extends AbstractFragmentActivity implements 
     }
 
     @Override
-    public void onBannerClick(BannerAd bannerAd, int position) {
+    public void onBannerClick(AdItem bannerAd, int position) {
         if (bannerAd != null) {
             startClass(bannerAd.getLinkUrl(), null);
         }
