@@ -26,6 +26,11 @@ public abstract class BasePopWindow extends PopupWindow {
         initData();
     }
 
+    /** The activity the popup was made for, as the screen controller DataCallback needs. */
+    public com.valnonia.core.ui.BaseActivity getCtrl() {
+        return mContext instanceof com.valnonia.core.ui.BaseActivity ? (com.valnonia.core.ui.BaseActivity) mContext : null;
+    }
+
     public abstract int getLayoutResId();
 
     public abstract void initView();

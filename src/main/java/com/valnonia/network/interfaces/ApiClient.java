@@ -21,6 +21,7 @@ import com.valnonia.core.bean.MyCouponDitailNew;
 import com.valnonia.core.bean.MyCouponListDitail;
 import com.valnonia.core.bean.OrderBean;
 import com.valnonia.core.bean.OrderConfirm;
+import com.valnonia.core.bean.recharge.RechargeInfo;
 import com.valnonia.core.bean.OrderDetail;
 import com.valnonia.core.bean.PayeeQrCodeEntity;
 import com.valnonia.core.bean.ProcessRefundResult;
@@ -219,6 +220,18 @@ public class ApiClient {
 
     public void getValidateCode(String phone, Handler handler) {
         factory().getValidateCode(phone, handler);
+    }
+
+    public void getRechargeInfo(int what, String token, Handler handler) {
+        post(what, "https://app.mall.example/api/recharge/getRechargeInfo.json", RechargeInfo.class, handler,
+                "uc_to", token);
+    }
+
+    /** Places the recharge order; ruleId is the chosen gift tier ("" without one). */
+    public void toRecharge(int what, String token, String rechargeMoney, String giveMoney, String activityId,
+                           String ruleId, Handler handler) {
+        post(what, "https://app.mall.example/api/order/commitRechargeOrder.json", OrderConfirm.class, handler,
+                "uc_to", token, "or_rm", rechargeMoney, "or_gm", giveMoney, "or_ai", activityId, "or_ri", ruleId);
     }
 
     public void CheckUserIfRegister(Handler handler, String mobile) {

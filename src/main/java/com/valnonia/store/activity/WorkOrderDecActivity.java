@@ -145,16 +145,16 @@ public class WorkOrderDecActivity extends ValnoNiaActivity implements View.OnCli
      */
     private void applyOrderStatus(int statue) {
         if ("2".equals(statue + "")) { //已处理
-            ProcessOpinionAdapter.init("工单详情", true);
+            titleBar.init("工单详情", true);
             processedImage.setVisibility(View.VISIBLE);
             actionLayout.setVisibility(View.GONE);
         } else {
             processedImage.setVisibility(View.GONE);
             if ("0".equals(statue + "")) {//待处理
                 actionLayout.setVisibility(View.VISIBLE);
-                ProcessOpinionAdapter.init("工单处理", true);
+                titleBar.init("工单处理", true);
             } else {
-                ProcessOpinionAdapter.init("工单详情", true);
+                titleBar.init("工单详情", true);
                 actionLayout.setVisibility(View.GONE);
             }
 

@@ -21,6 +21,8 @@ import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ValnoniaApi;
 import com.valnonia.ui.common.AbstractFragmentActivity;
+import com.valnonia.rate.evaluate.MyEvaluateFragment;
+import com.valnonia.rate.evaluate.NotEvaluateFragment;
 
 import java.util.HashMap;
 
@@ -168,7 +170,7 @@ public class GoodsEvaluateCenterActivity extends AbstractFragmentActivity implem
 				fragmentNotEvaluate=fragmentManager.findFragmentByTag("goodsNotEvaluateFragmentTAG2");
 				hideAllFragments(transaction);
 				if (fragmentNotEvaluate == null) {
-					fragmentNotEvaluate = GoodsNotEvaluateFragment.newInstance();
+					fragmentNotEvaluate = new NotEvaluateFragment();
 					transaction.add(R.id.content, fragmentNotEvaluate,"goodsNotEvaluateFragmentTAG2");
 				} else {
 					transaction.show(fragmentNotEvaluate);
@@ -181,7 +183,7 @@ public class GoodsEvaluateCenterActivity extends AbstractFragmentActivity implem
 				fragmentMy=fragmentManager.findFragmentByTag("goodsMyEvaluateFragmentTAG1");
 				hideAllFragments(transaction);
 				if (fragmentMy == null) {
-					fragmentMy = GoodsMyEvaluateFragment.newInstance();
+					fragmentMy = new MyEvaluateFragment();
 					transaction.add(R.id.content, fragmentMy,"goodsMyEvaluateFragmentTAG1");
 				} else {
 					transaction.show(fragmentMy);

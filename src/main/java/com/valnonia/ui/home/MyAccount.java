@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
 import com.valnonia.core.api.UrlConfig;
 import com.valnonia.core.utils.UserHolder;
@@ -105,7 +106,7 @@ public class MyAccount extends AbstractFragmentActivity {
             if(str5.equals("HTTP")){
                 Gson gson = new Gson();
                 try {
-                    ArrayList<Map<String,String>> resultList = gson.fromJson(str1, new AccountParamListType(this).getType());
+                    ArrayList<Map<String,String>> resultList = gson.fromJson(str1, new TypeToken<ArrayList<Map<String,String>>>() {}.getType());
                     String url = resultList.get(0).get("url");
                     if(!str4.equals("blank")){
                         url = UrlConfig.H5_BASE_URL+url;

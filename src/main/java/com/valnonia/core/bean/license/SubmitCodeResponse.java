@@ -6,9 +6,9 @@ import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
 
 public class SubmitCodeResponse implements IApiNetMode<SubmitCodeResponse> {
-    private String result;
+    private int result;
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 

@@ -1,6 +1,6 @@
 package com.valnonia.core.bean.userAuth;
 
-public class CertificationIdentityEntity {
+public class CertificationIdentityEntity implements Cloneable {
     private String content;
     private int identityId;
     private boolean select;
@@ -27,5 +27,15 @@ public class CertificationIdentityEntity {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    /** Field-by-field copy, so a dialog can edit the selection without touching the original. */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.valnonia.core.bean.userAuth;
 
-public class CertificationScopeEntity {
+public class CertificationScopeEntity implements Cloneable {
     private boolean select;
     private Long scopeType;
     private Long scopeId;
@@ -24,5 +24,15 @@ public class CertificationScopeEntity {
 
     public String getScopeName() {
         return scopeName;
+    }
+
+    /** Field-by-field copy, so a dialog can edit the selection without touching the original. */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonia.component.baseui.InitDataAdapter;
-import com.valnonia.component.listener.ItemSelectListener;
+import com.valnonia.component.listener.TypedItemSelectListener;
 import com.valnonia.core.bean.store.CategoryMerchList;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.StringUtils2;
@@ -18,9 +18,9 @@ import com.valnonia.store.StoreResources;
  * 提供分类里商品管理界面列表
  */
 public class CategoryMerchManageAdapter extends InitDataAdapter<CategoryMerchList>{
-    private ItemSelectListener<CategoryMerchList> listener;
+    private TypedItemSelectListener<CategoryMerchList> listener;
 
-    public CategoryMerchManageAdapter(Context context,ItemSelectListener<CategoryMerchList> listener,
+    public CategoryMerchManageAdapter(Context context,TypedItemSelectListener<CategoryMerchList> listener,
                                       View.OnClickListener onclickListener,View.OnClickListener headClickListener){
         // Passes 0 and a null list to the base adapter, unlike the category list which passes 1.
         super(context,0,null,onclickListener,headClickListener);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.valnonia.component.listener.ItemSelectListener;
+import com.valnonia.component.listener.TypedItemSelectListener;
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.CommonRecycleFootLoadingView;
 import com.valnonia.component.baseui.InitDataAdapter;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 import symelin.FootView;
 
-public class CategoryMerchListFragment extends LinearPagedListFragment implements ItemSelectListener<CategoryMerchList>{
+public class CategoryMerchListFragment extends LinearPagedListFragment implements TypedItemSelectListener<CategoryMerchList>{
     @Override
     protected BaseStatusAdapter createAdapter(){
         // merchManageListener serves both the empty-state button and the toolbar button.

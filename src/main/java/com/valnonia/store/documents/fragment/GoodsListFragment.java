@@ -35,7 +35,7 @@ import java.util.HashMap;
  * exposure and clicks to the tracker.
  */
 public class GoodsListFragment extends LinearPagedListFragment implements ItemSelectListener<Merchandises>,
-        symelin.RecycleItemListener<Merchandises> {
+        symelin.ItemSelectListener<Merchandises> {
     private String categoryName="";
     private String categoryKey="";
     private String categoryValue="";

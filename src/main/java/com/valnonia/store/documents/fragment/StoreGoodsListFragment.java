@@ -404,7 +404,7 @@ public class StoreGoodsListFragment extends AdapterListFragment implements View.
         //单据中的金额是需要实时统计的
         documentsGoodsEntity.setProductAmount(totalAmount);
 
-        Map<String, String> intentBundle = new HashMap<String, String>();
+        HashMap<String, String> intentBundle = new HashMap<String, String>();
         // The confirm page gets the document type and the whole document as a JSON string.
         intentBundle.put("document_type", "1");//单据类型
         intentBundle.put("document_info", JsonUtils.toJson(documentsGoodsEntity));//单据详情

@@ -115,11 +115,11 @@ public class CompanyAuthActivity extends ValnoNiaActivity implements View.OnClic
                 }
             }
         } else if (id == StoreResources.IdRes2.demoImg) {
-            ShowBigImage.show(context, view, StoreResources.DrawableRes2.zhenmian);
+            ShowBigImage.show(context, view, "drawable://" + StoreResources.DrawableRes2.zhenmian);
         } else if (id == StoreResources.IdRes2.demoImg1) {
-            ShowBigImage.show(context, view, StoreResources.DrawableRes2.fanmian);
+            ShowBigImage.show(context, view, "drawable://" + StoreResources.DrawableRes2.fanmian);
         } else if (id == StoreResources.IdRes2.demoImg2) {
-            ShowBigImage.show(context, view, StoreResources.DrawableRes2.yingyezhizhao);
+            ShowBigImage.show(context, view, "drawable://" + StoreResources.DrawableRes2.yingyezhizhao);
         } else if (id == StoreResources.IdRes2.CompImgLayout) {
             // currentIndex is set after the dialog opens but before any result returns, so
             // onActivityResult writes into the tapped slot; taps while not editable still change

@@ -179,7 +179,7 @@ public class SettleAuthActivity extends ValnoNiaActivity implements View.OnClick
         int i = v.getId();
 
         if (i == R.id.mdiolog) {
-            ShowBigImage.show(context, v, R.drawable.weituoshu);
+            ShowBigImage.show(context, v, "drawable://" + R.drawable.weituoshu);
 
         } else if (i == R.id.open_store_back) {
             finish();

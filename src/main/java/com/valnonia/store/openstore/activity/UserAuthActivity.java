@@ -677,11 +677,11 @@ public class UserAuthActivity extends ValnoNiaActivity implements View.OnClickLi
                 }
             }
         } else if (i == StoreResources.IdRes2.demoImg) {
-            ShowBigImage.show(context, v, StoreResources.DrawableRes2.zhenmian);//身份证正面
+            ShowBigImage.show(context, v, "drawable://" + StoreResources.DrawableRes2.zhenmian);//身份证正面
         } else if (i == StoreResources.IdRes2.demoImg1) {
-            ShowBigImage.show(context, v, StoreResources.DrawableRes2.fanmian);//身份证反面
+            ShowBigImage.show(context, v, "drawable://" + StoreResources.DrawableRes2.fanmian);//身份证反面
         } else if (i == StoreResources.IdRes2.demoImg2) {
-            ShowBigImage.show(context, v, StoreResources.DrawableRes2.lujian);//肩头照
+            ShowBigImage.show(context, v, "drawable://" + StoreResources.DrawableRes2.lujian);//肩头照
         } else if (i == StoreResources.IdRes2.PersonImgLayout) {
             if (photoEnabled) {
                 DialogHelper.showPhotoDialog(UserAuthActivity.this, photoDialogListener);

@@ -586,7 +586,7 @@ public class RepertoryListFragment extends LinearPagedListFragment implements Vi
 
     private RepertoryInfo findItemByMerchId(long merchId) {
         // Returns the first row with this merchId, or null when none is loaded.
-        for(RepertoryInfo repertoryInfo:adapter.getList()) {
+        for(RepertoryInfo repertoryInfo:((RepertoryAdapter) adapter).getList()) {
             if(merchId == repertoryInfo.getMerchId()) {
                 return repertoryInfo;
             }

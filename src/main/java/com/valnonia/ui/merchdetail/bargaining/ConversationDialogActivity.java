@@ -53,6 +53,7 @@ import com.valnonia.network.UploadCallback;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
+import com.valnonia.ui.common.BaseListAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

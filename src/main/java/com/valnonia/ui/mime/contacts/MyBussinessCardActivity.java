@@ -156,8 +156,8 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
                 handler);
     }
     @Override
-    protected void onRequestFailed(int resId, Object param, String code) {
-        super.onRequestFailed(resId, param, code);
+    protected void onRequestFailed(int resId) {
+        super.onRequestFailed(resId);
         // Closes the progress dialog opened before submitting, so the screen is not left blocked.
         closeDialog();
     }

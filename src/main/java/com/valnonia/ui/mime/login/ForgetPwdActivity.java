@@ -16,7 +16,7 @@ import com.valnonia.core.utils.StringHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.response.ApiResponse;
-import com.valnonia.network.interfaces.ApiService;
+import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.Timer;
@@ -80,12 +80,12 @@ public class ForgetPwdActivity extends AbstractFragmentActivity implements View.
 
     private void resetPassword() {
         showDialog();
-        ApiService.getInstance(context).resetPassWord(messageHandler, phoneText.getText().toString(), newPasswordText.getText().toString(), codeText.getText().toString());
+        ValnoniaServiceFactory.getInstance(context).resetPassWord(getHandler(), phoneText.getText().toString(), newPasswordText.getText().toString(), codeText.getText().toString());
     }
 
     private void requestValidateCode() {
         showDialog();
-        ApiService.getInstance(context).getValidateCode(phoneText.getText().toString(), messageHandler);
+        ValnoniaServiceFactory.getInstance(context).getValidateCode(phoneText.getText().toString(), getHandler());
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.network.response.ApiResponse;
-import com.valnonia.network.interfaces.ApiService;
+import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class RechargeActivity extends AbstractFragmentActivity {
         initView();
         initLinstener();
 
-        initTitleBar("账户充值", -1, "限额说明");
+        initTitleBarWithText("账户充值", -1, "限额说明");
 
         getRechargeInfo();
     }
@@ -255,14 +255,14 @@ public class RechargeActivity extends AbstractFragmentActivity {
                 RechargeChild curChild = getSelectedOne();
                 // The gift sent is recomputed from the current amount, not taken from the selected
                 // tier.
-                ApiService.getInstance(this).toRecharge(
+                ApiClient.getInstance(this).toRecharge(
                         123001,
                         token,
                         MoneyUtils.rahToStrNtelligent(amount) + "",
                         MoneyUtils.rahToStrNtelligent(getSendMoney()) + "",
                         rechargeInfo != null ? (rechargeInfo.id + "") : "",
                         curChild != null ? (curChild.id + "") : "",
-                        messageHandler
+                        getHandler()
                 );
             }
         }
@@ -275,7 +275,7 @@ public class RechargeActivity extends AbstractFragmentActivity {
         if (checkLogin()) {
             showDialog();
             String token = AppPreferences.getToken(this);
-            ApiService.getInstance(this).getRechargeInfo(123002, token, messageHandler);
+            ApiClient.getInstance(this).getRechargeInfo(123002, token, getHandler());
         }
     }
 

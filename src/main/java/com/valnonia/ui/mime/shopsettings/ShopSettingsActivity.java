@@ -24,13 +24,14 @@ import com.valnonia.component.address.ActionSheetDialog;
 import com.valnonia.core.bean.Account;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.TwEntity;
+import com.valnonia.view.adapter.TwAdapter;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.JsonUtils;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;
-import com.valnonia.network.RequestManager;
+import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 	Button backButton, changePriceButton;
 	String[] titles;
 	private ImageView logoView;
-	private ShopInfoAdapter infoAdapter;
+	private TwAdapter infoAdapter;
 	private Uri imageUri;
 	private DisplayImageOptions logoOptions;
 	private String logoUrl;
@@ -110,7 +111,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 			list.add(entity);
 		}
 
-		infoAdapter = new ShopInfoAdapter(this, list);
+		infoAdapter = new TwAdapter(this, list);
 		listView.setAdapter(infoAdapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -190,7 +191,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 	private void loadAccount() {
 		if (UserHolder.user != null) {
 			showDialog();
-			RequestManager api = new RequestManager(this);
+			HttpUtilsHelp api = new HttpUtilsHelp(this);
 			// Skipped when no user is logged in; no rows are shown then.
 			api.getAccountDetails(UserHolder.user.getUserId(),UserHolder.user.getAccount_id(), new HttpCallback(1065));
 		}
@@ -210,7 +211,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 		params.addBodyParameter("phone", UserHolder.account.getPhone());
 		params.addBodyParameter("email", UserHolder.account.getEmail());
 		params.addBodyParameter("mainBusiness", UserHolder.account.getMainBusiness());
-		RequestManager api = new RequestManager(this);
+		HttpUtilsHelp api = new HttpUtilsHelp(this);
 		api.reqEditAccount(params, new HttpCallback(1066));
 	}
 
@@ -219,7 +220,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 			showDialog();
 			File file = new File(fileName);
 
-			RequestManager api = new RequestManager(this);
+			HttpUtilsHelp api = new HttpUtilsHelp(this);
 			api.updataAccountLogo(file, UserHolder.user.getAccount_id(),
 					new HttpCallback(1067));
 		}

@@ -1,0 +1,27 @@
+package com.valnonia.ui.home;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.valnonia.web.WebPageHelper;
+
+/**
+ * Links go through WebPageHelper: valnonia:// links open their screen, others load here.
+ */
+class AuctionWebViewClient extends WebViewClient {
+
+    private final MyAuctionActivity activity;
+
+    AuctionWebViewClient(MyAuctionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url == null) {
+            return false;
+        }
+        WebPageHelper.loadUrl(activity, view, url);
+        return true;
+    }
+}

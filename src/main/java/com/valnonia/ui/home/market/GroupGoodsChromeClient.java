@@ -1,0 +1,33 @@
+package com.valnonia.ui.home.market;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Shows the page's alerts in a dialog and the page title as the screen title.
+ */
+class GroupGoodsChromeClient extends WebChromeClient {
+
+    private final GroupGoodsActivity activity;
+
+    GroupGoodsChromeClient(GroupGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        // The dialog has no handlers, so the alert is confirmed at once or the page stays blocked.
+        new AlertDialog.Builder(view.getContext()).setMessage(message).setPositiveButton("确定", null)
+                .setCancelable(false).create().show();
+        result.confirm();
+        return true;
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        activity.setTitleText(title);
+    }
+}
