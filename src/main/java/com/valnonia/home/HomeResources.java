@@ -59,6 +59,7 @@ public class HomeResources {
         public static final int scoll_scan = R.id.scoll_scan;
         public static final int back_top = R.id.back_top;
         public static final int home_logo = R.id.home_logo;
+        public static final int main_tab = R.id.main_tab;
     }
 
     public static final class StringIds {

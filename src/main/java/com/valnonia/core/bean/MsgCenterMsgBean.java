@@ -6,7 +6,7 @@ public class MsgCenterMsgBean {
     private String titleColor;
     private String content;
     private String img;
-    private String businessType;
+    private int businessType;
     private String url;
 
     public long getCreateTime() {
@@ -29,7 +29,7 @@ public class MsgCenterMsgBean {
         return img;
     }
 
-    public String getBusinessType() {
+    public int getBusinessType() {
         return businessType;
     }
 

@@ -17,7 +17,7 @@ public class JsonUtils {
     }
 
     /** With a null type the runtime class of the object decides the output. */
-    public static String simpleObjectToJsonStr(Object obj, Type type) {
+    public static String simpleObjectToJsonStr(Object obj, Type type) throws IllegalAccessException {
         return type == null ? GSON.toJson(obj) : GSON.toJson(obj, type);
     }
 

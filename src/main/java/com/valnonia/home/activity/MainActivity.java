@@ -2,6 +2,7 @@ package com.valnonia.home.activity;
 
 import android.content.Intent;
 
+import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.core.service.LocationHelper;
@@ -43,7 +44,10 @@ public class MainActivity extends ValnoNiaActivity{
     int currentTab = TAB_HOME;
     @Override
     public void afterViews() {
-        Beta.downloadPatch();
+        // The hot-fix download needs Bugly started (Bugly.init), which nothing in this program does.
+        if (Bugly.applicationContext != null) {
+            Beta.downloadPatch();
+        }
         AppPreferences.removeKeyValue(getActivity(),"my_fragment_user_type");
         readFromStatus();
         // A logged-in user with a saved start page for their mobile number is sent there, and no

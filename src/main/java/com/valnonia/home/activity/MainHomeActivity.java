@@ -645,6 +645,7 @@ public class MainHomeActivity extends ValnoNiaActivity
     public void refreshTab() {
         if (exitHelper == null) {
             exitHelper = new MainTabFragment2();
+            replace(HomeResources.id.main_tab, exitHelper);
         }
     }
 

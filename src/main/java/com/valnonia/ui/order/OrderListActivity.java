@@ -132,7 +132,7 @@ public class OrderListActivity extends AbstractFragmentActivity {
         addTab(FIRST_TAB + 2,fragments);
         addTab(FIRST_TAB + 3,fragments);
         // FIRST_TAB + 4 is skipped, so six fragments are created from types 0, 1, 2, 3, 5, 6;
-        // titles must have entries in this same order.
+        // each tab is titled by its type's entry in titles (seven entries, types 0 to 6).
         addTab(FIRST_TAB + 5,fragments);
         addTab(FIRST_TAB + 6,fragments);
 

@@ -7,7 +7,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * The order list tabs of one role ("1" seller, else buyer): one fragment per title.
+ * The order list tabs of one role ("1" seller, else buyer). titles is indexed by the order type
+ * (0 to 6) that each fragment gets as its "type" argument.
  */
 public class OrderListPagerAdapter extends FragmentPagerAdapter {
 
@@ -34,6 +35,6 @@ public class OrderListPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles[position];
+        return titles[fragments.get(position).getArguments().getInt("type")];
     }
 }

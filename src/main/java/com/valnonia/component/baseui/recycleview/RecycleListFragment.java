@@ -1,6 +1,8 @@
 package com.valnonia.component.baseui.recycleview;
 
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -22,6 +24,12 @@ public abstract class RecycleListFragment extends LinearPagedListFragment {
     @Override
     protected Drawable getDivider() {
         return null;
+    }
+
+    /** One column; the grid spacing decoration below needs a GridLayoutManager. */
+    @Override
+    protected LinearLayoutManager createLayoutManager() {
+        return new GridLayoutManager(getContext(), 1);
     }
 
     protected symelin.GridSpacingItemDecoration createItemDecoration(){

@@ -26,12 +26,12 @@ import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
-import com.valnonia.ui.home.area.adapter.AddressSortAdapter;
-import com.valnonia.ui.home.area.adapter.AreaExpandAdapter;
-import com.valnonia.ui.widgets.stickylistheaders.CityItem2;
-import com.valnonia.ui.widgets.stickylistheaders.LetterSideBar;
-import com.valnonia.ui.widgets.stickylistheaders.PinyinComparator;
-import com.valnonia.ui.widgets.stickylistheaders.StickyListHeadersListView;
+import com.valnonia.account.address.adapter.CityListAdapter;
+import com.valnonia.account.address.adapter.AreaExpandableAdapter;
+import com.valnonia.component.widgets.stickylistheaders.SortModel;
+import com.valnonia.component.widgets.stickylistheaders.LetterSideBar;
+import com.valnonia.component.widgets.stickylistheaders.PinyinComparator;
+import com.valnonia.component.widgets.stickylistheaders.StickyListHeadersListView;
 
 import de.greenrobot.event.EventBus;
 
@@ -48,7 +48,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
         ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener,
         ExpandableListView.OnGroupExpandListener,
         StickyListHeadersListView.OnHeaderClickListener,
-        StickyListHeadersListView.OnLoadingMoreListener {
+        StickyListHeadersListView.OnLoadingMoreLinstener {
 
     /**
      * Caps how many of the user's saved addresses appear under the quick-pick header, both when
@@ -60,7 +60,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
     private LinearLayout cityLayout;
     private ExpandableListView cityListView;
     private ArrayList<AddressArea> currentAreas;
-    private AreaExpandAdapter areaAdapter;
+    private AreaExpandableAdapter areaAdapter;
     private LocationClient locationClient;
     private String provinceName;
     private String provinceId;
@@ -69,13 +69,13 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
     private String areaName;
     private String areaId;
     private ThreeLevelAddressCache areaData;
-    private AddressSortAdapter cityAdapter;
-    private List<CityItem2> cityItems;
+    private CityListAdapter cityAdapter;
+    private List<SortModel> cityItems;
     private CharacterParser pinyinHelper;
     private StickyListHeadersListView stickyListView;
-    List<CityItem2> displayItems = new ArrayList<>();
+    List<SortModel> displayItems = new ArrayList<>();
     private boolean firstLoad = true;
-    private CityItem2 locatingItem = new CityItem2();
+    private SortModel locatingItem = new SortModel();
     private ArrayList<Address> userAddresses;
 
 
@@ -96,13 +96,13 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
         PinyinComparator comparator = new PinyinComparator();
         cityItems = toCityItems(toNameArray(cityNames));
         Collections.sort(cityItems, comparator);
-        cityAdapter = new AddressSortAdapter(this, cityItems);
+        cityAdapter = new CityListAdapter(this, cityItems);
         stickyListView = (StickyListHeadersListView) findViewById(R.id.stickyList);
         stickyListView.setAdapter(cityAdapter);
         stickyListView.setOnHeaderClickListener(this);
         stickyListView.setLoadingMoreListener(this);
         LetterSideBar sideBar = (LetterSideBar) findViewById(R.id.cs_letter_sb);
-        sideBar.setOnTouchingLetterChangedListener(new LetterSideBar.TouchingLetterListener() {
+        sideBar.setOnTouchingLetterChangedListener(new LetterSideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // Only the first character of the touched letter is used to find the section's
@@ -118,7 +118,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
         backView.setOnClickListener(this);
         otherView.setOnClickListener(this);
         cityListView = (ExpandableListView) findViewById(R.id.el_city_list_view);
-        areaAdapter = new AreaExpandAdapter(this, null, null);
+        areaAdapter = new AreaExpandableAdapter(this);
         cityListView.setAdapter(areaAdapter);
         cityListView.setOnChildClickListener(this);
         cityListView.setOnGroupClickListener(this);
@@ -187,7 +187,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
                         MAX_RECENT_ADDRESSES : userAddresses.size();
                 for (int i = 0; i < length; i++) {
                     String address = getAddress(i);
-                    CityItem2 item = new CityItem2();
+                    SortModel item = new SortModel();
                     item.setName(address);
                     item.setSortLetter("快速选取");
                     boolean current = userAddresses.get(i).isCurrent();
@@ -264,7 +264,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
     }
 
     @Override
-    public void OnLoadingMore() {
+    public void onLoadingMore() {
 
     }
 
@@ -347,10 +347,10 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
         }
     }
 
-    private List<CityItem2> toCityItems(String[] nameArray) {
-        List<CityItem2> cityItems = new ArrayList<>();
+    private List<SortModel> toCityItems(String[] nameArray) {
+        List<SortModel> cityItems = new ArrayList<>();
         for (int i = 0, length = nameArray.length; i < length; i++) {
-            CityItem2 cityItem = new CityItem2();
+            SortModel cityItem = new SortModel();
             cityItem.setName(nameArray[i]);
             String pinyin = pinyinHelper.getSelling(nameArray[i]);
             // The first character of 重庆 has two readings; use the one for the city name
@@ -377,7 +377,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
             // A null result and a result with no province, city or district both show the failure
             // text in the locating row.
             if (bdLocation == null) {
-                for (CityItem2 item : displayItems) {
+                for (SortModel item : displayItems) {
                     if (item.getSortLetter().equals("定位地址")) {
                         item.setName("定位失败");
 
@@ -387,7 +387,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
                     TextUtils.isEmpty(bdLocation.getCity()) &&
                     TextUtils.isEmpty(bdLocation.getDistrict())
                     ) {
-                for (CityItem2 item : displayItems) {
+                for (SortModel item : displayItems) {
                     if (item.getSortLetter().equals("定位地址")) {
                         item.setName("定位失败");
                     }
@@ -399,7 +399,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
                 provinceName = bdLocation.getProvince();
                 cityName = bdLocation.getCity();
                 areaName = bdLocation.getDistrict();
-                for (CityItem2 item : displayItems) {
+                for (SortModel item : displayItems) {
                     if (item.getSortLetter().equals("定位地址")) {
                         item.setName(provinceName + " " + cityName + " " + areaName);
 
@@ -417,7 +417,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
             try {
-                CityItem2 item = displayItems.get(pos);
+                SortModel item = displayItems.get(pos);
                 String itemName = item.getName();
                 String sortLetter = item.getSortLetter();
                 // Finds the tapped recent address again by checking whether its rebuilt text

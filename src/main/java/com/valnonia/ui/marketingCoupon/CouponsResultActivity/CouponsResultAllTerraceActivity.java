@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.valnonia.R;
+import com.valnonia.core.bean.Merchandises;
 import com.valnonia.core.bean.marketingCoupon.MarketingCouponMerch;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
@@ -71,7 +72,7 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
 
     private String sortType = "";//排序类型
     private String sortOrder = "0";//排序规则
-    private ArrayList<MarketingCouponMerch.MerchandisesBean> merchandises = new ArrayList<>();//适用商品列表数据
+    private ArrayList<Merchandises> merchandises = new ArrayList<>();//适用商品列表数据
     private boolean isKeyWordSearch;//是否是关键字搜索 false表示不是，true表示是
     private boolean isNowChecked;//现在是否是点击事件，以便在其中设置RadioGroup中的选中，屏蔽掉事件监听
 
@@ -519,7 +520,7 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
         // The item is looked up through the grid's adapter. If there is no item at that position,
         // nothing opens.
         MerchandiseAdapter adapter = (MerchandiseAdapter) parent.getAdapter();
-        MarketingCouponMerch.MerchandisesBean merchandise = adapter.getItem(position);
+        Merchandises merchandise = adapter.getItem(position);
         if (merchandise != null) {//商品信息不为空的情况下进入页面
             String merchId = String.valueOf(merchandise.getMerchId());
             if (merchId != null) {

@@ -25,6 +25,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.component.widgets.NoScrollGridView;
 import com.valnonia.core.bean.StallInfos;
+import com.valnonia.core.bean.Merchandises;
 import com.valnonia.core.bean.marketingCoupon.MarketingCouponMerch;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.StringUtils2;
@@ -67,7 +68,7 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
     private TextView fullSubtractText;//顶部红色文字抬头满减之类的
     private PullToRefreshScrollView scrollView;
     private MerchandiseAdapter adapter;
-    private ArrayList<MarketingCouponMerch.MerchandisesBean> merchandises = new ArrayList<>();
+    private ArrayList<Merchandises> merchandises = new ArrayList<>();
     private MarketingCouponMerch couponMerch;
     private boolean isSearching;
     private String couponId;
@@ -278,7 +279,7 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
         // Uses the adapter attached to the grid rather than the field, so the item comes from the
         // list actually on screen.
         MerchandiseAdapter adapter = (MerchandiseAdapter) parent.getAdapter();
-        MarketingCouponMerch.MerchandisesBean bean = adapter.getItem(position);
+        Merchandises bean = adapter.getItem(position);
         //跳到商品详情
         String skuCode = null;
         if(bean!=null){

@@ -11,6 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valnonia.R;
 import com.valnonia.component.widgets.MyListView;
+import com.valnonia.core.bean.marketingCoupon.CouponStallDtosBean;
 import com.valnonia.core.bean.marketingCoupon.MarketingCouponPop;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
@@ -34,7 +35,7 @@ public class CouponsResultPortionPopActivity extends AbstractFragmentActivity{
     private TextView fullSubtractText;//满减
     private MyListView listView;
     private PullToRefreshScrollView scrollView;
-    private List<MarketingCouponPop.CouponStallDtosBean> stalls = new ArrayList<>();
+    private List<CouponStallDtosBean> stalls = new ArrayList<>();
     private StallAdapter adapter;
     private MarketingCouponPop couponPop;
     private String couponId;//代金券的ID
