@@ -12,10 +12,15 @@ public abstract class EasyBoxLoadingActivity extends NormalActivity {
     @Override
     public void afterViews() {
         super.afterViews();
+        initViews();
         // Runs before loadContent so the loading fragment is already in place when content starts
         // loading.
         initPresenters();
         loadContent();
+    }
+
+    /** Views hook; subclasses set their titles here. */
+    protected void initViews() {
     }
 
     protected void initPresenters() {

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import symelin.ItemSelectListener;
 
 public abstract class InitDataAdapter<D> extends BaseStatusAdapter<D> {
-    protected static int VIEW_HOLDER_LOADING = 1000;
-    protected static int VIEW_HOLDER_EMPTY = VIEW_HOLDER_LOADING + 1;
-    protected static int VIEW_HOLDER_ERROR = VIEW_HOLDER_EMPTY + 1;
-    protected static int VIEW_HOLDER_CONTENT = VIEW_HOLDER_ERROR + 1;
+    protected static final int VIEW_HOLDER_LOADING = 1000;
+    protected static final int VIEW_HOLDER_EMPTY = VIEW_HOLDER_LOADING + 1;
+    protected static final int VIEW_HOLDER_ERROR = VIEW_HOLDER_EMPTY + 1;
+    protected static final int VIEW_HOLDER_CONTENT = VIEW_HOLDER_ERROR + 1;
 
     //如果为false。有可能界面还没有初始化完成，所以显示loading即可
     protected boolean initData = false;

@@ -1,5 +1,6 @@
 package com.valnonia.component.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,6 +35,10 @@ public class PayLotteryDialog extends BaseDialog {
     }
 
     protected PayLotteryDialog(BaseActivity context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+    }
+
+    public PayLotteryDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 

@@ -13,11 +13,15 @@ public class ApiBase {
     /** The same callback, under the name some request classes use. */
     protected UiCallback handlerListener;
 
+    /** The same callback again, for the classes that post through ApiClient with okhttp. */
+    protected UiCallback okHttpListener;
+
     /** Only reaches ApiClient's static methods. */
     protected ApiClient apiClient;
 
     public ApiBase(UiCallback listener) {
         this.listener = listener;
         this.handlerListener = listener;
+        this.okHttpListener = listener;
     }
 }

@@ -103,7 +103,7 @@ public class AddCommodityActivity extends ValnoNiaActivity implements View.OnCli
         for (SupplyGoodsFragment categoryFragment : categoryFragments) {
             List<GoodsListResp> selectGoodsList = categoryFragment.getSelectGoods();
             for (GoodsListResp selectGoods : selectGoodsList) {
-                goodsMaps.put(selectGoods.getSerialId(), selectGoods);
+                goodsMaps.put(String.valueOf(selectGoods.getSerialId()), selectGoods);
             }
         }
         for (Map.Entry<String, GoodsListResp> entry : goodsMaps.entrySet()) {

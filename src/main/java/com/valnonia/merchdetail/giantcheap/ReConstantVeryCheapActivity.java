@@ -71,8 +71,8 @@ public class ReConstantVeryCheapActivity extends ValnoNiaActivity{
 
     @Override
     public void afterViews() {
-        //初始化网络请求框架
-        MerchandiseRequest.init("巨便宜", true);
+        //初始化标题栏
+        titleBar.init("巨便宜", true);
         banner = (ConvenientBanner) findViewById(R.id.banner);
         LinearLayout id_stickynavlayout_indicator = (LinearLayout) findViewById(R.id.id_stickynavlayout_indicator);
         indicatorList = (RecyclerView) findViewById(R.id.recyclerView);

@@ -480,7 +480,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
      */
     static class TopView {
         @BindView(R.id.banner)
-        ConvenientBanner<AnyItem> banner;
+        ConvenientBanner banner;
 
         @BindView(R.id.title_view)
         TextView mercheTitle;

@@ -6,6 +6,8 @@ import android.os.Handler;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.valnonia.appbase.net.AdPositionConvert;
 import com.valnonia.core.bean.AdsData;
+import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateAllCountWithLabel;
+import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateCenterCount;
 import com.valnonia.core.bean.AdsGuideData;
 import com.valnonia.core.bean.BarcodeData;
 import com.valnonia.core.bean.BillHisListDataInfo;
@@ -389,6 +391,25 @@ public class ApiClient {
         post(what, "https://app.mall.example/api/userInfoMobile/saveOrUpdateUserInfo.json", null, handler,
                 "uc_to", token, "ui_un", name, "ui_in", identityNo, "ui_ip", identityPic, "ui_ip2", identityPic2,
                 "ui_up", userPic);
+    }
+
+    public void saveCompAuthData(int what, String companyName, String legalPerson, String identityNo, String identityPic,
+                                 String identityPic2, String licensePic, String token, Handler handler) {
+        post(what, "https://app.mall.example/api/companyInfoMobile/addCompanyInfo", null, handler,
+                "uc_to", token, "ci_cn", companyName, "ci_lpn", legalPerson, "ci_lid", identityNo, "ci_icf", identityPic,
+                "ci_icb", identityPic2, "ci_lp", licensePic);
+    }
+
+    /** Reply as what 8006. */
+    public void getAppraiseAllCount(Handler handler, String token, String merchId) {
+        post(8006, "https://app.shop.example//api/appraise/appraiseCount.json", GoodsEvaluateAllCountWithLabel.class,
+                handler, "uc_to", token, "me_mi", merchId);
+    }
+
+    /** Reply as what 8005. */
+    public void getAppraiseCenterCount(Handler handler, String token) {
+        post(8005, "https://app.shop.example//api/appraise/appraiseCentreCount.json", GoodsEvaluateCenterCount.class,
+                handler, "uc_to", token);
     }
 
     public void getCompAuthInfo(int what, String token, Handler handler) {
@@ -1015,6 +1036,13 @@ public class ApiClient {
     public void getMwallt(int what, String token, Handler handler) {
         post(what, "https://app.mall.example/api/myWallet/getMyWalletInfo.json", WalltMoney.class, handler,
                 "uc_to", token);
+    }
+
+    /** useState "0" usable / "1" not usable; the reply's data.list is read from the raw text. */
+    public void getMwalltDetail(int what, String token, String useState, String type, int page, int pageSize,
+                                Handler handler) {
+        post(what, "https://app.mall.example/api/myWallet/getMyWalletDetail.json", null, handler,
+                "uc_to", token, "de_us", useState, "de_ty", type, "sy_pa", page, "sy_si", pageSize);
     }
 
     public void getLotteryAwardList(String token, int page, int pageSize, Handler handler, int what) {

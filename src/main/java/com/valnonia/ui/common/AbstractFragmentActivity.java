@@ -452,6 +452,18 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
         initTitleBarHideLeft(titleStr, -1, -1);
     }
 
+    protected void initTitleBarNoLeft(String titleStr) {
+        initTitleBarHideLeft(titleStr);
+    }
+
+    protected void initTitleBarWithRightIcon(String titleStr, int iconResId) {
+        initTitleBar(titleStr, iconResId);
+    }
+
+    protected void setTitleAndRightText(String titleStr, String text) {
+        initTitleBarWithText(titleStr, -1, text);
+    }
+
     protected void initTitleBar(String titleStr, int id) {
         initTitleBar(titleStr, id, -1);
     }

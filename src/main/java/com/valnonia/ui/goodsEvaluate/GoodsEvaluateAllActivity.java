@@ -19,7 +19,7 @@ import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.network.response.ApiResponse;
-import com.valnonia.network.interfaces.ValnoniaApi;
+import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class GoodsEvaluateAllActivity extends AbstractFragmentActivity implement
 
 
 	private void requestAllCount() {
-		ValnoniaApi api = ValnoniaApi.getInstance(this);
+		ApiClient api = ApiClient.getInstance(this);
 		api.getAppraiseAllCount(handler, AppPreferences.getToken(this), meId);
 	}
 

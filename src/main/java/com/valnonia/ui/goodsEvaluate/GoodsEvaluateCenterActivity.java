@@ -19,7 +19,7 @@ import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.network.response.ApiResponse;
-import com.valnonia.network.interfaces.ValnoniaApi;
+import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.rate.evaluate.MyEvaluateFragment;
 import com.valnonia.rate.evaluate.NotEvaluateFragment;
@@ -83,7 +83,7 @@ public class GoodsEvaluateCenterActivity extends AbstractFragmentActivity implem
 
 
 	private void requestCenterCount() {
-		ValnoniaApi api = ValnoniaApi.getInstance(this);
+		ApiClient api = ApiClient.getInstance(this);
 		api.getAppraiseCenterCount(handler, AppPreferences.getToken(this));
 	}
 

@@ -237,7 +237,7 @@ public class MyEvaluateActivity extends AbstractFragmentActivity implements Adap
 			topValue = 1;
 			msg = "确定置顶吗？";
 		}
-		DialogUtils.showNormalDiaog(this, msg, new DialogListeners.ConfirmListener() {
+		DialogUtils.showNormalDiaog(this, msg, new DialogUtils.CallBack() {
 			@Override
 			public void sure(boolean isConfirm, String edittext) {
 				if (isConfirm) {
@@ -254,7 +254,7 @@ public class MyEvaluateActivity extends AbstractFragmentActivity implements Adap
 
 	@Override
 	public void onItemHide(final ReceiveEvaluateDec entity, int position) {
-		DialogUtils.showEditNormalDialog(this, "    请输入原因\n审核通过不可回复", "", new DialogListeners.ConfirmListener() {
+		DialogUtils.showEditNormalDialog(this, "    请输入原因\n审核通过不可回复", "", new DialogUtils.CallBack() {
 			@Override
 			public void sure(boolean isConfirm, String reason) {
 				if (isConfirm) {

@@ -165,7 +165,7 @@ public class SetRaplyActivity extends AbstractFragmentActivity implements View.O
     }
 
     private void confirmCancel() {
-        DialogUtils.showNormalDiaog(this, this.getString(R.string.canyou_cancel), new DialogListeners.ConfirmListener() {
+        DialogUtils.showNormalDiaog(this, this.getString(R.string.canyou_cancel), new DialogUtils.CallBack() {
             @Override
             public void sure(boolean isTrue, String msg) {
                 if (isTrue) {

@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
-import com.valnonia.component.address.ActionSheetDialog;
-import com.valnonia.component.address.ActionSheetDialog.ActionSheetListener;
+import com.valnonia.component.dialog.ActionSheet;
+import com.valnonia.component.dialog.ActionSheet.ActionSheetListener;
 import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.core.bean.Inquiry;
 import com.valnonia.core.bean.MsgBean;
@@ -28,9 +28,9 @@ import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.RequestClient;
-import com.valnonia.network.UploadCallback;
+import com.valnonia.http.help.HttpImageResultCallback;
+import com.valnonia.http.help.HttpMultipartPost;
+import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.io.File;
@@ -172,7 +172,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
 
                 // New pictures are uploaded first; the inquiry is created in the callback with the
                 // returned paths, or with none when the reply is empty or unparsable.
-                ImageUploadTask task = new ImageUploadTask(this, files, new UploadCallback() {
+                HttpMultipartPost task = new HttpMultipartPost(this, files, new HttpImageResultCallback() {
                     @Override
                     public void callBack(String jsonStr) {
                         MsgBean msgBean;
@@ -224,7 +224,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
 
         // 0 creates a new inquiry; an existing id updates that inquiry.
         int inquiryId = inquiry != null ? inquiry.getId() : 0;
-        RequestClient client = new RequestClient(this);
+        HttpUtilsHelp client = new HttpUtilsHelp(this);
         String content = contentEdit.getText().toString();
         //当前的询价ID（修改才用得着），图片列表
         client.createInquiry(AppPreferences.getUserId(this), list, inquiryId, content, Integer.parseInt(count), is_published, new HttpCallback(1002));
@@ -272,11 +272,11 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
 
     ActionSheetListener actionSheetListener = new ActionSheetListener() {
         @Override
-        public void onDismiss(ActionSheetDialog actionSheet, boolean isCancel) {
+        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
         }
 
         @Override
-        public void onOtherButtonClick(ActionSheetDialog actionSheet, int position) {
+        public void onOtherButtonClick(ActionSheet actionSheet, int position) {
             switch (position) {
                 case OPTION_CAMERA:
                     try {

@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.component.address.ActionSheetDialog;
+import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.component.widgets.MyGridView;
 import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.InquiryDetail;
@@ -36,9 +36,9 @@ import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.ApiClient;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.UploadCallback;
-import com.valnonia.network.interfaces.ApiParams;
+import com.valnonia.network.interfaces.ValnoniaServiceFactory;
+import com.valnonia.http.help.HttpImageResultCallback;
+import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.io.File;
@@ -177,9 +177,9 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
         }
     }
 
-    ActionSheetDialog.ActionSheetListener photoDialogListener = new ActionSheetDialog.ActionSheetListener() {
+    ActionSheet.ActionSheetListener photoDialogListener = new ActionSheet.ActionSheetListener() {
         @Override
-        public void onOtherButtonClick(ActionSheetDialog actionSheet, int index) {
+        public void onOtherButtonClick(ActionSheet actionSheet, int index) {
             switch (index) {
                 case 0:
                     try {
@@ -206,7 +206,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
         }
 
         @Override
-        public void onDismiss(ActionSheetDialog actionSheet, boolean isCancel) {
+        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
         }
     };
@@ -357,9 +357,9 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
             }
             Map params = new HashMap();
             params.put("token", AppPreferences.getToken(this));
-            params.putAll(ApiParams.getInstance(this).getNewSystemParams());
+            params.putAll(ValnoniaServiceFactory.getInstance(this).getNewSystemParams());
 
-            new ImageUploadTask(this, list, params, "https://app.market.example/interface/image/uploadImages.json", new UploadCallback() {
+            new HttpMultipartPost(this, "https://app.market.example/interface/image/uploadImages.json", list, params, new HttpImageResultCallback() {
                 @Override
                 public void callBack(String result) {
                     ArrayList<String> picNames = null;

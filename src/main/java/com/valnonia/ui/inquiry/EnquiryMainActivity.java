@@ -46,7 +46,9 @@ import com.valnonia.my.adapter.GridViewAdapter;
 import com.valnonia.core.bean.market.SliderItems;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.StringUtils2;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.ApiClient;
+import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
@@ -288,28 +290,28 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 	}
 
 	private void requestEnquiryHeadImages() {
-		com.valnonia.network.interfaces.ApiService.getInstance(mcontext)
+		ValnoniaServiceFactory.getInstance(mcontext)
 				.getEnquiryHeadImages(1085,
 						handler);
 
 	}
 
 	private void requestWheelText() {
-		com.valnonia.network.interfaces.ApiService.getInstance(mcontext)
+		ValnoniaServiceFactory.getInstance(mcontext)
 				.getEnquiryWheelText(1086,
 						handler);
 
 	}
 
 	private void requestMainTypes() {
-		com.valnonia.network.interfaces.ApiService.getInstance(mcontext)
+		ValnoniaServiceFactory.getInstance(mcontext)
 				.getEnquiryMainTypes(1087,
 						handler);
 
 	}
 
 	private void requestInquiryList(String orderBy,String categoryId) {
-		com.valnonia.network.interfaces.ApiService.getInstance(mcontext)
+		ValnoniaServiceFactory.getInstance(mcontext)
 				.getInquiryMainList(1088, orderBy,
 						inquiryType,categoryId, pageIndex, 10, handler);
 
@@ -321,8 +323,8 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 	 */
 	public void isCanInquiry(String mSelectedInquiryId) {
 		selectedInquiryId = mSelectedInquiryId;
-		com.valnonia.network.interfaces.ApiService.getInstance(mcontext)
-				.getIfCanEnquiry(1089,
+		ValnoniaServiceFactory.getInstance(mcontext)
+				.getIfCanEnquiry(1089, AppPreferences.getToken(mcontext),
 						selectedInquiryId, handler);
 
 	}

@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
 import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.component.address.ActionSheetDialog;
+import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.component.address.AddressPicker;
 import com.valnonia.component.widgets.EditTextWithDate;
 import com.valnonia.component.widgets.MyGridView;
@@ -45,8 +45,8 @@ import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.UploadCallback;
+import com.valnonia.http.help.HttpImageResultCallback;
+import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -308,10 +308,10 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
         }
     }
 
-    ActionSheetDialog.ActionSheetListener photoSheetListener = new ActionSheetDialog.ActionSheetListener() {
+    ActionSheet.ActionSheetListener photoSheetListener = new ActionSheet.ActionSheetListener() {
 
         @Override
-        public void onOtherButtonClick(ActionSheetDialog actionSheet, int index) {
+        public void onOtherButtonClick(ActionSheet actionSheet, int index) {
             switch (index) {
                 case 0:    //拍照
                     Intent openCameraIntent;
@@ -349,7 +349,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
         }
 
         @Override
-        public void onDismiss(ActionSheetDialog actionSheet, boolean isCancel) {
+        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
         }
     };
@@ -489,7 +489,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
                        imgList.add((String)pictureMap.get(key));
                     }
                     //上传图片，成功后再提交订单
-                    new ImageUploadTask(this, imgList, params, "https://app.examplemall.example/interface/image/uploadImages.json", new UploadCallback(){
+                    new HttpMultipartPost(this, "https://app.examplemall.example/interface/image/uploadImages.json", imgList, params, new HttpImageResultCallback(){
                         @Override
                         public void callBack(String json) {
                             ArrayList<String> resultImages = null;

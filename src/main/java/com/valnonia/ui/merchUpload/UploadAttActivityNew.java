@@ -145,7 +145,7 @@ public class UploadAttActivityNew extends AbstractFragmentActivity implements Vi
                 serialInfos = sizeAdapter.getmAdapterSerialInfoList();
                 detailAdapter.changeData(serialInfos);
                 if (view instanceof ImageEditText) {
-                    clickedText = ((ImageEditText) view).getText();
+                    clickedText = ((ImageEditText) view).getText().toString();
                 }
                 for (int i = 0; i < attrItems.size(); i++) {
                     ArrayList<AttrItem> att = attrItems.get(i).getAttrValues();

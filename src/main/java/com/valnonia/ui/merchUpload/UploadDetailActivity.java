@@ -247,7 +247,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
     }
 
     private void showExitConfirm() {
-        DialogUtils.showNormalDiaog(this, getString(R.string.msg_sure_exit_edit), new DialogListeners.ConfirmListener() {
+        DialogUtils.showNormalDiaog(this, getString(R.string.msg_sure_exit_edit), new DialogUtils.CallBack() {
             @Override
             public void sure(boolean isSuccess, String reason) {
                 if(isSuccess){
@@ -949,7 +949,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                         }
                     }
                     //价格
-                    ArrayList<SerialInfoToNet> serialInfoToNets = com.valnonia.core.bean.upload.SerialInfoToNet;
+                    ArrayList<SerialInfoToNet> serialInfoToNets = merchInfo.SerialInfoToNet;
                     if(serialInfoToNets==null || serialInfoToNets!=null && serialInfoToNets.size()==0){
                         if(priceLayout.getVisibility()==View.VISIBLE){
                             String price = merchInfo.price;
@@ -1474,7 +1474,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
 
                 serialNets.add(serialInfoToNet);
             }
-            com.valnonia.core.bean.upload.SerialInfoToNet = serialNets;
+            merchInfo.SerialInfoToNet = serialNets;
 
 
             refreshQuoteModeViews();
@@ -1807,7 +1807,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
     private void showMinBatchDialog() {
         // The dialog result is stored as typed and is not checked. It is checked only as part of
         // submit validation in spec quote mode.
-        DialogUtils.showCountModifyDialog(this, limitCountText.getText().toString(), new DialogListeners.ConfirmListener() {
+        DialogUtils.showCountModifyDialog(this, limitCountText.getText().toString(), new DialogUtils.CallBack() {
             @Override
             public void sure(boolean isSuccess, String reason) {
                 minBatch = reason;
@@ -1822,7 +1822,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
      * category is chosen. Attributes from the old category cannot be reused under the new one.
      */
     private void confirmChangeCategory() {
-        DialogUtils.showNormalDiaog(this, getString(R.string.msg_change_category), new DialogListeners.ConfirmListener() {
+        DialogUtils.showNormalDiaog(this, getString(R.string.msg_change_category), new DialogUtils.CallBack() {
             @Override
             public void sure(boolean isSuccess, String reason) {
                 if(isSuccess){

@@ -3039,7 +3039,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
             // The identity-check code leads to verification; the other code offers a call to
             // customer service.
             final boolean isAuth = ConvenientErrorCode.USER_CERTIFY_00001.name().equals(code);//实名认证专用
-            if(commonDialog == null){commonDialog = new ConfirmDialog(this);}
+            if(commonDialog == null){commonDialog = new ConfirmDialog(this, true, null);}
             if (commonDialog.isShowing()) {
                 commonDialog.dismiss();
             }

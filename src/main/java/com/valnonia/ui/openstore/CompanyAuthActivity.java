@@ -33,10 +33,10 @@ import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.core.utils.CacheStorage;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.UploadCallback;
-import com.valnonia.network.interfaces.ApiInterface;
-import com.valnonia.network.response.ResponseBean;
+import com.valnonia.http.help.HttpImageResultCallback;
+import com.valnonia.http.help.HttpMultipartPost;
+import com.valnonia.network.interfaces.ApiClient;
+import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.io.File;
@@ -156,8 +156,8 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 					if(list != null && list.size() > 0){
 						Map<String, String> param  = new HashMap<String, String>();
 						param.put("token", AppPreferences.getToken(this));
-						param.putAll(ApiInterface.getInstance(context).getNewSystemParams());
-						ImageUploadTask imgTask = new ImageUploadTask(CompanyAuthActivity.this,list,param,"https://app.shop.example/interface/image/uploadImages.json",new UploadCallback() {
+						param.putAll(ApiClient.getInstance(context).getNewSystemParams());
+						HttpMultipartPost imgTask = new HttpMultipartPost(CompanyAuthActivity.this,"https://app.shop.example/interface/image/uploadImages.json",list,param,new HttpImageResultCallback() {
 							
 							@Override
 							public void callBack(String result) {
@@ -591,7 +591,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 		super.handleMessage(msg);
 		// The progress dialog is closed for every reply, including a null result.
 		closeDialog();
-		ResponseBean result = (ResponseBean)msg.obj;
+		ApiResponse result = (ApiResponse)msg.obj;
 		if(result == null){
 			ToastUtils.toastShow(context, "服务器返回数据异常");
 			return ;
@@ -641,13 +641,13 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 	 */
 	private void submitAuthInfo(CompAuthInfo info){
 		showDialog();
-		ApiInterface.getInstance(context).saveCompAuthData(3117,
+		ApiClient.getInstance(context).saveCompAuthData(3117,
                 companyNameEdit.getText().toString(),legalPersonEdit.getText().toString(),identityNumberEdit.getText().toString(), info.getIdentityPic() , info.getIdentityPic2(), info.getLicensePic(), 
 				AppPreferences.getToken(this),handler);
 	}
 	private void loadAuthInfo() {
 		showDialog();
 		// The reply arrives as message 3116 in handleMessage.
-		ApiInterface.getInstance(context).getCompAuthInfo(3116, AppPreferences.getToken(this),handler);
+		ApiClient.getInstance(context).getCompAuthInfo(3116, AppPreferences.getToken(this),handler);
 	}
 }

@@ -24,7 +24,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.component.address.ActionSheetDialog;
+import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.component.address.AddressPicker;
 import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.Address;
@@ -40,8 +40,8 @@ import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.StringUtils2;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.UploadCallback;
+import com.valnonia.http.help.HttpImageResultCallback;
+import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -273,7 +273,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 					params.put("token", AppPreferences.getToken(SettleAuthActivity.this));
 					params.putAll(ApiClient.getInstance(context).getNewSystemParams());
 					String url = "https://app.shop.example/interface/image/uploadImages.json";//图片上传接口
-					ImageUploadTask uploadTask = new ImageUploadTask(SettleAuthActivity.this, files, params, url, new UploadCallback() {
+					HttpMultipartPost uploadTask = new HttpMultipartPost(SettleAuthActivity.this, url, files, params, new HttpImageResultCallback() {
 						@Override
 						public void callBack(String result) {
 							if(result!=null&&result.trim().length()>0){
@@ -315,9 +315,9 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 	}
 
 	
-	ActionSheetDialog.ActionSheetListener photoSheetListener = new ActionSheetDialog.ActionSheetListener() {
+	ActionSheet.ActionSheetListener photoSheetListener = new ActionSheet.ActionSheetListener() {
 		@Override
-		public void onOtherButtonClick(ActionSheetDialog actionSheetDialog,
+		public void onOtherButtonClick(ActionSheet actionSheetDialog,
 				int position) {
 			switch (position) {
 			case 0:
@@ -345,7 +345,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 		}
 
 		@Override
-		public void onDismiss(ActionSheetDialog actionSheetDialog,
+		public void onDismiss(ActionSheet actionSheetDialog,
 				boolean isCancel) {
 
 		}

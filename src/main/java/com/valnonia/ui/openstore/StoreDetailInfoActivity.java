@@ -33,7 +33,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.component.address.ActionSheetDialog;
+import com.valnonia.component.dialog.ActionSheet;
+import com.valnonia.component.dialog.DialogHelper;
 import com.valnonia.component.address.AddressPicker;
 import com.valnonia.component.baseui.CommonAdapter;
 import com.valnonia.component.baseui.ViewHolder;
@@ -54,8 +55,8 @@ import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.UploadCallback;
+import com.valnonia.http.help.HttpImageResultCallback;
+import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.MainActivity;
@@ -459,7 +460,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 						Map fileParams = new HashMap();
 						fileParams.put("token", AppPreferences.getToken(StoreDetailInfoActivity.this));
 						fileParams.putAll(ApiClient.getInstance(context).getNewSystemParams());
-						new ImageUploadTask(StoreDetailInfoActivity.this, uploadFiles, fileParams, uploadUrl, new UploadCallback() {
+						new HttpMultipartPost(StoreDetailInfoActivity.this, uploadUrl, uploadFiles, fileParams, new HttpImageResultCallback() {
 							@Override
 							public void callBack(String backStr) {
 								if (backStr == null || backStr.trim().length() <= 0) {
@@ -683,7 +684,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 	private void showBusinessDialog(ArrayList<MainBussObj> list) {
 		String[] array = toNameArray(list);
 		if (array != null && array.length > 0) {
-			DialogUtils.showChooseDialog(context, "选择经营大类", array, StoreDetailInfoActivity.this);
+			DialogHelper.showChooseDialog(context, "选择经营大类", array, StoreDetailInfoActivity.this);
 		} else {
 			ToastUtils.toastShow(context, "经营大类为空");
 		}
@@ -692,7 +693,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 	private void showBusinessTypeDialog(ArrayList<MainBussOptObj> list) {
 		String[] array = toNameArray(list);
 		if (array != null && array.length > 0) {
-			DialogUtils.showChooseDialog(context, "选择业务性质", array, StoreDetailInfoActivity.this);
+			DialogHelper.showChooseDialog(context, "选择业务性质", array, StoreDetailInfoActivity.this);
 		} else {
 			ToastUtils.toastShow(context, "业务性质为空");
 		}
@@ -806,10 +807,10 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 		selectedImagePaths.add(ImageUtils.getPath(this, uri));
 	}
 
-	ActionSheetDialog.PhotoDialogListener photoDialogListener = new ActionSheetDialog.PhotoDialogListener() {
+	ActionSheet.ActionSheetListener photoDialogListener = new ActionSheet.ActionSheetListener() {
 
 		@Override
-		public void onOtherButtonClick(ActionSheetDialog dialog, int index) {
+		public void onOtherButtonClick(ActionSheet dialog, int index) {
 			switch (index) {
 			case 0:
 				try {
@@ -839,7 +840,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 		}
 
 		@Override
-		public void onDismiss(ActionSheetDialog dialog, boolean isCancel) {
+		public void onDismiss(ActionSheet dialog, boolean isCancel) {
 
 		}
 	};

@@ -24,7 +24,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.component.address.ActionSheetDialog;
+import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.openstore.UserAuthInfo;
@@ -34,8 +34,8 @@ import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.UploadCallback;
+import com.valnonia.http.help.HttpImageResultCallback;
+import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -170,7 +170,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
                                 Map<String, String> params = new HashMap<>();
                                 params.put("token", AppPreferences.getToken(this));
                                 params.putAll(ApiClient.getInstance(context).getNewSystemParams());
-                                ImageUploadTask imageUploadTask = new ImageUploadTask(this, paths, params, "https://app.store-api.example/interface/image/uploadImages.json", new UploadCallback() {
+                                HttpMultipartPost imageUploadTask = new HttpMultipartPost(this, "https://app.store-api.example/interface/image/uploadImages.json", paths, params, new HttpImageResultCallback() {
                                     @Override
                                     public void callBack(String resultJson) {
                                         // An empty or unparsable upload reply is dropped without
@@ -621,10 +621,10 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
     }
 
 
-    private ActionSheetDialog.ActionSheetListener photoDialogListener = new ActionSheetDialog.ActionSheetListener() {
+    private ActionSheet.ActionSheetListener photoDialogListener = new ActionSheet.ActionSheetListener() {
 
         @Override
-        public void onOtherButtonClick(ActionSheetDialog actionSheetDialog, int which) {
+        public void onOtherButtonClick(ActionSheet actionSheetDialog, int which) {
             switch (which) {
                 case 0:
                     try {
@@ -649,7 +649,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         }
 
         @Override
-        public void onDismiss(ActionSheetDialog actionSheetDialog, boolean isCancel) {
+        public void onDismiss(ActionSheet actionSheetDialog, boolean isCancel) {
         }
     };
 

@@ -191,7 +191,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
                 adapter.notifyDataSetChanged();
 
                 DialogUtils.showNormalDiaogDisCancel(this, "去评价",
-                        "取消", "马上评价", new DialogListeners.ConfirmListener() {
+                        "取消", "马上评价", new DialogUtils.CallBack() {
 
                             @Override
                             public void sure(boolean is, String content) {

@@ -620,7 +620,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
      */
     private void submitOrder() {
         if (address == null) {
-            DialogUtils.showNormalDiaog(this, "收货地址不能为空", new DialogListeners.ConfirmListener() {
+            DialogUtils.showNormalDiaog(this, "收货地址不能为空", new DialogUtils.CallBack() {
 
                 @Override
                 public void sure(boolean sure, String result) {
@@ -716,7 +716,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                         setResult(ActivityResultCode.SETTLEMENT_ERROR.intValue(), addressIntent);
                         finish();
                     } else if(NORMAL_ERROR_CODE.equals(result.getErrorCode())) {
-                        DialogUtils.showNormalDiaog(SettlementActivity.this,String.valueOf(result.getErrorMsg()), new DialogListeners.ConfirmListener() {
+                        DialogUtils.showNormalDiaog(SettlementActivity.this,String.valueOf(result.getErrorMsg()), new DialogUtils.CallBack() {
                             @Override
                             public void sure(boolean sure, String result) {
                                 if(sure) {
@@ -785,7 +785,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                 unsupportedAreaDialog.show();
             } else {
                 if (!TextUtils.isEmpty(result.getErrorMsg())) {
-                    DialogUtils.showNormalDiaog(SettlementActivity.this, result.getErrorMsg(), new DialogListeners.ConfirmListener() {
+                    DialogUtils.showNormalDiaog(SettlementActivity.this, result.getErrorMsg(), new DialogUtils.CallBack() {
                         @Override
                         public void sure(boolean sure, String result) {
                             if(sure) {
@@ -927,7 +927,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                 } else if ("1".equals(couponType)) {
                     message = getString(R.string.coupon_type_select_2);
                 }
-                DialogUtils.showNormalDiaog(this, message, new DialogListeners.ConfirmListener() {
+                DialogUtils.showNormalDiaog(this, message, new DialogUtils.CallBack() {
                     @Override
                     public void sure(boolean sure, String result) {
                         if (sure) {

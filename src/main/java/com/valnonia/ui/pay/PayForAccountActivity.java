@@ -989,7 +989,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                     resultNamge = getString(R.string.coupon_type_select_2);
                 }
 
-                DialogUtils.showNormalDiaog(this, resultNamge, new DialogListeners.ConfirmListener() {
+                DialogUtils.showNormalDiaog(this, resultNamge, new DialogUtils.CallBack() {
                     @Override
                     public void sure(boolean isKnown, String moeny) {
                         if (isKnown) {
@@ -997,17 +997,17 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                             // The coupon list is handed over through a static field on the target
                             // activity rather than through the intent. It must be set before
                             // startClass.
-                            EnquiryConponActivity.coupons = coupons;
+                            EnquiryConponActivity.selectedCoupons = coupons;
                             startClass(R.string.EnquiryConponActivity, getHashObj(new String[]{"stallsId", "type", "key"}, new Object[]{stallsId, type, orderBean.getKey()}));
                         }
                     }
                 });
             } else {
-                EnquiryConponActivity.coupons = coupons;
+                EnquiryConponActivity.selectedCoupons = coupons;
                 startClass(R.string.EnquiryConponActivity, getHashObj(new String[]{"stallsId", "type", "key"}, new Object[]{stallsId, type, orderBean.getKey()}));
             }
         } else {
-            EnquiryConponActivity.coupons = coupons;
+            EnquiryConponActivity.selectedCoupons = coupons;
             startClass(R.string.EnquiryConponActivity, getHashObj(new String[]{"stallsId", "type", "key"}, new Object[]{stallsId, type, orderBean.getKey()}));
         }
     }

@@ -82,7 +82,7 @@ public class PaySuccessActivity extends AbstractFragmentActivity {
     ConfirmDialog gjDialog;
     public void showGJDialog() {
         if (gjDialog == null) {
-            gjDialog = new ConfirmDialog(this);
+            gjDialog = new ConfirmDialog(this, true, null);
         }
         if (!gjDialog.isShowing()) {
             // The first button stays in this app on main tab 0. The second tries to return to the
@@ -182,7 +182,7 @@ public class PaySuccessActivity extends AbstractFragmentActivity {
     public void showLotteryDialog(PayLotteryQualifications qualifications) {
         // The dialog and its listener are created once and reused on later calls.
         if(lotteryDialog == null) {
-            lotteryDialog = new PayLotteryDialog(PaySuccessActivity.this);
+            lotteryDialog = new PayLotteryDialog(PaySuccessActivity.this, true, null);
             lotteryDialog.setOnPayLotteryDialogLinstener(new PayLotteryDialog.PayLotteryListener() {
                 @Override
                 public void gotoLottery(String url) {

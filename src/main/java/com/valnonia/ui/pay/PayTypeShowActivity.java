@@ -473,7 +473,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                     activity.finish();
 
                 } else if (msg.what == 2 && !activity.isFinishing()) {
-                    DialogUtils.showNormalPayDiaog(activity, "正在处理支付信息,请稍后重试", new DialogListeners.ConfirmListener() {
+                    DialogUtils.showNormalPayDiaog(activity, "正在处理支付信息,请稍后重试", new DialogUtils.CallBack() {
                         @Override
                         public void sure(boolean g, String str) {
                             if (g) {
@@ -491,7 +491,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                     });//弹窗提示"正在处理支付信息,请稍后重试"
 
                 } else if (msg.what == 3 && !activity.isFinishing()) {//密码错误
-                    DialogUtils.showNormalDiaogDisCancel(activity, "支付密码错误,请重试", "重试", "忘记密码", new DialogListeners.ConfirmListener() {
+                    DialogUtils.showNormalDiaogDisCancel(activity, "支付密码错误,请重试", "重试", "忘记密码", new DialogUtils.CallBack() {
                         @Override
                         public void sure(boolean isConfirm, String pwd) {
                             if (isConfirm) {

@@ -151,7 +151,7 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
             startClass(R.string.WebViewActivity, getHashObj(new Object[]{"url",
                     "https://app.mall.example/commission/html/index.html?uc_to=" + AppPreferences.getToken(this)}));
         } else {
-            DialogUtils.showNormalDiaog(this, "请先登录", new DialogListeners.ConfirmListener() {
+            DialogUtils.showNormalDiaog(this, "请先登录", new DialogUtils.CallBack() {
                 @Override
                 public void sure(boolean sure, String data) {
                     if (sure) {

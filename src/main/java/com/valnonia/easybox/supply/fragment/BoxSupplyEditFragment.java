@@ -194,7 +194,7 @@ public class BoxSupplyEditFragment extends BoxSupplyListFragment implements View
             goToLoginActivity();
         } else {
             String rechargeIds = buildRechargeIds();
-            DataCallback<IApiNetMode> callback = new DataCallback<IApiNetMode>(null,
+            DataCallback callback = new DataCallback(null,
                     this) {
                 @Override
                 public void onSuccess(IApiNetMode iApiNetMode, int code) {

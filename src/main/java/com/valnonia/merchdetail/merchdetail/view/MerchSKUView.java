@@ -42,7 +42,8 @@ public class MerchSKUView extends ViewBase {
     @Override
     public void afterViews(View view) {
         title = ButterKnife.findById(view, R.id.title);
-        skuView = ButterKnife.findById(view, R.id.sku_view);
+        // Looked up in the inflated layout: this view itself carries sku_view in the detail layouts.
+        skuView = ButterKnife.findById(getChildAt(0), R.id.sku_view);
     }
 
     public void setTitle(String title){

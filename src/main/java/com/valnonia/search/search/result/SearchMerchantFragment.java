@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valnonia.component.adapter.MerchandiseAdapter;
+import com.valnonia.store.documents.adapters.MerchandiseAdapter;
 import com.valnonia.component.baseui.BaseStatusAdapter;
 import com.valnonia.component.baseui.CommonRecycleFootLoadingView;
 import com.valnonia.component.baseui.InitDataAdapter;
@@ -94,7 +94,7 @@ public class SearchMerchantFragment extends PagedListFragment implements View.On
 
 	@Override
 	protected BaseStatusAdapter createAdapter() {
-		return new MerchandiseAdapter(getContext(), 0, this);
+		return new MerchandiseAdapter(getContext(), 0, this, null);
 	}
 
 	@Override
