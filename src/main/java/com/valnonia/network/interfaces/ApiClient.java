@@ -401,9 +401,9 @@ public class ApiClient {
     }
 
     /** Reply as what 8006. */
-    public void getAppraiseAllCount(Handler handler, String token, String merchId) {
+    public void getAppraiseAllCount(Handler handler, String token, Long merchId) {
         post(8006, "https://app.shop.example//api/appraise/appraiseCount.json", GoodsEvaluateAllCountWithLabel.class,
-                handler, "uc_to", token, "me_mi", merchId);
+                handler, "uc_to", token, "me_mi", String.valueOf(merchId));
     }
 
     /** Reply as what 8005. */

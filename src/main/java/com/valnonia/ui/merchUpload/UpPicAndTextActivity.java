@@ -37,8 +37,8 @@ import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.UploadCallback;
+import com.valnonia.http.help.HttpImageResultCallback;
+import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -328,7 +328,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
         refs.put("im_fi", "desc");
         refs.putAll(ApiClient.getInstance(UpPicAndTextActivity.this).getNewSystemParams());
 
-        new ImageUploadTask(UpPicAndTextActivity.this, picPathList, refs, "https://app.mall.example/api/upload/images.json", new UploadCallback() {
+        new HttpMultipartPost(UpPicAndTextActivity.this, "https://app.mall.example/api/upload/images.json", picPathList, refs, new HttpImageResultCallback() {
             @Override
             public void callBack(String result) {
                 closeDialog();

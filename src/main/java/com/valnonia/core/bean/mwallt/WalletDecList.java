@@ -7,9 +7,9 @@ import com.valnonia.core.bean.base.IApiNetMode;
 import java.util.ArrayList;
 
 public class WalletDecList implements IApiNetMode<WalletDecList> {
-    private ArrayList<String> list;
+    private ArrayList<WalltDec> list;
 
-    public ArrayList<String> getList() {
+    public ArrayList<WalltDec> getList() {
         return list;
     }
 

@@ -7,13 +7,14 @@ import android.view.View;
 import com.valnonia.R;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.ui.common.activity.NoTitleActivity;
-import com.valnonia.ui.common.fragment.TabActionBarFragment;
-import com.valnonia.ui.common.listener.TabActionBarClickListener;
+import com.valnonia.component.widgets.actionbar.click.onActionBarClick;
+import com.valnonia.component.widgets.actionbar.click.onTabClick;
+import com.valnonia.component.widgets.actionbar.fragment.TabActionBarFragment;
 import com.valnonia.ui.schoolbuy.fragment.SchoolBuyPagerFragment;
 
 import java.util.HashMap;
 
-public class SchoolBuyActivity extends NoTitleActivity implements ViewPager.OnPageChangeListener, TabActionBarClickListener {
+public class SchoolBuyActivity extends NoTitleActivity implements ViewPager.OnPageChangeListener, onTabClick, onActionBarClick {
 
     /**
      * 标签栏
@@ -39,8 +40,8 @@ public class SchoolBuyActivity extends NoTitleActivity implements ViewPager.OnPa
      */
     protected void initTabs(String[] tabNames) {
         findViewById(R.id.frame_title).setVisibility(View.VISIBLE);
+        // The fragment takes this activity as its tab and bar click listener in onAttach.
         tabFragment = new TabActionBarFragment();
-        tabFragment.setTabActionBarClick(this);
         if (tabNames != null) {
             Bundle bundle = new Bundle();
             bundle.putStringArray(ActivityExtraKey.TAB_NAMES.toString(), tabNames);
@@ -87,7 +88,7 @@ public class SchoolBuyActivity extends NoTitleActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onLeftClick() {
+    public void onActionbarLeftClick() {
         this.finish();
     }
 
@@ -99,7 +100,12 @@ public class SchoolBuyActivity extends NoTitleActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onRightClick() {
+    public void onActionbarRightClick() {
+
+    }
+
+    @Override
+    public void onActonBarTitleClick() {
 
     }
 

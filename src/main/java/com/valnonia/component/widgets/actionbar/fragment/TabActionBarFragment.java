@@ -85,7 +85,7 @@ public class TabActionBarFragment extends NormalActionBarFragment {
         }
     }
 
-    private void setSelectTab(int selectTabIndex) {
+    public void setSelectTab(int selectTabIndex) {
         mTabActionBar.setSelectTab(selectTabIndex);
     }
 
