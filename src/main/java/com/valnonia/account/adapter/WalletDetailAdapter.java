@@ -81,14 +81,14 @@ public class WalletDetailAdapter extends InitDataAdapter<WalltDec> {
 	
 	/**
 	 * With payloads, binding is delegated to bindViewHolder. Without them, the item at position is
-	 * rebound directly through bindAdapterView.
+	 * rebound directly through bindAdapterView; the status row of an empty list has no item.
 	 */
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holderView, int position, List payloads) {
 		super.onBindViewHolder(holderView, position, payloads);
 		if(payloads != null && payloads.size() > 0){
 			bindViewHolder(holderView, position);
-		}else{
+		}else if(position < list.size()){
 			bindAdapterView(holderView, list.get(position), position);
 		}
 		

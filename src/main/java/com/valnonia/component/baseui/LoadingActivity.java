@@ -2,7 +2,8 @@ package com.valnonia.component.baseui;
 
 /**
  * Screen that loads its content: afterViews shows the first fragment (createFragment, usually a
- * LoadingFragment), then sets the listeners and starts initData, whose result replaces it.
+ * LoadingFragment) and starts initData, whose result replaces it; subclasses call initListeners
+ * themselves once the data they need is there.
  */
 public abstract class LoadingActivity extends NormalActivity {
 
@@ -16,7 +17,6 @@ public abstract class LoadingActivity extends NormalActivity {
     public void afterViews() {
         super.afterViews();
         addInitialFragment();
-        initListeners();
         initData();
     }
 
