@@ -20,8 +20,8 @@ import com.valnonia.utils.CharacterParser;
 import com.valnonia.utils.MyFrendsDao;
 import com.valnonia.utils.PinyinComparator;
 import com.valnonia.core.utils.ToastUtils;
-import com.valnonia.component.widgets.ClearEditText;
-import com.valnonia.component.widgets.SideBarView;
+import com.valnonia.component.widgets.EditTextWithDel;
+import com.valnonia.component.widgets.stickylistheaders.LetterSideBar;
 
 import de.greenrobot.event.EventBus;
 
@@ -33,12 +33,12 @@ import java.util.List;
 public class EnquiryContactsNew extends AbstractFragmentActivity
 {
 
-	private ClearEditText mClearEditText;
+	private EditTextWithDel mClearEditText;
     private SortAdapter adapter;
 	private CharacterParser characterParser;
 	private List<ContactsInfo> SourceDateList;
 	private PinyinComparator pinyinComparator;
-	private SideBarView SideBarView;
+	private LetterSideBar SideBarView;
 	private TextView dialog;
 	private ListView sortListView;
 	private ArrayList<String> list;// 已经是朋友的手机号码
@@ -111,13 +111,13 @@ public class EnquiryContactsNew extends AbstractFragmentActivity
 		// 实例化汉字转拼音类
 		characterParser = CharacterParser.getInstance();
 		pinyinComparator = new PinyinComparator();
-		SideBarView = (SideBarView) findViewById(R.id.sidrbar);
+		SideBarView = (LetterSideBar) findViewById(R.id.sidrbar);
 		dialog = (TextView) findViewById(R.id.dialog);
 		SideBarView.setTextView(dialog);
 		
 		// 设置右侧触摸监听
 		SideBarView
-				.setOnTouchingLetterChangedListener(new SideBarView.OnTouchingLetterChangedListener() {
+				.setOnTouchingLetterChangedListener(new LetterSideBar.OnTouchingLetterChangedListener() {
 
 					@Override
 					public void onTouchingLetterChanged(String s) {
@@ -165,7 +165,7 @@ public class EnquiryContactsNew extends AbstractFragmentActivity
 			}
 		});
 
-		mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+		mClearEditText = (EditTextWithDel) findViewById(R.id.filter_edit);
 
 		// 根据输入框输入值的改变来过滤搜索
 		mClearEditText.addTextChangedListener(new TextWatcher() {

@@ -12,7 +12,7 @@ import com.valnonia.event.ReadContactsAsync;
 import com.valnonia.fragment.InviteFriendsFragment;
 import com.valnonia.fragment.MyCardsFragment;
 import com.valnonia.core.bean.market.ContactsInfo;
-import com.valnonia.my.adapter.MyViewPageAdapter;
+import com.valnonia.ui.common.FragmentListAdapter;
 import com.valnonia.utils.UserHelper;
 import com.valnonia.component.widgets.CustomViewPager;
 
@@ -87,7 +87,7 @@ public class InviteFriendsActivity extends AbstractFragmentActivity implements
         fragmentArrayList.add(container1);
         InviteFriendsFragment container2 = new InviteFriendsFragment();
         fragmentArrayList.add(container2);
-        mViewPager.setAdapter(new MyViewPageAdapter(getSupportFragmentManager(),
+        mViewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(),
                 fragmentArrayList));
         mLeftLl.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import com.valnonia.R;
 import com.valnonia.entity.InquiryCount;
 import com.valnonia.fragment.MyEnquiryListFragment;
 import com.valnonia.fragment.MyEnquiryOfferListFragment;
-import com.valnonia.my.adapter.MyViewPageAdapter;
+import com.valnonia.ui.common.FragmentListAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.melnotix.architecture.tracker.utils.LogUtil;
@@ -96,7 +96,7 @@ public class MyEnquiry extends AbstractFragmentActivity implements RadioGroup.On
         list.add(mFragment);
         MyEnquiryOfferListFragment mFragmentOffer = new MyEnquiryOfferListFragment();
         list.add(mFragmentOffer);
-        MyViewPageAdapter mMpAdapter = new MyViewPageAdapter(getSupportFragmentManager(),list);
+        FragmentListAdapter mMpAdapter = new FragmentListAdapter(getSupportFragmentManager(),list);
         mViewPager.setAdapter(mMpAdapter);
 
 

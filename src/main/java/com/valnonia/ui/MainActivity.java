@@ -44,7 +44,7 @@ import com.valnonia.newv.bill.BillNewVersionFragment;
 import com.valnonia.newv.category.ProductCategoryFragment;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.fragment.BaseFragment;
-import com.valnonia.ui.common.MainPagerAdapter;
+import com.valnonia.ui.common.FragmentListAdapter;
 import com.valnonia.newv.home.HomeFragment;
 import com.valnonia.my.MyFragment;
 
@@ -256,7 +256,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
         fragments.add(categoryFragment);
         fragments.add(billNewVersionFragment);
         fragments.add(mineFragment);
-        MainPagerAdapter adapter = new MainPagerAdapter(this, getSupportFragmentManager(), fragments);
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
 
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(TAB_HOME);

@@ -21,7 +21,7 @@ import com.valnonia.core.bean.Merchandises;
 import com.valnonia.core.bean.UserEntity;
 import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.my.MyFragment;
-import com.valnonia.my.adapter.MyViewPageAdapter;
+import com.valnonia.ui.common.FragmentListAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
 import com.valnonia.newv.bean.BarcodeData;
@@ -139,7 +139,7 @@ public class Main extends AbstractFragmentActivity implements RadioGroup.OnCheck
 		fragmentList.add(fType);
 		fragmentList.add(fBill);
 		fragmentList.add(fMe);
-		mViewPager.setAdapter(new MyViewPageAdapter(getSupportFragmentManager(),fragmentList));
+		mViewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(),fragmentList));
 		// This must stay in line with mCurrentTabIndex, which starts at TAB_HOME.
 		mViewPager.setCurrentItem(0);
 	}

@@ -35,8 +35,9 @@ public class EvaluateAllFragment extends BaseViewPagerFragment  {
     // fields
     // ***************************************************************
 
-    private static final String EXTRA_KEY_HEADER = "";
-    private static final String EXTRA_KEY_INDEX = "";
+    // The keys AllEvaluateFragment and GoodsEvaluateAllActivity use: the goods id and the tab's type filter.
+    private static final String EXTRA_KEY_HEADER = "me_mi";
+    private static final String EXTRA_KEY_INDEX = "ty_pt";
     private static final String EXTRA_KEY_COUNT = "";
     private static final String EXTRA_KEY_LABEL= "";
     private static final String EXTRA_KEY_TITLE = "";

@@ -8,6 +8,7 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
+import com.valnonia.ui.common.FragmentListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +17,7 @@ public class CouponDetailViewPageActivity extends AbstractFragmentActivity {
 
 
     private ViewPager viewPager;
-    private CouponPagerAdapter pagerAdapter;
+    private FragmentListAdapter pagerAdapter;
     private ArrayList<CouponDetailFragment> fragments;
     private FragmentManager fragmentManager;
 
@@ -74,7 +75,7 @@ public class CouponDetailViewPageActivity extends AbstractFragmentActivity {
         }
         fragmentManager = getSupportFragmentManager();
 
-        pagerAdapter = new CouponPagerAdapter(fragmentManager, fragments);
+        pagerAdapter = new FragmentListAdapter(fragmentManager, fragments);
 
         viewPager = (ViewPager)  findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);

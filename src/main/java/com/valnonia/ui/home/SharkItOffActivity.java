@@ -23,7 +23,7 @@ import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.home.sharkitoff.SharkItemFragment;
 import com.valnonia.ui.home.sharkitoff.SharkListFragment;
-import com.valnonia.ui.home.sharkitoff.SharkPagerAdapter;
+import com.valnonia.ui.common.FragmentListAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -120,7 +120,7 @@ public class SharkItOffActivity extends AbstractFragmentActivity implements View
         // 奖品展示fragment
         fragments.add(new SharkListFragment());
         // 绑定数据适配器
-        SharkPagerAdapter adapter = new SharkPagerAdapter(getSupportFragmentManager(), fragments);
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         // 绑定监听
         radioGroup.setOnCheckedChangeListener(this);

@@ -16,6 +16,7 @@ import com.valnonia.R;
 import com.valnonia.component.widgets.CustomViewPager;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.ui.common.AbstractFragmentActivity;
+import com.valnonia.ui.common.FragmentListAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -75,7 +76,7 @@ public class WalltDetailActivity extends AbstractFragmentActivity implements Rad
         // TAB_NOUSE.
         listFragment.add(new CanUseWalltFragment());
         listFragment.add(new NoUseWalltFragment());
-        WalltDetailPagerAdapter adapter = new WalltDetailPagerAdapter(getSupportFragmentManager(), listFragment);
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), listFragment);
         mViewPager.setAdapter(adapter);
 
         // initPopup calls selectFilter, which uses centerNameImg, so the image must be found

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnonia.component.listener.NoDoubleClickListener;
-import com.valnonia.component.widgets.ClearEditText;
+import com.valnonia.component.widgets.EditTextWithDel;
 import com.valnonia.core.api2.ClientInfo;
 import com.valnonia.core.callback.SuccessCallback;
 import com.valnonia.core.utils.ImageLoader;
@@ -34,7 +34,7 @@ public class VerifyCodeDialog extends Dialog {
     private TextView tipView;
     private TextView cancelView;
     private TextView submitView;
-    private ClearEditText codeInput;
+    private EditTextWithDel codeInput;
     private SuccessCallback callBack;
     private static final int MIN_CODE_LENGTH=4;
 
@@ -51,7 +51,7 @@ public class VerifyCodeDialog extends Dialog {
         View view= LayoutInflater.from(context).inflate(R.layout.dialog_show_verfy_code,null);
         setContentView(view);
         codeImage=(ImageView)view.findViewById(R.id.iv_image_verfiy);
-        codeInput=(ClearEditText)view.findViewById(R.id.ed_imge_verfiy);
+        codeInput=(EditTextWithDel)view.findViewById(R.id.ed_imge_verfiy);
         tipView=(TextView)view.findViewById(R.id.tv_show_tip);
         cancelView=(TextView)view.findViewById(R.id.tv_cancel);
         submitView=(TextView)view.findViewById(R.id.tv_submit);

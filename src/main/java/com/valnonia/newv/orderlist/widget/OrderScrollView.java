@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnonia.R;
+import com.valnonia.component.widgets.HorizontalOverScrollView;
 import com.valnonia.core.bean.orderlist.HeadType;
 
 import java.util.ArrayList;

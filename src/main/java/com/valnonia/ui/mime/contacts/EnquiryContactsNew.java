@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
 import com.valnonia.home.adapter.SortAdapter;
-import com.valnonia.component.widgets.ClearEditText;
-import com.valnonia.component.widgets.SideBarView;
+import com.valnonia.component.widgets.EditTextWithDel;
+import com.valnonia.component.widgets.stickylistheaders.LetterSideBar;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.market.ContactsInfo;
 import com.valnonia.utils.MyFrendsDao;
@@ -54,9 +54,9 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
     private PinyinComparator contactComparator;
     private CharacterParser pinyinHelper;
 
-    private ClearEditText filterEdit;
+    private EditTextWithDel filterEdit;
 
-    private SideBarView sideBar;
+    private LetterSideBar sideBar;
     /**
      * Phones already on the enquiry, read from the "content" URL parameter; null when that
      * parameter is absent or empty.
@@ -129,10 +129,10 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
         pinyinHelper = CharacterParser.getInstance();
         contactComparator = new PinyinComparator();
 
-        sideBar = (SideBarView) findViewById(R.id.sidrbar);
+        sideBar = (LetterSideBar) findViewById(R.id.sidrbar);
         sideBarDialogText = (TextView) findViewById(R.id.dialog);
         sideBar.setTextView(sideBarDialogText);
-        sideBar.setOnTouchingLetterChangedListener(new SideBarView.OnTouchingLetterChangedListener() {
+        sideBar.setOnTouchingLetterChangedListener(new LetterSideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // contactAdapter is null until loading finishes, so touching the side bar before
@@ -186,7 +186,7 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
                 }
             }
         });
-        filterEdit = (ClearEditText) findViewById(R.id.filter_edit);
+        filterEdit = (EditTextWithDel) findViewById(R.id.filter_edit);
         filterEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged( CharSequence s, int start, int before, int count ) {

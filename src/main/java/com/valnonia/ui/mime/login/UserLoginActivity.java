@@ -93,7 +93,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
     private TextView pwdTips;
 
     private TextView forgetPwdButton;
-    private LinearLayout wechatLoginButton;
+    private View wechatLoginButton;
     private LinearLayout usernameTipsLayout;
     private LinearLayout pwdTipsLayout;
 
@@ -162,7 +162,7 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
         registButton.setOnClickListener(this);
         forgetPwdButton = (TextView)findViewById(R.id.forget_pwd);
         forgetPwdButton.setOnClickListener(this);
-        wechatLoginButton = (LinearLayout)findViewById(R.id.wechat_login_btn);
+        wechatLoginButton = findViewById(R.id.wechat_login_btn);
         wechatLoginButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {

@@ -20,7 +20,7 @@ import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.common.BaseFragment;
-import com.valnonia.ui.common.MainPagerAdapter;
+import com.valnonia.ui.common.FragmentListAdapter;
 import android.support.v4.app.Fragment;
 import com.valnonia.store.salesanalysis.fragment.SaleReviewFragment;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class SaleReviewActiviity extends AbstractFragmentActivity implements ViewPager.OnPageChangeListener,onLinearTabViewClick{
 
     private NoScrollViewPager viewPager;
-    private MainPagerAdapter pagerAdapter;
+    private FragmentListAdapter pagerAdapter;
     private View topView1;
     private View topView2;
     private View topView3;
@@ -105,7 +105,7 @@ public class SaleReviewActiviity extends AbstractFragmentActivity implements Vie
         thirtyFragment.setArguments(b4);
         fragments.add(thirtyFragment);
 
-        pagerAdapter = new MainPagerAdapter(this,getSupportFragmentManager(),fragments);
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(),fragments);
         viewPager.setAdapter(pagerAdapter);
         tabView = (LinearTabView) findViewById(R.id.tab);
         tabView.setOnTabClickListener(this);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.valnonia.R;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.common.BaseFragment;
-import com.valnonia.ui.common.MainPagerAdapter;
+import com.valnonia.ui.common.FragmentListAdapter;
 import com.valnonia.ui.settle.SettleClickListener;
 import com.valnonia.ui.settle.SettleOrderStatus;
 import com.valnonia.ui.settle.fragment.SettleDayFragment;
@@ -26,7 +26,7 @@ public class SettleAccountActivity extends AbstractFragmentActivity implements
     private View tabLineDay, tabLineSettle;
 
     private ViewPager viewPager; //ViewPager
-    private MainPagerAdapter pagerAdapter; //viewpager适配器
+    private FragmentListAdapter pagerAdapter; //viewpager适配器
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,7 +100,7 @@ public class SettleAccountActivity extends AbstractFragmentActivity implements
         fragments.add(settleDayFragment);
         SettleMonthFragment settleMonthFragment = new SettleMonthFragment();
         fragments.add(settleMonthFragment);
-        pagerAdapter = new MainPagerAdapter(this,getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(0,true); //默认选中第一个tab
