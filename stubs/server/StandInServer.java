@@ -115,7 +115,8 @@ public final class StandInServer {
     private static void answer(HttpExchange exchange) {
         try {
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
-            String path = exchange.getRequestURI().getPath();
+            // from the raw target: URI.getPath() reads the "api" of a literal ".example//api/..." as a host
+            String path = exchange.getRequestURI().toString().replaceFirst("[?#].*$", "").replaceFirst("^/+", "/");
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             byte[] in = exchange.getRequestBody().readAllBytes();
             String body = new String(in, StandardCharsets.UTF_8);

@@ -1,0 +1,54 @@
+package com.valnonia.account.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+
+/** The wallet recharge: the signed-in user's recharge offers, the first one shown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, qualifiers = "h1200dp")
+public class RechargeActivityTest {
+
+    @Test
+    public void showsTheFirstRechargeOffer() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/recharge/getRechargeInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rechargeList\":["
+                + "{\"id\":4,\"activityName\":\"Top up 100 get 10\",\"perLimitMoney\":-1,\"limitAmount\":-1},"
+                + "{\"id\":5,\"activityName\":\"Top up 500 get 60\",\"perLimitMoney\":-1,\"limitAmount\":-1}]}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Activity recharge = Screens.open(Screens.link("RechargeActivity", "{}"));
+
+        StandInServer.Request request = Screens.await("/api/recharge/getRechargeInfo.json");
+        assertEquals("t1", request.params.get("uc_to"));
+        List<String> texts = texts(recharge.getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(texts.toString(), texts.contains("Top up 100 get 10") && !texts.contains("Top up 500 get 60"));
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+}

@@ -1,0 +1,35 @@
+package com.valnonia.alliance.chinesemetal.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandInServer;
+
+/** The alliance home, a CMS page loaded by the path its link names; opened from the home tab it is titled as the ecosphere. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AllianceMainActivityTest {
+
+    @Test
+    public void loadsTheCmsPageOfTheLinkedPath() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/cms/page.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
+        Activity alliance = Screens.open(Screens.link("AllianceMainActivity", "{\"path\":\"alliance/metal\",\"fromHometab\":\"2\"}"));
+
+        StandInServer.Request request = Screens.await("/api/cms/page.json");
+        assertEquals("alliance/metal", request.params.get("path"));
+        assertEquals("生态圈", ((TextView) alliance.findViewById(R.id.tv_mtitle)).getText().toString());
+    }
+}

@@ -1,0 +1,42 @@
+package com.valnonia.my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.valnonia.R;
+import com.valnonia.core.bean.UserEntity;
+import com.valnonia.http.help.BillHisListData;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+import com.valnonia.utils.UserHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandInServer;
+
+/** The legacy layer: ValnoniaServiceFactory posts over Apache HttpClient; NewService wraps a data array as {"array":[...]}. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PayPropertyHisTest {
+
+    @Test
+    public void listsThePropertyHistoryOfTheUser() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/property/getDetailHistoryList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":["
+                + "{\"address\":\"Hall 3-12\",\"estateId\":\"e1\",\"historys\":[]},{\"address\":\"Hall 5-01\",\"estateId\":\"e2\",\"historys\":[]}]}");
+        UserHelper.user = new UserEntity();
+        UserHelper.user.setToken("tok7");
+        PayPropertyHis screen = Screens.open(Screens.link("PayPropertyHis", "{}"));
+
+        StandInServer.Request request = Screens.await("/api/property/getDetailHistoryList.json");
+        assertEquals("tok7", request.params.get("uc_to"));
+        ListView list = (ListView) screen.findViewById(R.id.mlv_coupon);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Hall 5-01", ((BillHisListData) list.getAdapter().getItem(1)).getAddress());
+    }
+}

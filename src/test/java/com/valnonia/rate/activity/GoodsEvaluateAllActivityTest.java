@@ -1,0 +1,56 @@
+package com.valnonia.rate.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+
+/** All evaluations of one goods item, asked for by the goods id the detail page passes. */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen: the shared layout stacks the older version's tab views under the list
+@Config(application = android.app.Application.class, qualifiers = "h1200dp")
+public class GoodsEvaluateAllActivityTest {
+
+    @Test
+    public void listsTheEvaluationsOfTheGivenGoods() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/appraise/appraiseList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
+                + "{\"buyName\":\"Lin\",\"content\":\"Fresh and well packed\",\"starNum\":5,\"appraiseTime\":1700000000000},"
+                + "{\"buyName\":\"Wu\",\"content\":\"Arrived late\",\"starNum\":2,\"appraiseTime\":1700000000000}]}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Activity all = Screens.open(Screens.link("GoodsEvaluateAllActivity", "{\"me_mi\":\"88\"}"));
+
+        StandInServer.Request request = Screens.await("/api/appraise/appraiseList.json");
+        assertEquals("88", request.params.get("me_mi"));
+        assertEquals("1", request.params.get("sy_pa"));
+        List<String> texts = texts(all.getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(texts.toString(), texts.contains("Fresh and well packed") && texts.contains("Arrived late"));
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+}
