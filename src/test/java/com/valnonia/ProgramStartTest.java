@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayDeque;
@@ -63,6 +64,9 @@ public class ProgramStartTest {
 
     /** Launches the manifest's MAIN/LAUNCHER activity and follows the screens it opens until one stays. */
     public static Activity start() throws Exception {
+        // The clock moves only in follow's steps: unpaused, each frame moves it on, and setup() would
+        // run the launcher's 3 s of animations while its update check is still in flight.
+        ShadowChoreographer.setPaused(true);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         return follow(Screens.open(main));
@@ -85,7 +89,10 @@ public class ProgramStartTest {
             for (int wait = 0; wait < 300 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; wait++) {
                 Thread.sleep(50);
             }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            long frame = ShadowChoreographer.getFrameDelay().toMillis();
+            for (long ms = 0; ms < 100; ms += frame) {
+                ShadowLooper.idleMainLooper(frame, TimeUnit.MILLISECONDS); // one frame a step
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             ShadowActivity.PermissionsRequest asked = shadowOf(screens.peek()).getLastRequestedPermission();
             if (next != null && !RuntimeEnvironment.getApplication().getPackageName().equals(next.getPackage())

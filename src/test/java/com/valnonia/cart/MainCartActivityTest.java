@@ -18,13 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
 /** The cart tab: the signed-in user's cart from the server, its total and the settlement of the selected goods. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MainCartActivityTest {
 
     private static final String CART = "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"platformTopicVOList\":[{\"storeVOList\":[{\"stallId\":5,\"stallName\":\"Stall A\","

@@ -14,13 +14,11 @@ import com.valnonia.utils.UserHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
 /** The legacy layer: ValnoniaServiceFactory posts over Apache HttpClient; NewService wraps a data array as {"array":[...]}. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PayPropertyHisTest {
 
     @Test

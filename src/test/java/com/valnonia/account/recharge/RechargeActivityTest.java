@@ -25,7 +25,7 @@ import server.StandInServer;
 
 /** The wallet recharge: the signed-in user's recharge offers, the first one shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class RechargeActivityTest {
 
     @Test

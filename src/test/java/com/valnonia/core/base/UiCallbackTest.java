@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -32,7 +31,6 @@ import server.StandInServer;
 
 /** The response envelope as the screens' requests see it: status 1, an error, errorCode 9009 (token expired). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class UiCallbackTest {
 
     private static final String PATH = "/api/certification/getCertificationInfo.json";

@@ -26,7 +26,7 @@ import server.StandInServer;
 /** All evaluations of one goods item, asked for by the goods id the detail page passes. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the shared layout stacks the older version's tab views under the list
-@Config(application = android.app.Application.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class GoodsEvaluateAllActivityTest {
 
     @Test

@@ -12,13 +12,11 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
 /** The alliance home, a CMS page loaded by the path its link names; opened from the home tab it is titled as the ecosphere. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AllianceMainActivityTest {
 
     @Test

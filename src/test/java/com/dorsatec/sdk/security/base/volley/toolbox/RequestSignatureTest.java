@@ -7,7 +7,6 @@ import android.util.Base64;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -18,7 +17,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 /** The device ID requests are signed over the sorted, encoded parameters and the date. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RequestSignatureTest {
 
     @Test
