@@ -73,6 +73,10 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
         }
     }
 
+    public String getThisHost() {
+        return thisHostUrl;
+    }
+
     protected void initActionBar(String title) {
         // Only this overload records mTitle. The other initActionBar forms leave it unchanged.
         mTitle = title;

@@ -301,6 +301,27 @@ public class DialogUtils {
         dialog.show();
     }
 
+    /** As the 5-argument form, with a title. */
+    public static void showNormalDiaogDisCancel(Context context, String title, String msg, String negaText,
+                                                String posText, DialogListeners.ConfirmListener callBack) {
+        AlertDialog dialog = new AlertDialog(context, callBack);
+        dialog.builder().setTitle(title);
+        dialog.setMsg(msg);
+        dialog.setNegativeButton(negaText);
+        dialog.setPositiveButton(posText);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
+    /** Freight notice with one confirm button; callBack runs when it is confirmed. */
+    public static void showFreightWarmDialog(Context context, String msg, DialogListeners.ConfirmListener callBack) {
+        AlertDialog dialog = new AlertDialog(context, callBack);
+        dialog.builder().setMsg(msg);
+        dialog.setSingleButtonStr(context.getResources().getString(R.string.ok));
+        dialog.show();
+    }
+
     /** Message with a single confirm button. */
     public static void showMstingNormalDiaog(Context context, String msg, DialogListeners.ConfirmListener callBack) {
         AlertDialog dialog = new AlertDialog(context, callBack);

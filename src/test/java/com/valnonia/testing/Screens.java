@@ -41,10 +41,11 @@ public final class Screens {
         for (int i = 0; i < 100; i++) {
             for (StandInServer.Request request : StandIn.requests()) {
                 if (request.path.equals(path)) {
-                    for (int j = 0; j < 10; j++) {
+                    for (int j = 0; j < 10 || (j < 100 && !StandIn.legacyRequests().isEmpty()); j++) {
                         Thread.sleep(30);
                         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
                     }
+                    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
                     return request;
                 }
             }

@@ -1,5 +1,11 @@
 package com.valnonia.testing;
 
+import com.valnonia.network.core.RequestManager;
+import com.valnonia.network.interfaces.ApiClient;
+import com.valnonia.network.interfaces.ValnoniaServiceFactory;
+import com.valnonia.utils.SharePerfenceUtil;
+
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
 
@@ -31,8 +37,39 @@ public final class StandIn {
         return StandInServer.REQUESTS;
     }
 
+    /** Also drops what the program's singletons keep of the previous test's Application (one per process in the app). */
     public static void clear() {
         StandInServer.GIVEN.clear();
         StandInServer.REQUESTS.clear();
+        forget(ApiClient.class, "instance");
+        forget(ValnoniaServiceFactory.class, "instance");
+        forget(ValnoniaServiceFactory.class, "context");
+        forget(SharePerfenceUtil.class, "INSTANCE");
+        forget(SharePerfenceUtil.class, "sp");
+        List<?> pending = legacyRequests();
+        synchronized (pending) {
+            pending.clear();
+        }
+    }
+
+    /** The requests of the Handler-style layer (network.core.RequestManager) still waiting for their answer. */
+    public static List<?> legacyRequests() {
+        try {
+            Field field = RequestManager.class.getDeclaredField("requestList");
+            field.setAccessible(true);
+            return (List<?>) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void forget(Class<?> owner, String staticField) {
+        try {
+            Field field = owner.getDeclaredField(staticField);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -175,8 +175,7 @@ public abstract class BaseStatusAdapter<D> extends RecyclerView.Adapter implemen
         this.reloadClick = reloadClick;
         this.context = context;
         // A null context leaves inflater null, so any inflate in onCreateViewHolder would then
-        // throw; register also needs the context to implement BaseActivity or its cast throws
-        // ClassCastException.
+        // throw; a context that is no BaseActivity (a ui-generation screen) registers no delegate.
         if(context != null){
             register(context);
             inflater = LayoutInflater.from(context);
@@ -521,7 +520,7 @@ public abstract class BaseStatusAdapter<D> extends RecyclerView.Adapter implemen
      * do nothing or return a fallback when it is null.
      */
     public void register(Context context){
-        activityIntentInterface = (BaseActivity)context;
+        if (context instanceof BaseActivity) activityIntentInterface = (BaseActivity)context;
     }
 
     public BaseActivity getCtrl(){

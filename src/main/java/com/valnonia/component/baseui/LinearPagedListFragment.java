@@ -79,7 +79,8 @@ public abstract class LinearPagedListFragment extends BaseUiFragment implements 
     @Override
     protected void loadExtraBundle(Bundle savedInstanceState) {
         super.loadExtraBundle(savedInstanceState);
-        Bundle saved = savedInstanceState != null ? savedInstanceState.getBundle(ActivityExtraKey.BUNDLE.toString()) : null;
+        // Rows come from the saved state, else from the arguments the screen handed over.
+        Bundle saved = savedInstanceState != null ? savedInstanceState.getBundle(ActivityExtraKey.BUNDLE.toString()) : getArguments();
         if (saved != null) {
             items = saved.getParcelableArrayList(ActivityExtraKey.PARCELABLE_LIST.toString());
             // Without the rows the list starts again from the first page.

@@ -7,7 +7,7 @@ public class OrderItem {
     public String id;
     public double productMoney;
     public String stallsName;
-    public int payIngState;
+    public int payIngState = 1;
     public int payType;
 
     public double getMoney() {

@@ -189,16 +189,13 @@ public class PagePresenter {
         getContext().setResult(resultCode, data);
     }
 
-    /**
-     * This page's link as it was opened (with its parameters), else the key it was opened with:
-     * the main page reads its tab from the route names found in it.
-     */
+    /** This page's route host (the host of the link it was opened with), else the key it was opened with. */
     public String getThisHost() {
         Intent intent = getContext().getIntent();
         if (intent == null) {
             return "";
         }
-        String host = intent.getDataString();
+        String host = intent.getData() != null ? intent.getData().getHost() : null;
         if (TextUtils.isEmpty(host)) {
             host = intent.getStringExtra(EXTRA_NEXT_HOST);
         }

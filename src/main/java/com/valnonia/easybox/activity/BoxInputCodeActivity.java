@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.valnonia.component.baseui.ValnoNiaActivity;
-import com.valnonia.component.widgets.ClearEditText;
+import com.valnonia.component.widgets.EditTextWithDel;
 import com.valnonia.component.widgets.ValnoNiaTitle;
 import com.valnonia.core.enums.ScanTypeEnum;
 import com.valnonia.core.model.ListStyleAltHolder;
@@ -24,7 +24,7 @@ public class BoxInputCodeActivity extends ValnoNiaActivity{
     /**
      * 输入 的编号
      */
-    private ClearEditText codeEdit;
+    private EditTextWithDel codeEdit;
 
     /**
      * 确定
@@ -46,7 +46,7 @@ public class BoxInputCodeActivity extends ValnoNiaActivity{
         titleBar = (ValnoNiaTitle) findViewById(R.id.valnonia_title);
         titleBar.init("手动输入编号", true);
 
-        codeEdit = (ClearEditText) findViewById(R.id.ed_code);
+        codeEdit = (EditTextWithDel) findViewById(R.id.ed_code);
         sureButton = (Button) findViewById(R.id.bt_sure);
         // The confirm button starts disabled and grey; it stays so until the field holds at least
         // one non-blank character.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.valnonia.component.baseui.ValnoNiaActivity;
-import com.valnonia.component.widgets.ClearEditText;
+import com.valnonia.component.widgets.EditTextWithDel;
 import com.valnonia.core.ApiManager;
 import com.valnonia.core.bean.base.CommonMode;
 import com.valnonia.core.base.DataCallback;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public class SettingEarlyWarnSalesActivity extends ValnoNiaActivity {
 
-    private ClearEditText salesEdit;
+    private EditTextWithDel salesEdit;
     private Button saveButton;
 
     @Override
@@ -36,7 +36,7 @@ public class SettingEarlyWarnSalesActivity extends ValnoNiaActivity {
     @Override
     public void afterViews() {
         titleBar.init("预警销量设置", true);
-        salesEdit = (ClearEditText) findViewById(IdResources.ed_sales);
+        salesEdit = (EditTextWithDel) findViewById(IdResources.ed_sales);
         saveButton = (Button) findViewById(IdResources.bt_save);
         // A prefilled value arrives as the "set_sales" URL parameter; an absent or empty value
         // leaves the field blank.

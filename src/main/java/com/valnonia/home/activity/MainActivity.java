@@ -2,7 +2,6 @@ package com.valnonia.home.activity;
 
 import android.content.Intent;
 
-import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.core.service.LocationHelper;
@@ -44,10 +43,7 @@ public class MainActivity extends ValnoNiaActivity{
     int currentTab = TAB_HOME;
     @Override
     public void afterViews() {
-        // The hot-fix download needs Bugly started (Bugly.init), which nothing in this program does.
-        if (Bugly.applicationContext != null) {
-            Beta.downloadPatch();
-        }
+        Beta.downloadPatch();
         AppPreferences.removeKeyValue(getActivity(),"my_fragment_user_type");
         readFromStatus();
         // A logged-in user with a saved start page for their mobile number is sent there, and no

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.valnonia.R;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.bean.market.Stalls;
-import com.valnonia.my.AbstractFragmentActivity;
+import android.content.Context;
 import com.valnonia.newv.utils.ImageUrlUtils;
 import com.valnonia.utils.CommonUtils;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AccountListAdapter extends BaseAdapter {
 	private List<Stalls> content;
-	private AbstractFragmentActivity  context;
+	private Context  context;
 	private DisplayImageOptions options;
 	/**
 	 * Leaves content and options null; changeDataUi must be called before addDatas or rows are
@@ -30,7 +30,7 @@ public class AccountListAdapter extends BaseAdapter {
 	public AccountListAdapter() {
 		super();
 	}
-	public AccountListAdapter(AbstractFragmentActivity  context,List<Stalls> content) {
+	public AccountListAdapter(Context  context,List<Stalls> content) {
 		this.context = context;
 		this.content = content;
 		options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);

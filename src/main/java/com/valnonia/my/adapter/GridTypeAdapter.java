@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.core.bean.market.NewBusiness;
-import com.valnonia.my.AbstractFragmentActivity;
+import android.content.Context;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * 我的关注，订阅 gridView
  */
 public class GridTypeAdapter extends BaseAdapter{
-	private AbstractFragmentActivity context;
+	private Context context;
 	private List<NewBusiness> content;
 	/**
 	 * -1 matches no position, so no cell is highlighted.
@@ -28,7 +28,7 @@ public class GridTypeAdapter extends BaseAdapter{
 		
 	}
 
-	public GridTypeAdapter(AbstractFragmentActivity context,
+	public GridTypeAdapter(Context context,
 			List<NewBusiness> content) {
 		this.context = context;
 		this.content = content;

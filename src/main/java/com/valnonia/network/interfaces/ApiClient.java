@@ -8,6 +8,7 @@ import com.valnonia.appbase.net.AdPositionConvert;
 import com.valnonia.core.bean.AdsData;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateAllCountWithLabel;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateCenterCount;
+import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateDetail;
 import com.valnonia.core.bean.AdsGuideData;
 import com.valnonia.core.bean.BarcodeData;
 import com.valnonia.core.bean.BillHisListDataInfo;
@@ -406,6 +407,20 @@ public class ApiClient {
                 handler, "uc_to", token, "me_mi", String.valueOf(merchId));
     }
 
+    /** Reply as what 8001. */
+    public void getAppraiseDetail(Handler handler, String token, Long itemId) {
+        post(8001, "https://app.shop.example//api/appraise/appraiseDetail.json", GoodsEvaluateDetail.class,
+                handler, "uc_to", token, "it_id", String.valueOf(itemId));
+    }
+
+    /** Reply as what 8002; imageUrls are the uploaded pictures' urls joined by commas. */
+    public void saveAppraise(Handler handler, String token, Long itemId, String imageUrls, String title, String comment,
+                             int starLevel, String labelIds) {
+        post(8002, "https://app.shop.example//api/appraise/saveAppraise.json", null, handler, "uc_to", token,
+                "it_id", String.valueOf(itemId), "ai_ur", imageUrls, "ai_ty", title, "ai_co", comment,
+                "ai_st", String.valueOf(starLevel), "ai_li", labelIds);
+    }
+
     /** Reply as what 8005. */
     public void getAppraiseCenterCount(Handler handler, String token) {
         post(8005, "https://app.shop.example//api/appraise/appraiseCentreCount.json", GoodsEvaluateCenterCount.class,
@@ -760,9 +775,20 @@ public class ApiClient {
                 handler, "uc_to", token(), "pr_id", productId);
     }
 
+    /** The reply carries the status back as tempData, so the screen knows which tab it counts. */
     public void queryProductCount(int status, Handler handler, int what) {
-        post(what, "https://app.mall.example/api/merchandise/queryProductCount.json", QueryProductCountData.class,
-                handler, "uc_to", token(), "pr_st", status);
+        HashMap params = factory().getNewSystemParams();
+        params.put("uc_to", token());
+        params.put("pr_st", status);
+        RequestManager.addRequest(new NewRequest(handler, what,
+                new Service("https://app.mall.example/api/merchandise/queryProductCount.json", params,
+                        QueryProductCountData.class), status));
+    }
+
+    /** One page of the merchant's goods of a status (as queryProductCount's); rows stay in the reply text. */
+    public void queryProductList(int status, int page, Handler handler, int what) {
+        post(what, "https://app.mall.example/api/merchandise/queryProductListByStatusAndSort.json", null, handler,
+                "uc_to", token(), "pr_st", status, "sy_pa", page, "sy_si", 10);
     }
 
     public void productOnSaleOrOffSale(String merchId, int onSale, Handler handler, int what) {

@@ -1,6 +1,8 @@
 package com.valnonia.network.object;
 
-public class ErrorResult extends Result{
+import com.valnonia.network.response.ApiResponse;
+
+public class ErrorResult extends ApiResponse {
 
 	public static final int STATUS_ERROR = 0;
 	public static final int STATUS_NORMAL = 1;

@@ -4,9 +4,13 @@ import com.valnonia.network.object.ErrorResult;
 import com.valnonia.network.object.Result;
 
 /**
- * A successful response: the parsed model of type T, and the caller's extra object if it gave one.
+ * A response: on success the parsed model of type T and the caller's extra object if it gave one;
+ * ErrorResult is the failed one, so screens read getStatus() and getErrorMsg() of either.
  */
 public class ApiResponse<T> extends Result {
+
+	protected ApiResponse() {
+	}
 
 	public ApiResponse(T data) {
 		status = ErrorResult.STATUS_NORMAL;

@@ -1,5 +1,7 @@
 package com.valnonia.order.cancel;
 
+import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -60,6 +62,12 @@ public class CancelOrderDialog extends BaseDialog implements View.OnClickListene
 
     public CancelOrderDialog(BaseActivity ctrl) {
         super(ctrl);
+        type = TYPE_CANCEL_FIRST;
+    }
+
+    /** For a screen that is no BaseActivity; getCtrl() is then null. */
+    public CancelOrderDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
         type = TYPE_CANCEL_FIRST;
     }
 
@@ -340,7 +348,8 @@ public class CancelOrderDialog extends BaseDialog implements View.OnClickListene
         // This dismiss also calls closeDiaolg on the listener before the hotline dialog opens.
         dismiss();
         if (customerServiceDialog == null) {
-            customerServiceDialog = new CustomerServiceDialog(getCtrl());
+            customerServiceDialog = getCtrl() != null ? new CustomerServiceDialog(getCtrl())
+                    : new CustomerServiceDialog(getContext(), true, null);
         }
         customerServiceDialog.show(msg, getString(OrderResources.StringRes2.custom_hot_line_num));
     }

@@ -1,5 +1,6 @@
 package com.valnonia.order.cancel;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,6 +36,10 @@ public class CustomerServiceDialog extends BaseDialog implements View.OnClickLis
     }
 
     protected CustomerServiceDialog(BaseActivity context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+    }
+
+    public CustomerServiceDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 

@@ -8,7 +8,7 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.newv.bill.BillNewVersionFragment;
-import com.valnonia.ui.common.AbstractFragmentActivity;
+import com.valnonia.my.AbstractFragmentActivity;
 
 /**
  * Hosts the BillNewVersionFragment declared in bill_layout and forwards activity results to it.

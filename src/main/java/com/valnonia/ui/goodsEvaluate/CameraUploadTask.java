@@ -14,7 +14,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Off the main thread: reads the picture at the activity's imagePath, writes a scaled copy and a
- * thumbnail to the cache folder and posts "copy,thumbnail" (event 8001; 8002 for the gallery).
+ * thumbnail to the cache folder and posts "copy path,thumbnail uri" (event 8001; 8002 for the gallery).
  */
 class CameraUploadTask implements Runnable {
 
@@ -41,7 +41,7 @@ class CameraUploadTask implements Runnable {
         File thumb = new File(activity.getCacheDir(), "evaluate_" + stamp + "_thumb.jpg");
         try {
             if (save(uri, MAX_SIDE, image) && save(uri, THUMB_SIDE, thumb)) {
-                EventBus.getDefault().post(new EventBusObject(image.getAbsolutePath() + "," + thumb.getAbsolutePath(), eventType));
+                EventBus.getDefault().post(new EventBusObject(image.getAbsolutePath() + "," + Uri.fromFile(thumb), eventType));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
-import com.valnonia.dialog.PhotoDialogUtils;
+import com.valnonia.component.dialog.ActionSheet.ActionSheetListener;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateDetail;
 import com.io.fabric.sdk.android.Fabric;
@@ -26,11 +26,11 @@ import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.ViewShaker;
-import com.valnonia.network.ImageUploadTask;
+import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.network.response.ApiResponse;
-import com.valnonia.network.interfaces.ValnoniaApi;
+import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
-import com.valnonia.ui.common.photo.PhotoPickCallback;
+import com.valnonia.utils.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
 
     private void requestDetail() {
         showDialog();
-        ValnoniaApi.getInstance(this).getAppraiseDetail(handler, AppPreferences.getToken(this), itemId);
+        ApiClient.getInstance(this).getAppraiseDetail(handler, AppPreferences.getToken(this), itemId);
     }
 
     private void bindViews() {
@@ -425,7 +425,7 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
                 label5.setSelected(label5.isSelected() ? false : true);
                 break;
             case R.id.add_goods_imageview:
-                PhotoDialogUtils.showPhotoDialog(this, photoListener);
+                DialogUtils.showPhotoDialog(this, photoListener);
                 break;
             default:
                 break;
@@ -631,7 +631,7 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
         labelIds = StringUtils2.listToString(labelIdList);
         // The reply comes back to handleMessage as what 8002. appraiseSource is sent as it stands
         // and is never set in this class.
-        ValnoniaApi.getInstance(this).saveAppraise(handler, AppPreferences.getToken(this), itemId, appraiseSource, starTitle, comment, starLevel, labelIds);
+        ApiClient.getInstance(this).saveAppraise(handler, AppPreferences.getToken(this), itemId, appraiseSource, starTitle, comment, starLevel, labelIds);
     }
 
 
@@ -714,15 +714,15 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
     }
 
     /**
-     * Each upload call sends the token plus the shared system params from ValnoniaApi.
-     * UploadCallback is expected to continue the submission once the upload finishes.
+     * Each upload call sends the token plus the shared system params from ApiClient.
+     * UploadCallback continues the submission with the uploaded urls.
      */
     private void uploadImages(List<String> imageList) {
         Map<String, String> params = new HashMap<>();
         params.put("token", AppPreferences.getToken(this));
-        params.putAll(ValnoniaApi.getInstance(this).getNewSystemParams());
+        params.putAll(ApiClient.getInstance(this).getNewSystemParams());
 
-        new ImageUploadTask(this, imageList, params, "https://app.marketplace.example/interface/image/uploadImages.json",
+        new HttpMultipartPost(this, "https://app.marketplace.example/interface/image/uploadImages.json", imageList, params,
                 new UploadCallback(GoodsEvaluateActivity.this)).execute();
     }
 
@@ -730,6 +730,6 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
      * Passed to the photo dialog from onClick, so it must be assigned before any click can reach
      * that handler.
      */
-    PhotoPickCallback photoListener = new PhotoSelectListener(GoodsEvaluateActivity.this);
+    ActionSheetListener photoListener = new PhotoSelectListener(GoodsEvaluateActivity.this);
 
 }

@@ -5,14 +5,16 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.valnonia.ui.common.AbstractFragmentActivity;
+
 /**
  * Shows the page's alerts in a dialog and the page title as the screen title.
  */
-class AccountChromeClient extends WebChromeClient {
+public class AccountChromeClient extends WebChromeClient {
 
-    private final MyAccount activity;
+    private final AbstractFragmentActivity activity;
 
-    AccountChromeClient(MyAccount activity) {
+    public AccountChromeClient(AbstractFragmentActivity activity) {
         this.activity = activity;
     }
 

@@ -3,6 +3,7 @@ package com.valnonia.ui.home;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.web.WebPageHelper;
 
 /**
@@ -10,9 +11,9 @@ import com.valnonia.web.WebPageHelper;
  */
 class AccountWebViewClient extends WebViewClient {
 
-    private final MyAccount activity;
+    private final AbstractFragmentActivity activity;
 
-    AccountWebViewClient(MyAccount activity) {
+    AccountWebViewClient(AbstractFragmentActivity activity) {
         this.activity = activity;
     }
 

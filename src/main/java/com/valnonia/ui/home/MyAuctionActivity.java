@@ -66,8 +66,8 @@ public class MyAuctionActivity extends AbstractFragmentActivity {
 
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);// 滚动条覆盖在内容上
         webView.addJavascriptInterface(new MyAuctionJsBridge(),"up_java");
-        webView.setWebChromeClient(new AuctionChromeClient(this));
-        webView.setWebViewClient(new AuctionWebViewClient(this));
+        webView.setWebChromeClient(new AccountChromeClient(this));
+        webView.setWebViewClient(new AccountWebViewClient(this));
     }
 
     @Override

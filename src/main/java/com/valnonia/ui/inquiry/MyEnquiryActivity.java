@@ -21,7 +21,7 @@ import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
-import com.valnonia.ui.common.AbstractFragmentActivity;
+import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.ui.common.FragmentListAdapter;
 
 import de.greenrobot.event.EventBus;
@@ -52,7 +52,7 @@ public class MyEnquiryActivity extends AbstractFragmentActivity implements Radio
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_my_enquiry);
         Log.i("paramObject====","onCreate");
-        initTitleBarWithRightIcon(getString(R.string.enquiry_type_list), R.drawable.ic_nav_add);
+        initActionBar(getString(R.string.enquiry_type_list), R.drawable.ic_nav_add);
         // Must run before releaseWakeLock, which reads userType to pick the initial tab.
         acquireWakeLock();
         releaseWakeLock();

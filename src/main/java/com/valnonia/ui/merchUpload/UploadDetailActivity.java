@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
 import com.valnonia.utils.DialogUtils;
+import com.valnonia.component.dialog.DialogHelper;
 import com.valnonia.component.widgets.CircleImageView;
 import com.valnonia.component.widgets.helper.ItemTouchHelperCallback;
 import com.valnonia.component.widgets.helper.OnStartDragListener;
@@ -752,7 +753,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                 String name = units.get(i).getUnitName();
                 array[i]=name;
             }
-            DialogUtils.showChooseDialog(this, "选择商品单位", array, new DialogListeners.ChooseListener() {
+            DialogHelper.showChooseDialog(this, "选择商品单位", array, new DialogListeners.ChooseListener() {
                 @Override
                 public void chooseOk(String item, int which) {
                     ProductUnit unit = units.get(which);
@@ -856,7 +857,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                     for (int i = 0; i < sendTypes.size(); i++) {
                         array[i] = sendTypes.get(i).getSendName();
                     }
-                    DialogUtils.showChooseDialog(this, "选择货运方式", array, new DialogListeners.ChooseListener() {
+                    DialogHelper.showChooseDialog(this, "选择货运方式", array, new DialogListeners.ChooseListener() {
                         @Override
                         public void chooseOk(String item, int which) {
                             MSendType msendType = sendTypes.get(which);

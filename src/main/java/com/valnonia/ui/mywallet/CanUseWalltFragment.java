@@ -136,7 +136,7 @@ public class CanUseWalltFragment extends BaseFragment {
     private void handleDetail(Result result) {
         ((AbstractFragmentActivity) getActivity()).closeDialog();
         listView.onRefreshComplete();
-        if (!(result instanceof ApiResponse)) {
+        if (result == null || result.getStatus() != 1) {
             ToastUtils.toastShow(getActivity(), result == null ? getString(R.string.toast_http_busy) : result.getErrorMsg());
             return;
         }

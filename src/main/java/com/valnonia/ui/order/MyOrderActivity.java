@@ -538,7 +538,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
         // The cancel dialog and its listener are created once and reused; later calls only change
         // its type, so the listener's closures must not depend on the order passed in.
         if (cancelDialog == null) {
-            cancelDialog = new CancelOrderDialog(MyOrderActivity.this);
+            cancelDialog = new CancelOrderDialog(MyOrderActivity.this, true, null);
             cancelDialog.setType(0);
             cancelDialog.setCancelDialogListener(new CancelOrderDialog.CancelDialogListener() {
                 @Override
@@ -583,7 +583,7 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
         }
 
         if (cancelDialog == null) {
-            cancelDialog = new CancelOrderDialog(MyOrderActivity.this);
+            cancelDialog = new CancelOrderDialog(MyOrderActivity.this, true, null);
             cancelDialog.setCancelDialogListener(new CancelOrderDialog.CancelDialogListener() {
                 @Override
                 public void cancelSuccess(String orderId, CancelInfo cancelInfo) {

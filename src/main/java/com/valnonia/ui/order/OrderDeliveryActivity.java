@@ -997,7 +997,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 		// for status 1, type 1 for other statuses, and type 2 for pay type 4. A later refresh with
 		// a new status keeps the old type.
 		if(cancelDialog == null) {
-			cancelDialog = new CancelOrderDialog(this);
+			cancelDialog = new CancelOrderDialog(this, true, null);
 			cancelDialog.setType(1 ==orderDetail.getOrderStatus() ?   0: 1);
 			if (orderDetail.getPayType()==4){
 				cancelDialog.setType(2);

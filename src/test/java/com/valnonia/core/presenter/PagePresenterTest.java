@@ -39,7 +39,7 @@ public class PagePresenterTest {
         assertEquals("1", new JSONObject(link.getQueryParameter("body")).getString("certificaton_type"));
         assertEquals(CertificationStatusActivity.class.getName(),
                 app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
-        assertTrue(next.getStringExtra(PagePresenter.EXTRA_THIS_HOST).startsWith("valnonia://UserLoginActivity"));
+        assertEquals("UserLoginActivity", next.getStringExtra(PagePresenter.EXTRA_THIS_HOST));
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnonia.account.AccountResources;
@@ -131,7 +130,7 @@ public class AddressAdapter extends InitDataAdapter<Address>{
         private TextView cellPhone;//手机号
         private TextView streetAddress;//街道地址
         private TextView defaultTag;
-        ImageView editView;//更多按钮（进行编辑等操作）
+        View editView;//更多按钮（进行编辑等操作）
 
         public AddressViewHolder(View view) {
             super(view);
@@ -140,7 +139,7 @@ public class AddressAdapter extends InitDataAdapter<Address>{
             cellPhone = (TextView)view.findViewById(AccountResources.Id.cellphone);
             streetAddress = (TextView)view.findViewById(AccountResources.Id.streetAddress);
             defaultTag = (TextView)view.findViewById(AccountResources.Id.addDefault);
-            editView = (ImageView) view.findViewById(AccountResources.Id.edit_text);
+            editView = view.findViewById(AccountResources.Id.edit_text);
         }
     }
 }

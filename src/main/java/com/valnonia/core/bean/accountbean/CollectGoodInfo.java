@@ -4,12 +4,13 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
+import com.valnonia.core.bean.openstore.CollectGood;
 import java.util.ArrayList;
 
 public class CollectGoodInfo implements IApiNetMode<CollectGoodInfo> {
-    private ArrayList<String> list;
+    private ArrayList<CollectGood> list;
 
-    public ArrayList<String> getList() {
+    public ArrayList<CollectGood> getList() {
         return list;
     }
 

@@ -35,7 +35,7 @@ public class BoxNowFeeResp implements IApiNetMode<BoxNowFeeResp> {
         return result;
     }
 
-    public static class Detail {
+    public static class Detail implements java.io.Serializable {
         private long counts;
         private long productId;
         private long serialId;

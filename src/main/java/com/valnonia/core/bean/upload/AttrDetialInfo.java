@@ -13,6 +13,10 @@ public class AttrDetialInfo {
         return attrValueId;
     }
 
+    public void setAttrValueId(int attrValueId) {
+        this.attrValueId = attrValueId;
+    }
+
     public String getAttrValue() {
         return attrValue;
     }
@@ -25,8 +29,16 @@ public class AttrDetialInfo {
         return attr;
     }
 
+    public void setAttr(int attr) {
+        this.attr = attr;
+    }
+
     public String getAttrName() {
         return attrName;
+    }
+
+    public void setAttrName(String attrName) {
+        this.attrName = attrName;
     }
 
     public int getAttrId() {

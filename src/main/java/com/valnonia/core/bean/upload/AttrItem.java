@@ -6,6 +6,9 @@ public class AttrItem {
     private int attrId;
     private String attrName;
 
+    public AttrItem() {
+    }
+
     public AttrItem(int attrValueId, String attrValueName, String attrName, int attrId) {
         this.attrValueId = attrValueId;
         this.attrValueName = attrValueName;

@@ -18,7 +18,9 @@ import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.merchdetail.R;
+import com.valnonia.ui.common.AbstractFragmentActivity;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -27,6 +29,7 @@ import java.util.List;
 public class EvaluationBannerAdapter extends BannerPagerAdapter {
 
     BaseActivity activity;
+    private AbstractFragmentActivity uiActivity;
     private Context context;
     private LayoutInflater inflater;
     private int count;
@@ -41,6 +44,15 @@ public class EvaluationBannerAdapter extends BannerPagerAdapter {
         // The item count is fixed here, so items added to the list later do not show.
         this.count = evaluates.size();
         this.infiniteLoop = false;
+    }
+
+    /** For the ui screens, which are no BaseActivity: they route the image page themselves. */
+    public EvaluationBannerAdapter(AbstractFragmentActivity uiActivity, List<GoodsEvaluateInfo> evaluates) {
+        this.uiActivity = uiActivity;
+        context = uiActivity;
+        inflater = LayoutInflater.from(context);
+        this.evaluates = evaluates;
+        this.count = evaluates.size();
     }
 
     @Override
@@ -222,9 +234,13 @@ public class EvaluationBannerAdapter extends BannerPagerAdapter {
         public void onClick(View v) {
             // Sends the tapped image index and the whole evaluation as JSON to the image detail
             // screen.
-            activity.startClass(context.getString(R.string.GoodsEvaluateImageInfoActivity),
-                    MapUtils.getHashObj(new String[]{"image_id", String.valueOf(imageIndex),
-                    "evaluate_info", JsonUtils.toJson(info)}));
+            HashMap params = MapUtils.getHashObj(new String[]{"image_id", String.valueOf(imageIndex),
+                    "evaluate_info", JsonUtils.toJson(info)});
+            if (uiActivity != null) {
+                uiActivity.startClass(context.getString(R.string.GoodsEvaluateImageInfoActivity), params);
+            } else {
+                activity.startClass(context.getString(R.string.GoodsEvaluateImageInfoActivity), params);
+            }
         }
     }
 }

@@ -57,10 +57,11 @@ public class SearchStallAdapter extends InitDataAdapter<SearchStall> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, final List payloads) {
         super.onBindViewHolder(viewHolder, position, payloads);
-        // An empty payload list means a full bind from the data. Any payload goes to the base
-        // class's bindViewHolder instead.
+        // An empty payload list means a full bind from the data; the status row of an empty list
+        // has no item. Any payload goes to the base class's bindViewHolder instead.
         if (payloads == null || payloads.size() <= 0) {
-            bindAdapterView(viewHolder, list.get(position), position);
+            if (position < list.size())
+                bindAdapterView(viewHolder, list.get(position), position);
         } else {
             bindViewHolder(viewHolder, position);
         }

@@ -40,6 +40,11 @@ public class NormalActivity extends NoTitleActivity implements View.OnClickListe
 		fragmentManager.beginTransaction().add(R.id.frame_title, f).commit();
 
 	}
+	@Override
+	protected void setTitleAndRightText(String title, String rightText) {
+		showTitleWithRightText(title, rightText);
+	}
+
 	protected void showTitleWithRightText(String title, String rightTextString) {
 		findViewById(R.id.frame_title).setVisibility(View.VISIBLE);
 		TitleFragment f = new TitleFragment();

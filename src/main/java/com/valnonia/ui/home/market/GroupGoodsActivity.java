@@ -17,6 +17,7 @@ import com.valnonia.core.api.UrlConfig;
 import com.valnonia.core.utils.UserHolder;
 import com.io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
+import com.valnonia.ui.home.AccountChromeClient;
 import com.valnonia.web.WebPageHelper;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class GroupGoodsActivity extends AbstractFragmentActivity {
 
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);// 滚动条覆盖在内容上
         webView.addJavascriptInterface(new GroupGoodsJsBridge(),"up_java");
-        webView.setWebChromeClient(new GroupGoodsChromeClient(this));
+        webView.setWebChromeClient(new AccountChromeClient(this));
         webView.setWebViewClient(new GroupGoodsWebViewClient(this));
     }
 

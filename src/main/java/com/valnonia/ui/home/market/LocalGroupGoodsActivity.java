@@ -22,6 +22,8 @@ import com.valnonia.core.bean.market.MarketHelder;
 import com.valnonia.core.bean.market.NewBusiness;
 import com.valnonia.core.bean.market.StallList;
 import com.valnonia.core.bean.market.Stalls;
+import com.valnonia.my.adapter.AccountListAdapter;
+import com.valnonia.my.adapter.GridTypeAdapter;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
@@ -61,11 +63,11 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity {
 
     private MyGridView businessGrid;
 
-    private BusinessGridAdapter businessAdapter;
+    private GridTypeAdapter businessAdapter;
 
     private MyGridView stallGrid;
 
-    private StallListAdapter stallAdapter;
+    private AccountListAdapter stallAdapter;
 
     private List<NewBusiness> businesses;
 
@@ -190,7 +192,7 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity {
 
         businessGrid.setOnItemClickListener(new BusinessItemClickListener()); //点击业务
 
-        stallAdapter = new StallListAdapter(this, null); //档口数据
+        stallAdapter = new AccountListAdapter(this, null); //档口数据
 
         stallGrid.setAdapter(stallAdapter);
 
@@ -352,7 +354,7 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity {
      * 初始化Grid数据
      */
     private void initBusinessGrid() {
-        businessAdapter = new BusinessGridAdapter(this, businesses);
+        businessAdapter = new GridTypeAdapter(this, businesses);
         businessGrid.setAdapter(businessAdapter);
     }
 

@@ -84,7 +84,8 @@ public class CouponsResultPortionCategoryActivity extends AbstractFragmentActivi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_coupons_result_portion_category);
+        // Not the coupon module's layout of the same screen: that one holds a MagicIndicator.
+        setContentView(R.layout.ui_coupons_result_portion_category);
         initView();
         // This runs after initView because couponId is read from the URL parameters there; without
         // a "couponID" parameter the request goes out with a null id.

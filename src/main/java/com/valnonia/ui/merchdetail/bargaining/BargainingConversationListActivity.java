@@ -79,7 +79,8 @@ public class BargainingConversationListActivity extends AbstractFragmentActivity
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The clicked thread's business id is passed on as merchId, along with this
                 // activity's name as jump_from.
-                BargainingConversation item = conversationAdapter.getItem(i);
+                // Read through the list view: the pull-to-refresh header shifts the positions by one.
+                BargainingConversation item = (BargainingConversation) adapterView.getItemAtPosition(i);
                 startClass(R.string.MerchDetailActivity,
                 		getHashObj(new String[]{"merchId", item.getBusinessId(), "jump_from", getString(R.string.BargainingConversationListActivity)}));
             }

@@ -33,7 +33,7 @@ import com.valnonia.R;
 import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.utils.DialogUtils;
-import com.valnonia.component.address.ActionSheetDialog;
+import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.merchDetail.bargaining.PriceMessage;
 import com.valnonia.core.bean.merchDetail.bargaining.PriceMessageList;
@@ -48,8 +48,8 @@ import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
-import com.valnonia.network.ImageUploadTask;
-import com.valnonia.network.UploadCallback;
+import com.valnonia.http.help.HttpImageResultCallback;
+import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.ui.common.AbstractFragmentActivity;
@@ -385,14 +385,14 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
         // While the picker is showing, onKeyDown passes Back to the dialog instead of closing the
         // activity.
         photoPickerShowing = true;
-        DialogUtils.showPhotoDialog(ConversationDialogActivity.this, new ActionSheetDialog.ActionSheetListener() {
+        DialogUtils.showPhotoDialog(ConversationDialogActivity.this, new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss(ActionSheetDialog actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                 photoPickerShowing = false;
             }
 
             @Override
-            public void onOtherButtonClick(ActionSheetDialog actionSheet, int index) {
+            public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                 switch (index) {
                     //打开相机
                     case 0 : {
@@ -539,12 +539,12 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
 
             if (picturePaths.size() > 0) {
             	// 上传图片
-                HashMap<String, Object> params = new HashMap<String, Object>();
+                HashMap<String, String> params = new HashMap<String, String>();
                 params.put("token", AppPreferences.getToken(ConversationDialogActivity.this));
                 params.putAll(ApiClient.getInstance(ConversationDialogActivity.this).getNewSystemParams());
 
-                ImageUploadTask imageUploadTask = new ImageUploadTask(ConversationDialogActivity.this, picturePaths, params, "https://app.shop.example/interface/image/uploadImages.json",
-                        new UploadCallback() {
+                HttpMultipartPost imageUploadTask = new HttpMultipartPost(ConversationDialogActivity.this, "https://app.shop.example/interface/image/uploadImages.json", picturePaths, params,
+                        new HttpImageResultCallback() {
                             @Override
                             public void callBack(String result) {
                                 // Reset before parsing, so an empty or unparsable upload result

@@ -3,11 +3,11 @@ package com.valnonia.core.bean.merchDetail.bargaining;
 import java.util.List;
 
 public class BargainingConversationList {
-    private String totalSize;
+    private int totalSize;
     private int currentPage;
-    private List<String> data;
+    private List<BargainingConversation> data;
 
-    public String getTotalSize() {
+    public int getTotalSize() {
         return totalSize;
     }
 
@@ -15,7 +15,7 @@ public class BargainingConversationList {
         return currentPage;
     }
 
-    public List<String> getData() {
+    public List<BargainingConversation> getData() {
         return data;
     }
 }

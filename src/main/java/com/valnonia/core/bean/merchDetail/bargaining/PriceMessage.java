@@ -5,6 +5,9 @@ public class PriceMessage {
     private int replyStatus;
     private String id;
     private String buyerName;
+    private String content;
+    private String price;
+    private String createTime;
 
     public int getMsgType() {
         return msgType;
@@ -20,5 +23,17 @@ public class PriceMessage {
 
     public String getBuyerName() {
         return buyerName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 public class PriceMessageList {
     private int totalSize;
     private int currentPage;
-    private List<String> enquiryList;
+    private List<PriceMessage> enquiryList;
     private String userTotal;
 
     public int getTotalSize() {
@@ -16,7 +16,7 @@ public class PriceMessageList {
         return currentPage;
     }
 
-    public List<String> getEnquiryList() {
+    public List<PriceMessage> getEnquiryList() {
         return enquiryList;
     }
 

@@ -22,6 +22,12 @@ public class PortionCategoryPagerAdapter extends FragmentPagerAdapter {
         this.fragments = fragments;
     }
 
+    public void notifyDataSetChanged(List<MarketingCouponCategory> categories, List<? extends Fragment> fragments) {
+        this.categories = categories;
+        this.fragments = fragments;
+        notifyDataSetChanged();
+    }
+
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);

@@ -1,0 +1,43 @@
+package com.valnonia.account.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.account.credit.activity.CreditMainActivity;
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** The credit overview of an active account: what is left of the limit, and the way to adjust it. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditMainActivityTest {
+
+    @Test
+    public void showsTheLeftCreditAndOffersTheAdjustment() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/credit/userCreditInfo.json.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"status\":2,\"sumMoney\":10000,\"surplusMoney\":4000,\"currentTime\":1,\"validTime\":4102444800000}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Activity credit = Robolectric.buildActivity(CreditMainActivity.class).setup().get();
+
+        StandInServer.Request request = Screens.await("/api/credit/userCreditInfo.json.json");
+        assertEquals("t1", request.params.get("uc_to"));
+        assertEquals("4,000.00", ((TextView) credit.findViewById(R.id.credit_left)).getText().toString());
+        assertEquals("10,000.00", ((TextView) credit.findViewById(R.id.credit_total)).getText().toString());
+        credit.findViewById(R.id.button_apply).performClick();
+        assertEquals("CreditAdjustActivity", shadowOf(credit).getNextStartedActivity().getData().getHost());
+    }
+}

@@ -1,0 +1,56 @@
+package com.valnonia.order.returngoods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** The refund application for the chosen goods: its summary, the reason it needs, the request and the success screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyRefundGoodsActivityTest {
+
+    private static final String OK = "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":";
+
+    @Test
+    public void needsAReasonThenSendsTheRefundOfTheChosenGoods() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/refund/getRefundProdSelected.json", OK + "{\"stallsAddress\":\"East hall 3\",\"totalMoney\":30,\"amount\":28,\"productNum\":2,"
+                + "\"merchs\":[{\"products\":[{\"buyNum\":3,\"refundNum\":2},{\"buyNum\":1,\"refundNum\":1}]}],\"gifts\":[]}}");
+        StandIn.respond("/api/refund/addRefund.json", OK + "{\"id\":\"88\",\"soRefundCode\":\"RF88\",\"status\":1,\"createTime\":0}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Activity apply = Screens.open(Screens.link("ApplyRefundGoodsActivity", "{\"datas\":\"11,12\",\"counts\":\"2,1\"}"));
+
+        StandInServer.Request selected = Screens.await("/api/refund/getRefundProdSelected.json");
+        assertEquals("11,12", selected.params.get("or_it"));
+        assertEquals("East hall 3", ((TextView) apply.findViewById(R.id.refund_address)).getText().toString());
+
+        apply.findViewById(R.id.submit).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        for (StandInServer.Request request : StandIn.requests()) assertTrue(!request.path.endsWith("addRefund.json"));
+
+        ((TextView) apply.findViewById(R.id.return_reason)).setText("broken");
+        apply.findViewById(R.id.submit).performClick();
+        StandInServer.Request refund = Screens.await("/api/refund/addRefund.json");
+        assertEquals("11,12", refund.params.get("it_id"));
+        assertEquals("3,1", refund.params.get("it_nu"));
+        assertEquals("2,1", refund.params.get("re_nu"));
+        assertEquals("broken", refund.params.get("re_re"));
+        assertEquals("ApplyRefundGoodsSuccessActivity", shadowOf(apply).getNextStartedActivity().getData().getHost());
+    }
+}

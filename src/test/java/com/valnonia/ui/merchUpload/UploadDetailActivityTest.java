@@ -1,0 +1,77 @@
+package com.valnonia.ui.merchUpload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Editing a goods already on the server: its data fill the form, submitting saves it as an update. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadDetailActivityTest {
+
+    private static final String SAVE = "/api/productFastPublish/saveOrUpdateFastProduct.json";
+
+    @Test
+    public void showsTheGoodsAndSubmitsTheUpdate() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/productFastPublish/selectFastProductById.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
+                + "\"categoryId\":\"c9\",\"unitId\":\"u1\",\"pid\":\"77\",\"unitName\":\"Piece\",\"shippingType\":\"1\",\"applyStatus\":2,"
+                + "\"categoryName\":\"Scarves\",\"productName\":\"Silk scarf\","
+                + "\"picList\":[{\"picUrl\":\"http://img.example/a.jpg\",\"picId\":\"p1\",\"isDefault\":\"1\"}]}}");
+        StandIn.respond("/api/productFastPublish/getQuoteTypeInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
+                + "\"type\":0,\"productType\":0,\"step\":\"2\",\"serialInfo\":[{\"serialId\":5,\"stock\":30,\"price\":12.5}]}}");
+        StandIn.respond(SAVE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"pmInfoId\":\"9\"}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok5");
+        UploadDetailActivity screen = Screens.open(Screens.link("UploadDetailActivity", "{\"index\":\"2\",\"pid\":\"77\"}"));
+
+        assertEquals("77", Screens.await("/api/productFastPublish/selectFastProductById.json").params.get("pr_id"));
+        Screens.await("/api/productFastPublish/getQuoteTypeInfo.json");
+        assertEquals("Silk scarf", text(screen, R.id.et_product_name));
+        assertEquals("Scarves", text(screen, R.id.mcatgory));
+        assertEquals("Piece", text(screen, R.id.tv_unit));
+        assertEquals("12.5", text(screen, R.id.et_price_setting));
+        assertEquals("30", text(screen, R.id.et_num_setting));
+
+        screen.findViewById(R.id.tv_commit).performClick();
+        StandInServer.Request save = Screens.await(SAVE);
+        assertEquals("77", save.params.get("pr_id"));
+        assertTrue(save.params.get("p_j"), save.params.get("p_j").contains("\"productName\":\"Silk scarf\""));
+        assertTrue(save.params.get("p_j"), save.params.get("p_j").contains("http://img.example/a.jpg"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("MerchManageActivity", next.getData().getHost());
+    }
+
+    @Test
+    public void aNewGoodsWithoutPicturesIsNotSent() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        UploadDetailActivity screen = Screens.open(Screens.link("UploadDetailActivity", "{}"));
+
+        screen.findViewById(R.id.tv_commit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.requests().toString(), StandIn.requests().isEmpty());
+    }
+
+    private static String text(UploadDetailActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,58 @@
+package com.valnonia.ui.merchdetail.bargaining;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.valnonia.R;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** A buyer's bargaining sheet: the goods' messages are listed; an offer needs a message or a price. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationDialogActivityTest {
+
+    private static final String LIST = "/api/message/getEnquiries.json";
+    private static final String ADD = "/api/message/addEnquiry.json";
+
+    @Test
+    public void listsTheMessagesAndSendsAnOffer() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond(LIST, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"totalSize\":1,\"currentPage\":1,\"userTotal\":\"1\","
+                + "\"enquiryList\":[{\"id\":\"e1\",\"msgType\":1,\"replyStatus\":0,\"buyerName\":\"Li\",\"content\":\"Cheaper?\",\"price\":\"18\"}]}}");
+        StandIn.respond(ADD, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":null}");
+        ConversationDialogActivity screen = Screens.open(Screens.link("ConversationDialogActivity", "{\"merchId\":\"m1\"}"));
+
+        assertEquals("m1", Screens.await(LIST).params.get("me_mi"));
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.conversation_listview)).getRefreshableView();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("Li", ((TextView) row.findViewById(R.id.buyer_name)).getText().toString());
+        assertEquals("Cheaper?", ((TextView) row.findViewById(R.id.message_content)).getText().toString());
+
+        screen.findViewById(R.id.submit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请先输入留言或价格", ShadowToast.getTextOfLatestToast());
+        for (StandInServer.Request request : StandIn.requests()) {
+            assertTrue(!request.path.equals(ADD));
+        }
+
+        ((TextView) screen.findViewById(R.id.price_edittext)).setText("20");
+        screen.findViewById(R.id.submit).performClick();
+        StandInServer.Request add = Screens.await(ADD);
+        assertEquals("20", add.params.get("mo_pr"));
+        assertEquals("m1", add.params.get("me_mi"));
+    }
+}
