@@ -42,7 +42,7 @@ import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.newv.bill.BillNewVersionFragment;
 import com.valnonia.newv.category.ProductCategoryFragment;
-import com.valnonia.ui.common.AbstractFragmentActivity;
+import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.fragment.BaseFragment;
 import com.valnonia.ui.common.FragmentListAdapter;
 import com.valnonia.newv.home.HomeFragment;
@@ -55,8 +55,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Hosts the four main tabs; tabs at index 2 and above (bill, mine) are shown only after checkLogin
- * succeeds, otherwise the requested index waits in pendingTabIndex until a LoginEvent arrives.
+ * Hosts the four main tabs; tabs at index 2 and above (bill, mine) are shown only when isNeedLogin
+ * finds a logged-in user, otherwise the requested index waits in pendingTabIndex until a LoginEvent arrives.
  */
 public class MainActivity extends AbstractFragmentActivity implements ViewPager.OnPageChangeListener {
     public static final int TAB_HOME = 0;
@@ -228,7 +228,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
             public void onSelected(int index) {
                 // Indexes 0 and 1 (home, category) switch at once; higher ones need a login first.
                 if (index > 1) {
-                    if (checkLogin()) {
+                    if (!isNeedLogin()) {
                         currentTab = index;
                         viewPager.setCurrentItem(currentTab, false);
                     } else {
@@ -392,10 +392,10 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
             @Override
             public void onClick(View v) {
                 if (needAuth) {
-                    startClass(getContext().getString(R.string.UserAuthAccountActivity), null);
+                    startClass(getString(R.string.UserAuthAccountActivity), null);
                     commonDialog.dismiss();
                 } else {
-                    DialogHelper2.connectServicePhone(getContext());
+                    DialogHelper2.connectServicePhone(MainActivity.this);
                     commonDialog.dismiss();
                 }
             }

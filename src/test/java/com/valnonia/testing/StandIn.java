@@ -5,6 +5,8 @@ import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.utils.SharePerfenceUtil;
 
+import de.greenrobot.event.EventBus;
+
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
@@ -37,7 +39,7 @@ public final class StandIn {
         return StandInServer.REQUESTS;
     }
 
-    /** Also drops what the program's singletons keep of the previous test's Application (one per process in the app). */
+    /** Also drops what the program's singletons keep of the previous test's Application and screens (one per process in the app). */
     public static void clear() {
         StandInServer.GIVEN.clear();
         StandInServer.REQUESTS.clear();
@@ -46,6 +48,7 @@ public final class StandIn {
         forget(ValnoniaServiceFactory.class, "context");
         forget(SharePerfenceUtil.class, "INSTANCE");
         forget(SharePerfenceUtil.class, "sp");
+        forget(EventBus.class, "defaultInstance");
         List<?> pending = legacyRequests();
         synchronized (pending) {
             pending.clear();

@@ -41,6 +41,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // bundle holds the arguments the screen handed over, then what was saved over them.
+        if (getArguments() != null) {
+            bundle.putAll(getArguments());
+        }
         Bundle saved = savedInstanceState != null ? savedInstanceState.getBundle(ActivityExtraKey.BUNDLE.toString()) : null;
         if (saved != null) {
             bundle.putAll(saved);

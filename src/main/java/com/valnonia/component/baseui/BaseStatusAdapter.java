@@ -97,6 +97,12 @@ public abstract class BaseStatusAdapter<D> extends RecyclerView.Adapter implemen
                                         (showType == SHOW_TYPE_NO_NONE?createNoNoneView():null))));
     }
 
+    /** The status row of an empty list has its own type per showType, so its holder is never rebound as another status. */
+    @Override
+    public int getItemViewType(int position) {
+        return list.size() > 0 ? super.getItemViewType(position) : -1 - showType;
+    }
+
     /**
      * Called to display the data at the specified position. This method should
      * update the contents of the {@link RecyclerView.ViewHolder#itemView} to reflect the item

@@ -44,8 +44,8 @@ public class ClerkSelectFragment extends LinearPagedListFragment implements View
         }
         if (bd != null) {
             // Values are read from this.bundle, not bd; bd only decides whether anything is read.
-            needDz = this.bundle.getString("is_need_dz");
-            clerkId = this.bundle.getString("clerk_id");
+            needDz = bd.getString("is_need_dz");
+            clerkId = bd.getString("clerk_id");
         }
     }
 

@@ -46,6 +46,7 @@ public class GiftcardMyActivity extends ValnoNiaActivity {
             }
         });
         indicator = (MagicIndicator) findViewById(R.id.magic_Indicator_giftCard);
+        findViewById(R.id.indicator).setVisibility(View.GONE); // the older screen's tabs, in the shared layout
         pager = (ViewPager) findViewById(R.id.pager);
         // One string array feeds both the pager pages and the indicator tabs, keeping their counts
         // and order equal.

@@ -1,17 +1,30 @@
 package com.valnonia.merchdetail.merchdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.merchdetail.R;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** The goods detail screen: the goods of the given merchId, with its name as title. */
+/** The goods detail screen: the goods of the given merchId, with its name as title; buying asks for a count of the chosen SKU, then opens the settlement with it. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchDetailActivityTest {
 
@@ -26,5 +39,33 @@ public class MerchDetailActivityTest {
         StandInServer.Request request = Screens.await("/api/merchandisenew/merdetail.json");
         assertEquals("m100", request.params.get("me_mi"));
         assertEquals("Wool coat", detail.topView.mercheTitle.getText().toString());
+    }
+
+    @Test
+    public void buyingNeedsACountOfTheChosenSkuThenGoesToTheSettlement() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        StandIn.respond("/api/merchandisenew/merdetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"merchId\":\"m100\",\"merchName\":\"Wool coat\",\"imgURLs\":[],\"stallsId\":\"7\",\"minBuy\":1}}");
+        StandIn.respond("/api/merchandise/calculationFreight.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"checkDistRange\":true,\"desc\":\"Free\"}}");
+        StandIn.respond("/api/merchandisenew/merserial.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"totalNum\":10,\"serials\":[{\"mainAttr\":\"Red\",\"productId\":501,\"price\":88,\"stock\":10}]}}");
+        MerchDetailActivity detail = Screens.open(Screens.link("MerchDetailActivity", "{\"merchId\":\"m100\"}"));
+        Screens.await("/api/merchandisenew/merserial.json");
+
+        detail.merchBuyView.findViewById(R.id.buyNow).performClick();
+        Dialog sku = ShadowDialog.getLatestDialog();
+        View buy = sku.findViewById(R.id.merch_buy_button).findViewById(R.id.buyNow);
+        buy.performClick();
+        assertEquals("请选择购买商品数量", ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.valnonia.R.id.tv_view)).getText().toString());
+        ListView skus = (ListView) sku.findViewById(R.id.lv_sku);
+        skus.getAdapter().getView(0, null, skus).findViewById(R.id.plus).performClick();
+        buy.performClick();
+        Intent settlement = shadowOf(detail).getNextStartedActivity();
+        assertEquals("SettlementActivity", settlement.getData().getHost());
+        JSONObject body = new JSONObject(settlement.getData().getQueryParameter("body"));
+        assertEquals("501", body.getString("me_pis"));
+        assertEquals("1", body.getString("or_nus"));
     }
 }

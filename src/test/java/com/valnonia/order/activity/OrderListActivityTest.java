@@ -22,7 +22,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** The order list route: the buyer's finished orders (success and closed tabs) from the server. */
+/** The order list route: the buyer's finished orders (success and closed tabs) from the server; its host always opens those tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 
@@ -41,6 +41,20 @@ public class OrderListActivityTest {
         assertEquals("0", request.params.get("or_bd"));
         List<String> texts = texts(list.getWindow().getDecorView(), new ArrayList<String>());
         assertTrue(texts.toString(), texts.contains("Stall A") && texts.contains("Order status success"));
+    }
+
+    @Test
+    public void theOrderListHostOpensTheSuccessAndClosedTabs() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Activity list = Screens.open(Screens.link(RuntimeEnvironment.getApplication().getString(com.valnonia.R.string.ordeList), "{\"role\":\"0\",\"orderType\":\"1\"}"));
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) list.findViewById(com.valnonia.R.id.pager);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("交易成功", pager.getAdapter().getPageTitle(0));
+        assertEquals("交易关闭", pager.getAdapter().getPageTitle(1));
+        assertEquals(View.GONE, list.findViewById(com.valnonia.R.id.order_frame_content).getVisibility());
     }
 
     static List<String> texts(View view, List<String> out) {

@@ -37,15 +37,10 @@ public class WalltDetailActivityTest {
             if (StandIn.requests().size() >= 2 && list != null && list.getRefreshableView().getAdapter() != null
                     && list.getRefreshableView().getAdapter().getCount() >= 2 + list.getRefreshableView().getHeaderViewsCount()) break;
         }
-        System.out.println("requests: " + StandIn.requests().size());
-        for (int i = 0; i < StandIn.requests().size(); i++) System.out.println(StandIn.requests().get(i).params);
         ListView lv = list.getRefreshableView();
-        System.out.println("count " + lv.getAdapter().getCount() + " headers " + lv.getHeaderViewsCount());
         android.view.View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
-        System.out.println(((TextView) row.findViewById(R.id.mwallpro_name)).getText() + " | "
-                + ((TextView) row.findViewById(R.id.mcanuse)).getText() + " | " + ((TextView) row.findViewById(R.id.mprice)).getText()
-                + " | " + ((TextView) row.findViewById(R.id.mtime)).getText());
-        StandIn.clear();
+        assertEquals("Recharge", ((TextView) row.findViewById(R.id.mwallpro_name)).getText().toString());
+        StandIn.requests().clear();
         EventBus.getDefault().post(new EventBusObject("2", 9001));
         for (int i = 0; i < 50 && StandIn.requests().isEmpty(); i++) {
             Thread.sleep(100);
@@ -54,8 +49,5 @@ public class WalltDetailActivityTest {
         assertEquals(1, StandIn.requests().size());
         assertEquals("2", StandIn.requests().get(0).params.get("de_ty"));
         assertEquals("0", StandIn.requests().get(0).params.get("de_us"));
-        activity.findViewById(R.id.radio_nouse).performClick();
-        ShadowLooper.idleMainLooper();
-        System.out.println("pager item " + ((android.support.v4.view.ViewPager) activity.findViewById(R.id.vp_mwallt_detail)).getCurrentItem());
     }
 }

@@ -10,7 +10,7 @@ public class HistoryBindManList implements IApiNetListItemMode<HistoryBindManLis
     private String userName;
     private String userMobile;
     private String userAddress;
-    private String userBindTime;
+    private long userBindTime;
 
     public String getUserId() {
         return userId;
@@ -32,7 +32,7 @@ public class HistoryBindManList implements IApiNetListItemMode<HistoryBindManLis
         return userAddress;
     }
 
-    public String getUserBindTime() {
+    public long getUserBindTime() {
         return userBindTime;
     }
 

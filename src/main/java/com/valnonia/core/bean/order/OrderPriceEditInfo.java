@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class OrderPriceEditInfo implements Parcelable {
-    private String createTime;
+    private long createTime;
     private double pricePrev;
     private double price;
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
@@ -24,14 +24,14 @@ public class OrderPriceEditInfo implements Parcelable {
     }
 
     protected OrderPriceEditInfo(Parcel in) {
-        createTime = in.readString();
+        createTime = in.readLong();
         pricePrev = in.readDouble();
         price = in.readDouble();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(createTime);
+        dest.writeLong(createTime);
         dest.writeDouble(pricePrev);
         dest.writeDouble(price);
     }

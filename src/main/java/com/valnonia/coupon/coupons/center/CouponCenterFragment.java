@@ -151,9 +151,8 @@ public class CouponCenterFragment extends BaseListFragment implements View.OnCli
         adapter.setEmptyImageResource(CouponR.DrawableRes2.manage_meiyou2);
         adapter.setEmptyButtonText(getString(CouponR.StringRes2.go_to_main));
         adapter.setEmptyButtonTextColor(0xFFFF6600);
-        // Assumes the host context is a BaseActivity; any other host throws ClassCastException
-        // here.
-        hostActivity = (BaseActivity) getContext();
+        // The fragment itself serves as the BaseActivity, so any host activity (the ui generation's too) works.
+        hostActivity = this;
 
         filterLayout = (RelativeLayout) findViewById(CouponR.IdRes2.filter_layout);
         dropDownLayout = (FrameLayout) findViewById(CouponR.IdRes2.drop_down_layout);
@@ -184,7 +183,7 @@ public class CouponCenterFragment extends BaseListFragment implements View.OnCli
         businessScopeGrid = (GridView) findViewById(CouponR.IdRes2.mGridview);
         // businessScopes is still null here; the grid is filled later by loadBusinessScopes
         // through updateBusinessScopes.
-        couponAdapter = new BusinessScopeAdapter((BaseActivity) getContext(), businessScopes);
+        couponAdapter = new BusinessScopeAdapter(this, businessScopes);
         businessScopeGrid.setAdapter(couponAdapter);
         businessScopeGrid.setOnItemClickListener(this);
     }

@@ -55,7 +55,7 @@ public class CouponReceiveFragment extends BaseUiFragment implements View.OnClic
     @Override
     protected void afterViews()
     {
-        hostActivity = (BaseActivity) getContext();
+        hostActivity = this;
         // Kept for toasts and the login check, which run in callbacks after the view may be gone.
         appContext = hostActivity.getContext();
         receiveButton = (TextView) view.findViewById(CouponR.IdRes2.coupon_to_receive);

@@ -1,6 +1,10 @@
 package com.valnonia.search.category.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
 
 import android.widget.ListView;
 
@@ -9,13 +13,14 @@ import com.valnonia.core.bean.category.SecendGory;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** The category tab: the first categories, the first one selected, and its sub-categories. */
+/** The category tab: the first categories, the first one selected, and its sub-categories; another category's children, whose goods open in the results. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCategoryActivityTest {
 
@@ -35,5 +40,27 @@ public class MainCategoryActivityTest {
         ListView second = (ListView) screen.findViewById(R.id.mcategory2);
         assertEquals(1, second.getAdapter().getCount());
         assertEquals("Dresses", ((SecendGory) second.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void anotherCategoryShowsItsChildrenAndOpensTheirGoods() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/category/getParentCategory.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"category\":[{\"categoryId\":\"11\",\"name\":\"Women\"},{\"categoryId\":\"12\",\"name\":\"Men\"}]}}");
+        StandIn.respond("/api/category/getChildCategory.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"category\":[{\"name\":\"Shirts\",\"childCategories\":[{\"categoryId\":\"121\",\"name\":\"Linen\",\"categoryType\":1}]}]}}");
+        MainCategoryActivity screen = Screens.open(Screens.link("MainCategoryActivity", "{}"));
+        Screens.await("/api/category/getChildCategory.json");
+        StandIn.requests().clear();
+
+        ListView first = (ListView) screen.findViewById(R.id.mcategory1);
+        first.performItemClick(first.getChildAt(1), 1, 1);
+        assertEquals("12", Screens.await("/api/category/getChildCategory.json").params.get("ca_ci"));
+        GridView third = (GridView) ((ListView) screen.findViewById(R.id.mcategory2)).getChildAt(0).findViewById(R.id.mthirdcategory);
+        third.performItemClick(null, 0, 0);
+        Intent results = shadowOf(screen).getNextStartedActivity();
+        assertEquals("SerachActivityResult", results.getData().getHost());
+        assertEquals("121", new JSONObject(results.getData().getQueryParameter("body")).getString("categoryId"));
     }
 }

@@ -1,0 +1,54 @@
+package com.valnonia.bargain.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+
+/** A bargain chat: the session's messages, titled by the other side's name. */
+@RunWith(RobolectricTestRunner.class)
+public class BargainMainActivityTest {
+
+    @Test
+    public void loadsTheSessionsMessages() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/messageOptimize/getSessionDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"sessionId\":55,\"stallId\":\"5\",\"nickName\":\"Stall A\","
+                + "\"rows\":[{\"id\":\"1\",\"sendTime\":1700000000,\"userType\":1,\"msgType\":0,\"content\":\"Can you do 30 per box?\"}]}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        // nothing routes to the chat: it is opened by its class with a route body
+        Activity chat = Screens.open(Screens.link("BargainMainActivity", "{\"bargain_id\":\"55\"}")
+                .setClass(RuntimeEnvironment.getApplication(), BargainMainActivity.class));
+
+        StandInServer.Request request = Screens.await("/api/messageOptimize/getSessionDetail.json");
+        assertEquals("55", request.params.get("mo_si"));
+        assertEquals("1", request.params.get("sy_pa"));
+        List<String> texts = texts(chat.getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(texts.toString(), texts.contains("Stall A") && texts.contains("Can you do 30 per box?"));
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+}

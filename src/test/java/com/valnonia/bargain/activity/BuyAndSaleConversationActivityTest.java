@@ -1,0 +1,57 @@
+package com.valnonia.bargain.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The buy-and-sell message sessions, each with its last message and unread count, opening its chat. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyAndSaleConversationActivityTest {
+
+    @Test
+    public void listsTheSessionsAndOpensOne() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/messageOptimize/getSessionList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
+                + "{\"id\":\"55\",\"title\":\"Stall A\",\"content\":\"Price for 10 boxes?\",\"sendTime\":\"1700000000000\",\"msgCount\":120}]}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Activity sessions = Screens.open(Screens.link("BuyAndSaleConversationActivity", "{}"));
+
+        assertEquals("1", Screens.await("/api/messageOptimize/getSessionList.json").params.get("sy_pa"));
+        List<String> texts = texts(sessions.getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(texts.toString(), texts.contains("Stall A") && texts.contains("Price for 10 boxes?") && texts.contains("99+"));
+        RecyclerView list = (RecyclerView) sessions.findViewById(com.valnonia.R.id.recycle_list_view);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Uri chat = shadowOf(sessions).getNextStartedActivity().getData();
+        assertEquals("ConversationDialogActivity", chat.getHost());
+        assertEquals("55", new JSONObject(chat.getQueryParameter("body")).getString("bargain_id"));
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+}

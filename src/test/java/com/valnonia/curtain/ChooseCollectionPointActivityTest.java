@@ -1,0 +1,43 @@
+package com.valnonia.curtain;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/** Picking the collection point: the user's own points and the others from the server; a pick closes the page. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseCollectionPointActivityTest {
+
+    @Test
+    public void listsThePointsAndAPickClosesThePage() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        StandIn.respond("/api/curtain/goodsPlaceList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
+                + "\"myGoodsPlaces\":[{\"goodsPlaceId\":9,\"merchantId\":4,\"goodsPlaceName\":\"Point A\"}],"
+                + "\"goodsPlaces\":[{\"goodsPlaceId\":10,\"merchantId\":5,\"goodsPlaceName\":\"Point B\",\"goodsPlaceDesc\":\"North gate\"}]}}");
+        Activity choose = Screens.open(Screens.link("ChooseCollectionPointActivity", "{}"));
+        Screens.await("/api/curtain/goodsPlaceList.json");
+        View decor = choose.getWindow().getDecorView();
+        assertTrue(CurtainHomeActivityTest.shows(decor, "Point A"));
+        assertTrue(CurtainHomeActivityTest.shows(decor, "Point B"));
+        assertTrue(CurtainHomeActivityTest.shows(decor, "North gate"));
+
+        ArrayList<View> found = new ArrayList<>();
+        decor.findViewsWithText(found, "Point B", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        assertTrue(choose.isFinishing());
+    }
+}

@@ -1,0 +1,47 @@
+package com.valnonia.easybox.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.easybox.EasyBoxResources;
+import com.valnonia.easybox.ShownTexts;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Copying a box's goods (from the box detail): the target boxes from the server; nothing is sent before one is chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsCopyActivityTest {
+
+    @Test
+    public void listsTheTargetsAndCopiesToTheChosenOnes() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        StandIn.respond("/api/easybox/copyMissionProcess.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"copyStatus\":0,\"boxStatus\":2}}");
+        StandIn.respond("/api/easybox/targetBoxList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":[{\"boxCode\":\"B8\",\"boxId\":\"b8\",\"goodsFee\":\"12\"}]}}");
+        StandIn.respond("/api/easybox/createCopyMission.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
+        Activity screen = Screens.open(Screens.link("GoodsCopyActivity", "{\"box_code\":\"B7\",\"box_id\":\"b7\"}"));
+
+        assertEquals("b7", Screens.await("/api/easybox/targetBoxList.json").params.get("bo_id"));
+        assertTrue(ShownTexts.of(screen).toString(), ShownTexts.of(screen).containsAll(java.util.Arrays.asList("Copy the goods of box B7 to other boxes", "B8")));
+
+        screen.findViewById(EasyBoxResources.IdResources.tv_confirm).performClick();
+        assertEquals("请先选择便利箱", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(EasyBoxResources.IdResources.ll_select_all).performClick();
+        screen.findViewById(EasyBoxResources.IdResources.tv_confirm).performClick();
+        StandInServer.Request copy = Screens.await("/api/easybox/createCopyMission.json");
+        assertEquals("b8", copy.params.get("bo_ta"));
+        assertEquals("b7", copy.params.get("bo_id"));
+    }
+}

@@ -1,0 +1,35 @@
+package com.valnonia.merchdetail.giftcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.easybox.ShownTexts;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** My gift cards: the first tab lists the not yet activated cards from the server, with who gave them. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftcardMyActivityTest {
+
+    @Test
+    public void listsTheInactiveCards() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        StandIn.respond("/api/productGiftCard/giftCardList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
+                + "{\"id\":3,\"giftCode\":\"G3\",\"sendMobile\":\"13800001111\"}]}}");
+        Activity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), GiftcardMyActivity.class));
+
+        assertEquals("1", Screens.await("/api/productGiftCard/giftCardList.json").params.get("gc_st"));
+        assertTrue(ShownTexts.of(screen).toString(), ShownTexts.of(screen).contains("转赠人: 13800001111"));
+    }
+}

@@ -1,0 +1,69 @@
+package com.valnonia.pay.bankcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** The credit-card holder form of the binding screen: help for the fields, and the holder sent once all five fields are filled. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditCardInputFragmentTest {
+
+    @Test
+    public void sendsTheHolderWithDateAndSafeCodeOnceAllAreFilled() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/pay/prepareBindBankCard.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"uniqueCode\":\"B7\"}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        String card = "{\"bankDescription\":\"Port Bank\",\"cardType\":2,\"cardNo\":\"4367001111112222\",\"backgroundColor\":\"#CC3333\"}";
+        Activity form = Screens.open(Screens.link("PayAndTiedCardDecActivity",
+                new JSONObject().put("id", "24").put("number", "4367001111112222").put("bankInfo", card).toString()));
+
+        assertEquals("信用卡", ((TextView) form.findViewById(R.id.tv_cardtype)).getText().toString());
+        assertEquals("2222", ((TextView) form.findViewById(R.id.num)).getText().toString());
+        form.findViewById(R.id.ll_valid).findViewById(R.id.iv_img).performClick();
+        Uri help = shadowOf(form).getNextStartedActivity().getData();
+        assertEquals("LookTiedCardInfoActivity", help.getHost());
+        assertEquals("0", new JSONObject(help.getQueryParameter("body")).getString("from"));
+
+        input(form, R.id.ll_name).setText("Lin Wei");
+        input(form, R.id.ll_idcard).setText("33010619900101123X");
+        input(form, R.id.ll_valid).setText("0128");
+        input(form, R.id.ll_phone).setText("13800000000");
+        form.findViewById(R.id.tv_next).performClick();
+        Thread.sleep(300);
+        assertTrue(StandIn.requests().toString(), StandIn.requests().isEmpty());
+
+        input(form, R.id.ll_safecode).setText("123");
+        form.findViewById(R.id.tv_next).performClick();
+        StandInServer.Request request = Screens.await("/api/pay/prepareBindBankCard.json");
+        assertEquals("2", request.params.get("cr_ty"));
+        assertEquals("24", request.params.get("ga_id"));
+        assertEquals("0128", request.params.get("va_da"));
+        assertEquals("123", request.params.get("sa_co"));
+        assertEquals("CheckMsgActivity", shadowOf(form).getNextStartedActivity().getData().getHost());
+        assertTrue(form.isFinishing());
+    }
+
+    private static EditText input(Activity form, int row) {
+        return (EditText) ((View) form.findViewById(row)).findViewById(R.id.tv_content);
+    }
+}

@@ -1,0 +1,66 @@
+package com.valnonia.ui.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** A seller's quote on an inquiry: the inquiry is shown, the prices are checked, the quote is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessQuoteNewActivityTest {
+
+    private static final String CREATE = "/interface/quote/create.json";
+
+    @Test
+    public void showsTheInquiryAndSendsACheckedQuote() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/inquiry/detail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"Data\":{"
+                + "\"productName\":\"Green tea\",\"productCount\":\"100\",\"remDays\":\"3\",\"unit\":\"kg\"}}");
+        StandIn.respond(CREATE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":null}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok8");
+        // The route BusinessQuoteNew belongs to the older generation; this one is started as a class.
+        BusinessQuoteNewActivity screen = Robolectric.buildActivity(BusinessQuoteNewActivity.class,
+                Screens.link("BusinessQuoteNew", "{\"inquiryId\":\"i9\"}")).setup().get();
+
+        assertEquals("i9", Screens.await("/interface/inquiry/detail.json").params.get("id"));
+        assertEquals("Green tea", ((TextView) screen.findViewById(R.id.enquirytv_productname)).getText().toString());
+        assertEquals("元/kg", ((TextView) screen.findViewById(R.id.tv_unit)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.mtotalmoney)).setText("012");
+        screen.findViewById(R.id.business_commit).performClick();
+        assertEquals("请输入正确的总价", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.mtotalmoney)).setText("500");
+        ((EditText) screen.findViewById(R.id.mprice)).setText("5");
+        screen.findViewById(R.id.business_commit).performClick();
+        assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, StandIn.requests().size());
+
+        ((EditText) screen.findViewById(R.id.mproductremark)).setText("13800000000");
+        screen.findViewById(R.id.business_commit).performClick();
+        StandInServer.Request quote = Screens.await(CREATE);
+        assertEquals("i9", quote.params.get("inq_id"));
+        assertEquals("500", quote.params.get("t_m"));
+        assertEquals("13800000000", quote.params.get("remark"));
+        assertEquals("MyInquiryActivity", shadowOf(screen).getNextStartedActivity().getData().getHost());
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,48 @@
+package com.valnonia.ui.inquiry;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.valnonia.R;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A buyer's inquiry: its details in the header and the sellers' quotes below. */
+@RunWith(RobolectricTestRunner.class)
+public class InquiryDetailsActivityTest {
+
+    private static final String OK = "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"Data\":";
+
+    @Test
+    public void showsTheInquiryAndItsQuotes() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/inquiry/detail.json", OK + "{\"productName\":\"Green tea\",\"productCount\":\"100\",\"unit\":\"kg\",\"remDays\":\"3\",\"status\":1}}");
+        StandIn.respond("/interface/quote/inquiryQuoteList.json", OK + "{\"quoteList\":[{\"id\":\"q1\"}],\"totalSize\":1,\"currentPage\":1}}");
+        // The route InquiryDetailsActivity belongs to the older generation; this one is started as a class.
+        InquiryDetailsActivity screen = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Screens.link("InquiryDetailsActivity", "{\"id\":\"i3\",\"type\":\"0\"}")).setup().get();
+
+        assertEquals("i3", Screens.await("/interface/inquiry/detail.json").params.get("id"));
+        assertEquals("i3", Screens.await("/interface/quote/inquiryQuoteList.json").params.get("id"));
+        assertEquals("Green tea", text(screen, R.id.productTitle));
+        assertEquals("100kg", text(screen, R.id.productNum));
+        assertEquals("3", text(screen, R.id.timeRemaining));
+        assertEquals("1", text(screen, R.id.quoteCount));
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.inquiry_detail_list)).getRefreshableView();
+        assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    private static String text(InquiryDetailsActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,51 @@
+package com.valnonia.ui.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** My inquiries: buyer and seller tabs with their counts; the seller's needs a stall. */
+@RunWith(RobolectricTestRunner.class)
+public class MyEnquiryActivityTest {
+
+    private static final String COUNT = "/interface/inquiry/inquiryCount.json";
+
+    @Test
+    public void showsTheCountsAndAddsAnInquiry() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond(COUNT, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"inqCount\":3,\"qoutCount\":5}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok2");
+        MyEnquiryActivity screen = Screens.open(Screens.link("MyInquiryActivity", "{}"));
+
+        assertEquals("tok2", Screens.await(COUNT).params.get("u_id"));
+        assertEquals("3", ((TextView) screen.findViewById(R.id.left_badgeview)).getText().toString());
+        assertEquals("5", ((TextView) screen.findViewById(R.id.right_badgeview)).getText().toString());
+
+        screen.findViewById(R.id.bar_right_view).performClick();
+        assertEquals("InquiryPurchase", shadowOf(screen).getNextStartedActivity().getData().getHost());
+    }
+
+    @Test
+    public void theSellerTabWithoutAStallCloses() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        MyEnquiryActivity screen = Screens.open(Screens.link("MyInquiryActivityWithSeller", "{}").putExtra("nextHost", "MyInquiryActivityWithSeller"));
+
+        assertEquals("还不是卖家，请认证为卖家~", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,62 @@
+package com.valnonia.ui.salereport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+import com.valnonia.ui.salereport.activity.SaleReviewActiviity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The price per customer: today's, the week's and the month's, with their change; an error shows zeros. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleReviewActiviityTest {
+
+    private static final String PATH = "/api/business/getGuestUnitPriceReport.json";
+
+    @Test
+    public void showsThePricesPerCustomer() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"today\":{\"saleVolume\":12345,\"increase\":-3},"
+                + "\"last7days\":{\"saleVolume\":80,\"increase\":0},\"month\":{\"saleVolume\":900,\"increase\":5}}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok2");
+        // MainSaleRepotActivity starts it through the route, which the store generation holds; started as a class.
+        SaleReviewActiviity screen = open();
+        assertEquals("tok2", Screens.await(PATH).params.get("uc_to"));
+        assertEquals("1.23万", text(screen, R.id.view_top_1, R.id.txt_value));
+        assertEquals("-3.00", text(screen, R.id.view_top_1, R.id.txt_value_2));
+        assertEquals("+5.00", text(screen, R.id.view_top_3, R.id.txt_value_2));
+    }
+
+    @Test
+    public void anErrorShowsZerosAndTheMessage() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond(PATH, "{\"status\":\"0\",\"errorCode\":\"500\",\"errorMsg\":\"busy\"}");
+        SaleReviewActiviity failed = open();
+        Screens.await(PATH);
+        assertTrue(ShadowToast.showedToast("busy"));
+        assertEquals("0.00", text(failed, R.id.view_top_2, R.id.txt_value));
+    }
+
+    private static SaleReviewActiviity open() throws Exception {
+        return Robolectric.buildActivity(SaleReviewActiviity.class, Screens.link("SaleReviewActiviity", "{}")).setup().get();
+    }
+
+    private static String text(SaleReviewActiviity screen, int item, int id) {
+        View view = screen.findViewById(item);
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}

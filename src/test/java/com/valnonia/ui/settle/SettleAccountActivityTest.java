@@ -1,0 +1,59 @@
+package com.valnonia.ui.settle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+import com.valnonia.ui.settle.activity.SettleAccountActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** The settlement query: yesterday's totals (all, settled, waiting), each opening its orders when there is money. */
+@RunWith(RobolectricTestRunner.class)
+public class SettleAccountActivityTest {
+
+    private static final String PATH = "/api/settle/settlementOrderListByOrderTime.json";
+
+    @Test
+    public void showsTheDaysTotalsAndOpensTheSettledOrders() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
+                + "\"needSettleTotalAmount\":120,\"hasSettleAmount\":120,\"waitSettleAmount\":0}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok6");
+        // The route SettleAccountActivity belongs to the store generation; this one is started as a class.
+        SettleAccountActivity screen = Robolectric.buildActivity(SettleAccountActivity.class, Screens.link("SettleAccountActivity", "{}")).setup().get();
+
+        StandInServer.Request request = Screens.await(PATH);
+        assertEquals("tok6", request.params.get("uc_to"));
+        assertEquals(text(screen.findViewById(R.id.txt_date)), request.params.get("o_t"));
+        View settled = screen.findViewById(R.id.view_settled);
+        assertEquals("已结算", text(settled.findViewById(R.id.txt_label)));
+        assertEquals("120.00", text(settled.findViewById(R.id.txt_money_acount)));
+        assertFalse(screen.findViewById(R.id.view_to_settled).findViewById(R.id.btn_view_detail).isEnabled());
+
+        settled.findViewById(R.id.btn_view_detail).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("SettleOrderDetailActivity", next.getData().getHost());
+        assertTrue(next.getDataString(), next.getData().getQueryParameter("body").contains("\"type\":\"1\""));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
