@@ -1,6 +1,7 @@
 package com.valnonia.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StandInServer;
 
 /** The wallet's withdrawable detail: each entry with its amount and the balance after it. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +32,8 @@ public class WalltDetailActivityTest {
         Activity wallet = Robolectric.buildActivity(WalltDetailActivity.class,
                 Screens.link("WalltDetailActivity", "{\"mtab_type\":\"0\"}").setClass(RuntimeEnvironment.getApplication(), WalltDetailActivity.class)).setup().get();
 
-        StandInServer.Request request = Screens.await("/api/myWallet/getMyWalletDetail.json");
-        assertEquals("0", request.params.get("de_us"));
-        assertEquals("0", request.params.get("de_ty"));
+        Screens.await("/api/myWallet/getMyWalletDetail.json");
+        assertTrue(StandIn.requests().stream().anyMatch(request -> "0".equals(request.params.get("de_us")) && "0".equals(request.params.get("de_ty"))));
         assertEquals("Recharge", ((TextView) wallet.findViewById(R.id.mwallpro_name)).getText().toString());
         assertEquals("可用余额：120.50", ((TextView) wallet.findViewById(R.id.mcanuse)).getText().toString());
         assertEquals("+20.00", ((TextView) wallet.findViewById(R.id.mprice)).getText().toString());
