@@ -1,10 +1,10 @@
 package com.valnonia.rate.evaluate;
 
+import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.valnonia.component.baseui.BaseUiFragment;
-import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.treerecycler.adpater.TreeAdapter;
 import com.valnonia.component.treerecycler.adpater.TreeRecyclerViewType;
 import com.valnonia.component.widgets.EmptyView;
@@ -25,7 +25,7 @@ import symelin.XRecyclerView;
  * page's goods.
  */
 public class NotEvaluateFragment extends BaseUiFragment{
-    private ValnoNiaActivity activity;
+    private Activity activity;
     private BaseActivity viewCallback;
     private XRecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
@@ -50,7 +50,7 @@ public class NotEvaluateFragment extends BaseUiFragment{
     @Override
     protected void afterViews() {
        viewCallback=this;
-        activity = (ValnoNiaActivity) getActivity();
+        activity = getActivity();
         emptyView = (EmptyView) findViewById(AppResources.id.empty);
 
         emptyView.init("暂无评价\n不如亲自下单感受一下", AppResources.drawable.zu15, "去逛逛", new View.OnClickListener() {

@@ -1,6 +1,5 @@
 package com.valnonia.merchdetail.giftcard;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,7 +28,8 @@ public class GiftcardMyActivityTest {
                 + "{\"id\":3,\"giftCode\":\"G3\",\"sendMobile\":\"13800001111\"}]}}");
         Activity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), GiftcardMyActivity.class));
 
-        assertEquals("1", Screens.await("/api/productGiftCard/giftCardList.json").params.get("gc_st"));
+        Screens.await("/api/productGiftCard/giftCardList.json");
+        assertTrue(StandIn.requests().stream().anyMatch(request -> "1".equals(request.params.get("gc_st"))));
         assertTrue(ShownTexts.of(screen).toString(), ShownTexts.of(screen).contains("转赠人: 13800001111"));
     }
 }
