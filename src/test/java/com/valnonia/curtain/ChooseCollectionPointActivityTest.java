@@ -31,9 +31,9 @@ public class ChooseCollectionPointActivityTest {
         Activity choose = Screens.open(Screens.link("ChooseCollectionPointActivity", "{}"));
         Screens.await("/api/curtain/goodsPlaceList.json");
         View decor = choose.getWindow().getDecorView();
-        assertTrue(CurtainHomeActivityTest.shows(decor, "Point A"));
-        assertTrue(CurtainHomeActivityTest.shows(decor, "Point B"));
-        assertTrue(CurtainHomeActivityTest.shows(decor, "North gate"));
+        assertTrue(Screens.shows(decor, "Point A"));
+        assertTrue(Screens.shows(decor, "Point B"));
+        assertTrue(Screens.shows(decor, "North gate"));
 
         ArrayList<View> found = new ArrayList<>();
         decor.findViewsWithText(found, "Point B", View.FIND_VIEWS_WITH_TEXT);

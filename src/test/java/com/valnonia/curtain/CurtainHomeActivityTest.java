@@ -38,20 +38,12 @@ public class CurtainHomeActivityTest {
         Screens.await("/api/curtain/indexData.json");
         assertEquals("9", Screens.await("/api/curtainCart/getCartNum.json").params.get("gl_id"));
         assertEquals("Point A", AppPreferences.getCollectionName(home));
-        assertTrue(shows(home.getWindow().getDecorView(), "Point A"));
-        assertTrue(shows(home.getWindow().getDecorView(), "精选加工样式"));
-        assertTrue(shows(home.getWindow().getDecorView(), "Roman"));
+        assertTrue(Screens.shows(home.getWindow().getDecorView(), "Point A"));
+        assertTrue(Screens.shows(home.getWindow().getDecorView(), "精选加工样式"));
+        assertTrue(Screens.shows(home.getWindow().getDecorView(), "Roman"));
         assertEquals("99+", ((TextView) home.findViewById(R.id.tv_no_maching_number)).getText().toString());
 
         home.findViewById(R.id.rl_no_machining).performClick();
         assertEquals("NoMachiningListActivity", shadowOf(home).getNextStartedActivity().getData().getHost());
-    }
-
-    public static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

@@ -35,8 +35,8 @@ public class CurtainListActivityTest {
         Activity styles = Screens.open(Screens.link("CurtainListActivity", "{\"type\":\"1\"}"));
         StandInServer.Request request = Screens.await("/api/curtain/curtainStyleList.json");
         assertEquals("4", request.params.get("me_id"));
-        assertTrue(CurtainHomeActivityTest.shows(styles.getWindow().getDecorView(), "Roman"));
-        assertTrue(CurtainHomeActivityTest.shows(styles.getWindow().getDecorView(), "精选加工样式"));
+        assertTrue(Screens.shows(styles.getWindow().getDecorView(), "Roman"));
+        assertTrue(Screens.shows(styles.getWindow().getDecorView(), "精选加工样式"));
 
         styles.findViewById(R.id.iv_jia).performClick();
         StandInServer.Request add = Screens.await("/api/curtainCart/addCurtainCart.json");

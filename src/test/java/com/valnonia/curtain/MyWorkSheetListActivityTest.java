@@ -30,8 +30,8 @@ public class MyWorkSheetListActivityTest {
         Activity sheets = Screens.open(Screens.link("MyWorkSheetListActivity", "{}"));
         Screens.await("/api/curtainOrder/orderList.json");
         assertTrue(StandIn.requests().stream().anyMatch(request -> "1".equals(request.params.get("or_os"))));
-        assertTrue(CurtainHomeActivityTest.shows(sheets.getWindow().getDecorView(), "加工单号：CS1"));
-        assertTrue(CurtainHomeActivityTest.shows(sheets.getWindow().getDecorView(), "Roman"));
+        assertTrue(Screens.shows(sheets.getWindow().getDecorView(), "加工单号：CS1"));
+        assertTrue(Screens.shows(sheets.getWindow().getDecorView(), "Roman"));
 
         sheets.findViewById(R.id.rl_workdec).performClick();
         Uri detail = shadowOf(sheets).getNextStartedActivity().getData();

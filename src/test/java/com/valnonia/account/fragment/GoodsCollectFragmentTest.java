@@ -55,16 +55,8 @@ public class GoodsCollectFragmentTest {
     public void theSecondTabShowsTheStalls() throws Exception {
         Activity collect = open("{\"index\":\"1\"}");
         Screens.await("/api/collection/queryStoreCollectionList.json");
-        assertTrue(shows(collect.getWindow().getDecorView(), "Stall Three"));
-        assertTrue(shows(collect.getWindow().getDecorView(), "主营：Shirts"));
-        assertTrue(shows(collect.getWindow().getDecorView(), "99+"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        assertTrue(Screens.shows(collect.getWindow().getDecorView(), "Stall Three"));
+        assertTrue(Screens.shows(collect.getWindow().getDecorView(), "主营：Shirts"));
+        assertTrue(Screens.shows(collect.getWindow().getDecorView(), "99+"));
     }
 }

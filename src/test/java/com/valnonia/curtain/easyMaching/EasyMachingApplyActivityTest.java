@@ -34,8 +34,8 @@ public class EasyMachingApplyActivityTest {
         StandIn.respond("/api/simpleCurtainSo4Seller/getCurtainSoList.json", OK + "{\"rows\":[{\"id\":61,\"requireDesc\":\"Two blackout panels\",\"orderCreateTime\":1502544600000}]}}");
         Activity list = Robolectric.buildActivity(EasyMachingApplyActivity.class).setup().get();
         Screens.await("/api/simpleCurtainSo4Seller/getCurtainSoList.json");
-        assertTrue(com.valnonia.curtain.CurtainHomeActivityTest.shows(list.getWindow().getDecorView(), "Two blackout panels"));
-        assertTrue(com.valnonia.curtain.CurtainHomeActivityTest.shows(list.getWindow().getDecorView(), "未定价"));
+        assertTrue(Screens.shows(list.getWindow().getDecorView(), "Two blackout panels"));
+        assertTrue(Screens.shows(list.getWindow().getDecorView(), "未定价"));
 
         clickRow(list, "Two blackout panels");
         Uri detail = shadowOf(list).getNextStartedActivity().getData();

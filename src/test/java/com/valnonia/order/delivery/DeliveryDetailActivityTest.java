@@ -39,14 +39,6 @@ public class DeliveryDetailActivityTest {
         assertEquals("31", request.params.get("or_oi"));
         assertEquals("SF Express", ((TextDescribeView) track.findViewById(R.id.company_name)).getContentText());
         assertEquals("SF1001", ((TextDescribeView) track.findViewById(R.id.code)).getContentText());
-        assertTrue(shows(track.getWindow().getDecorView(), "Left the Hangzhou hub"));
-    }
-
-    static boolean shows(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return true;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        assertTrue(Screens.shows(track.getWindow().getDecorView(), "Left the Hangzhou hub"));
     }
 }

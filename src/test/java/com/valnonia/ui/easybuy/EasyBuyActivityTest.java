@@ -1,6 +1,5 @@
 package com.valnonia.ui.easybuy;
 
-import static com.valnonia.ui.marketingCoupon.MarketingCouponMineActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,8 +49,8 @@ public class EasyBuyActivityTest {
 
         assertEquals("21", request.params.get("ca_ci"));
         assertEquals("5", ((TextView) screen.findViewById(R.id.tv_cart_count)).getText().toString());
-        assertTrue(shows(screen.getWindow().getDecorView(), "Drinks"));
-        assertTrue(shows(screen.getWindow().getDecorView(), "Cola"));
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "Drinks"));
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "Cola"));
     }
 
     @Test
@@ -67,6 +66,6 @@ public class EasyBuyActivityTest {
         StandInServer.Request request = Screens.await(SEARCH);
         assertEquals("cola", request.params.get("se_kw"));
         assertEquals(1, StandIn.requests().size());
-        assertTrue(shows(screen.getWindow().getDecorView(), "Cola"));
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "Cola"));
     }
 }

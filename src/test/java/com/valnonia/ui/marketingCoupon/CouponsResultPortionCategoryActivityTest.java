@@ -1,6 +1,5 @@
 package com.valnonia.ui.marketingCoupon;
 
-import static com.valnonia.ui.marketingCoupon.MarketingCouponMineActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +38,6 @@ public class CouponsResultPortionCategoryActivityTest {
         assertEquals("4", request.params.get("ca_ci"));
         assertEquals("c9", request.params.get("co_ci"));
         assertEquals("Snacks", ((ViewPager) screen.findViewById(R.id.id_stickynavlayout_viewpager)).getAdapter().getPageTitle(1));
-        assertTrue(shows(screen.getWindow().getDecorView(), "Oolong"));
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "Oolong"));
     }
 }

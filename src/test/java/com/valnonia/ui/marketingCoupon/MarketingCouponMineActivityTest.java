@@ -58,7 +58,7 @@ public class MarketingCouponMineActivityTest {
             }
         }
         assertTrue(stallKindAsked);
-        assertTrue(shows(screen.getWindow().getDecorView(), "Stall A coupon"));
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "Stall A coupon"));
     }
 
     @Test
@@ -71,19 +71,5 @@ public class MarketingCouponMineActivityTest {
         ViewPager pager = (ViewPager) screen.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
         assertEquals("平台券", pager.getAdapter().getPageTitle(0));
-    }
-
-    public static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

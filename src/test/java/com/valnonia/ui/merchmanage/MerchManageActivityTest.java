@@ -1,6 +1,5 @@
 package com.valnonia.ui.merchmanage;
 
-import static com.valnonia.ui.marketingCoupon.MarketingCouponMineActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +47,7 @@ public class MerchManageActivityTest {
     public void showsTheDraftsTheCountsAndAStatusTabsGoods() throws Exception {
         Screens.await("/api/merchandise/queryProductCount.json");
 
-        assertTrue(shows(screen.getWindow().getDecorView(), "Draft tea"));
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "Draft tea"));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_dot0).getVisibility());
         assertEquals("99+ ", ((TextView) screen.findViewById(R.id.tv_dot4)).getText().toString());
 
@@ -57,6 +56,6 @@ public class MerchManageActivityTest {
         StandInServer.Request request = Screens.await(LIST);
         assertEquals("2", request.params.get("pr_st"));
         assertEquals("t1", request.params.get("uc_to"));
-        assertTrue(shows(screen.getWindow().getDecorView(), "Jasmine tea"));
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "Jasmine tea"));
     }
 }

@@ -1,6 +1,5 @@
 package com.valnonia.ui.splitCommission;
 
-import static com.valnonia.ui.marketingCoupon.MarketingCouponMineActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,6 +41,6 @@ public class SplitCommissionHotActivityTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Shoes", pager.getAdapter().getPageTitle(1));
         assertTrue(((TextView) screen.findViewById(R.id.has_share_times)).getText().toString().contains("3"));
-        assertTrue(shows(screen.getWindow().getDecorView(), "Red shirt"));
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "Red shirt"));
     }
 }

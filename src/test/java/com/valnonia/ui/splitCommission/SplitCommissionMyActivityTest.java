@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-import static com.valnonia.ui.marketingCoupon.MarketingCouponMineActivityTest.shows;
-
 /** My shares: the share summary on top and the shared goods below, resorted by the three sort tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SplitCommissionMyActivityTest {
@@ -52,7 +50,7 @@ public class SplitCommissionMyActivityTest {
         assertEquals("t1", request.params.get("uc_to"));
         assertEquals("1", request.params.get("pm_ty"));
         assertEquals("2", request.params.get("sy_fi"));
-        assertTrue(shows(screen.getWindow().getDecorView(), "Green tea"));
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "Green tea"));
     }
 
     @Test
