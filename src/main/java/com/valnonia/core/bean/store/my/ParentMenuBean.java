@@ -1,5 +1,7 @@
 package com.valnonia.core.bean.store.my;
 
+import java.util.List;
+
 public class ParentMenuBean {
     private int icon;
     private String name;
@@ -8,7 +10,7 @@ public class ParentMenuBean {
     private String imgUrl;
     private int num;
     private String rightKey;
-    private String children;
+    private List<ChirldMenuBean> children;
     private String hrefUrl;
     private String notes;
     private int isNew;
@@ -72,7 +74,7 @@ public class ParentMenuBean {
         this.rightKey = rightKey;
     }
 
-    public String getChildren() {
+    public List<ChirldMenuBean> getChildren() {
         return children;
     }
 
