@@ -1234,6 +1234,12 @@ public class ApiClient {
                 handler, "uc_to", token, "sy_pa", page, "sy_si", pageSize, "pm_ty", type, "sy_fi", order);
     }
 
+    /** The store's goods with no brokerage set (the other goods of the brokerage setting). */
+    public void merchantUnSharedProdPage(String token, int page, int pageSize, int what, Handler handler) {
+        post(what, "https://app.mall.example/api/commission/merchantUnSharedProdPage.json", BrokerageItemBean.class,
+                handler, "uc_to", token, "sy_pa", page, "sy_si", pageSize);
+    }
+
     public void polishProd(String token, int what, int pmInfoId, Handler handler) {
         post(what, "https://app.mall.example/api/commission/polishProd.json", null, handler,
                 "uc_to", token, "pm_id", pmInfoId);
