@@ -54,7 +54,7 @@ public class BoxDetailsActivityTest {
         StandInServer.Request request = Screens.await(PATH);
         assertEquals("31", request.params.get("bo_id"));
         List<String> texts = ShownTexts.of(screen);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("编号：BX-1", "店员Li", "4", "Box value: 6.00")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("编号：BX-1", "店员Li", "4", "¥6.00")));
 
         screen.findViewById(R.id.ll_values).performClick();
         Uri value = shadowOf(screen).getNextStartedActivity().getData();

@@ -34,7 +34,7 @@ public class BoxDistributeActivityTest {
         assertEquals("编号：B7", ((TextView) screen.findViewById(R.id.tv_code)).getText().toString());
 
         screen.findViewById(R.id.tv_submit).performClick();
-        assertEquals("User account num must not be empty", toast());
+        assertEquals("用户账号不能为空", toast());
         ((EditText) screen.findViewById(R.id.et_account_num)).setText("13800000000");
         ((EditText) screen.findViewById(R.id.et_user_name)).setText("Li");
         ((EditText) screen.findViewById(R.id.et_tel)).setText("13900000000");

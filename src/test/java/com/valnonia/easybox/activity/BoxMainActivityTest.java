@@ -48,7 +48,7 @@ public class BoxMainActivityTest {
 
         assertEquals("t1", Screens.await(PATH).params.get("uc_to"));
         assertEquals("12.50", ((TextView) screen.findViewById(R.id.tv_yesterday_sales)).getText().toString());
-        assertEquals("累计销售 Box value: 1,000.00", ((TextView) screen.findViewById(R.id.tv_grand_total)).getText().toString());
+        assertEquals("累计销售 ¥1,000.00", ((TextView) screen.findViewById(R.id.tv_grand_total)).getText().toString());
         assertEquals("2个箱子预警", ((TextView) screen.findViewById(R.id.tv_warning_txt)).getText().toString());
         assertEquals("已有3名店员", ((TextView) screen.findViewById(R.id.tv_clerk_txt)).getText().toString());
 

@@ -39,6 +39,6 @@ public class BoxRecordsActivityTest {
         assertEquals("2", request.params.get("qu_ty"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), request.params.get("qu_st"));
         List<String> texts = ShownTexts.of(screen);
-        assertTrue(texts.toString(), texts.contains("剩余货值：Box value: 10.00") && texts.contains("138****5678"));
+        assertTrue(texts.toString(), texts.contains("剩余货值：¥10.00") && texts.contains("138****5678"));
     }
 }

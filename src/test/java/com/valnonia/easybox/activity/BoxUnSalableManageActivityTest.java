@@ -38,6 +38,6 @@ public class BoxUnSalableManageActivityTest {
         assertEquals("hz", request.params.get("qr_ke"));
         assertEquals("2", request.params.get("qr_so"));
         List<String> texts = ShownTexts.of(screen);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2 pcs", "5 items", "¥30.00", "Unsold for 7 days", "B001", "Gate 3")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2个", "5件", "¥30.00", "7天未售出", "B001", "Gate 3")));
     }
 }

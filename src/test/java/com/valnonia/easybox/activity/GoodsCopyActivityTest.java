@@ -34,7 +34,7 @@ public class GoodsCopyActivityTest {
         Activity screen = Screens.open(Screens.link("GoodsCopyActivity", "{\"box_code\":\"B7\",\"box_id\":\"b7\"}"));
 
         assertEquals("b7", Screens.await("/api/easybox/targetBoxList.json").params.get("bo_id"));
-        assertTrue(ShownTexts.of(screen).toString(), ShownTexts.of(screen).containsAll(java.util.Arrays.asList("Copy the goods of box B7 to other boxes", "B8")));
+        assertTrue(ShownTexts.of(screen).toString(), ShownTexts.of(screen).containsAll(java.util.Arrays.asList("将便利箱B7的商品复制到其他便利箱", "B8")));
 
         screen.findViewById(EasyBoxResources.IdResources.tv_confirm).performClick();
         assertEquals("请先选择便利箱", ShadowToast.getTextOfLatestToast());

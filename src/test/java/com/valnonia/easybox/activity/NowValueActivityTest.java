@@ -41,7 +41,7 @@ public class NowValueActivityTest {
 
         assertEquals("31", Screens.await("/api/easybox/boxGoodsFeeData.json").params.get("bo_id"));
         List<String> texts = ShownTexts.of(screen);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Box value: 45.00", "Cola", "¥2.50/can", "x 3")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("¥45.00", "Cola", "¥2.50/can", "x 3")));
 
         screen.findViewById(R.drawable.box_edit).performClick();
         ShadowLooper.idleMainLooper();

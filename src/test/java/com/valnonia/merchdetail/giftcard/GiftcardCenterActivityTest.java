@@ -68,7 +68,7 @@ public class GiftcardCenterActivityTest {
         screen.findViewById(R.id.giftcard_to_buy).performClick();
         View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.addStore);
         confirm.performClick();
-        assertEquals("Toast gift input buy count", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入购买数量", ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.requests().stream().noneMatch(r -> r.path.endsWith("saveGiftOrder.json")));
 
         ((GiftcardCenterEntity) ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.giftcard_tobuy_listview)).getAdapter().getItem(0)).setBuyNum(1);

@@ -40,7 +40,7 @@ public class OrderListActivityTest {
         assertEquals("1", request.params.get("sy_pa"));
         assertEquals("0", request.params.get("or_bd"));
         List<String> texts = texts(list.getWindow().getDecorView(), new ArrayList<String>());
-        assertTrue(texts.toString(), texts.contains("Stall A") && texts.contains("Order status success"));
+        assertTrue(texts.toString(), texts.contains("Stall A") && texts.contains("交易成功"));
     }
 
     @Test

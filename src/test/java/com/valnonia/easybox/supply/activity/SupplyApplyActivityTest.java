@@ -91,6 +91,6 @@ public class SupplyApplyActivityTest {
 
         assertEquals("55", Screens.await("/api/easybox/rechargedDetailData.json").params.get("re_id"));
         List<String> texts = ShownTexts.of(detail);
-        assertTrue(texts.toString(), texts.contains("Box value up by 30.00") && texts.contains("补货人：Li"));
+        assertTrue(texts.toString(), texts.contains("+¥30.00") && texts.contains("补货人：Li"));
     }
 }

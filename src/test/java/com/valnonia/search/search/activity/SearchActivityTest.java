@@ -34,7 +34,7 @@ public class SearchActivityTest {
         EditText edit = (EditText) screen.findViewById(SearchResources.id.store_search_edit);
 
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("Toast search need search key", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
 
         edit.setText("coat");
         StandInServer.Request suggest = Screens.await("/api/search/getAutoCompleteInfo.json");
