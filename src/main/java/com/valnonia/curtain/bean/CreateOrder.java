@@ -4,6 +4,9 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.bean.ResultData;
 import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.api3.ApiClient;
+import com.valnonia.core.utils.MoneyUtils;
+
+import java.util.HashMap;
 
 public class CreateOrder implements IApiNetMode<CreateOrder> {
 
@@ -51,6 +54,17 @@ public class CreateOrder implements IApiNetMode<CreateOrder> {
 
     public void setTotalMoney(double totalMoney) {
         this.totalMoney = totalMoney;
+    }
+
+    /** What the payment screen (PayTypeShowActivity) takes for this curtain order; the amount is the server's. */
+    public HashMap<String, String> getPayParams() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("totalMoney", MoneyUtils.rahToStrNtelligent(totalMoney));
+        params.put("code", String.valueOf(soCode));
+        params.put("curtainOrder", "true");
+        params.put("isCancelBack", "true");
+        params.put("id", String.valueOf(orderId));
+        return params;
     }
 
     @Override

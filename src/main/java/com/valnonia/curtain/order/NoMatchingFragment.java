@@ -257,15 +257,7 @@ public class NoMatchingFragment extends LinearPagedListFragment implements View.
                         AppPreferences.setStringValue(getContext(), "goodsplacename", goodsPlaceId);
 
                         //创建订单成功
-                        HashMap<String, String> params = new HashMap<>();
-                        // The amount passed to payment comes from the server response, not from
-                        // the local total.
-                        params.put("totalMoney", MoneyUtils.rahToStrNtelligent(data.getTotalMoney()));
-                        params.put("code", String.valueOf(data.getSoCode()));
-                        params.put("curtainOrder", "true");
-                        params.put("isCancelBack", "true");
-                        params.put("id", String.valueOf(data.getSoId()));
-                        startClass(CurtainRoutes.Activities.PayTypeShowActivity, params);
+                        startClass(CurtainRoutes.Activities.PayTypeShowActivity, data.getPayParams());
                     }
                 }
             }).createOrder(token, money, merchantId, goodsPlaceId);
