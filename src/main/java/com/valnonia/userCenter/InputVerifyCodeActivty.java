@@ -30,6 +30,7 @@ import com.valnonia.core.utils.PushUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.userCenter.widget.SmsCountDownTimer;
 import com.valnonia.userCenter.widget.VerifyCodeDialog;
+import com.valnonia.utils.UserHelper;
 
 import java.util.HashMap;
 
@@ -416,6 +417,7 @@ public class InputVerifyCodeActivty extends ValnoNiaActivity {
      */
     private void saveLoginInfo(UserEntity userEntity) {
         userEntity.setLoginName(mUserMobile);
+        UserHelper.user = userEntity;
         AppPreferences.setStringValue(this, "passport_user_name", mUserMobile);
         AppPreferences.setToken(this, userEntity.getToken());
         AppPreferences.setStallId(this, userEntity.getStallsId());

@@ -27,6 +27,7 @@ import com.valnonia.core.utils.PushUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.EventBusUtils;
+import com.valnonia.utils.UserHelper;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 
 import java.util.HashMap;
@@ -309,6 +310,7 @@ public class UnLoginSetPwdActivity extends ValnoNiaActivity implements View.OnCl
 
     private void onLoginSuccess(UserEntity userEntity) {
         userEntity.setLoginName(mobile);
+        UserHelper.user = userEntity;
         // The mobile from the URL params is kept as the login name, not the telephone returned by
         // the server.
         AppPreferences.setStringValue(this, "passport_user_name", mobile);

@@ -38,6 +38,7 @@ import com.valnonia.core.utils.PushUtils;
 import com.valnonia.core.utils.ShareHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
+import com.valnonia.utils.UserHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -407,6 +408,7 @@ public class UserLoginActivity extends ValnoNiaActivity implements
 
     private void saveLoginInfo(UserEntity data) {
         data.setLoginName(this.usernameEdt.getText().toString());
+        UserHelper.user = data;
 
         AppPreferences.setStringValue(this, "passport_user_name", data.getLoginName());
         AppPreferences.setToken(this, data.getToken());

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.valnonia.R;
-import com.valnonia.core.bean.UserEntity;
 import com.valnonia.http.help.BillHisListData;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
-import com.valnonia.utils.UserHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +20,12 @@ import server.StandInServer;
 public class PayPropertyHisTest {
 
     @Test
-    public void listsThePropertyHistoryOfTheUser() throws Exception {
+    public void listsThePropertyHistoryOfTheSignedInUser() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/property/getDetailHistoryList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":["
                 + "{\"address\":\"Hall 3-12\",\"estateId\":\"e1\",\"historys\":[]},{\"address\":\"Hall 5-01\",\"estateId\":\"e2\",\"historys\":[]}]}");
-        UserHelper.user = new UserEntity();
-        UserHelper.user.setToken("tok7");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok7\",\"userId\":\"42\"}");
         PayPropertyHis screen = Screens.open(Screens.link("PayPropertyHis", "{}"));
 
         StandInServer.Request request = Screens.await("/api/property/getDetailHistoryList.json");

@@ -2,7 +2,6 @@ package com.valnonia.my;
 
 import static org.junit.Assert.assertEquals;
 
-import com.valnonia.core.bean.UserEntity;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.utils.UserHelper;
@@ -23,10 +22,7 @@ public class ShopSettingsActivityTest {
         StandIn.clear();
         StandIn.respond("/interface/account.json", "{\"Status\":\"1\",\"ErrorCode\":\"\",\"ErrorMsg\":\"\","
                 + "\"Data\":{\"name\":\"Blue Stall\",\"code\":\"B12\",\"companyName\":\"Blue Ltd\",\"mobile\":\"13800000001\"}}");
-        UserHelper.user = new UserEntity();
-        UserHelper.user.setUserId("42");
-        UserHelper.user.setAccount_id("a9");
-        UserHelper.account = null;
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\",\"account_id\":\"a9\"}");
         Screens.open(Screens.link("ShopSettingsActivity", "{}"));
 
         StandInServer.Request request = Screens.await("/interface/account.json");

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valnonia.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +58,17 @@ public final class Screens {
             ShadowLooper.idleMainLooper();
         }
         throw new AssertionError("no request for " + path + " in " + StandIn.requests());
+    }
+
+    /** Signs in on the program's login screen (opened by the intent, e.g. the route's link) as the stand-in's user (the data json). */
+    public static Activity signIn(Intent login, String userJson) throws Exception {
+        StandIn.respond("/api/user/login.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":" + userJson + "}");
+        Activity screen = open(login);
+        ((TextView) screen.findViewById(R.id.username_edt)).setText("13800000000");
+        ((TextView) screen.findViewById(R.id.pwd_edt)).setText("secret1");
+        screen.findViewById(R.id.user_login_btn).performClick();
+        await("/api/user/login.json");
+        return screen;
     }
 
     /** Whether a visible TextView under view shows exactly this text. */

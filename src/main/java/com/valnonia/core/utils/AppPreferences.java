@@ -15,6 +15,7 @@ import com.valnonia.core.bean.merchDetail.DeliveryAddress;
 import com.valnonia.core.bean.pay.PayTypeEnum;
 import com.valnonia.core.enums.UserTypeEnum;
 import com.valnonia.core.tracker.ValnoNiaTracker;
+import com.valnonia.utils.UserHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -532,12 +533,13 @@ public class AppPreferences {
 
 	/**
 	 * The push alias is removed before the user id could change, because it reads the stored id.
-	 * USER_ID, mobile and device id are kept; only the session keys are cleared, the role goes
+	 * USER_ID, mobile and device id are kept; only the session keys and UserHelper's user are cleared, the role goes
 	 * back to buyer, and "auth_state" is set to 5.
 	 */
 	public static void exitLogin(Context ctx) {
 		PushUtils.removeAlias(ctx, getUserId(ctx));
 		ValnoNiaTracker.setUserId("");
+		UserHelper.user = null;
 		getPrefs(ctx).edit()
 				.remove(TOKEN)
 				.remove(STALL_ID)

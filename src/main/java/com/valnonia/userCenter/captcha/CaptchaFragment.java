@@ -30,6 +30,7 @@ import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.PushUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.userCenter.R;
+import com.valnonia.utils.UserHelper;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -212,6 +213,7 @@ public class CaptchaFragment extends BaseUiFragment {
     private void onLoginSuccess(UserEntity user) {
         if (getActivity() != null) {
             user.setLoginName(account);
+            UserHelper.user = user;
             AppPreferences.setStringValue(getActivity(), "passport_user_name", account);
 
             AppPreferences.setToken(getActivity(), user.getToken());

@@ -30,6 +30,7 @@ import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.userCenter.R;
 import com.valnonia.userCenter.widget.SmsCountDownTimer;
 import com.valnonia.userCenter.widget.VerifyCodeDialog;
+import com.valnonia.utils.UserHelper;
 
 /**
  * Second login step for a medium-risk login: the user passes an image captcha, then enters the SMS
@@ -238,6 +239,7 @@ public class SafeMidVerifyFragment extends BaseUiFragment{
     private void onLoginSuccess(UserEntity entity) {
         if (null != getActivity()) {
             entity.setLoginName(phone);
+            UserHelper.user = entity;
             AppPreferences.setStringValue(getActivity(), "passport_user_name", phone);
             AppPreferences.setToken(getActivity(), entity.getToken());
             AppPreferences.setStallId(getActivity(), entity.getStallsId());
