@@ -1,5 +1,6 @@
 package com.valnonia.application;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Vibrator;
@@ -10,13 +11,18 @@ import com.baidu.location.LocationClient;
 import com.squareup.leakcanary.RefWatcher;
 import com.valnonia.R;
 import com.valnonia.appbase.ZallApplication;
+import com.valnonia.core.bean.UserEntity;
+import com.valnonia.core.service.InitializeService;
+import com.valnonia.core.tracker.ValnoNiaTracker;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.utils.FileUtil;
+import com.valnonia.utils.UserHelper;
 
 /**
- * Application entry point. It sets up the image loader, the local database copy and the leak
- * watcher at start-up.
+ * Application entry point. It sets up the image loader, the local database copy, the address cache
+ * (InitializeService), the tracker, the kept session of the older screens and the leak watcher at
+ * start-up.
  */
 public class ValnoniaApplication extends ZallApplication {
     
@@ -48,6 +54,16 @@ public class ValnoniaApplication extends ZallApplication {
         // place first.
         FileUtil.copyZallDb(getApplicationContext());
         initHostMap();
+        startService(new Intent(this, InitializeService.class));
+        ValnoNiaTracker.init(this);
+        // The older screens read the signed-in user from UserHelper; a kept session is theirs too.
+        if (AppPreferences.isLogin(this)) {
+            UserHelper.user = new UserEntity();
+            UserHelper.user.setToken(AppPreferences.getToken(this));
+            UserHelper.user.setUserId(AppPreferences.getUserId(this));
+            UserHelper.user.setStallsId(AppPreferences.getStallId(this));
+            UserHelper.user.setLoginName(AppPreferences.getStringValue(this, AppPreferences.PASSPORT_USER_NAME));
+        }
 	
         // Leak watching depends on debug(), which returns false here. Subclasses can override
         // debug() to change that.
