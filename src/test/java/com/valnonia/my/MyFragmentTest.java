@@ -1,0 +1,59 @@
+package com.valnonia.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.newv.main.Main;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+import com.valnonia.user.UserLoginActivity;
+import com.valnonia.utils.UserHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFragmentTest {
+
+    @Test
+    public void aMenuRowOpensItsScreen() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/user/login.json",
+                "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"token\":\"tok5\",\"userId\":\"55\"}}");
+        UserHelper.user = null; // signed out, as the settings screen leaves it
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class, new Intent(app, Main.class)).setup();
+        Main main = controller.get();
+        main.findViewById(R.id.radio_me).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (!UserLoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        controller.pause().stop();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
+        ((TextView) login.findViewById(R.id.text1)).setText("13700000000");
+        ((TextView) login.findViewById(R.id.text2)).setText("secret5");
+        login.findViewById(R.id.user_login_btn).performClick();
+        Screens.await("/api/user/login.json");
+        controller.restart().start().resume();
+
+        main.findViewById(android.R.id.content).findViewWithTag(main.getString(R.string.my_shipping_address)).performClick();
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.valnonia.ui.mime.address.AddressActivity.class.getName(),
+                app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+}
