@@ -12,7 +12,6 @@ import com.valnonia.newv.main.Main;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.user.UserLoginActivity;
-import com.valnonia.utils.UserHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,6 @@ public class MyFragmentTest {
         StandIn.clear();
         StandIn.respond("/api/user/login.json",
                 "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"token\":\"tok5\",\"userId\":\"55\"}}");
-        UserHelper.user = null; // signed out, as the settings screen leaves it
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class, new Intent(app, Main.class)).setup();
         Main main = controller.get();

@@ -4,6 +4,7 @@ import com.valnonia.network.core.RequestManager;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.utils.SharePerfenceUtil;
+import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -49,6 +50,7 @@ public final class StandIn {
         forget(SharePerfenceUtil.class, "INSTANCE");
         forget(SharePerfenceUtil.class, "sp");
         forget(EventBus.class, "defaultInstance");
+        forget(UserHelper.class, "user");
         List<?> pending = legacyRequests();
         synchronized (pending) {
             pending.clear();
