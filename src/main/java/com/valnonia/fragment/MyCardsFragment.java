@@ -154,8 +154,8 @@ public class MyCardsFragment extends BaseFragment implements View.OnClickListene
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// Each time the page is shown the list reloads; with no logged-in user the login screen is
-		// opened and the token keeps its old value.
+		// Each time the page is shown the list reloads (before its views exist, initView loads it);
+		// with no logged-in user the login screen is opened and the token keeps its old value.
 		if(isVisibleToUser){
 			if (UserHelper.user == null) {
 				activity.startClass(R.string.UserLoginActivity, null);
@@ -163,7 +163,7 @@ public class MyCardsFragment extends BaseFragment implements View.OnClickListene
 				token = UserHelper.user.getToken();
 			}
 			isVisiable = true;
-			getContent();
+			if(mAdapter != null) getContent();
 		}else{
 			isVisiable = false;
 		}

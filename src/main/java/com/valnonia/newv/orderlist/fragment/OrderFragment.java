@@ -74,6 +74,7 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
         bindDatas(); // 接收传递的参数
         bindViews(mContextView);
         fillViews();
+        if (isUserVisible) requestOrderList(); // shown before its views existed
         return mContextView;
     }
 
@@ -89,8 +90,8 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             isUserVisible=true;
-            // Arguments are read again because this callback can run before initView; getArguments
-            // must be non-null here or bindDatas throws.
+            // Arguments are read again because this callback can run before initView (which then
+            // requests the list); getArguments must be non-null here or bindDatas throws.
             bindDatas(); // 重新绑定参数
             getType();
             // 如果Fragment显示的时候 返回的是空数组 则要立马显示loading框
@@ -99,8 +100,8 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
                 // filter are not shown while loading.
                 mOrderListAdapter.setList(new ArrayList<Order>());
                 mOrderListAdapter.notifyDataSetChanged();
+                requestOrderList();
             }
-            requestOrderList();
         }else{
             isUserVisible=false;
         }

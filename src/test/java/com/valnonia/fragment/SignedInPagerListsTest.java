@@ -1,0 +1,32 @@
+package com.valnonia.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import com.valnonia.newv.orderlist.OrderListActivity;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Signed in, the first pager page of these screens is shown before it is attached; it loads its list once its views exist. */
+@RunWith(RobolectricTestRunner.class)
+public class SignedInPagerListsTest {
+
+    @Test
+    public void theFirstPageLoadsItsListOnceItsViewsExist() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok8\",\"userId\":\"42\"}");
+
+        Screens.open(Screens.link("InviteFriendsActivity", "{}"));
+        assertEquals("tok8", Screens.await("/interface/userContactCheck/queryContantCheckList.json").params.get("token"));
+
+        // The older order list has no route: it is opened by class, with the router's link for its parameters.
+        StandIn.clear();
+        Screens.open(Screens.link("OrderList", "{\"role\":\"0\",\"index\":\"2\"}").setClass(RuntimeEnvironment.getApplication(), OrderListActivity.class));
+        assertEquals("2", Screens.await("/api/order/orderList.json").params.get("or_os"));
+    }
+}
