@@ -12,6 +12,7 @@ import com.melnotix.architecture.tracker.db.DBDaoHelp;
 import com.melnotix.architecture.tracker.model.TrackerInfo;
 import com.valnonia.R;
 import com.valnonia.core.service.InitializeService;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.utils.UserHelper;
@@ -43,6 +44,7 @@ public class ValnoniaApplicationTest {
         for (int i = 0; i < 100 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
             Thread.sleep(50);
         }
+        assertTrue(AppPreferences.getDbStatus(RuntimeEnvironment.getApplication()));
         Activity picker = Screens.open(Screens.link("AreaAddressActivity", "{}"));
         assertTrue(Screens.shows(picker.getWindow().getDecorView(), "湖北"));
     }
