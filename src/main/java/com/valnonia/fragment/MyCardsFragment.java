@@ -141,9 +141,9 @@ public class MyCardsFragment extends BaseFragment implements View.OnClickListene
 
 		initSwipeListView();
 		// If the fragment became visible before its views existed, setUserVisibleHint set the flag
-		// and this loads the list once the views are ready.
+		// and this shows it once the views are ready.
 		if(isVisiable){
-			getContent();
+			setUserVisibleHint(true);
 		}
 	}
 
@@ -154,16 +154,17 @@ public class MyCardsFragment extends BaseFragment implements View.OnClickListene
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// Each time the page is shown the list reloads (before its views exist, initView loads it);
+		// Each time the page is shown the list reloads (before its views exist, initView shows it);
 		// with no logged-in user the login screen is opened and the token keeps its old value.
 		if(isVisibleToUser){
+			isVisiable = true;
+			if(mAdapter == null) return;
 			if (UserHelper.user == null) {
 				activity.startClass(R.string.UserLoginActivity, null);
 			} else {
 				token = UserHelper.user.getToken();
 			}
-			isVisiable = true;
-			if(mAdapter != null) getContent();
+			getContent();
 		}else{
 			isVisiable = false;
 		}

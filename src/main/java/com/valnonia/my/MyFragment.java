@@ -154,6 +154,9 @@ public class MyFragment extends BaseFragment implements CommonHelper, View.OnCli
         mSendGoodLayout.setOnClickListener(this);
 
         setUiData();
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         return view;
     }
 
@@ -175,7 +178,8 @@ public class MyFragment extends BaseFragment implements CommonHelper, View.OnCli
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Shown before its views exist (the main screen opened on this tab), initView shows it.
+        if (isVisibleToUser && layout2 != null) {
             if (UserHelper.user == null) {
                 // Clearing flag makes item clicks and settings/messages clicks go to login until a
                 // user is present again.
