@@ -1,10 +1,15 @@
 package com.valnonia.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -21,12 +26,35 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names. */
+/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names; the lucky draw's page shows its error offline. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
     @Test
     public void aMenuRowOpensItsScreen() throws Exception {
+        Main main = signedInMain();
+        main.findViewById(android.R.id.content).findViewWithTag(main.getString(R.string.my_shipping_address)).performClick();
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(com.valnonia.ui.mime.address.AddressActivity.class.getName(),
+                main.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    @Test
+    public void theLuckyDrawPageOfflineShowsItsErrorAndReloads() throws Exception {
+        Main main = signedInMain();
+        main.findViewById(android.R.id.content).findViewWithTag(main.getString(R.string.lucky_draw)).performClick();
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity page = Robolectric.buildActivity(com.valnonia.ui.WebViewActivity.class, next).setup().get();
+
+        assertTrue(Screens.shows(page.findViewById(R.id.noResult), "页面加载失败"));
+        page.findViewById(R.id.mgoto_mainbtn).performClick();
+        assertEquals(next.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** Main opened on its My tab, signed in through the login screen it sends a signed-out user to. */
+    private static Main signedInMain() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/user/login.json",
@@ -48,10 +76,6 @@ public class MyFragmentTest {
         login.findViewById(R.id.user_login_btn).performClick();
         Screens.await("/api/user/login.json");
         controller.restart().start().resume();
-
-        main.findViewById(android.R.id.content).findViewWithTag(main.getString(R.string.my_shipping_address)).performClick();
-        next = shadowOf(app).getNextStartedActivity();
-        assertEquals(com.valnonia.ui.mime.address.AddressActivity.class.getName(),
-                app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        return main;
     }
 }
