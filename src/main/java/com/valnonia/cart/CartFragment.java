@@ -320,13 +320,14 @@ public class CartFragment extends BaseUiFragment implements CartCallback, View.O
         select(skus, isSelect);
     }
 
+    /** The rows (SkuItem) pass the count the user chose, then the count before. */
     @Override
-    public void changeGoodsBuyNum(MerchSkuEntity vo, long skuId, long currentNum) {
+    public void changeGoodsBuyNum(MerchSkuEntity vo, long buyNum, long oldNum) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("ci_id", String.valueOf(skuId));
+        params.put("ci_id", String.valueOf(vo.getProductId()));
         params.put("ci_pi", String.valueOf(vo.getProductId()));
-        params.put("ci_sc", String.valueOf(skuId));
-        params.put("ci_nu", String.valueOf(currentNum));
+        params.put("ci_sc", String.valueOf(vo.getProductId()));
+        params.put("ci_nu", String.valueOf(buyNum));
         postAndReload(ApiUrls.modifyCartNumUrl, params);
     }
 
