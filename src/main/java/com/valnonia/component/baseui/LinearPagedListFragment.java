@@ -120,6 +120,10 @@ public abstract class LinearPagedListFragment extends BaseUiFragment implements 
             recycleView.setAdapter(adapter);
         }
         if (items != null && adapter != null) {
+            // The handed-over rows are loaded data: an InitDataAdapter shows its loading row until told so.
+            if (adapter instanceof InitDataAdapter) {
+                ((InitDataAdapter) adapter).initData(true);
+            }
             adapter.setShowType(BaseStatusAdapter.SHOW_TYPE_LIST);
             adapter.addAll(items);
             adapter.notifyDataSetChanged();

@@ -14,7 +14,8 @@ public class SettleOrderDay {
     private String totalCount;
     private double orderDeliveryFee;
     private int settleStatus;
-    private String settleTime;
+    /** When the order was settled, in milliseconds (the adapter formats it as a date). */
+    private long settleTime;
     private double settleAmount;
     private int orderStatus;
 
@@ -58,7 +59,7 @@ public class SettleOrderDay {
         return settleStatus;
     }
 
-    public String getSettleTime() {
+    public long getSettleTime() {
         return settleTime;
     }
 

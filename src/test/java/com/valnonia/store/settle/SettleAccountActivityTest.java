@@ -1,0 +1,78 @@
+package com.valnonia.store.settle;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** 结算金额查询 (business assistant → 结算): a day's orders with their settlement, the settlement days of a range. */
+@RunWith(RobolectricTestRunner.class)
+public class SettleAccountActivityTest {
+
+    private static final String OK = "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":";
+
+    @Before
+    public void signIn() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\"}");
+    }
+
+    @Test
+    public void aDaysSettledOrdersShowWhenTheyWereSettled() throws Exception {
+        StandIn.respond("/api/settle/settlementOrderListByOrderTime.json", OK + "{\"needSettleTotalAmount\":30,\"hasSettleAmount\":30,\"list\":["
+                + "{\"orderId\":\"501\",\"code\":\"C501\",\"sumMoney\":\"10\",\"totalCount\":\"1\",\"settleStatus\":2,\"settleTime\":1509537600000,\"settleAmount\":10},"
+                + "{\"orderId\":\"502\",\"code\":\"C502\",\"sumMoney\":\"20\",\"totalCount\":\"2\",\"settleStatus\":2,\"settleTime\":1509624000000,\"settleAmount\":20}]}}");
+
+        Activity screen = Screens.open(Screens.link("SettleAccountActivity", "{}"));
+        Screens.await("/api/settle/settlementOrderListByOrderTime.json");
+
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycle_list_view);
+        TextView settleTime = null;
+        for (int i = 0; settleTime == null; i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            settleTime = (TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_settle_time);
+        }
+        assertEquals("结算时间:2017.11.01", settleTime.getText().toString());
+    }
+
+    @Test
+    public void theSettlementDaysOfTheRangeShowWithTheirAmounts() throws Exception {
+        StandIn.respond("/api/settle/settlementOrder.json", OK + "{\"totalSettle\":30,\"orderList\":["
+                + "{\"orderPayDate\":\"2017-11-01\",\"week\":\"星期三\",\"settleAmount\":10},"
+                + "{\"orderPayDate\":\"2017-11-02\",\"week\":\"星期四\",\"settleAmount\":20}]}}");
+
+        Activity screen = Screens.open(Screens.link("SettleAccountActivity", "{}"));
+        screen.findViewById(R.id.txt_settle_day).performClick();
+        Screens.await("/api/settle/settlementOrder.json");
+
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.settle_content).findViewById(R.id.recycle_list_view);
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (row.findViewById(R.id.txt_day) != null) {
+                days.add(((TextView) row.findViewById(R.id.txt_day)).getText() + " " + ((TextView) row.findViewById(R.id.txt_money)).getText());
+            }
+        }
+        assertEquals(Arrays.asList("2017-11-01 星期三 10.00元", "2017-11-02 星期四 20.00元"), days);
+    }
+}
