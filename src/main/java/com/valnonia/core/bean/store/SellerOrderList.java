@@ -7,9 +7,9 @@ import com.valnonia.core.bean.base.IApiNetMode;
 import java.util.ArrayList;
 
 public class SellerOrderList implements IApiNetMode<SellerOrderList> {
-    private ArrayList<String> list;
+    private ArrayList<SellerOrderListDec> list;
 
-    public ArrayList<String> getList() {
+    public ArrayList<SellerOrderListDec> getList() {
         return list;
     }
 
