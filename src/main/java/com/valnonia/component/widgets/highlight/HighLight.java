@@ -49,6 +49,7 @@ public class HighLight {
 
     private final Context context;
     private View anchor;
+    private boolean rootAnchor;
     private final List<ViewPosInfo> viewRects = new ArrayList<>();
     private boolean intercept = true;
     private boolean autoRemove = true;
@@ -66,8 +67,10 @@ public class HighLight {
         }
     }
 
+    /** A root view as anchor (view.getRootView()) stands for the window's root once it is attached. */
     public HighLight anchor(View anchor) {
         this.anchor = anchor;
+        this.rootAnchor = anchor != null && anchor.getParent() == null;
         return this;
     }
 
@@ -106,13 +109,20 @@ public class HighLight {
         return this;
     }
 
-    /** Calls back once the anchor is laid out, when targets can be measured. */
+    /**
+     * Calls back once the anchor is laid out in the window, when targets can be measured; a root
+     * anchor taken before its view was attached (a fragment's own root) is then the window's root,
+     * so the guide lies over the screen.
+     */
     public HighLight setOnLayoutCallback(final HighLightInterface.OnLayoutCallback layoutCallback) {
         if (anchor != null) {
             anchor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     anchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    if (rootAnchor) {
+                        anchor = anchor.getRootView();
+                    }
                     layoutCallback.onLayouted();
                 }
             });

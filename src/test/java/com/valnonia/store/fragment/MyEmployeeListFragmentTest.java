@@ -1,0 +1,38 @@
+package com.valnonia.store.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.valnonia.store.R;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 我的员工 lists the stall's staff with its first-use guide lying over the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MyEmployeeListFragmentTest {
+
+    @Test
+    public void theStaffRowsAreShownUnderTheGuide() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok4\",\"userId\":\"42\",\"stallsId\":\"s5\"}");
+        StandIn.respond("/api/storemember/clerkList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"clerkList\":["
+                + "{\"storeMemberName\":\"王芳\",\"storeMemberTelnum\":\"13800000001\",\"status\":2},"
+                + "{\"storeMemberName\":\"李强\",\"storeMemberTelnum\":\"13800000002\",\"status\":1}]}}");
+
+        Activity screen = Screens.open(Screens.link("MyEmployeeActivity", "{}"));
+        Screens.await("/api/storemember/clerkList.json");
+
+        View list = screen.findViewById(R.id.list_view);
+        assertTrue(list.getHeight() > 0);
+        assertTrue(Screens.shows(list, "王芳"));
+        assertTrue(Screens.shows(list, "李强"));
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "增加员工，让员工帮助您管店。"));
+    }
+}
