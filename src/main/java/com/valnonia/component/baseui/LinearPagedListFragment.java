@@ -120,6 +120,9 @@ public abstract class LinearPagedListFragment extends BaseUiFragment implements 
             recycleView.setAdapter(adapter);
         }
         if (items != null && adapter != null) {
+            if (adapter instanceof InitDataAdapter) {
+                ((InitDataAdapter) adapter).initData(true);
+            }
             adapter.setShowType(BaseStatusAdapter.SHOW_TYPE_LIST);
             adapter.addAll(items);
             adapter.notifyDataSetChanged();
