@@ -96,6 +96,7 @@ import com.valnonia.core.bean.upload.AttrInfo;
 import com.valnonia.core.bean.upload.EditProductData;
 import com.valnonia.core.bean.upload.MerchDescInfo;
 import com.valnonia.core.bean.upload.MerchKindData;
+import com.valnonia.core.bean.upload.ProductUnitData;
 import com.valnonia.core.bean.upload.QueryProductCountData;
 import com.valnonia.core.bean.upload.QuoteTypeInfoData;
 import com.valnonia.core.bean.userAuth.CertificationCancelEntity;
@@ -751,7 +752,7 @@ public class ApiClient {
     }
 
     public void getProductUnitList(int what, Handler handler) {
-        post(what, "https://app.mall.example/api/productFastPublish/getProductUnitList.json", QuoteTypeInfoData.class,
+        post(what, "https://app.mall.example/api/productFastPublish/getProductUnitList.json", ProductUnitData.class,
                 handler, "uc_to", token());
     }
 
