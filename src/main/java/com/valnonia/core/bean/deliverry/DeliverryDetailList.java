@@ -1,4 +1,14 @@
 package com.valnonia.core.bean.deliverry;
 
-public class DeliverryDetailList extends DeliveryDetailList {
+public class DeliverryDetailList {
+    String acceptStation;
+    String acceptTime;
+
+    public String getAcceptStation() {
+        return acceptStation;
+    }
+
+    public String getAcceptTime() {
+        return acceptTime;
+    }
 }

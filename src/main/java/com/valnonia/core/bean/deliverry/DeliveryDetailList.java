@@ -6,18 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.core.api3.ApiClient;
 import com.valnonia.core.bean.base.IApiNetListItemMode;
 
-public class DeliveryDetailList implements IApiNetListItemMode<DeliveryDetailList>, Parcelable {
-    private String acceptStation;
-    private String acceptTime;
-
-    public String getAcceptStation() {
-        return acceptStation;
-    }
-
-    public String getAcceptTime() {
-        return acceptTime;
-    }
-
+public class DeliveryDetailList extends DeliverryDetailList implements IApiNetListItemMode<DeliveryDetailList>, Parcelable {
     public DeliveryDetailList() {
     }
 
