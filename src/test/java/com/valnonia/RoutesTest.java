@@ -53,6 +53,7 @@ public class RoutesTest {
             {"CategoryManagerActivity", "store.categorymanager.activity.CategoryManagerActivity"},
             {"OrderDeliveryActivityWithSeller", "ui.order.OrderDeliveryActivity"},
             {"UserAuthAccountActivity", "ui.userAuth.UserAuthActivity"},
+            {"AddAddressActivity", "account.address.AddAddressActivity"},
     };
 
     @Test

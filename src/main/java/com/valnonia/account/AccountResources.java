@@ -206,7 +206,7 @@ public final class AccountResources {
 
     public static final class String {
         private String() {}
-        public static final int AddressAddActivity = R.string.AddressAddActivity;
+        public static final int AddAddressActivity = R.string.AddAddressActivity;
         public static final int CreditAdjustActivity = R.string.CreditAdjustActivity;
         public static final int CreditApplyActivity = R.string.CreditApplyActivity;
         public static final int CreditRepayActivity = R.string.CreditRepayActivity;

@@ -185,7 +185,7 @@ public class AddressListFragment extends LinearPagedListFragment implements View
     @Override
     public void onClick(View v) {
         if(v.getId() == AccountResources.Id.add_address){
-            startClass(AccountResources.String.AddressAddActivity, getHashObj(new String[]{"tag", "0"}));
+            startClass(AccountResources.String.AddAddressActivity, getHashObj(new String[]{"tag", "0"}));
         }
 
     }
@@ -193,7 +193,7 @@ public class AddressListFragment extends LinearPagedListFragment implements View
     @Override
     public void itemSelect(Address obj) {
         String json = JsonUtils.toJson(obj);
-        startClass(AccountResources.String.AddressAddActivity, getHashObj(new String[]{"tag", "1", "entity", json}));
+        startClass(AccountResources.String.AddAddressActivity, getHashObj(new String[]{"tag", "1", "entity", json}));
     }
 
     @Override
