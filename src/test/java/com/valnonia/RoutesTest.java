@@ -54,6 +54,7 @@ public class RoutesTest {
             {"OrderDeliveryActivityWithSeller", "ui.order.OrderDeliveryActivity"},
             {"UserAuthAccountActivity", "ui.userAuth.UserAuthActivity"},
             {"AddAddressActivity", "account.address.AddAddressActivity"},
+            {"MyOrderActivity", "order.activity.OrderListActivity"},
     };
 
     @Test

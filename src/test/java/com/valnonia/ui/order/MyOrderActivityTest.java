@@ -51,6 +51,10 @@ public class MyOrderActivityTest {
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
+    private static Intent byClass(Intent link) {
+        return link.setClass(RuntimeEnvironment.getApplication(), MyOrderActivity.class);
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -58,7 +62,8 @@ public class MyOrderActivityTest {
     @Test
     public void buyerSeesTheirOrdersAndPaysTheUnpaidOne() throws Exception {
         StandIn.respond(PATH, ORDERS);
-        MyOrderActivity screen = Screens.open(Screens.link("MyOrderActivity", "{\"orderType\":\"1\"}"));
+        // The MyOrderActivity route opens the 4.0 order list: ui's buyer list is opened by its class with the router's link.
+        MyOrderActivity screen = Screens.open(byClass(Screens.link("MyOrderActivity", "{\"orderType\":\"1\"}")));
 
         StandInServer.Request request = Screens.await(PATH);
         assertEquals("t1", request.params.get("uc_to"));
@@ -89,7 +94,7 @@ public class MyOrderActivityTest {
 
         StandIn.clear();
         StandIn.respond(PATH, "{\"status\":\"0\",\"errorCode\":\"500\",\"errorMsg\":\"busy\"}");
-        MyOrderActivity failed = Screens.open(Screens.link("MyOrderActivity", "{}"));
+        MyOrderActivity failed = Screens.open(byClass(Screens.link("MyOrderActivity", "{}")));
         Screens.await(PATH);
         assertEquals(0, orders(failed).getCount());
     }
