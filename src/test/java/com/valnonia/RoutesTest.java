@@ -55,6 +55,7 @@ public class RoutesTest {
             {"UserAuthAccountActivity", "ui.userAuth.UserAuthActivity"},
             {"AddAddressActivity", "account.address.AddAddressActivity"},
             {"MyOrderActivity", "order.activity.OrderListActivity"},
+            {"ordeList", "newv.orderlist.OrderListActivity"},
     };
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.valnonia.newv.orderlist.OrderListActivity;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.ui.MainActivity;
@@ -29,8 +28,7 @@ public class SignedInPagerListsTest {
         Screens.open(Screens.link("InviteFriendsActivity", "{}"));
         assertEquals("tok8", Screens.await("/interface/userContactCheck/queryContantCheckList.json").params.get("token"));
 
-        // The older order list has no route: it is opened by class, with the router's link for its parameters.
-        Screens.open(Screens.link("OrderList", "{\"role\":\"0\",\"index\":\"2\"}").setClass(RuntimeEnvironment.getApplication(), OrderListActivity.class));
+        Screens.open(Screens.link("ordeList", "{\"role\":\"0\",\"index\":\"2\"}"));
         assertEquals("2", Screens.await("/api/order/orderList.json").params.get("or_os"));
 
         // The main screen opened on its My tab (as the certification and open-store screens do) shows that page.

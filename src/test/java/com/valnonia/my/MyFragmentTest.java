@@ -3,8 +3,11 @@ package com.valnonia.my;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -21,12 +24,36 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names. */
+/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names, 我买到的 the buyer's tabbed order list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
     @Test
     public void aMenuRowOpensItsScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Main main = signedInMain();
+
+        main.findViewById(android.R.id.content).findViewWithTag(main.getString(R.string.my_shipping_address)).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.valnonia.ui.mime.address.AddressActivity.class.getName(),
+                app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    @Test
+    public void whatIBoughtOpensTheTabbedOrderList() throws Exception {
+        Main main = signedInMain();
+        StandIn.respond("/api/order/orderList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"order\":[]}}");
+
+        main.findViewById(android.R.id.content).findViewWithTag(main.getString(R.string.my_buy)).performClick();
+        Activity orders = Screens.open(shadowOf(main).getNextStartedActivity());
+        assertEquals("tok5", Screens.await("/api/order/orderList.json").params.get("uc_to"));
+        PagerAdapter tabs = ((ViewPager) orders.findViewById(R.id.pager)).getAdapter();
+        assertEquals(7, tabs.getCount());
+        assertEquals("全部", tabs.getPageTitle(0));
+        assertEquals("待发货", tabs.getPageTitle(2));
+    }
+
+    private static Main signedInMain() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/user/login.json",
@@ -48,10 +75,6 @@ public class MyFragmentTest {
         login.findViewById(R.id.user_login_btn).performClick();
         Screens.await("/api/user/login.json");
         controller.restart().start().resume();
-
-        main.findViewById(android.R.id.content).findViewWithTag(main.getString(R.string.my_shipping_address)).performClick();
-        next = shadowOf(app).getNextStartedActivity();
-        assertEquals(com.valnonia.ui.mime.address.AddressActivity.class.getName(),
-                app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        return main;
     }
 }

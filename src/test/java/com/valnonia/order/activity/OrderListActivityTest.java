@@ -22,7 +22,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** The order list route: the buyer's finished orders (success and closed tabs) from the server; its host always opens those tabs. */
+/** The order list route: the buyer's finished orders (success and closed tabs) from the server; the ordeListWithSeller host always opens those tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 
@@ -44,11 +44,11 @@ public class OrderListActivityTest {
     }
 
     @Test
-    public void theOrderListHostOpensTheSuccessAndClosedTabs() throws Exception {
+    public void theOrderListWithSellerHostOpensTheSuccessAndClosedTabs() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
         AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
-        Activity list = Screens.open(Screens.link(RuntimeEnvironment.getApplication().getString(com.valnonia.R.string.ordeList), "{\"role\":\"0\",\"orderType\":\"1\"}"));
+        Activity list = Screens.open(Screens.link(RuntimeEnvironment.getApplication().getString(com.valnonia.R.string.ordeListWithSeller), "{\"role\":\"0\",\"orderType\":\"1\"}"));
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) list.findViewById(com.valnonia.R.id.pager);
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(2, pager.getAdapter().getCount());
