@@ -56,6 +56,11 @@ public class RoutesTest {
             {"AddAddressActivity", "account.address.AddAddressActivity"},
             {"MyOrderActivity", "order.activity.OrderListActivity"},
             {"ordeList", "newv.orderlist.OrderListActivity"},
+            {"MainSaleRepotActivity", "store.salesanalysis.MainSaleRepotActivity"},
+            {"MarketingCouponCenterActivity", "coupon.coupons.activity.MarketingCouponCenterActivity"},
+            {"MyReceiveActivity", "rate.activity.MyReceiveActivity"},
+            {"BatchChannelActivity", "cms.clothingbatch.activity.BatchChannelActivity"},
+            {"CashierActivity", "pay.activity.CashierActivity"},
     };
 
     @Test

@@ -52,9 +52,7 @@ public class CashierActivityTest {
                 + "{\"payType\":3,\"gatewayId\":23,\"payTypeName\":\"Bank card\",\"cardNumbers\":2},"
                 + "{\"payType\":4,\"gatewayId\":24,\"payTypeName\":\"Account\",\"ye\":10}]}}");
         AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
-        // nothing in the program routes to this screen: it is opened by its class, with the route's body
-        Intent intent = Screens.link("CashierActivity", "{\"code\":\"C77\",\"id\":\"77\",\"orderType\":\"0\",\"totalMoney\":\"1234.5\"}")
-                .setClass(RuntimeEnvironment.getApplication(), CashierActivity.class);
+        Intent intent = Screens.link("CashierActivity", "{\"code\":\"C77\",\"id\":\"77\",\"orderType\":\"0\",\"totalMoney\":\"1234.5\"}");
         cashier = Screens.open(intent);
         list = (ListView) cashier.findViewById(R.id.paylist);
     }

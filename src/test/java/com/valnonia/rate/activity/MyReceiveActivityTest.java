@@ -15,7 +15,6 @@ import com.valnonia.testing.StandIn;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,8 +28,7 @@ public class MyReceiveActivityTest {
         StandIn.clear();
         StandIn.respond("/api/prodAppraise/getAppraiseNumInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"isTop\":2,\"isAppeal\":1,\"hasReply\":7}}");
         AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
-        // nothing routes to this screen: it is opened by its class
-        Activity received = Robolectric.buildActivity(MyReceiveActivity.class).setup().get();
+        Activity received = Screens.open(Screens.link("MyReceiveActivity", "{}"));
 
         assertEquals("t1", Screens.await("/api/prodAppraise/getAppraiseNumInfo.json").params.get("uc_to"));
         assertEquals("2", ((TextView) received.findViewById(R.id.mtv_topCount)).getText().toString());

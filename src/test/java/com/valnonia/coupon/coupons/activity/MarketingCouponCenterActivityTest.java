@@ -47,8 +47,7 @@ public class MarketingCouponCenterActivityTest {
 
     @Test
     public void listsTheCouponsAndClaimsOne() throws Exception {
-        // nothing routes to the center: it is opened by its class
-        Activity center = Robolectric.buildActivity(MarketingCouponCenterActivity.class).setup().get();
+        Activity center = Screens.open(Screens.link("MarketingCouponCenterActivity", "{}"));
         StandInServer.Request request = Screens.await("/api/card/couponCenter.json");
         assertEquals("1", request.params.get("sy_pa"));
         assertEquals("10", request.params.get("sy_si"));
