@@ -61,6 +61,7 @@ public class RoutesTest {
             {"MyReceiveActivity", "rate.activity.MyReceiveActivity"},
             {"BatchChannelActivity", "cms.clothingbatch.activity.BatchChannelActivity"},
             {"CashierActivity", "pay.activity.CashierActivity"},
+            {"ConversationDialogActivity", "bargain.activity.BargainMainActivity"},
     };
 
     @Test

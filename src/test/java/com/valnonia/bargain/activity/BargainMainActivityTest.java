@@ -33,9 +33,7 @@ public class BargainMainActivityTest {
         StandIn.respond("/api/messageOptimize/getSessionDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"sessionId\":55,\"stallId\":\"5\",\"nickName\":\"Stall A\","
                 + "\"rows\":[{\"id\":\"1\",\"sendTime\":1700000000,\"userType\":1,\"msgType\":0,\"content\":\"Can you do 30 per box?\"}]}}");
         AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
-        // nothing routes to the chat: it is opened by its class with a route body
-        Activity chat = Screens.open(Screens.link("BargainMainActivity", "{\"bargain_id\":\"55\"}")
-                .setClass(RuntimeEnvironment.getApplication(), BargainMainActivity.class));
+        Activity chat = Screens.open(Screens.link("ConversationDialogActivity", "{\"bargain_id\":\"55\"}"));
 
         StandInServer.Request request = Screens.await("/api/messageOptimize/getSessionDetail.json");
         assertEquals("55", request.params.get("mo_si"));

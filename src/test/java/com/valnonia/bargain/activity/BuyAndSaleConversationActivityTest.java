@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The buy-and-sell message sessions, each with its last message and unread count, opening its chat. */
+/** The buy-and-sell message sessions, each with its last message and unread count, opening its chat with the messages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class BuyAndSaleConversationActivityTest {
 
     @Test
@@ -42,9 +45,18 @@ public class BuyAndSaleConversationActivityTest {
         assertTrue(texts.toString(), texts.contains("Stall A") && texts.contains("Price for 10 boxes?") && texts.contains("99+"));
         RecyclerView list = (RecyclerView) sessions.findViewById(com.valnonia.R.id.recycle_list_view);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Uri chat = shadowOf(sessions).getNextStartedActivity().getData();
-        assertEquals("ConversationDialogActivity", chat.getHost());
-        assertEquals("55", new JSONObject(chat.getQueryParameter("body")).getString("bargain_id"));
+        Intent open = shadowOf(sessions).getNextStartedActivity();
+        Uri link = open.getData();
+        assertEquals("ConversationDialogActivity", link.getHost());
+        assertEquals("55", new JSONObject(link.getQueryParameter("body")).getString("bargain_id"));
+
+        StandIn.respond("/api/messageOptimize/getSessionDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"sessionId\":55,\"stallId\":\"5\",\"nickName\":\"Stall A\","
+                + "\"rows\":[{\"id\":\"1\",\"sendTime\":1700000000,\"userType\":0,\"msgType\":0,\"content\":\"Price for 10 boxes?\"},"
+                + "{\"id\":\"2\",\"sendTime\":1700000060,\"userType\":1,\"msgType\":0,\"content\":\"30 per box\"}]}}");
+        Activity chat = Screens.open(open);
+        assertEquals("55", Screens.await("/api/messageOptimize/getSessionDetail.json").params.get("mo_si"));
+        texts = texts(chat.getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(texts.toString(), texts.contains("Price for 10 boxes?") && texts.contains("30 per box"));
     }
 
     private static List<String> texts(View view, List<String> out) {

@@ -15,6 +15,7 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +35,9 @@ public class ConversationDialogActivityTest {
         StandIn.respond(LIST, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"totalSize\":1,\"currentPage\":1,\"userTotal\":\"1\","
                 + "\"enquiryList\":[{\"id\":\"e1\",\"msgType\":1,\"replyStatus\":0,\"buyerName\":\"Li\",\"content\":\"Cheaper?\",\"price\":\"18\"}]}}");
         StandIn.respond(ADD, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":null}");
-        ConversationDialogActivity screen = Screens.open(Screens.link("ConversationDialogActivity", "{\"merchId\":\"m1\"}"));
+        // Its only caller, ui's MerchDetailActivity, has no route (the ConversationDialogActivity route opens the bargain chat): opened by its class.
+        ConversationDialogActivity screen = Screens.open(Screens.link("ConversationDialogActivity", "{\"merchId\":\"m1\"}")
+                .setClass(RuntimeEnvironment.getApplication(), ConversationDialogActivity.class));
 
         assertEquals("m1", Screens.await(LIST).params.get("me_mi"));
         ListView list = ((PullToRefreshListView) screen.findViewById(R.id.conversation_listview)).getRefreshableView();
