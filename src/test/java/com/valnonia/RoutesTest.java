@@ -62,6 +62,7 @@ public class RoutesTest {
             {"BatchChannelActivity", "cms.clothingbatch.activity.BatchChannelActivity"},
             {"CashierActivity", "pay.activity.CashierActivity"},
             {"ConversationDialogActivity", "bargain.activity.BargainMainActivity"},
+            {"EnquiryConponActivity", "coupon.coupons.activity.EnquiryCouponActivity"},
     };
 
     @Test

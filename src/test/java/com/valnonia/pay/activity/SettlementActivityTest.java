@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -93,6 +94,28 @@ public class SettlementActivityTest {
         assertEquals("3", request.params.get("or_pt"));
         assertEquals("K1", request.params.get("or_ok"));
         assertEquals("Offline", text(settle, R.id.choose_pay_type));
+    }
+
+    @Test
+    public void theChosenCouponChangesTheAmount() throws Exception {
+        StandIn.respond("/api/state/newCreateState.json", order(ADDRESS, 1, 100));
+        StandIn.respond("/api/state/viewCouponList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"usedNum\":2,\"unusedNum\":0,\"coupons\":["
+                + "{\"couponId\":81,\"name\":\"Spring 20\",\"couponTypeId\":1,\"parValue\":20,\"targetValue\":100,\"couponsDesc\":\"All goods\"},"
+                + "{\"couponId\":82,\"name\":\"Tea 5\",\"couponTypeId\":1,\"parValue\":5,\"targetValue\":50,\"couponsDesc\":\"Tea only\"}]}}");
+        StandIn.respond("/api/order/newModifyCoupon.json", order(ADDRESS, 1, 100).replace("\"couponMoney\":5", "\"couponMoney\":20"));
+        Activity settle = Screens.open(Screens.link("SettlementActivity", "{\"ci_id\":\"11\"}"));
+        Screens.await("/api/state/newCreateState.json");
+        assertEquals("¥102.00", text(settle, R.id.real_money));
+
+        settle.findViewById(R.id.layout_plat_coupon).performClick();
+        Activity picker = Screens.open(shadowOf(settle).getNextStartedActivity());
+        assertEquals("K1", Screens.await("/api/state/viewCouponList.json").params.get("or_ok"));
+        RecyclerView coupons = (RecyclerView) picker.findViewById(R.id.recycle_list_view);
+        coupons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.coupon_selected_layout).performClick();
+        picker.findViewById(R.id.coupon_succ_choose).performClick();
+        assertEquals("81", Screens.await("/api/order/newModifyCoupon.json").params.get("co_ci"));
+        // total 100 + freight 10 - coupon 20 - promotion 3
+        assertEquals("¥87.00", text(settle, R.id.real_money));
     }
 
     @Test

@@ -42,9 +42,7 @@ public class EnquiryCouponActivityTest {
                 + "\"coupons\":[{\"couponId\":81,\"name\":\"Spring 20\",\"couponTypeId\":1,\"parValue\":20,\"targetValue\":100,\"couponsDesc\":\"All goods\"}]}}");
         StandIn.respond("/api/order/newModifyCoupon.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"key\":\"K1\",\"totalMoney\":100,\"couponMoney\":20}}");
         AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
-        // the settlement's route for this host belongs to the ui generation; this picker is opened by its class with that body
-        Activity picker = Screens.open(Screens.link("EnquiryConponActivity", "{\"key\":\"K1\",\"type\":\"1\",\"stallsId\":\"\"}")
-                .setClass(RuntimeEnvironment.getApplication(), EnquiryCouponActivity.class));
+        Activity picker = Screens.open(Screens.link("EnquiryConponActivity", "{\"key\":\"K1\",\"type\":\"1\",\"stallsId\":\"\"}"));
         Settlement settlement = new Settlement();
         EventBus.getDefault().register(settlement);
 
