@@ -53,6 +53,16 @@ public class RoutesTest {
             {"CategoryManagerActivity", "store.categorymanager.activity.CategoryManagerActivity"},
             {"OrderDeliveryActivityWithSeller", "ui.order.OrderDeliveryActivity"},
             {"UserAuthAccountActivity", "ui.userAuth.UserAuthActivity"},
+            {"AddAddressActivity", "account.address.AddAddressActivity"},
+            {"MyOrderActivity", "order.activity.OrderListActivity"},
+            {"ordeList", "newv.orderlist.OrderListActivity"},
+            {"MainSaleRepotActivity", "store.salesanalysis.MainSaleRepotActivity"},
+            {"MarketingCouponCenterActivity", "coupon.coupons.activity.MarketingCouponCenterActivity"},
+            {"MyReceiveActivity", "rate.activity.MyReceiveActivity"},
+            {"BatchChannelActivity", "cms.clothingbatch.activity.BatchChannelActivity"},
+            {"CashierActivity", "pay.activity.CashierActivity"},
+            {"ConversationDialogActivity", "bargain.activity.BargainMainActivity"},
+            {"EnquiryConponActivity", "coupon.coupons.activity.EnquiryCouponActivity"},
     };
 
     @Test

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names; the lucky draw's page shows its error offline. */
+/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names, 我买到的 the buyer's tabbed order list; the lucky draw's page shows its error offline. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
@@ -51,6 +53,20 @@ public class MyFragmentTest {
         assertTrue(Screens.shows(page.findViewById(R.id.noResult), "页面加载失败"));
         page.findViewById(R.id.mgoto_mainbtn).performClick();
         assertEquals(next.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void whatIBoughtOpensTheTabbedOrderList() throws Exception {
+        Main main = signedInMain();
+        StandIn.respond("/api/order/orderList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"order\":[]}}");
+
+        main.findViewById(android.R.id.content).findViewWithTag(main.getString(R.string.my_buy)).performClick();
+        Activity orders = Screens.open(shadowOf(main).getNextStartedActivity());
+        assertEquals("tok5", Screens.await("/api/order/orderList.json").params.get("uc_to"));
+        PagerAdapter tabs = ((ViewPager) orders.findViewById(R.id.pager)).getAdapter();
+        assertEquals(7, tabs.getCount());
+        assertEquals("全部", tabs.getPageTitle(0));
+        assertEquals("待发货", tabs.getPageTitle(2));
     }
 
     /** Main opened on its My tab, signed in through the login screen it sends a signed-out user to. */
