@@ -367,11 +367,11 @@ public class SettlementActivity extends ValnoNiaActivity implements View.OnClick
 
     private void openAddressPage() {
         if (address != null) {
-            startClass(R.string.AddressActivity, getHashObj(new String[]{
+            startClass(R.string.AddressListActivity, getHashObj(new String[]{
                     "type", "from_corfirm_new_activity",
                     "id", address.getId()}));
         } else {
-            startClass(R.string.AddressAddActivity, getHashObj(new String[]{
+            startClass(R.string.AddAddressActivity, getHashObj(new String[]{
                     "tag", "0",
                     "page_type", "order_page"}));
         }

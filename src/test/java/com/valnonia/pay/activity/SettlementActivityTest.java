@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.valnonia.R;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.ActivityResultCode;
 import com.valnonia.core.model.TypeAddressBean;
+import com.valnonia.core.service.InitializeService;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -24,9 +26,12 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -138,6 +143,57 @@ public class SettlementActivityTest {
         assertEquals("输入金额过大", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_view)).getText().toString());
         Thread.sleep(300);
         assertFalse("no order was submitted", StandIn.requests().toString().contains("commitStateCreateOrder"));
+    }
+
+    @Test
+    public void withNoAddressTheRowOpensTheFormWhoseNewAddressTheOrderTakes() throws Exception {
+        // the start copies the area database that the form's picker lists
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<InitializeService> service = Robolectric.buildService(InitializeService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+            Thread.sleep(50);
+        }
+        StandIn.respond("/api/state/newCreateState.json", order("", 1, 100));
+        StandIn.respond("/api/deliveryAddress/saveAddress.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"addressId\":\"4\"}}");
+        StandIn.respond("/api/order/newModifyOrderAddress.json", order(ADDRESS, 1, 100));
+        Activity settle = Screens.open(Screens.link("SettlementActivity", "{\"ci_id\":\"11\"}"));
+        Screens.await("/api/state/newCreateState.json");
+
+        settle.findViewById(R.id.receLayout).performClick();
+        Activity form = Screens.open(shadowOf(settle).getNextStartedActivity());
+        ((TextView) form.findViewById(R.id.consigneeName)).setText("Lin");
+        ((TextView) form.findViewById(R.id.cellphone)).setText("13900000000");
+        ((TextView) form.findViewById(R.id.streetAddress)).setText("1 Lake Rd");
+        form.findViewById(R.id.text_area).performClick();
+        for (int level = 0; level < 3; level++) {
+            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.choose_add_list)).performItemClick(null, 0, 0);
+        }
+        form.findViewById(R.id.newadduser_sure).performClick();
+        assertEquals("Lin", Screens.await("/api/deliveryAddress/saveAddress.json").params.get("da_cn"));
+        assertEquals("4", Screens.await("/api/order/newModifyOrderAddress.json").params.get("or_ai"));
+        assertEquals("Lin", text(settle, R.id.consigneeName));
+    }
+
+    @Test
+    public void withAnAddressTheRowOpensTheListWhoseChoiceTheOrderTakes() throws Exception {
+        StandIn.respond("/api/state/newCreateState.json", order(ADDRESS, 1, 100));
+        StandIn.respond("/api/deliveryAddress/addressList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"userAddress\":["
+                + "{\"id\":\"4\",\"consigneeName\":\"Lin\",\"cellPhone\":\"13800000000\",\"provinceName\":\"Zhejiang\",\"city\":\"Hangzhou\",\"streetAddress\":\"1 Lake Rd\",\"current\":true},"
+                + "{\"id\":\"10\",\"consigneeName\":\"Han Mei\",\"cellPhone\":\"13900000000\",\"provinceName\":\"Hubei\",\"city\":\"Wuhan\",\"streetAddress\":\"2 Road\"}]}}");
+        StandIn.respond("/api/order/newModifyOrderAddress.json", order(ADDRESS.replace("Lin", "Han Mei"), 1, 100));
+        Activity settle = Screens.open(Screens.link("SettlementActivity", "{\"ci_id\":\"11\"}"));
+        Screens.await("/api/state/newCreateState.json");
+
+        settle.findViewById(R.id.receLayout).performClick();
+        Activity list = Screens.open(shadowOf(settle).getNextStartedActivity());
+        Screens.await("/api/deliveryAddress/addressList.json");
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycle_list_view);
+        rows.scrollToPosition(2);
+        ShadowLooper.idleMainLooper();
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(list.isFinishing());
+        assertEquals("10", Screens.await("/api/order/newModifyOrderAddress.json").params.get("or_ai"));
+        assertEquals("Han Mei", text(settle, R.id.consigneeName));
     }
 
     @Test
