@@ -1,0 +1,54 @@
+package com.valnonia.rate.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valnonia.R;
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The evaluation center's pager and its list of goods to evaluate get the screen below the tabs, so each good shows its row and its 去评价 button. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsEvaluateCenterRowsTest {
+
+    @Test
+    public void twoGoodsToEvaluateShowTheirRowsAndButtons() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/appraise/notAppraise.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"currentPage\":1,\"total\":2,\"rows\":[{\"storeName\":\"Stall A\",\"productSku\":["
+                + "{\"skuId\":1,\"itemId\":21,\"productName\":\"Tea\"},{\"skuId\":2,\"itemId\":22,\"productName\":\"Rice\"}]}]}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Activity center = Screens.open(Screens.link("GoodsEvaluateCenterActivity", "{}"));
+        Screens.await("/api/appraise/notAppraise.json");
+
+        View list = center.findViewById(R.id.goodsNotEvaluate_recyclerView);
+        assertTrue(Screens.shows(list, "Tea") && Screens.shows(list, "Rice"));
+        assertEquals(2, laidOut(list, list, R.id.goods_name));
+        assertEquals(2, laidOut(list, list, R.id.goods_to_evaluate));
+    }
+
+    /** How many views with the id under view have a height and lie within the list. */
+    private static int laidOut(View list, View view, int id) {
+        int n = 0;
+        if (view.getId() == id && view.getHeight() > 0) {
+            int[] at = new int[2], top = new int[2];
+            view.getLocationInWindow(at);
+            list.getLocationInWindow(top);
+            if (at[1] - top[1] + view.getHeight() <= list.getHeight()) n++;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += laidOut(list, ((ViewGroup) view).getChildAt(i), id);
+        }
+        return n;
+    }
+}
