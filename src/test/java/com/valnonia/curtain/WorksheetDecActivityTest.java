@@ -26,7 +26,8 @@ public class WorksheetDecActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/curtainOrder/orderDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\","
-                + "\"data\":{\"soCode\":\"SO77\",\"gatherLocationName\":\"East hall\",\"dynamic\":[]}}");
+                + "\"data\":{\"soCode\":\"SO77\",\"gatherLocationName\":\"East hall\",\"dynamic\":[],"
+                + "\"curtainSoItemVO\":{\"curtainTotalMoney\":120,\"headTotalMoney\":30,\"spliceTotalMoney\":10,\"curtainWidth\":2.5,\"curtainHeight\":2.7}}}");
         AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
         Activity sheet = Screens.open(Screens.link("WorksheetDecActivity", "{\"so_cd\":\"SO77\",\"type\":\"2\"}"));
 
