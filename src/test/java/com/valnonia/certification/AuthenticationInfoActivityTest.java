@@ -2,20 +2,30 @@ package com.valnonia.certification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.valnonia.R;
 import com.valnonia.component.widgets.TextDescribeView;
+import com.valnonia.core.service.InitializeService;
 import com.valnonia.testing.Screens;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The first step of the identity certification: the earlier data fills the form; without an area it cannot go on. */
+/** The identity certification: the earlier data fills the form of each step; without an area the first cannot go on; the third shows the photos of the type. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationInfoActivityTest {
 
@@ -30,5 +40,45 @@ public class AuthenticationInfoActivityTest {
 
         auth.findViewById(R.id.add_contact).performClick();
         assertEquals(View.VISIBLE, auth.findViewById(R.id.user_name_backup).getVisibility());
+    }
+
+    @Test
+    public void theThirdStepShowsThePhotosOfTheChosenType() throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<InitializeService> service = Robolectric.buildService(InitializeService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+            Thread.sleep(50);
+        }
+        String info = "{\"status\":3,\"companyName\":\"Stall One\",\"address\":\"1 Road\",\"customerName\":\"Li Lei\",\"customerMobile\":\"13800001234\","
+                + "\"province\":\"湖北\",\"provinceCode\":18,\"city\":\"武汉市\",\"cityCode\":205,\"county\":\"黄陂区\",\"countyCode\":2037,"
+                + "\"userName\":\"Li Lei\",\"userIdentity\":\"420116199001011234\",\"userIdentityImg\":\"a.jpg,b.jpg,c.jpg\","
+                + "\"certificateImgType\":3,\"registNo\":\"R1\",\"companyImg\":\"l.jpg\"}";
+        FragmentActivity auth = Screens.open(Screens.link("AuthenticationInfoActivity", new JSONObject().put("authentication_info", info).toString()));
+        ((TextDescribeView) top(auth).findViewById(R.id.street)).setContentText("2 Road");
+        shadowOf(top(auth).<View>findViewById(R.id.button_submit)).checkedPerformClick();
+        ((TextDescribeView) top(auth).findViewById(R.id.name)).setContentText("Li Lei");
+        shadowOf(top(auth).<View>findViewById(R.id.button_submit)).checkedPerformClick();
+
+        View photos = top(auth);
+        assertEquals("R1", ((TextDescribeView) photos.findViewById(R.id.number_view)).getContentText());
+        assertEquals(View.VISIBLE, photos.findViewById(R.id.photo_views_1).getVisibility());
+        assertEquals(View.GONE, photos.findViewById(R.id.photo_views_2).getVisibility());
+
+        ViewGroup type = (ViewGroup) photos.findViewById(R.id.type_view);
+        type.getChildAt(type.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.radio_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        assertEquals(View.VISIBLE, photos.findViewById(R.id.photo_views_2).getVisibility());
+        assertEquals(View.VISIBLE, photos.findViewById(R.id.organization_view).getVisibility());
+    }
+
+    /** The view of the step on top (each step is added over the one before). */
+    private static View top(FragmentActivity auth) {
+        shadowOf(auth.getMainLooper()).idle();
+        View top = null;
+        for (Fragment step : auth.getSupportFragmentManager().getFragments()) {
+            top = step.getView() != null ? step.getView() : top;
+        }
+        return top;
     }
 }
