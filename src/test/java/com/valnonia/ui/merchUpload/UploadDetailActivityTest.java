@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Editing a goods already on the server: its data fill the form, submitting saves it as an update. */
+/** Editing a goods already on the server: its data fill the form, submitting saves it as an update; a new goods gets its category from the chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDetailActivityTest {
 
@@ -69,6 +72,27 @@ public class UploadDetailActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.requests().toString(), StandIn.requests().isEmpty());
+    }
+
+    @Test
+    public void aCategoryChosenInTheChooserFillsTheNewGoods() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\"}");
+        StandIn.respond("/api/category/getStoresCategoryNameList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"productCategory\":["
+                + "{\"id\":\"c1\",\"name\":\"Clothes\",\"leaf\":0},{\"id\":\"c9\",\"name\":\"Scarves\",\"leaf\":1}]}}");
+        UploadDetailActivity screen = Screens.open(Screens.link("UploadDetailActivity", "{}"));
+
+        screen.findViewById(R.id.ll_merch_kind).performClick();
+        Activity chooser = Screens.open(shadowOf(screen).getNextStartedActivity());
+        Screens.await("/api/category/getStoresCategoryNameList.json");
+        ListView kinds = (ListView) chooser.findViewById(R.id.lv_kinds);
+        View row = kinds.getAdapter().getView(1, null, kinds);
+        assertEquals("Scarves", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        kinds.performItemClick(row, 1, 1);
+
+        assertTrue(chooser.isFinishing());
+        assertEquals("Scarves", text(screen, R.id.mcatgory));
     }
 
     private static String text(UploadDetailActivity screen, int id) {
