@@ -1,0 +1,45 @@
+package com.valnonia.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The cards page: with the user's own card filled in, it lists the new friends' cards with their status. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendsActivityTest {
+
+    private static final String NEW_FRIENDS = "/interface/userContactCheck/queryContantCheckList.json";
+
+    @Test
+    public void listsTheNewFriendsCards() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok8\",\"userId\":\"42\"}");
+        StandIn.respond("/interface/userCard/getUserCard.json", "{\"Status\":\"1\",\"ErrorCode\":\"\",\"ErrorMsg\":\"\","
+                + "\"Data\":{\"haveValue\":true,\"userName\":\"Wang Fang\",\"stallsName\":\"Blue Stall\",\"mobile\":\"13800000001\"}}");
+        StandIn.respond(NEW_FRIENDS, "{\"Status\":\"1\",\"ErrorCode\":\"\",\"ErrorMsg\":\"\",\"Data\":{\"currentPage\":0,\"totalSize\":2,\"checklist\":["
+                + "{\"userName\":\"Li Lei\",\"mobile\":\"13800001111\",\"status\":1},"
+                + "{\"userName\":\"Han Mei\",\"mobile\":\"13800002222\",\"status\":2,\"stallsName\":\"Red Stall\"}]}}");
+        Activity screen = Screens.open(Screens.link("InviteFriendsActivity", "{}"));
+        Screens.await(NEW_FRIENDS);
+
+        ListView cards = (ListView) screen.findViewById(R.id.card_listview);
+        assertEquals(2, cards.getAdapter().getCount());
+        View decor = screen.getWindow().getDecorView();
+        assertTrue(Screens.shows(decor, "Li Lei"));
+        assertTrue(Screens.shows(decor, "公司：Red Stall"));
+        assertTrue(Screens.shows(decor, "接受"));
+    }
+}
