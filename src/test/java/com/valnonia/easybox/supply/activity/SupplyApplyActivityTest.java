@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** The replenishment applies (from the box home page): the list from the server, an apply's detail; refusing needs a choice. */
+/** The replenishment applies (from the box home page): the list from the server, an apply's detail (with refuse and schedule while it waits); refusing needs a choice. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyApplyActivityTest {
 
@@ -92,5 +93,18 @@ public class SupplyApplyActivityTest {
         assertEquals("55", Screens.await("/api/easybox/rechargedDetailData.json").params.get("re_id"));
         List<String> texts = ShownTexts.of(detail);
         assertTrue(texts.toString(), texts.contains("+¥30.00") && texts.contains("补货人：Li"));
+    }
+
+    @Test
+    public void anApplyStillToBeScheduledShowsItsGoodsWithRefuseAndSchedule() throws Exception {
+        StandIn.respond("/api/easybox/rechargedDetailData.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"status\":1,"
+                + "\"changeType\":1,\"totalValue\":30,\"replenishmentName\":\"Li\",\"rows\":[{\"productName\":\"Cola\",\"price\":2.5,\"unitName\":\"can\"},"
+                + "{\"productName\":\"Tea\",\"price\":3,\"unitName\":\"box\"}]}}");
+        Activity detail = Screens.open(Screens.link("SupplyApplyDetailActivity", "{\"rechargedId\":\"55\",\"boxIds\":\"8\"}"));
+
+        Screens.await("/api/easybox/rechargedDetailData.json");
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.list_view)).getAdapter().getItemCount());
+        List<String> texts = ShownTexts.of(detail);
+        assertTrue(texts.toString(), texts.contains("补货人：Li") && texts.contains("拒绝") && texts.contains("设置排期") && !texts.contains("添加商品"));
     }
 }
