@@ -61,15 +61,15 @@ public class MyEnquiryOfferListFragment extends BaseFragment implements RadioGro
 
     }
     /**
-     * Becoming visible always reloads page 0 with the dialog shown, even when the view is not yet
-     * built.
+     * Becoming visible always reloads page 0 with the dialog shown; before the view is built
+     * (the pager shows the page before attaching it), initView loads it.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser) {
             mPageIndex = 0;
-            getQuoteList(mPageIndex,true);
+            if(mListView != null) getQuoteList(mPageIndex,true);
         }
     }
     @Override
@@ -100,6 +100,7 @@ public class MyEnquiryOfferListFragment extends BaseFragment implements RadioGro
         setPulllistEvent();
 
         setDelBtnVisibility();
+        if(getUserVisibleHint()) getQuoteList(mPageIndex,true); // shown before its views existed
         return v;
     }
     /**

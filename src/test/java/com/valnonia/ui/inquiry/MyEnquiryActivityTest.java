@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
@@ -17,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** My inquiries: buyer and seller tabs with their counts; the seller's needs a stall. */
+/** My inquiries: buyer and seller tabs with their counts; the seller's host opens on the quotes and needs a stall. */
 @RunWith(RobolectricTestRunner.class)
 public class MyEnquiryActivityTest {
 
@@ -47,5 +52,21 @@ public class MyEnquiryActivityTest {
 
         assertEquals("还不是卖家，请认证为卖家~", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theSellersHostOpensOnTheQuotesTab() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok2\",\"userId\":\"42\",\"stallsId\":\"s5\"}");
+        StandIn.respond("/interface/quote/list.json", "{\"Status\":\"1\",\"ErrorCode\":\"\",\"ErrorMsg\":\"\",\"Data\":{\"totalSize\":2,\"currentPage\":0,"
+                + "\"quoteList\":[{\"id\":\"q1\",\"productName\":\"Green tea\"},{\"id\":\"q2\",\"productName\":\"Black tea\"}]}}");
+        MyEnquiryActivity screen = Screens.open(Screens.link("MyInquiryActivityWithSeller", "{}").putExtra("nextHost", "MyInquiryActivityWithSeller"));
+
+        assertEquals("tok2", Screens.await("/interface/quote/list.json").params.get("u_id"));
+        assertTrue(((RadioButton) screen.findViewById(R.id.right_group_btn)).isChecked());
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_materials)).getCurrentItem());
+        ListView quotes = ((PullToRefreshListView) screen.findViewById(R.id.pull_listview)).getRefreshableView();
+        assertEquals(2, ((HeaderViewListAdapter) quotes.getAdapter()).getWrappedAdapter().getCount());
     }
 }
