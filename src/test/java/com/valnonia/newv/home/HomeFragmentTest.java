@@ -1,0 +1,65 @@
+package com.valnonia.newv.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.valnonia.R;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+import com.valnonia.newv.main.Main;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older main screen (newv.main.Main, opened by class as its callers do): its home tab lays out the rob topic's goods in one row; its category tab draws the first list. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private static final String OK = "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":";
+
+    @Before
+    public void start() {
+        StandIn.ensureStarted();
+        StandIn.clear();
+    }
+
+    @Test
+    public void theHomeTabShowsTheRobTopicsGoodsInOneRow() throws Exception {
+        StandIn.respond("/api/index/jpyTopic.json", OK + "{\"topicName\":\"Rob now\",\"currentTime\":1000,\"endTime\":61000,\"promotionItems\":["
+                + "{\"merchId\":\"m1\",\"merchName\":\"Silk scarf\",\"price\":12.5},{\"merchId\":\"m2\",\"merchName\":\"Wool hat\",\"price\":20}]}}");
+        Main screen = Robolectric.buildActivity(Main.class, new Intent(RuntimeEnvironment.getApplication(), Main.class)).setup().get();
+
+        Screens.await("/api/index/jpyTopic.json");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_rob).getVisibility());
+        GridView rob = (GridView) screen.findViewById(R.id.gv_made_center_content);
+        assertEquals(2, rob.getNumColumns());
+        assertEquals(2, rob.getAdapter().getCount());
+    }
+
+    @Test
+    public void theCategoryTabDrawsItsFirstListWithTheChosenOneMarked() throws Exception {
+        StandIn.respond("/api/category/getParentCategory.json", OK + "{\"category\":["
+                + "{\"categoryId\":\"c1\",\"name\":\"Clothes\"},{\"categoryId\":\"c2\",\"name\":\"Shoes\"}]}}");
+        Main screen = Robolectric.buildActivity(Main.class, new Intent(RuntimeEnvironment.getApplication(), Main.class)).setup().get();
+
+        screen.findViewById(R.id.radio_type).performClick();
+        Screens.await("/api/category/getParentCategory.json");
+        ListView first = (ListView) screen.findViewById(R.id.mcategory1);
+        assertEquals(2, first.getAdapter().getCount());
+        View chosen = first.getAdapter().getView(0, null, first);
+        View other = first.getAdapter().getView(1, null, first);
+        assertEquals(View.VISIBLE, chosen.findViewById(R.id.miv_fristcategory).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.miv_fristcategory).getVisibility());
+        assertNotNull(chosen.findViewById(R.id.list_frist).getBackground());
+        assertNotNull(other.findViewById(R.id.list_frist).getBackground());
+    }
+}
