@@ -35,7 +35,7 @@ public class OrderListAdapterTest {
                 + "{\"orderId\":\"o1\",\"code\":\"C1\",\"stallsName\":\"Stall A\",\"orderStatus\":1,\"payType\":1,\"sumMoney\":30,\"totalCount\":2,\"details\":[]},"
                 + "{\"orderId\":\"o2\",\"code\":\"C2\",\"stallsName\":\"Stall B\",\"orderStatus\":3,\"sumMoney\":12,\"totalCount\":1,\"details\":[]}],"
                 + "\"totalSize\":2,\"pageSize\":10,\"currentPage\":1}}");
-        MyOrderActivity orders = Screens.open(Screens.link("MyOrderActivity", "{}"));
+        MyOrderActivity orders = Screens.open(Screens.link("MyOrderActivityWithSeller", "{\"role\":\"0\"}"));
         Screens.await("/api/order/orderList.json");
 
         ListView list = ((PullToRefreshListView) orders.findViewById(R.id.list_view)).getRefreshableView();
