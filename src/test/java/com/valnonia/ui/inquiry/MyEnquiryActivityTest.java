@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** My inquiries: buyer and seller tabs with their counts; the seller's host opens on the quotes and needs a stall. */
+/** My inquiries: buyer and seller tabs with their counts; the seller's host opens on the quotes (laid out in the list, the complete tab asks for its own) and needs a stall. */
 @RunWith(RobolectricTestRunner.class)
 public class MyEnquiryActivityTest {
 
@@ -68,5 +68,11 @@ public class MyEnquiryActivityTest {
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_materials)).getCurrentItem());
         ListView quotes = ((PullToRefreshListView) screen.findViewById(R.id.pull_listview)).getRefreshableView();
         assertEquals(2, ((HeaderViewListAdapter) quotes.getAdapter()).getWrappedAdapter().getCount());
+        assertTrue(quotes.getChildCount() >= 3); // header and two quote rows on the screen
+        assertTrue(quotes.getChildAt(1).getHeight() > 0 && quotes.getChildAt(2).getTop() < quotes.getHeight());
+
+        StandIn.requests().clear();
+        screen.findViewById(R.id.radio_enquiry_complete).performClick();
+        assertEquals("2", Screens.await("/interface/quote/list.json").params.get("q_s"));
     }
 }
