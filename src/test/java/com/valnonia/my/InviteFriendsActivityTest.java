@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The cards page: with the user's own card filled in, it lists the new friends' cards with their status. */
+/** The cards page: with the user's own card filled in, it lists the new friends' cards with their status, and 通讯录 asks for the address book. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsActivityTest {
 
@@ -41,5 +41,10 @@ public class InviteFriendsActivityTest {
         assertTrue(Screens.shows(decor, "Li Lei"));
         assertTrue(Screens.shows(decor, "公司：Red Stall"));
         assertTrue(Screens.shows(decor, "接受"));
+        assertEquals(2, cards.getChildCount());
+        assertTrue(cards.getChildAt(0).getHeight() > 0 && cards.getChildAt(1).getBottom() <= cards.getHeight());
+
+        screen.findViewById(R.id.my_card_group_friend).performClick();
+        assertEquals("0", Screens.await("/interface/user/contacts/getContantCards.json").params.get("groupId"));
     }
 }
