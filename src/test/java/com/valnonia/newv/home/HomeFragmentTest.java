@@ -2,6 +2,7 @@ package com.valnonia.newv.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The older main screen (newv.main.Main, opened by class as its callers do): its home tab lays out the rob topic's goods in one row; its category tab draws the first list. */
+/** The older main screen (newv.main.Main, opened by class as its callers do): its home tab lays out the rob topic's goods in one row; its category tab draws the first list beside the second. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -61,5 +62,8 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, other.findViewById(R.id.miv_fristcategory).getVisibility());
         assertNotNull(chosen.findViewById(R.id.list_frist).getBackground());
         assertNotNull(other.findViewById(R.id.list_frist).getBackground());
+        assertEquals(2, first.getChildCount()); // both rows laid out beside the second list
+        assertTrue(first.getChildAt(1).getHeight() > 0 && first.getChildAt(1).getBottom() <= first.getHeight());
+        assertTrue(screen.findViewById(R.id.mcategory2).getHeight() > 0);
     }
 }
