@@ -2,8 +2,11 @@ package com.valnonia.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The cards page: with the user's own card filled in, it lists the new friends' cards with their status, and 通讯录 asks for the address book. */
+/** The cards page: with the user's own card filled in, it lists the new friends' cards with their status, 通讯录 asks for the address book, and the 邀请好友 tab turns to the invitation with the user's card in it. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsActivityTest {
 
@@ -46,5 +49,12 @@ public class InviteFriendsActivityTest {
 
         screen.findViewById(R.id.my_card_group_friend).performClick();
         assertEquals("0", Screens.await("/interface/user/contacts/getContantCards.json").params.get("groupId"));
+
+        screen.findViewById(R.id.radio_friend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = (ViewPager) screen.findViewById(R.id.vp_materials);
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(pages.getHeight() > decor.getHeight() / 2);
+        assertTrue(Screens.shows(decor, "您好，我是Blue Stall的Wang Fang，邀请您加入我的生意圈，一起做生意吧！"));
     }
 }
