@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonia.store.R;
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 店铺首页 (the StoreHomeNewActivity route): under the store's header, the goods pager gets the screen and lays out the first category's goods. */
+/** 店铺首页 (the StoreHomeNewActivity route): under the store's header, the goods pager gets the screen and lays out the first category's goods, its full height, beside the column of categories. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreHomeNewActivityTest {
 
@@ -41,5 +42,13 @@ public class StoreHomeNewActivityTest {
             if (title != null && title.getText().toString().endsWith("tea") && row.getHeight() > 0 && row.getTop() < goods.getHeight()) rows++;
         }
         assertEquals(2, rows);
+        assertEquals(pager.getHeight(), goods.getHeight());
+        ListView categories = (ListView) pager.findViewById(R.id.store_category_list);
+        assertEquals(2, categories.getChildCount());
+        int[] categoriesAt = new int[2], goodsAt = new int[2];
+        categories.getLocationInWindow(categoriesAt);
+        goods.getLocationInWindow(goodsAt);
+        assertTrue(categoriesAt[0] + categories.getWidth() <= goodsAt[0] && categoriesAt[1] == goodsAt[1]); // the categories stand on its left
+        assertTrue(Screens.shows(categories, "全部商品") && Screens.shows(categories, "Tea"));
     }
 }
