@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** The goods detail screen: the goods of the given merchId, with its name as title; buying asks for a count of the chosen SKU, then opens the settlement with it. */
+/** The goods detail screen: the goods of the given merchId, with its name as title and its coupons and services as tags; buying asks for a count of the chosen SKU, then opens the settlement with it. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchDetailActivityTest {
 
@@ -67,5 +67,23 @@ public class MerchDetailActivityTest {
         JSONObject body = new JSONObject(settlement.getData().getQueryParameter("body"));
         assertEquals("501", body.getString("me_pis"));
         assertEquals("1", body.getString("or_nus"));
+    }
+
+    @Test
+    public void showsTheCouponAndServiceTags() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/merchandisenew/merdetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"merchName\":\"Wool coat\",\"imgURLs\":[],\"stallsId\":\"7\",\"serviceMsg\":[{\"title\":\"包退换\"},{\"title\":\"48小时发货\"}]}}");
+        StandIn.respond("/api/merchandise/getCouponInfoInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"rows\":[{\"couponId\":\"c1\",\"description\":\"满100减10\"},{\"couponId\":\"c2\",\"description\":\"满300减50\"}]}}");
+        MerchDetailActivity detail = Screens.open(Screens.link("MerchDetailActivity", "{\"merchId\":\"m100\"}"));
+        Screens.await("/api/merchandisenew/merdetail.json");
+        Screens.await("/api/merchandise/getCouponInfoInfo.json");
+
+        assertEquals(2, detail.topView.couponTag.getChildCount());
+        assertEquals("满300减50", ((TextView) detail.topView.couponTag.getChildAt(1)).getText().toString());
+        assertEquals(2, detail.topView.serversTag.getChildCount());
+        assertEquals("48小时发货", ((TextView) detail.topView.serversTag.getChildAt(1)).getText().toString());
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** All evaluations of one goods item, asked for by the goods id the detail page passes. */
+/** All evaluations of one goods item, asked for by the goods id the detail page passes, with its labels as tags. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the shared layout stacks the older version's tab views under the list
 @Config(qualifiers = "h1200dp")
@@ -44,6 +44,20 @@ public class GoodsEvaluateAllActivityTest {
         assertEquals("1", request.params.get("sy_pa"));
         List<String> texts = texts(all.getWindow().getDecorView(), new ArrayList<String>());
         assertTrue(texts.toString(), texts.contains("Fresh and well packed") && texts.contains("Arrived late"));
+    }
+
+    @Test
+    public void showsTheLabelsOfTheGoodsAsTags() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/appraise/appraiseCount.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"appraiseCount\":5,"
+                + "\"labelList\":[{\"labelId\":1,\"labelName\":\"质量好\",\"labelCount\":3},{\"labelId\":2,\"labelName\":\"发货快\",\"labelCount\":2}]}}");
+        Activity all = Screens.open(Screens.link("GoodsEvaluateAllActivity", "{\"me_mi\":\"88\"}"));
+
+        Screens.await("/api/appraise/appraiseCount.json");
+        ViewGroup tags = (ViewGroup) all.findViewById(com.valnonia.rate.R.id.rate_tag);
+        assertEquals(2, tags.getChildCount());
+        assertTrue(Screens.shows(tags, "发货快 2"));
     }
 
     private static List<String> texts(View view, List<String> out) {
