@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The app's AlertDialog, as the order list's 确认收货 opens it: shown, and its 确定收货 button sends the receipt. */
+/** The order list's rows show their buttons' words, and the app's AlertDialog, as the row's 确认收货 opens it: shown, and its 确定收货 button sends the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertDialogTest {
 
@@ -38,7 +40,14 @@ public class AlertDialogTest {
         ListAdapter adapter = ((PullToRefreshListView) orders.findViewById(R.id.list_view)).getRefreshableView().getAdapter();
         adapter = adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
 
-        adapter.getView(1, null, null).findViewById(R.id.sureTake).performClick();
+        View unpaid = adapter.getView(0, null, null);
+        assertEquals("去支付", shown(unpaid, R.id.pay));
+        assertEquals("取消订单", shown(unpaid, R.id.btnClose));
+        View sent = adapter.getView(1, null, null);
+        assertEquals("确认收货", shown(sent, R.id.sureTake));
+        assertEquals("查看详情", shown(sent, R.id.detail));
+
+        sent.findViewById(R.id.sureTake).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -47,5 +56,11 @@ public class AlertDialogTest {
         dialog.findViewById(R.id.btn_pos).performClick();
         assertEquals("o2", Screens.await("/api/order/modifyOrderStatus.json").params.get("or_oi"));
         assertTrue(!dialog.isShowing());
+    }
+
+    private static String shown(View row, int id) {
+        TextView button = (TextView) row.findViewById(id);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        return button.getText().toString();
     }
 }
