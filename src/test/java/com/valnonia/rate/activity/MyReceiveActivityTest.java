@@ -1,10 +1,15 @@
 package com.valnonia.rate.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The seller's received evaluations: the counts of pinned, appealed and replied ones, each leading to that list. */
+/** The seller's received evaluations: the counts of pinned, appealed and replied ones, each leading to that list, and the evaluations in the tabs below. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiveActivityTest {
 
@@ -38,5 +43,24 @@ public class MyReceiveActivityTest {
         Uri mine = shadowOf(received).getNextStartedActivity().getData();
         assertEquals("MyEvaluateActivity", mine.getHost());
         assertEquals("1", new JSONObject(mine.getQueryParameter("body")).getString("evaluate_type"));
+    }
+
+    @Test
+    public void showsTheTwoReceivedEvaluationsBelowTheHeader() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/prodAppraise/getMerchantAppraise.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"list\":["
+                + "{\"id\":91,\"replyContent\":\"Thanks for buying\"},{\"id\":92,\"replyContent\":\"Glad you like it\"}]}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Activity received = Screens.open(Screens.link("MyReceiveActivity", "{}"));
+
+        Screens.await("/api/prodAppraise/getMerchantAppraise.json");
+        ViewPager pager = (ViewPager) received.findViewById(R.id.mpager);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recycle_list_view);
+        assertTrue(Screens.shows(list, "Thanks for buying") && Screens.shows(list, "Glad you like it"));
+        View second = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue("pager " + pager.getHeight() + ", second row " + second.getTop() + "-" + second.getBottom(),
+                pager.getHeight() > 200 && second.getHeight() > 0 && second.getTop() < list.getHeight());
     }
 }
