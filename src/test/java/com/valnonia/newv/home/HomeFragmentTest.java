@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.valnonia.R;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The older main screen (newv.main.Main, opened by class as its callers do): its home tab lays out the rob topic's goods in one row; its category tab draws the first list beside the second. */
+/** The older main screen (newv.main.Main, opened by class as its callers do): its home tab lays out the rob topic's goods in one row in its scrolling sections; its category tab draws the first list beside the second. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -44,6 +46,12 @@ public class HomeFragmentTest {
         GridView rob = (GridView) screen.findViewById(R.id.gv_made_center_content);
         assertEquals(2, rob.getNumColumns());
         assertEquals(2, rob.getAdapter().getCount());
+        View pull = rob;
+        while (pull.getId() != R.id.mscrollview && pull.getParent() instanceof View) pull = (View) pull.getParent();
+        ScrollView scroll = ((PullToRefreshScrollView) pull).getRefreshableView(); // the goods scroll with the home sections
+        assertTrue(scroll.getHeight() > 0);
+        assertEquals(2, rob.getChildCount());
+        assertTrue(rob.getChildAt(1).getHeight() > 0);
     }
 
     @Test
