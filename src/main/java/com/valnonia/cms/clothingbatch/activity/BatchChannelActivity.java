@@ -60,14 +60,14 @@ public class BatchChannelActivity extends ValnoNiaActivity implements XRecyclerV
         footView.hideFootLine();
         recyclerView.setFootView(footView);
         recyclerView.hideFootView();
-        // One span in total; the adapter decides each row's span.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+        // Four spans: a grid row holds four icons, every other row takes the whole width.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Reads the adapter field, which is assigned a few lines below, before any layout
                 // can happen.
-                return adapter.getGridSpanSize(position);
+                return 4 / adapter.getGridSpanSize(position);
             }
         });
         recyclerView.setLayoutManager(gridLayoutManager);
