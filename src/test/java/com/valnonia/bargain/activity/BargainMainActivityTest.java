@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valnonia.R;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -16,13 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import server.StandInServer;
 
-/** A bargain chat: the session's messages, titled by the other side's name. */
+/** A bargain chat: the session's messages with their times, titled by the other side's name. */
 @RunWith(RobolectricTestRunner.class)
 public class BargainMainActivityTest {
 
@@ -31,7 +36,8 @@ public class BargainMainActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/messageOptimize/getSessionDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"sessionId\":55,\"stallId\":\"5\",\"nickName\":\"Stall A\","
-                + "\"rows\":[{\"id\":\"1\",\"sendTime\":1700000000,\"userType\":1,\"msgType\":0,\"content\":\"Can you do 30 per box?\"}]}}");
+                + "\"rows\":[{\"id\":\"2\",\"sendTime\":1700000600000,\"userType\":2,\"msgType\":0,\"content\":\"28 is the lowest\"},"
+                + "{\"id\":\"1\",\"sendTime\":1700000000000,\"userType\":1,\"msgType\":0,\"content\":\"Can you do 30 per box?\"}]}}");
         AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
         Activity chat = Screens.open(Screens.link("ConversationDialogActivity", "{\"bargain_id\":\"55\"}"));
 
@@ -39,7 +45,13 @@ public class BargainMainActivityTest {
         assertEquals("55", request.params.get("mo_si"));
         assertEquals("1", request.params.get("sy_pa"));
         List<String> texts = texts(chat.getWindow().getDecorView(), new ArrayList<String>());
-        assertTrue(texts.toString(), texts.contains("Stall A") && texts.contains("Can you do 30 per box?"));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        assertTrue(texts.toString(), texts.contains("Stall A") && texts.contains("28 is the lowest") && texts.contains(format.format(new Date(1700000600000L))));
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.list_view);
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        texts = texts(list, new ArrayList<String>());
+        assertTrue(texts.toString(), texts.contains("Can you do 30 per box?") && texts.contains(format.format(new Date(1700000000000L))));
     }
 
     private static List<String> texts(View view, List<String> out) {

@@ -2,7 +2,7 @@ package com.valnonia.core.bean.bargain;
 
 public class BargainListItem {
     private String id;
-    private int sendTime;
+    private long sendTime;
     private int userType;
     private int msgType;
     private String userImg;
@@ -21,7 +21,7 @@ public class BargainListItem {
         return id;
     }
 
-    public int getSendTime() {
+    public long getSendTime() {
         return sendTime;
     }
 
