@@ -100,12 +100,15 @@ public class OrderStatusPresenter {
                     // changes routing. The returns entry passes the map without ORDER_TYPE.
                     if (context.getString(StoreResources.string.order_wait_pay_text).equalsIgnoreCase(parentMenuBean.getName())) {
                         orderIntent.put(ActivityExtraKey.ORDER_TYPE.toString(), OrderStatusEnum.TO_PAY.toString());
+                        orderIntent.put(ActivityExtraKey.ROLE.toString(), UserTypeEnum.BUY.toString());
                         hostFragment.startClass(context.getString(StoreResources.string.MyOrderActivity), orderIntent);
                     } else if (context.getString(StoreResources.string.order_wait_deliver_text).equalsIgnoreCase(parentMenuBean.getName())) {
                         orderIntent.put(ActivityExtraKey.ORDER_TYPE.toString(), OrderStatusEnum.TO_SEND.toString());
+                        orderIntent.put(ActivityExtraKey.ROLE.toString(), UserTypeEnum.BUY.toString());
                         hostFragment.startClass(context.getString(StoreResources.string.MyOrderActivity), orderIntent);
                     } else if (context.getString(StoreResources.string.order_wait_receive_text).equalsIgnoreCase(parentMenuBean.getName())) {
                         orderIntent.put(ActivityExtraKey.ORDER_TYPE.toString(), OrderStatusEnum.TO_CONFIRM.toString());
+                        orderIntent.put(ActivityExtraKey.ROLE.toString(), UserTypeEnum.BUY.toString());
                         hostFragment.startClass(context.getString(StoreResources.string.MyOrderActivity), orderIntent);
                     } else if (context.getString(StoreResources.string.order_wait_return_text).equalsIgnoreCase(parentMenuBean.getName())) {
                         hostFragment.startClass(context.getString(StoreResources.string.RefundOrderListActivity), orderIntent);
