@@ -1,0 +1,46 @@
+package com.valnonia.store.employee.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.store.R;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** An active employee's detail lists the operating rights of the first rights package. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeDetailActivityTest {
+
+    @Test
+    public void listsTheEmployeesRights() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/storemember/clerkDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
+                + "\"storeMemberName\":\"王芳\",\"storeMemberTelmum\":\"13800000001\",\"status\":2,\"createTime\":1500000000000,"
+                + "\"rightPkgList\":[{\"id\":\"p1\",\"rightsPackageName\":\"店长\",\"rightList\":["
+                + "{\"id\":\"r1\",\"rightDesc\":\"修改商品\",\"status\":1},{\"id\":\"r2\",\"rightDesc\":\"查看订单\",\"status\":0}]}]}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok4");
+        // as 我的员工 opens a tapped employee
+        Activity screen = Screens.open(Screens.link("EmployeeDetailActivity", "{\"empolee_id\":\"13800000001\"}"));
+        assertEquals("13800000001", Screens.await("/api/storemember/clerkDetail.json").params.get("cl_te"));
+
+        ListView rights = (ListView) screen.findViewById(R.id.employee_detail_lv_operate_authority);
+        assertEquals(3, rights.getCount());
+        // scrolled past the employee's head to the rights, as the user does on this short list
+        rights.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(rights.getChildAt(1).getHeight() > 0);
+        assertTrue(Screens.shows(rights, "修改商品"));
+        assertTrue(Screens.shows(rights, "查看订单"));
+    }
+}
