@@ -383,7 +383,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 
                 }
             }
-        } else if (id == com.valnonia.R.id.colloct) {
+        } else if (id == com.valnonia.R.id.collect) {
             if (checkLogin()) {
                 AnalyticsHelper.onEventMerchDetail(getContext(), MapUtils.getHashObj(new String[]{"tool", "collection"}));
                 ValnoNiaTracker.onClick(ValnoNiaTrackerModelID.SHANG_XIANG,

@@ -86,4 +86,22 @@ public class MerchDetailActivityTest {
         assertEquals(2, detail.topView.serversTag.getChildCount());
         assertEquals("48小时发货", ((TextView) detail.topView.serversTag.getChildAt(1)).getText().toString());
     }
+
+    @Test
+    public void collectingSendsTheGoodsAndShowsItCollected() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok9\",\"userId\":\"42\"}");
+        StandIn.respond("/api/merchandisenew/merdetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"merchId\":\"m100\",\"merchName\":\"Wool coat\",\"imgURLs\":[],\"stallsId\":\"7\"}}");
+        StandIn.respond("/api/merchandise/merchCollect.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
+        MerchDetailActivity detail = Screens.open(Screens.link("MerchDetailActivity", "{\"merchId\":\"m100\"}"));
+        Screens.await("/api/merchandisenew/merdetail.json");
+
+        detail.findViewById(R.id.collect).performClick();
+        StandInServer.Request request = Screens.await("/api/merchandise/merchCollect.json");
+        assertEquals("m100", request.params.get("me_mi"));
+        assertEquals("1", request.params.get("fa_cs"));
+        assertEquals(true, detail.findViewById(R.id.collect).isSelected());
+    }
 }
