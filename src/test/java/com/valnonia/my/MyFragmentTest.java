@@ -12,8 +12,10 @@ import android.net.ConnectivityManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
 import com.valnonia.newv.main.Main;
 import com.valnonia.testing.Screens;
@@ -28,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names, 我买到的 the buyer's tabbed order list; the lucky draw's page shows its error offline. */
+/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names, 我买到的 the buyer's tabbed order list with its orders laid out; the lucky draw's page shows its error offline. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
@@ -56,9 +58,12 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void whatIBoughtOpensTheTabbedOrderList() throws Exception {
+    public void whatIBoughtOpensTheTabbedOrderListWithItsOrders() throws Exception {
         Main main = signedInMain();
-        StandIn.respond("/api/order/orderList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"order\":[]}}");
+        StandIn.respond("/api/order/orderList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"order\":["
+                + "{\"orderId\":\"o1\",\"code\":\"C1\",\"stallsName\":\"Stall A\",\"orderStatus\":1,\"payType\":1,\"sumMoney\":30,\"totalCount\":2,\"details\":[]},"
+                + "{\"orderId\":\"o2\",\"code\":\"C2\",\"stallsName\":\"Stall B\",\"orderStatus\":3,\"sumMoney\":12,\"totalCount\":1,\"details\":[]}],"
+                + "\"totalSize\":2,\"pageSize\":10,\"currentPage\":1}}");
 
         main.findViewById(android.R.id.content).findViewWithTag(main.getString(R.string.my_buy)).performClick();
         Activity orders = Screens.open(shadowOf(main).getNextStartedActivity());
@@ -67,6 +72,14 @@ public class MyFragmentTest {
         assertEquals(7, tabs.getCount());
         assertEquals("全部", tabs.getPageTitle(0));
         assertEquals("待发货", tabs.getPageTitle(2));
+
+        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.orderList)).getRefreshableView();
+        assertTrue(list.getHeight() > 100);
+        int headers = list.getHeaderViewsCount();
+        assertEquals(2, list.getAdapter().getCount() - headers - list.getFooterViewsCount());
+        assertTrue(list.getChildCount() > headers + 1);
+        assertTrue(list.getChildAt(headers).getHeight() > 0 && list.getChildAt(headers + 1).getHeight() > 0);
+        assertTrue(Screens.shows(list, "Stall B"));
     }
 
     /** Main opened on its My tab, signed in through the login screen it sends a signed-out user to. */
