@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bargaining threads: the latest message of each goods is listed, a tap opens that goods. */
+/** The bargaining threads: the latest message of each goods is listed in rows laid out on the screen, a tap opens that goods. */
 @RunWith(RobolectricTestRunner.class)
 public class BargainingConversationListActivityTest {
 
@@ -37,6 +37,9 @@ public class BargainingConversationListActivityTest {
         ListView list = ((PullToRefreshListView) screen.findViewById(R.id.conversation_listview)).getRefreshableView();
         int headers = list.getHeaderViewsCount();
         assertEquals(2, list.getAdapter().getCount() - headers - list.getFooterViewsCount());
+        assertTrue(list.getHeight() > 100);
+        assertTrue(list.getChildCount() > headers + 1);
+        assertTrue(list.getChildAt(headers).getHeight() > 0 && list.getChildAt(headers + 1).getHeight() > 0);
         View row = list.getAdapter().getView(headers + 1, null, list);
         assertEquals("Wool coat", ((TextView) row.findViewById(R.id.merch_name)).getText().toString());
         assertEquals("Is L in stock?", ((TextView) row.findViewById(R.id.message_content)).getText().toString());
