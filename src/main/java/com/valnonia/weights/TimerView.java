@@ -97,7 +97,7 @@ public class TimerView extends TextView implements Runnable {
 
     private void initView(AttributeSet attrs, int defStyle) {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TimerViewStyle, defStyle, 0);
-        textTimeSize = a.getDimensionPixelOffset(0, textTimeSize);
+        textTimeSize = a.getDimensionPixelOffset(0, getResources().getDimensionPixelOffset(textTimeSize));
         textTimeColor = a.getColor(1, textTimeColor);
         textColonColor = a.getColor(2, textColonColor);
         rectColor = a.getColor(4, rectColor);

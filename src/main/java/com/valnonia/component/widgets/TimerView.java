@@ -59,8 +59,7 @@ public class TimerView extends TextView implements Runnable {
     private void initView(AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TimerViewStyle,
                 defStyleAttr, 0);
-        getResources();
-        textTimeSize = typedArray.getDimensionPixelOffset(R.styleable.TimerViewStyle_timerTextSize, textTimeSize);
+        textTimeSize = typedArray.getDimensionPixelOffset(R.styleable.TimerViewStyle_timerTextSize, getResources().getDimensionPixelOffset(textTimeSize));
         textTimeColor = typedArray.getColor(R.styleable.TimerViewStyle_timerTextColor, textTimeColor);
         textColonColor = typedArray.getColor(R.styleable.TimerViewStyle_timerColonColor, textColonColor);
         rectColor = typedArray.getColor(R.styleable.TimerViewStyle_timerRectColor, rectColor);
