@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** An active employee's detail lists the operating rights of the first rights package. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +35,10 @@ public class EmployeeDetailActivityTest {
 
         ListView rights = (ListView) screen.findViewById(R.id.employee_detail_lv_operate_authority);
         assertEquals(3, rights.getCount());
-        // scrolled past the employee's head to the rights, as the user does on this short list
-        rights.setSelection(1);
-        ShadowLooper.idleMainLooper();
-        assertTrue(rights.getChildAt(1).getHeight() > 0);
+        // the employee's head and both rights are on screen without scrolling
+        assertEquals(3, rights.getChildCount());
+        assertTrue(rights.getChildAt(1).getHeight() > 0 && rights.getChildAt(2).getHeight() > 0);
+        assertTrue(rights.getChildAt(2).getBottom() <= rights.getHeight());
         assertTrue(Screens.shows(rights, "修改商品"));
         assertTrue(Screens.shows(rights, "查看订单"));
     }
