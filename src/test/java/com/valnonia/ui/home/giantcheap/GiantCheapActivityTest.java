@@ -37,4 +37,17 @@ public class GiantCheapActivityTest {
         assertTrue("row heights " + list.getChildAt(0).getHeight() + "/" + list.getChildAt(1).getHeight(),
                 list.getChildAt(0).getHeight() > 0 && list.getChildAt(1).getHeight() > 0);
     }
+
+    @Test
+    public void theComingTabLoadsTheComingGoods() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        GiantCheapActivity screen = Screens.open(Screens.link("GiantCheapActivity", "{}"));
+        Screens.await("/api/cheap/merchList.json");
+        StandIn.clear();
+
+        screen.findViewById(R.id.radio_right).performClick();
+        assertEquals("1", Screens.await("/api/cheap/merchList.json").params.get("ad_ts"));
+        assertTrue(Screens.shows(screen.findViewById(R.id.text_cheap_tip), "即将开始"));
+    }
 }
