@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names, 我买到的 the buyer's tabbed order list; the lucky draw's page shows its error offline. */
+/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names, 切换身份 shows its word, 我买到的 the buyer's tabbed order list; the lucky draw's page shows its error offline. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
@@ -39,6 +40,14 @@ public class MyFragmentTest {
         Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(com.valnonia.ui.mime.address.AddressActivity.class.getName(),
                 main.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    @Test
+    public void switchIdentityShowsItsWord() throws Exception {
+        Main main = signedInMain();
+        View change = main.findViewById(R.id.bs_change);
+        assertTrue(Screens.shows(change, "切换身份"));
+        assertTrue(change.getHeight() > 0);
     }
 
     @Test

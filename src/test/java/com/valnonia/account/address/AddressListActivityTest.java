@@ -1,6 +1,7 @@
 package com.valnonia.account.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
-/** The signed-in user's delivery addresses. */
+/** The signed-in user's delivery addresses; the default one says 默认. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
 
@@ -48,6 +49,22 @@ public class AddressListActivityTest {
         assertEquals("t1", request.params.get("uc_to"));
         assertEquals("Li Lei", ((TextView) list.findViewById(R.id.consigneeName)).getText().toString());
         assertEquals("13800000000", ((TextView) list.findViewById(R.id.cellphone)).getText().toString());
+    }
+
+    @Test
+    public void theDefaultAddressSaysDefault() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond(LIST, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"userAddress\":[" + LI_LEI + ","
+                + "{\"id\":\"10\",\"consigneeName\":\"Han Mei\",\"cellPhone\":\"13900000000\",\"provinceName\":\"Hubei\",\"city\":\"Wuhan\",\"streetAddress\":\"2 Road\",\"current\":false}]}}");
+        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Activity list = Screens.open(Screens.link("AddressListActivity", "{}"));
+        Screens.await(LIST);
+
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycle_list_view);
+        assertTrue(Screens.shows(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.addDefault), "默认"));
+        assertFalse(Screens.shows(rows.findViewHolderForAdapterPosition(2).itemView, "默认"));
+        assertTrue(Screens.shows(rows.findViewHolderForAdapterPosition(2).itemView, "Han Mei"));
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The evaluation center's pager and its list of goods to evaluate get the screen below the tabs, so each good shows its row and its 去评价 button. */
+/** The evaluation center's pager and its list of goods to evaluate get the screen below the tabs, so each good shows its row and its 去评价 button with its word. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsEvaluateCenterRowsTest {
 
@@ -35,6 +35,16 @@ public class GoodsEvaluateCenterRowsTest {
         assertTrue(Screens.shows(list, "Tea") && Screens.shows(list, "Rice"));
         assertEquals(2, laidOut(list, list, R.id.goods_name));
         assertEquals(2, laidOut(list, list, R.id.goods_to_evaluate));
+        assertEquals(2, saying(list, R.id.goods_to_evaluate, "去评价"));
+    }
+
+    /** How many shown TextViews with the id under view say the text. */
+    private static int saying(View view, int id, String text) {
+        int n = view.getId() == id && Screens.shows(view, text) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += saying(((ViewGroup) view).getChildAt(i), id, text);
+        }
+        return n;
     }
 
     /** How many views with the id under view have a height and lie within the list. */
