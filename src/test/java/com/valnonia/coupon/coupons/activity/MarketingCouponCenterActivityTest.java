@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,13 +54,16 @@ public class MarketingCouponCenterActivityTest {
         assertEquals("10", request.params.get("sy_si"));
         List<String> texts = texts(center.getWindow().getDecorView(), new ArrayList<String>());
         assertTrue(texts.toString(), texts.contains("Spring 20") && texts.contains("满¥100.00使用"));
-        assertTrue(texts.toString(), texts.contains("Stall A") && texts.contains("8.5") && texts.contains("最高折扣¥30"));
 
         RecyclerView list = (RecyclerView) center.findViewById(R.id.recycle_list_view);
         StandIn.respond("/api/coupon/takeCoupon.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"result\":0,\"msg\":\"已抢完\"}}");
         row(list, "Spring 20").findViewById(R.id.linearLayout_to_use).performClick();
         assertEquals("71", Screens.await("/api/coupon/takeCoupon.json").params.get("co_ci"));
         assertEquals("已抢完", toast());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        texts = texts(center.getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(texts.toString(), texts.contains("Stall A") && texts.contains("8.5") && texts.contains("最高折扣¥30"));
         row(list, "Stall A").findViewById(R.id.linearLayout_to_use).performClick();
         Uri store = shadowOf(center).getNextStartedActivity().getData();
         assertEquals("5", new JSONObject(store.getQueryParameter("body")).getString("stallsId"));
