@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Paying a stall a typed amount: a zero order on entry, the amount sent when the keyboard closes, then the order committed and paid offline. */
+/** Paying a stall a typed amount: a zero order on entry, the amount sent when the keyboard closes, the coupon rows and 去支付 on the screen, then the order committed and paid offline. */
 @RunWith(RobolectricTestRunner.class)
 public class PayForAccountActivityTest {
 
@@ -61,6 +62,11 @@ public class PayForAccountActivityTest {
         assertEquals("K1", Screens.await("/api/state/updateStallsStateMoney.json").params.get("or_ok"));
         assertEquals("¥100.00", text(pay, R.id.total_paymoney));
         assertEquals("1张可用", text(pay, R.id.stallCouponNum));
+        // the coupon rows and the pay bar with 去支付 are on the screen
+        for (int id : new int[]{R.id.lookStallCoupon, R.id.platformCoupon, R.id.stall_pay}) {
+            assertTrue(onScreen(pay.findViewById(id), pay.getWindow().getDecorView()));
+        }
+        assertTrue(Screens.shows(pay.findViewById(R.id.rl_pay), "去支付"));
         pay.findViewById(R.id.stall_pay).performClick();
         assertEquals("K1", Screens.await("/api/order/commitStateCreateOrder.json").params.get("or_ok"));
         Uri offline = shadowOf(pay).getNextStartedActivity().getData();
@@ -69,6 +75,12 @@ public class PayForAccountActivityTest {
         assertEquals("100.00", body.getString("totalMoney"));
         assertEquals("C61", new JSONArray(body.getString("uc_co")).getJSONObject(0).getString("code"));
         assertTrue(pay.isFinishing());
+    }
+
+    private static boolean onScreen(View view, View screen) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= screen.getHeight();
     }
 
     private static String text(Activity activity, int id) {
