@@ -11,7 +11,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +19,6 @@ import server.StandInServer;
 
 /** Goods of a stall coupon limited to some goods: the stall above, the coupon's goods of that stall below. */
 @RunWith(RobolectricTestRunner.class)
-// a tall screen: the shared layout also holds the ui generation's views of this screen
-@Config(qualifiers = "h1200dp")
 public class CouponsResultPortionMerchandiseActivityTest {
 
     @Test
