@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +24,6 @@ import server.StandInServer;
 
 /** All evaluations of one goods item, asked for by the goods id the detail page passes, with its labels as tags. */
 @RunWith(RobolectricTestRunner.class)
-// a tall screen: the shared layout stacks the older version's tab views under the list
-@Config(qualifiers = "h1200dp")
 public class GoodsEvaluateAllActivityTest {
 
     @Test
