@@ -50,7 +50,7 @@ public class BoundViewsOnceTest {
 
     @Test
     public void theGoodsDetailHasOneBuyButton() throws Exception {
-        StandIn.respond("/api/merchandisenew/merdetail.json", OK + "{\"merchId\":\"m100\",\"merchName\":\"Wool coat\",\"imgURLs\":[],\"stallsId\":\"7\",\"minBuy\":1}}");
+        StandIn.respond("/api/merchandisenew/merdetail.json", OK + "{\"merchId\":\"m100\",\"merchName\":\"Wool coat\",\"imgURLs\":[],\"stallsId\":\"7\",\"minBuy\":1,\"isCanSale\":1}}");
         StandIn.respond("/api/merchandise/calculationFreight.json", OK + "{\"checkDistRange\":true,\"desc\":\"Free\"}}");
         StandIn.respond("/api/merchandisenew/merserial.json", OK + "{\"totalNum\":10,\"serials\":[{\"mainAttr\":\"Red\",\"productId\":501,\"price\":88,\"stock\":10}]}}");
         Activity detail = Screens.open(Screens.link("MerchDetailActivity", "{\"merchId\":\"m100\"}"));
