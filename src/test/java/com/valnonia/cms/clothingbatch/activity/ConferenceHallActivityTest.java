@@ -12,7 +12,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -20,7 +19,6 @@ import server.StandInServer;
 
 /** The group-sale hall (from the batch channel's running activities): titled by the topic, the activity's goods from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1500dp")
 public class ConferenceHallActivityTest {
 
     @Test
