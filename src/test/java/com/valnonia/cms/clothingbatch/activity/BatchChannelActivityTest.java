@@ -14,7 +14,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -33,8 +32,6 @@ public class BatchChannelActivityTest {
         StandInServer.Request request = Screens.await("/api/groupSale/channelInfo.json");
         assertEquals("C1", request.params.get("gs_ci"));
         RecyclerView list = (RecyclerView) channel.findViewById(R.id.recycle_view);
-        list.scrollToPosition(2);
-        ShadowLooper.idleMainLooper();
         View first = list.getLayoutManager().findViewByPosition(2);
         View second = list.getLayoutManager().findViewByPosition(3);
         assertEquals(first.getTop(), second.getTop());
