@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.valnonia.core.bean.merchDetail.PosterShare;
@@ -32,6 +33,7 @@ public class PosterShareActivityTest {
         assertEquals("Wool coat", ((TextView) poster.findViewById(R.id.tv_title_main)).getText().toString());
         assertEquals("¥88.00/件", ((TextView) poster.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("3件起批", ((TextView) poster.findViewById(R.id.tv_remain_stock)).getText().toString());
+        assertTrue(((ScrollView) poster.findViewById(R.id.sv_content)).getChildAt(0).getHeight() > 100);
         poster.findViewById(R.id.iv_poster_close).performClick();
         assertTrue(poster.isFinishing());
     }
