@@ -2,8 +2,13 @@ package com.valnonia.cms.clothingbatch.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.valnonia.R;
 
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
@@ -12,12 +17,13 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 import server.StandInServer;
 
-/** The group-sale hall (from the batch channel's running activities): titled by the topic, the activity's goods from the server. */
+/** The group-sale hall (from the batch channel's running activities): titled by the topic, the activity's goods from the server, a goods card opening the goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceHallActivityTest {
 
@@ -34,5 +40,26 @@ public class ConferenceHallActivityTest {
         assertEquals("1", request.params.get("sy_pa"));
         List<String> texts = ShownTexts.of(hall);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Winter fair", "Down jacket", "50件成团")));
+    }
+
+    @Test
+    public void tappingAGoodsCardOpensTheGoods() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/groupSale/activityInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"status\":2,\"name\":\"Winter fair\"}}");
+        StandIn.respond("/api/groupSale/pmInfoList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
+                + "{\"pmId\":3,\"pmName\":\"Down jacket\",\"count\":50,\"priceMin\":\"99\"},"
+                + "{\"pmId\":4,\"pmName\":\"Wool coat\",\"count\":20,\"priceMin\":\"199\"}]}}");
+        Activity hall = Screens.open(Screens.link("ConferenceHallActivity", "{\"activityId\":\"A1\",\"topicName\":\"Winter fair\"}"));
+        Screens.await("/api/groupSale/activityInfo.json");
+        Screens.await("/api/groupSale/pmInfoList.json");
+        ShadowLooper.idleMainLooper();
+
+        View card = hall.findViewById(R.id.ll_content_confere_items);
+        assertTrue(card.getHeight() > 0);
+        card.performClick();
+        Intent next = shadowOf(hall).getNextStartedActivity();
+        assertEquals("MerchDetailActivity", next.getData().getHost());
+        assertTrue(next.getDataString(), next.getData().getQueryParameter("body").contains("\"merchId\":\"3\""));
     }
 }
