@@ -1,5 +1,6 @@
 package com.valnonia.happybuy.settlementprocess;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The settlement sheet's goods list shows a buy-gift group with its goods and its free gift. */
+/** The settlement sheet's goods list shows a buy-gift group with its goods and its free gift; 重新加载 shows only in the error view of a failed load. */
 @RunWith(RobolectricTestRunner.class)
 public class HadBuyMerchListActivityTest {
 
@@ -31,6 +32,7 @@ public class HadBuyMerchListActivityTest {
 
         Activity sheet = Screens.open(Screens.link("SettlementSheetActivity", "{\"cart_tatal_money\":\"60\"}"));
         Screens.await("/api/propOrder/createPropState.json");
+        assertFalse(Screens.shows(sheet.getWindow().getDecorView(), "重新加载"));
         sheet.findViewById(R.id.ll_merchimg).performClick();
         Activity list = Screens.open(shadowOf(sheet).getNextStartedActivity());
 
@@ -38,5 +40,19 @@ public class HadBuyMerchListActivityTest {
         assertTrue(Screens.shows(goods, "Cotton scarf"));
         TextView gift = (TextView) goods.findViewById(R.id.gift_goods_desc);
         assertTrue(gift.isShown() && gift.getText().toString().endsWith(" Silk tie"));
+    }
+
+    @Test
+    public void aFailedLoadOffersReloadInTheErrorView() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok4\",\"userId\":\"42\"}");
+        StandIn.respond("/api/propOrder/createPropState.json", "{\"status\":\"0\",\"errorCode\":\"500\",\"errorMsg\":\"busy\",\"data\":null}");
+        Activity failed = Screens.open(Screens.link("SettlementSheetActivity", "{\"cart_tatal_money\":\"20\"}"));
+        Screens.await("/api/propOrder/createPropState.json");
+
+        View errorView = failed.findViewById(com.valnonia.R.id.error_view);
+        assertTrue(Screens.shows(errorView, "重新加载"));
+        assertTrue(failed.findViewById(com.valnonia.R.id.btn_reload).getParent() == errorView);
     }
 }

@@ -1,16 +1,19 @@
 package com.valnonia.merchdetail.merchdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.merchdetail.R;
+import com.valnonia.merchdetail.merchdetail.view.MerchBuyViewNew;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -53,6 +56,8 @@ public class MerchDetailActivityTest {
                 + "{\"totalNum\":10,\"serials\":[{\"mainAttr\":\"Red\",\"productId\":501,\"price\":88,\"stock\":10}]}}");
         MerchDetailActivity detail = Screens.open(Screens.link("MerchDetailActivity", "{\"merchId\":\"m100\"}"));
         Screens.await("/api/merchandisenew/merserial.json");
+        assertEquals(1, count(detail.getWindow().getDecorView(), MerchBuyViewNew.class));
+        assertTrue(Screens.shows(detail.findViewById(R.id.merch_buy_button), "立即购买"));
 
         detail.merchBuyView.findViewById(R.id.buyNow).performClick();
         Dialog sku = ShadowDialog.getLatestDialog();
@@ -103,5 +108,13 @@ public class MerchDetailActivityTest {
         assertEquals("m100", request.params.get("me_mi"));
         assertEquals("1", request.params.get("fa_cs"));
         assertEquals(true, detail.findViewById(R.id.collect).isSelected());
+    }
+
+    private static int count(View view, Class<?> type) {
+        int n = type.isInstance(view) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += count(((ViewGroup) view).getChildAt(i), type);
+        }
+        return n;
     }
 }

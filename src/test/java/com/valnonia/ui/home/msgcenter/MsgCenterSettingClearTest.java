@@ -1,6 +1,7 @@
 package com.valnonia.ui.home.msgcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** 消息设置's 清空 asks its question with 取消 and 确定, and 确定 clears the messages. */
+/** 消息设置's rows carry no 清空 of their own; the screen's 清空 asks its question with 取消 and 确定, and 确定 clears the messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterSettingClearTest {
 
@@ -31,6 +32,8 @@ public class MsgCenterSettingClearTest {
         StandIn.respond("/api/message/deleteAllMessage.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
         Activity settings = Screens.open(Screens.link("MsgCenterSettingActivity", "{}"));
         Screens.await("/api/message/getMessageSettingList.json");
+        assertTrue(Screens.shows(settings.findViewById(R.id.listview), "系统消息"));
+        assertFalse(Screens.shows(settings.findViewById(R.id.listview), "清空"));
 
         View clear = settings.findViewById(R.id.btn_clear);
         assertTrue(Screens.shows(clear, "清空"));
