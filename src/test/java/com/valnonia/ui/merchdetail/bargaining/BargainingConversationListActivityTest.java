@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bargaining threads: the latest message of each goods is listed in rows laid out on the screen, a tap opens that goods. */
+/** The bargaining threads: the latest message of each goods is listed in rows laid out on the screen, a tap opens that goods, a pull from the end loads the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class BargainingConversationListActivityTest {
 
@@ -48,5 +50,45 @@ public class BargainingConversationListActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("MerchDetailActivity", next.getData().getHost());
         assertTrue(next.getData().toString(), next.getData().getQueryParameter("body").contains("m2"));
+    }
+
+    @Test
+    public void aPullFromTheEndLoadsTheNextPage() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"totalSize\":4,\"currentPage\":1,\"data\":["
+                + "{\"businessId\":\"m1\",\"merchName\":\"Silk scarf\",\"content\":\"Any discount?\",\"createTime\":\"2026-12-01\"},"
+                + "{\"businessId\":\"m2\",\"merchName\":\"Wool coat\",\"content\":\"Is L in stock?\",\"createTime\":\"2026-12-02\"}]}}");
+        BargainingConversationListActivity screen = Screens.open(Screens.link("BargainingConversationListActivity", "{}"));
+        assertEquals("1", Screens.await(PATH).params.get("sy_pa"));
+
+        PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.conversation_listview);
+        int[] at = new int[2];
+        pull.getLocationInWindow(at);
+        assertTrue(pull.isShown() && pull.getWidth() > 0 && pull.getHeight() > 100 && at[1] < 470);
+
+        StandIn.requests().clear();
+        StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"totalSize\":4,\"currentPage\":2,\"data\":["
+                + "{\"businessId\":\"m3\",\"merchName\":\"Linen shirt\",\"content\":\"Other colours?\",\"createTime\":\"2026-12-03\"},"
+                + "{\"businessId\":\"m4\",\"merchName\":\"Cotton socks\",\"content\":\"Sold by ten?\",\"createTime\":\"2026-12-04\"}]}}");
+        // A finger drags up from near the end of the list and lets go.
+        float x = at[0] + pull.getWidth() / 2f;
+        float from = Math.min(at[1] + pull.getHeight(), 470) - 10;
+        long down = SystemClock.uptimeMillis();
+        drag(screen, down, MotionEvent.ACTION_DOWN, x, from);
+        for (int step = 1; step <= 10; step++) {
+            drag(screen, down, MotionEvent.ACTION_MOVE, x, from - step * 25);
+        }
+        drag(screen, down, MotionEvent.ACTION_UP, x, from - 250);
+
+        assertEquals("2", Screens.await(PATH).params.get("sy_pa"));
+        ListView list = pull.getRefreshableView();
+        assertEquals(4, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    private static void drag(BargainingConversationListActivity screen, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        screen.dispatchTouchEvent(event);
+        event.recycle();
     }
 }
