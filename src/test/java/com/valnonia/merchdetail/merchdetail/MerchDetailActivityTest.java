@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -108,6 +109,24 @@ public class MerchDetailActivityTest {
         assertEquals("m100", request.params.get("me_mi"));
         assertEquals("1", request.params.get("fa_cs"));
         assertEquals(true, detail.findViewById(R.id.collect).isSelected());
+    }
+
+    @Test
+    public void theBackArrowIsShownWithASizeAndATapClosesTheScreen() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/merchandisenew/merdetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"merchName\":\"Wool coat\",\"imgURLs\":[],\"stallsId\":\"7\"}}");
+        MerchDetailActivity detail = Screens.open(Screens.link("MerchDetailActivity", "{\"merchId\":\"m100\"}"));
+        Screens.await("/api/merchandisenew/merdetail.json");
+
+        View back = detail.findViewById(R.id.back_title_bar);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        assertTrue(back.isShown() && back.getWidth() > 0 && back.getHeight() > 0 && at[1] >= 0 && at[1] + back.getHeight() <= 470);
+        back.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(detail.isFinishing());
     }
 
     private static int count(View view, Class<?> type) {
