@@ -2,14 +2,19 @@ package com.valnonia.certification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.valnonia.R;
 import com.valnonia.component.widgets.TextDescribeView;
@@ -25,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The identity certification: the earlier data fills the form of each step; without an area the first cannot go on; the third shows the photos of the type. */
+/** The identity certification: the earlier data fills the form of each step; without an area the first cannot go on; filled in, it goes on to the second; the third shows the photos of the type. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationInfoActivityTest {
 
@@ -43,12 +48,41 @@ public class AuthenticationInfoActivityTest {
     }
 
     @Test
-    public void theThirdStepShowsThePhotosOfTheChosenType() throws Exception {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        ServiceController<InitializeService> service = Robolectric.buildService(InitializeService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
-            Thread.sleep(50);
+    public void theFirstStepGoesOnOnceFilledIn() throws Exception {
+        areasCopied();
+        // 重新申请 on the status page opens the form with no earlier data
+        FragmentActivity auth = Screens.open(Screens.link("AuthenticationInfoActivity", "{}"));
+        View form = top(auth);
+        View next = form.findViewById(R.id.button_submit);
+        assertEquals(View.GONE, form.findViewById(R.id.user_name_backup).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.user_mobile_backup).getVisibility());
+        assertFalse(next.isEnabled());
+        tap(auth, next);
+        assertEquals(1, auth.getSupportFragmentManager().getFragments().size());
+
+        type(form, R.id.company_name, "Stall One");
+        type(form, R.id.street, "1 Road");
+        type(form, R.id.user_name, "Li Lei");
+        type(form, R.id.user_mobile, "13800001234");
+        assertFalse(next.isEnabled());
+        tap(auth, ((ViewGroup) form.findViewById(R.id.address)).getChildAt(1));
+        for (int level = 0; level < 3; level++) {
+            ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+            shadowOf(auth.getMainLooper()).idle();
+            shadowOf(areas.getChildAt(0)).checkedPerformClick();
         }
+        assertTrue(next.isEnabled());
+        tap(auth, next);
+
+        View second = top(auth);
+        assertEquals(2, auth.getSupportFragmentManager().getFragments().size());
+        assertTrue(second.findViewById(R.id.photo_1) != null);
+        assertTrue(onScreen(auth, second.findViewById(R.id.button_submit)));
+    }
+
+    @Test
+    public void theThirdStepShowsThePhotosOfTheChosenType() throws Exception {
+        areasCopied();
         String info = "{\"status\":3,\"companyName\":\"Stall One\",\"address\":\"1 Road\",\"customerName\":\"Li Lei\",\"customerMobile\":\"13800001234\","
                 + "\"province\":\"湖北\",\"provinceCode\":18,\"city\":\"武汉市\",\"cityCode\":205,\"county\":\"黄陂区\",\"countyCode\":2037,"
                 + "\"userName\":\"Li Lei\",\"userIdentity\":\"420116199001011234\",\"userIdentityImg\":\"a.jpg,b.jpg,c.jpg\","
@@ -70,6 +104,43 @@ public class AuthenticationInfoActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         assertEquals(View.VISIBLE, photos.findViewById(R.id.photo_views_2).getVisibility());
         assertEquals(View.VISIBLE, photos.findViewById(R.id.organization_view).getVisibility());
+    }
+
+    /** The area picker reads the area database that the program's start-up service copies. */
+    private static void areasCopied() throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<InitializeService> service = Robolectric.buildService(InitializeService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    /** Types into the field's box, as the keyboard does. */
+    private static void type(View form, int field, String text) {
+        ViewGroup content = (ViewGroup) ((ViewGroup) form.findViewById(field)).getChildAt(1);
+        ((EditText) content.getChildAt(0)).setText(text);
+    }
+
+    /** Whether the view is shown with a size inside the window. */
+    private static boolean onScreen(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0
+                && at[1] + view.getHeight() <= activity.getWindow().getDecorView().getHeight();
+    }
+
+    /** A finger's tap on the middle of the view, given to the window (whatever lies on top there gets it). */
+    private static void tap(Activity activity, View view) {
+        assertTrue(onScreen(activity, view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(activity.getMainLooper()).idle();
     }
 
     /** The view of the step on top (each step is added over the one before). */
