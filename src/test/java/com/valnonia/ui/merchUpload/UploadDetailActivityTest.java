@@ -8,23 +8,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Editing a goods already on the server: its data fill the form, submitting saves it as an update; a new goods gets its category from the chooser. */
+/** Editing a goods already on the server: its data fill the form, which scrolls above 提交, and submitting saves it as an update; a new goods gets its category from the chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDetailActivityTest {
 
@@ -41,7 +40,7 @@ public class UploadDetailActivityTest {
         StandIn.respond("/api/productFastPublish/getQuoteTypeInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
                 + "\"type\":0,\"productType\":0,\"step\":\"2\",\"serialInfo\":[{\"serialId\":5,\"stock\":30,\"price\":12.5}]}}");
         StandIn.respond(SAVE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"pmInfoId\":\"9\"}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok5");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\"}");
         UploadDetailActivity screen = Screens.open(Screens.link("UploadDetailActivity", "{\"index\":\"2\",\"pid\":\"77\"}"));
 
         assertEquals("77", Screens.await("/api/productFastPublish/selectFastProductById.json").params.get("pr_id"));
@@ -52,7 +51,22 @@ public class UploadDetailActivityTest {
         assertEquals("12.5", text(screen, R.id.et_price_setting));
         assertEquals("30", text(screen, R.id.et_num_setting));
 
-        screen.findViewById(R.id.tv_commit).performClick();
+        // The form scrolls above the bar that holds 提交: its last row comes into view, and 提交 stays in the window.
+        View commit = screen.findViewById(R.id.tv_commit);
+        View lastRow = screen.findViewById(R.id.ll_merch_transport);
+        ScrollView form = (ScrollView) screen.findViewById(R.id.ll_merch_kind).getParent().getParent();
+        assertTrue("form " + form.getHeight() + " of " + form.getChildAt(0).getHeight(), form.getChildAt(0).getHeight() > form.getHeight());
+        form.scrollTo(0, form.getChildAt(0).getHeight());
+        ShadowLooper.idleMainLooper();
+        int[] row = new int[2];
+        int[] at = new int[2];
+        lastRow.getLocationInWindow(row);
+        commit.getLocationInWindow(at);
+        assertTrue("last row at " + row[1] + "+" + lastRow.getHeight() + ", 提交 at " + at[1], lastRow.getHeight() > 0 && row[1] + lastRow.getHeight() <= at[1]);
+        assertTrue("提交 " + commit.getWidth() + "x" + commit.getHeight() + " at " + at[1], commit.isShown() && commit.getWidth() > 0
+                && commit.getHeight() > 0 && at[1] + commit.getHeight() <= screen.getWindow().getDecorView().getHeight());
+
+        commit.performClick();
         StandInServer.Request save = Screens.await(SAVE);
         assertEquals("77", save.params.get("pr_id"));
         assertTrue(save.params.get("p_j"), save.params.get("p_j").contains("\"productName\":\"Silk scarf\""));
