@@ -1,6 +1,5 @@
 package com.valnonia.component.widgets.leonids;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -22,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Emits up to maxParticles pictures that live timeToLive ms each, drawn over the activity's
@@ -42,7 +43,7 @@ public class ParticleSystem {
     private boolean speedByComponents;
     private long fadeOutDuration;
     private Interpolator fadeOutInterpolator;
-    private ValueAnimator animator;
+    private Timer timer;
     private ParticleField field;
     private boolean emitting;
 
@@ -127,27 +128,34 @@ public class ParticleSystem {
         final long start = System.currentTimeMillis();
         final int[] emitted = {0};
         emitting = true;
-        animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(Long.MAX_VALUE / 4);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        // A timer ticks the particles, as a ValueAnimator of endless duration would hold the frame clock.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                long now = System.currentTimeMillis();
-                long due = (now - start) * particlesPerSecond / 1000;
-                while (emitting && emitted[0] < due && active.size() < maxParticles) {
-                    active.add(newParticle(x, y, now));
-                    emitted[0]++;
-                }
-                Iterator<Particle> it = active.iterator();
-                while (it.hasNext()) {
-                    if (!it.next().update(now, modifiers, fadeOutDuration, fadeOutInterpolator)) {
-                        it.remove();
+            public void run() {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (field == null) {
+                            return;
+                        }
+                        long now = System.currentTimeMillis();
+                        long due = (now - start) * particlesPerSecond / 1000;
+                        while (emitting && emitted[0] < due && active.size() < maxParticles) {
+                            active.add(newParticle(x, y, now));
+                            emitted[0]++;
+                        }
+                        Iterator<Particle> it = active.iterator();
+                        while (it.hasNext()) {
+                            if (!it.next().update(now, modifiers, fadeOutDuration, fadeOutInterpolator)) {
+                                it.remove();
+                            }
+                        }
+                        field.invalidate();
                     }
-                }
-                field.invalidate();
+                });
             }
-        });
-        animator.start();
+        }, 0, 40);
         return this;
     }
 
@@ -178,9 +186,9 @@ public class ParticleSystem {
 
     /** Stops emitting and removes the particles. */
     public void cancel() {
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         if (field != null && field.getParent() instanceof ViewGroup) {
             ((ViewGroup) field.getParent()).removeView(field);

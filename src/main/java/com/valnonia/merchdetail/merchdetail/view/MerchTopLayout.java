@@ -17,7 +17,7 @@ public class MerchTopLayout implements McoySnapPageLayout.McoySnapPage {
 
     public MerchTopLayout(Context context, View rootView) {
         this.rootView = rootView;
-        scrollView = (McoyScrollView) rootView.findViewById(R.id.mcoyScrollView);
+        scrollView = (McoyScrollView) rootView.findViewById(R.id.product_scrollview);
     }
 
     @Override
