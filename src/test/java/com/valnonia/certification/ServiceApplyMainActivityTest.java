@@ -1,10 +1,17 @@
 package com.valnonia.certification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -16,8 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The services one can apply for; applying for one saves the started application. */
+import server.StandInServer;
+
+/** The services one can apply for; applying for one saves the started application; the happy-buy application sends what was typed in and the area picked. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceApplyMainActivityTest {
 
@@ -39,5 +49,64 @@ public class ServiceApplyMainActivityTest {
         assertEquals("ServiceApplySubmitActivity", submit.getHost());
         Screens.open(Screens.link(submit.getHost(), submit.getQueryParameter("body")));
         assertEquals("s2", Screens.await("/api/userCertification/saveNotSubmitServiceInfo.json").params.get("ci_ty"));
+    }
+
+    @Test
+    public void theHappyBuyApplicationSendsWhatWasTypedIn() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok8\",\"userId\":\"42\"}");
+        StandIn.respond("/api/userCertification/applyServiceList.json", OK
+                + "{\"rows\":[{\"serviceTypeId\":\"7\",\"serviceName\":\"Happy buy\",\"currentServiceCount\":\"3\",\"status\":1,\"applyType\":2,\"version\":\"v1\"}]}}");
+        StandIn.respond("/api/userCertification/serviceArea.json", OK + "{\"rows\":["
+                + "{\"provinceId\":18,\"provinceName\":\"湖北\",\"cityList\":[{\"cityId\":205,\"cityName\":\"武汉市\",\"areaList\":["
+                + "{\"areaId\":2037,\"areaName\":\"黄陂区\"},{\"areaId\":2038,\"areaName\":\"江岸区\"}]}]},"
+                + "{\"provinceId\":11,\"provinceName\":\"浙江\",\"cityList\":[]}]}}");
+        StandIn.respond("/api/userCertification/saveApplyService.json", OK + "{}}");
+        Activity services = Screens.open(Screens.link("ServiceApplyMainActivity", "{}"));
+        Screens.await("/api/userCertification/applyServiceList.json");
+        services.findViewById(R.id.service_apply_btn).performClick();
+        Uri submit = shadowOf(services).getNextStartedActivity().getData();
+        Activity apply = Screens.open(Screens.link(submit.getHost(), submit.getQueryParameter("body")));
+
+        type(apply, R.id.name, "Li Lei");
+        type(apply, R.id.mobile, "13800001234");
+        type(apply, R.id.street, "1 Road");
+        View area = ((ViewGroup) apply.findViewById(R.id.address)).getChildAt(1);
+        assertTrue(onScreen(area));
+        area.performClick();
+        Screens.await("/api/userCertification/serviceArea.json");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (int level = 0; level < 3; level++) {
+            ListView areas = (ListView) picker.findViewById(R.id.list_view);
+            shadowOf(apply.getMainLooper()).idle();
+            areas.getChildAt(0).findViewById(R.id.base_list_text).performClick();
+        }
+        View send = apply.findViewById(R.id.button_submit);
+        assertTrue(onScreen(send) && send.isEnabled());
+        send.performClick();
+        StandInServer.Request sent = Screens.await("/api/userCertification/saveApplyService.json");
+        assertEquals("tok8", sent.params.get("uc_to"));
+        assertEquals("7", sent.params.get("ci_ty"));
+        assertEquals("Li Lei", sent.params.get("ci_pn"));
+        assertEquals("13800001234", sent.params.get("ci_pm"));
+        assertEquals("1 Road", sent.params.get("ci_ad"));
+        assertEquals("18", sent.params.get("ci_pi"));
+        assertEquals("205", sent.params.get("ci_ci"));
+        assertEquals("2037", sent.params.get("ci_coi"));
+    }
+
+    /** Types into the field's box, as the keyboard does, once it is shown whole on the screen. */
+    private static void type(Activity activity, int field, String text) {
+        EditText box = (EditText) ((ViewGroup) ((ViewGroup) activity.findViewById(field)).getChildAt(1)).getChildAt(0);
+        assertTrue(onScreen(box));
+        box.setText(text);
+    }
+
+    /** Shown with a size and not cut off by the window or a scrolling parent. */
+    private static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() == view.getWidth();
     }
 }
