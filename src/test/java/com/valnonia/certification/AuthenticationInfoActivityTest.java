@@ -20,6 +20,7 @@ import com.valnonia.R;
 import com.valnonia.component.widgets.TextDescribeView;
 import com.valnonia.core.service.InitializeService;
 import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The identity certification: the earlier data fills the form of each step; without an area the first cannot go on; filled in, it goes on to the second; the third shows the photos of the type. */
+import server.StandInServer;
+
+/** The identity certification: the earlier data fills the form of each step; without an area the first cannot go on; filled in, it goes on to the second; the third shows the photos of the type and sends the number typed in. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationInfoActivityTest {
 
@@ -80,18 +83,16 @@ public class AuthenticationInfoActivityTest {
         assertTrue(onScreen(auth, second.findViewById(R.id.button_submit)));
     }
 
+    /** Earlier data of all three steps: a three-in-one licence with its number and picture. */
+    private static final String EARLIER = "{\"status\":3,\"companyName\":\"Stall One\",\"address\":\"1 Road\",\"customerName\":\"Li Lei\",\"customerMobile\":\"13800001234\","
+            + "\"province\":\"湖北\",\"provinceCode\":18,\"city\":\"武汉市\",\"cityCode\":205,\"county\":\"黄陂区\",\"countyCode\":2037,"
+            + "\"userName\":\"Li Lei\",\"userIdentity\":\"420116199001011234\",\"userIdentityImg\":\"a.jpg,b.jpg,c.jpg\","
+            + "\"certificateImgType\":3,\"registNo\":\"R1\",\"companyImg\":\"l.jpg\"}";
+
     @Test
     public void theThirdStepShowsThePhotosOfTheChosenType() throws Exception {
         areasCopied();
-        String info = "{\"status\":3,\"companyName\":\"Stall One\",\"address\":\"1 Road\",\"customerName\":\"Li Lei\",\"customerMobile\":\"13800001234\","
-                + "\"province\":\"湖北\",\"provinceCode\":18,\"city\":\"武汉市\",\"cityCode\":205,\"county\":\"黄陂区\",\"countyCode\":2037,"
-                + "\"userName\":\"Li Lei\",\"userIdentity\":\"420116199001011234\",\"userIdentityImg\":\"a.jpg,b.jpg,c.jpg\","
-                + "\"certificateImgType\":3,\"registNo\":\"R1\",\"companyImg\":\"l.jpg\"}";
-        FragmentActivity auth = Screens.open(Screens.link("AuthenticationInfoActivity", new JSONObject().put("authentication_info", info).toString()));
-        ((TextDescribeView) top(auth).findViewById(R.id.street)).setContentText("2 Road");
-        shadowOf(top(auth).<View>findViewById(R.id.button_submit)).checkedPerformClick();
-        ((TextDescribeView) top(auth).findViewById(R.id.name)).setContentText("Li Lei");
-        shadowOf(top(auth).<View>findViewById(R.id.button_submit)).checkedPerformClick();
+        FragmentActivity auth = toThePhotos();
 
         View photos = top(auth);
         assertEquals("R1", ((TextDescribeView) photos.findViewById(R.id.number_view)).getContentText());
@@ -104,6 +105,37 @@ public class AuthenticationInfoActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         assertEquals(View.VISIBLE, photos.findViewById(R.id.photo_views_2).getVisibility());
         assertEquals(View.VISIBLE, photos.findViewById(R.id.organization_view).getVisibility());
+    }
+
+    @Test
+    public void theThirdStepSendsTheNumberTypedIn() throws Exception {
+        areasCopied();
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok9\",\"userId\":\"42\"}");
+        StandIn.respond("/api/certification/applyCertificationInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
+        FragmentActivity auth = toThePhotos();
+        View photos = top(auth);
+
+        type(photos, R.id.number_view, "92420116MA4KL");
+        tap(auth, photos.findViewById(R.id.button_submit));
+        StandInServer.Request sent = Screens.await("/api/certification/applyCertificationInfo.json");
+        assertEquals("tok9", sent.params.get("uc_to"));
+        assertEquals("92420116MA4KL", sent.params.get("ci_rg"));
+        assertEquals("3", sent.params.get("ci_co_it"));
+        assertEquals("l.jpg", sent.params.get("ci_cp_im"));
+        assertEquals("2 Road", sent.params.get("ci_add"));
+        assertTrue(auth.isFinishing());
+    }
+
+    /** 重新申请 with the earlier data, on through steps 1 and 2 (a new street and the name typed in) to the photos. */
+    private static FragmentActivity toThePhotos() throws Exception {
+        FragmentActivity auth = Screens.open(Screens.link("AuthenticationInfoActivity", new JSONObject().put("authentication_info", EARLIER).toString()));
+        type(top(auth), R.id.street, "2 Road");
+        shadowOf(top(auth).<View>findViewById(R.id.button_submit)).checkedPerformClick();
+        type(top(auth), R.id.name, "Li Lei");
+        shadowOf(top(auth).<View>findViewById(R.id.button_submit)).checkedPerformClick();
+        return auth;
     }
 
     /** The area picker reads the area database that the program's start-up service copies. */
