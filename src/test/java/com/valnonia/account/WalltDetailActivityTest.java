@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -28,7 +27,7 @@ public class WalltDetailActivityTest {
         StandIn.clear();
         StandIn.respond("/api/myWallet/getMyWalletDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"list\":["
                 + "{\"detailName\":\"Recharge\",\"canUse\":120.5,\"money\":20,\"detailDesc\":\"d1\"}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity wallet = Robolectric.buildActivity(WalltDetailActivity.class,
                 Screens.link("WalltDetailActivity", "{\"mtab_type\":\"0\"}").setClass(RuntimeEnvironment.getApplication(), WalltDetailActivity.class)).setup().get();
 

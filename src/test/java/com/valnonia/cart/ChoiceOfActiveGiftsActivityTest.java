@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.core.bean.cart.ActivityRuleEntity;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -19,7 +18,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,7 +33,7 @@ public class ChoiceOfActiveGiftsActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/cart/chooseGift.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"giftList\":[{\"giftId\":5,\"giftName\":\"Tea cup\",\"giftStock\":3}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         FragmentActivity cart = Screens.open(Screens.link("MainCartActivity", "{}"));
         CartFragment cartTab = null;
         for (Fragment fragment : cart.getSupportFragmentManager().getFragments()) {

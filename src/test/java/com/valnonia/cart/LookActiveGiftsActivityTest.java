@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -19,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +33,7 @@ public class LookActiveGiftsActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/merchandise/getGiftDetailPageList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"giftList\":[{\"giftId\":5,\"giftName\":\"Tea cup\",\"giftStock\":3}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity gifts = Screens.open(Screens.link("LookActiveGiftsActivity", "{\"to_ti\":\"66\",\"couponDetail\":\"满2件赠1件\",\"type\":\"满赠\"}"));
 
         StandInServer.Request request = Screens.await("/api/merchandise/getGiftDetailPageList.json");

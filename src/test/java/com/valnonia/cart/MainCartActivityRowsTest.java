@@ -8,14 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The cart's rows take their own height, so the list shows a store row and the rows after it, not one row as high as the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +30,7 @@ public class MainCartActivityRowsTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/cart/newCartList.json", CART);
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity cart = Screens.open(Screens.link("MainCartActivity", "{}"));
         Screens.await("/api/cart/newCartList.json");
 

@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The identity certification status, fetched for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +23,7 @@ public class CertificationStatusActivityTest {
         StandIn.clear();
         StandIn.respond("/api/certification/getCertificationInfo.json",
                 "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"status\":3,\"cancelReason\":\"photo unclear\"}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity status = Screens.open(Screens.link("CertificationStatusActivity", "{\"certificaton_type\":\"1\"}"));
 
         Screens.await("/api/certification/getCertificationInfo.json");

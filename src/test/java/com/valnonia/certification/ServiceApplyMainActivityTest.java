@@ -15,14 +15,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -37,7 +35,7 @@ public class ServiceApplyMainActivityTest {
     public void showsTheServicesAndStartsAnApplication() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/userCertification/applyServiceList.json", OK
                 + "{\"rows\":[{\"serviceTypeId\":\"s2\",\"serviceName\":\"Easy buy\",\"currentServiceCount\":\"12\",\"status\":1,\"applyType\":3,\"isPass\":1}]}}");
         StandIn.respond("/api/userCertification/saveNotSubmitServiceInfo.json", OK + "{}}");

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -24,7 +22,7 @@ public class ChooseCollectionPointActivityTest {
     public void listsThePointsAndAPickClosesThePage() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/curtain/goodsPlaceList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
                 + "\"myGoodsPlaces\":[{\"goodsPlaceId\":9,\"merchantId\":4,\"goodsPlaceName\":\"Point A\"}],"
                 + "\"goodsPlaces\":[{\"goodsPlaceId\":10,\"merchantId\":5,\"goodsPlaceName\":\"Point B\",\"goodsPlaceDesc\":\"North gate\"}]}}");

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The curtain workshop's home: the collection point, chosen styles and the count of unmachined curtains from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,7 @@ public class CurtainHomeActivityTest {
     public void showsThePointTheStylesAndTheCount() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/curtain/indexData.json", OK + "{\"goodsPlaceId\":9,\"merchantId\":4,\"goodsPlaceName\":\"Point A\",\"telnumber\":13800001234,"
                 + "\"curtainList\":[{\"styleId\":1,\"styleName\":\"Roman\"}]}}");
         StandIn.respond("/api/curtainCart/getCartNum.json", OK + "{\"num\":120}}");

@@ -28,7 +28,7 @@ public class CurtainListActivityTest {
     public void listsTheStylesAndAddsOne() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         AppPreferences.setCurtainInfo(RuntimeEnvironment.getApplication(), new CurtianInfo("9", "Point A", "4", "13800001234"));
         StandIn.respond("/api/curtain/curtainStyleList.json", OK + "{\"total\":1,\"rows\":[{\"curtainStyleId\":21,\"curtainStyleName\":\"Roman\"}]}}");
         StandIn.respond("/api/curtainCart/addCurtainCart.json", OK + "{}}");

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The user's curtain work orders by state: the unpaid ones from the server, one opened to its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +22,7 @@ public class MyWorkSheetListActivityTest {
     public void listsTheUnpaidOrdersAndOpensOne() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/curtainOrder/orderList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"total\":1,\"rows\":["
                 + "{\"soCode\":\"CS1\",\"curtainStyleName\":\"Roman\",\"orderCreateTime\":1502544600000}]}}");
         Activity sheets = Screens.open(Screens.link("MyWorkSheetListActivity", "{}"));

@@ -9,14 +9,12 @@ import android.widget.EditText;
 
 import com.valnonia.R;
 import com.valnonia.component.widgets.TextDescribeView;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -34,7 +32,7 @@ public class WorksheetDecActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/curtainOrder/orderDetail.json", DETAIL);
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity sheet = Screens.open(Screens.link("WorksheetDecActivity", "{\"so_cd\":\"SO77\",\"type\":\"2\"}"));
 
         StandInServer.Request request = Screens.await("/api/curtainOrder/orderDetail.json");

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -27,7 +25,7 @@ public class MainActivityTest {
         StandIn.clear();
         StandIn.respond("/api/userCertification/checkServiceInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
                 + "{\"serviceStatus\":1,\"certificationInfo\":{\"customerName\":\"Lin\",\"cityId\":3}}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity entry = Screens.open(Screens.link("HappyBuyMainActivity", "{\"fromStatus\":\"1\"}"));
 
         StandInServer.Request request = Screens.await("/api/userCertification/checkServiceInfo.json");

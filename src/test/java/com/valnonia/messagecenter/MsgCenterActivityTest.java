@@ -8,7 +8,6 @@ import android.app.Application;
 import android.net.Uri;
 import android.widget.ListView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -30,7 +29,7 @@ public class MsgCenterActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.setToken(app, "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/messageOptimize/getUserMsgTotalCount.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"msgCount\":120}}");
         StandIn.respond("/api/msgBusinessType/list.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"message\":["
                 + "{\"typeName\":\"Orders\",\"content\":\"Shipped\",\"msgCount\":12,\"businessType\":7},"

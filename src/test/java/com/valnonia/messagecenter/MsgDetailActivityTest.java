@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -16,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -30,10 +27,10 @@ public class MsgDetailActivityTest {
     private static final String PATH = "/api/message/getMessageListByType.json";
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
     }
 
     @Test

@@ -8,14 +8,12 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The account's security overview: bound phone, trade password and trusted devices, each opening its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +23,7 @@ public class AccountSafetyActivityTest {
     public void showsTheStateAndOpensThePhoneChange() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/user/findUcUserInfo.json", BindMobileActivityTest.OK
                 + "{\"smsMobile\":\"13800001234\",\"isTradePwd\":\"0\",\"isWechatBind\":\"1\",\"num\":2,\"isFingerprint\":0}}");
         Activity safety = Screens.open(Screens.link("AccountSafetyActivity", "{}"));

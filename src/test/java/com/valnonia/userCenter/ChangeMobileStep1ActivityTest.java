@@ -7,14 +7,12 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -26,7 +24,7 @@ public class ChangeMobileStep1ActivityTest {
     public void checksTheNewNumberThenConfirmsWithTheOldOne() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/user/checkValidateCode.json", BindMobileActivityTest.OK + "{}}");
         Activity step1 = Screens.open(Screens.link("ChangeMobileStep1Activity", "{\"mobile\":\"13800001234\"}"));
         ((TextView) step1.findViewById(R.id.et_new_tel)).setText("13900005678");

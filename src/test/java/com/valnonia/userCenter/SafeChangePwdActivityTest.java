@@ -13,7 +13,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -27,8 +26,8 @@ public class SafeChangePwdActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/user/updatePassword.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
-        AppPreferences.setUserMobile(RuntimeEnvironment.getApplication(), "13812345678");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\",\"telephone\":\"13812345678\"}");
+        StandIn.requests().clear();
         SafeChangePwdActivity change = Screens.open(Screens.link("SafeChangePwdActivity", "{}"));
         assertEquals("138****5678", ((TextView) change.findViewById(R.id.tv_phone)).getText().toString());
         ((TextView) change.findViewById(R.id.ed_pwd)).setText("old123");

@@ -8,14 +8,12 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The settings page: the user's names and certification from the server, the way on to account safety and certification. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +23,7 @@ public class SettingsActivityTest {
     public void showsTheUserAndOpensSafetyAndCertification() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/user/getUserBaseInfo.json", BindMobileActivityTest.OK
                 + "{\"loginName\":\"lilei\",\"name\":\"Lei\",\"realName\":\"Li Lei\",\"unionId\":\"u9\"}}");
         StandIn.respond("/api/certification/getCertificationInfo.json", BindMobileActivityTest.OK + "{\"status\":1}}");

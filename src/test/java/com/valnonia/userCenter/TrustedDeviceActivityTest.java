@@ -16,7 +16,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The trusted devices of the account; removing one signs the user out to the login. */
@@ -27,7 +26,7 @@ public class TrustedDeviceActivityTest {
     public void listsTheDevicesAndRemovingOneSignsOut() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/user/getGuidList.json", BindMobileActivityTest.OK
                 + "{\"rows\":[{\"deviceId\":\"g7\",\"deviceName\":\"Pixel\",\"deviceModel\":\"Pixel 3\",\"isSelf\":1}]}}");
         StandIn.respond("/api/user/delGuid.json", BindMobileActivityTest.OK + "{}}");

@@ -13,7 +13,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.valnonia.R;
 import com.valnonia.core.bean.EventBusObject;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.zxing.activity.CaptureActivity;
@@ -63,7 +62,7 @@ public class CaptureActivityTest {
 
     @Test
     public void aQrCodeOpensItsPageAndAnEmptyOneFails() throws Exception {
-        AppPreferences.setUserId(RuntimeEnvironment.getApplication(), "42");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         CaptureActivity screen = Screens.open(Screens.link("CaptureActivity", "{}"));
         screen.handleDecode(scanned("http://app.shop.example/p.html"), null);
         Intent web = shadowOf(screen).getNextStartedActivity();

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -28,7 +27,8 @@ public class AddAddressActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/deliveryAddress/saveAddress.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"addressId\":\"9\"}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.requests().clear();
         Intent intent = Screens.link("AddAddressActivity", "{\"tag\":\"1\",\"entity\":\"{\\\"id\\\":\\\"9\\\",\\\"consigneeName\\\":\\\"Li Lei\\\","
                 + "\\\"cellPhone\\\":\\\"13800000000\\\",\\\"streetAddress\\\":\\\"1 Road\\\",\\\"provinceName\\\":\\\"Hubei\\\",\\\"city\\\":\\\"Wuhan\\\",\\\"cityId\\\":\\\"27\\\",\\\"area\\\":\\\"Jianghan\\\"}\"}")
                 .setClass(RuntimeEnvironment.getApplication(), AddAddressActivity.class);

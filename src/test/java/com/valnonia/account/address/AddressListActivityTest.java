@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.core.service.InitializeService;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -41,7 +40,7 @@ public class AddressListActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond(LIST, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"userAddress\":[" + LI_LEI + "]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity list = Robolectric.buildActivity(AddressListActivity.class,
                 Screens.link("AddressListActivity", "{}").setClass(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
 
@@ -57,7 +56,7 @@ public class AddressListActivityTest {
         StandIn.clear();
         StandIn.respond(LIST, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"userAddress\":[" + LI_LEI + ","
                 + "{\"id\":\"10\",\"consigneeName\":\"Han Mei\",\"cellPhone\":\"13900000000\",\"provinceName\":\"Hubei\",\"city\":\"Wuhan\",\"streetAddress\":\"2 Road\",\"current\":false}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity list = Screens.open(Screens.link("AddressListActivity", "{}"));
         Screens.await(LIST);
 
@@ -78,7 +77,7 @@ public class AddressListActivityTest {
             Thread.sleep(50);
         }
         StandIn.respond(LIST, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"userAddress\":[" + LI_LEI + "]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity list = Screens.open(Screens.link("AddressListActivity", "{}"));
         Screens.await(LIST);
 

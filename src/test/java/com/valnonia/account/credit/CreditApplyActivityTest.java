@@ -14,7 +14,6 @@ import android.widget.ScrollView;
 
 import com.valnonia.R;
 import com.valnonia.component.widgets.TextDescribeView;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -36,7 +35,7 @@ public class CreditApplyActivityTest {
     public void refusesABadIdCardThenSendsTheApplication() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/credit/findApplyCredit.json", OK
                 + "{\"status\":3,\"userName\":\"Li Lei\",\"frontUserIdentity\":\"https://img.example/f.jpg\",\"backUserIdentity\":\"https://img.example/b.jpg\"}}");
         StandIn.respond("/api/credit/saveApplyCredit.json", OK + "{}}");

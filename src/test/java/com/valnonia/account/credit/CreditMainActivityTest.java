@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.account.credit.activity.CreditMainActivity;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -30,7 +28,7 @@ public class CreditMainActivityTest {
         StandIn.clear();
         StandIn.respond("/api/credit/userCreditInfo.json.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
                 + "{\"status\":2,\"sumMoney\":10000,\"surplusMoney\":4000,\"currentTime\":1,\"validTime\":4102444800000}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity credit = Robolectric.buildActivity(CreditMainActivity.class).setup().get();
 
         StandInServer.Request request = Screens.await("/api/credit/userCreditInfo.json.json");

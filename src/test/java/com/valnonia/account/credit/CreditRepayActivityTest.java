@@ -9,14 +9,12 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -30,7 +28,7 @@ public class CreditRepayActivityTest {
     public void repaysTheChosenBills() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/credit/getBillRecordList.json", OK + "{\"total\":1,\"rows\":[{\"id\":5,\"soCode\":\"SO5\",\"paymentMoney\":12.5,\"days\":3}]}}");
         StandIn.respond("/api/credit/payBackBill.json", OK + "{\"soCode\":\"RB5\",\"id\":\"77\",\"money\":\"12.5\"}}");
         Activity repay = Screens.open(Screens.link("CreditRepayActivity", "{}"));

@@ -8,14 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The pay password settings: a set password offers change and reset; an unknown state shows the server's error once. */
@@ -29,7 +27,7 @@ public class SettingspPayPwdActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"isSet\":true}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity settings = Screens.open(Screens.link("PayChangePwdActivity", "{}"));
         assertEquals("t1", Screens.await(PATH).params.get("uc_to"));
         assertEquals("修改密码", ((TextView) settings.findViewById(R.id.text1_lable)).getText().toString());

@@ -9,14 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -29,7 +27,7 @@ public class GoodsCollectFragmentTest {
     private Activity open(String body) throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/collection/queryPmCollectionList.json", OK + "{\"list\":[{\"pid\":\"p5\",\"name\":\"Linen shirt\",\"price\":25}]}}");
         StandIn.respond("/api/collection/queryStoreCollectionList.json", OK
                 + "{\"stalls\":[{\"stallId\":\"s3\",\"stallName\":\"Stall Three\",\"majorBusiness\":\"Shirts\",\"newPmNum\":120}]}}");

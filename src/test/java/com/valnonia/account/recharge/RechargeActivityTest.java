@@ -8,14 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +31,7 @@ public class RechargeActivityTest {
         StandIn.respond("/api/recharge/getRechargeInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rechargeList\":["
                 + "{\"id\":4,\"activityName\":\"Top up 100 get 10\",\"perLimitMoney\":-1,\"limitAmount\":-1},"
                 + "{\"id\":5,\"activityName\":\"Top up 500 get 60\",\"perLimitMoney\":-1,\"limitAmount\":-1}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity recharge = Screens.open(Screens.link("RechargeActivity", "{}"));
 
         StandInServer.Request request = Screens.await("/api/recharge/getRechargeInfo.json");

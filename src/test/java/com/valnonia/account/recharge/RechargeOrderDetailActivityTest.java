@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -29,7 +27,7 @@ public class RechargeOrderDetailActivityTest {
         StandIn.respond("/api/order/rechargeOrderDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
                 + "{\"soId\":\"61\",\"orderCode\":\"RC61\",\"orderStatus\":1,\"rechargeAmount\":100,\"giveMoney\":10,\"money\":100}}");
         StandIn.respond("/api/order/cancelOrder.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity detail = Screens.open(Screens.link("RechargeOrderDetailActivity", "{\"orderCode\":\"RC61\"}"));
 
         StandInServer.Request request = Screens.await("/api/order/rechargeOrderDetail.json");

@@ -10,14 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -38,7 +36,7 @@ public class BargainMainActivityTest {
         StandIn.respond("/api/messageOptimize/getSessionDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"sessionId\":55,\"stallId\":\"5\",\"nickName\":\"Stall A\","
                 + "\"rows\":[{\"id\":\"2\",\"sendTime\":1700000600000,\"userType\":2,\"msgType\":0,\"content\":\"28 is the lowest\"},"
                 + "{\"id\":\"1\",\"sendTime\":1700000000000,\"userType\":1,\"msgType\":0,\"content\":\"Can you do 30 per box?\"}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity chat = Screens.open(Screens.link("ConversationDialogActivity", "{\"bargain_id\":\"55\"}"));
 
         StandInServer.Request request = Screens.await("/api/messageOptimize/getSessionDetail.json");

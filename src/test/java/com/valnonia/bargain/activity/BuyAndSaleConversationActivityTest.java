@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -20,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +33,7 @@ public class BuyAndSaleConversationActivityTest {
         StandIn.clear();
         StandIn.respond("/api/messageOptimize/getSessionList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
                 + "{\"id\":\"55\",\"title\":\"Stall A\",\"content\":\"Price for 10 boxes?\",\"sendTime\":\"1700000000000\",\"msgCount\":120}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity sessions = Screens.open(Screens.link("BuyAndSaleConversationActivity", "{}"));
 
         assertEquals("1", Screens.await("/api/messageOptimize/getSessionList.json").params.get("sy_pa"));

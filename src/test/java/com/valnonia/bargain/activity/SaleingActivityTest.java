@@ -8,14 +8,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.valnonia.R;
 import com.valnonia.bargain.MerchantIdHolder;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import de.greenrobot.event.EventBus;
 import server.StandInServer;
@@ -39,7 +37,7 @@ public class SaleingActivityTest {
         StandIn.respond("/api/stalls/stallMerchList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"merchandises\":["
                 + "{\"merchId\":\"301\",\"title\":\"Wool scarf\",\"price\":\"35\",\"numStart\":\"2\"},"
                 + "{\"merchId\":\"302\",\"title\":\"Cotton hat\",\"price\":\"18\",\"numStart\":\"5\"}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity saleing = Screens.open(Screens.link("SaleingActivity", "{\"me_id\":\"9\"}"));
         Chat chat = new Chat();
         EventBus.getDefault().register(chat);

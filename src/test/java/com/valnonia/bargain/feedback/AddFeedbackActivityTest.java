@@ -8,14 +8,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -30,7 +28,8 @@ public class AddFeedbackActivityTest {
         StandIn.clear();
         StandIn.respond("/api/feedback/getType.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"typeList\":[{\"id\":2,\"name\":\"投诉\"},{\"id\":4,\"name\":\"操作意见\"}]}}");
         StandIn.respond("/api/feedback/addFeedback.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.requests().clear();
         Activity form = Screens.open(Screens.link("AddFeedbackActivity", "{}"));
         Screens.await("/api/feedback/getType.json");
         assertEquals("操作意见", ((TextView) form.findViewById(R.id.feedType_desc)).getText().toString());

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +33,7 @@ public class FeedbackActivityTest {
         StandIn.clear();
         StandIn.respond("/api/feedback/getFeedback.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"total\":1,\"rows\":["
                 + "{\"id\":3,\"content\":\"The parcel came late\",\"createTime\":1700000000000,\"reply\":{\"content\":\"Sorry, we are checking\"}}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         // nothing routes to this list: it is opened by its class
         Activity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 

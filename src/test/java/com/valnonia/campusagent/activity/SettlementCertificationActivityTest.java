@@ -9,14 +9,12 @@ import android.widget.EditText;
 
 import com.valnonia.component.widgets.TextDescribeView;
 import com.valnonia.campusagent.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +30,7 @@ public class SettlementCertificationActivityTest {
     public void checksTheFieldsThenSavesThePrefilledRecord() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond(SAVE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
         String info = "{\"accountName\":\"Wang\",\"idCard\":\"11010119900101123\",\"provinceName\":\"Zhejiang\",\"cityName\":\"Hangzhou\","
                 + "\"bank\":\"ICBC\",\"subBranch\":\"West Lake\",\"accountCardNumber\":\"6222020200112233\",\"email\":\"w@mail.example\"}";

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.net.Uri;
 
 import com.valnonia.campusagent.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -30,7 +29,7 @@ public class SettlementCertificationStatusActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.setToken(app, "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/schoolSale/getSettlementInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"settlementInfo\":"
                 + "{\"accountName\":\"Wang\",\"idCard\":\"110101199001011234\",\"accountCardNumber\":\"6222020200112233\",\"bank\":\"ICBC\","
                 + "\"settlementStatus\":2,\"approveDesc\":\"blurred photo\"}}}");

@@ -37,10 +37,10 @@ public class UiCallbackTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(app, "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
     }
 
     @Test

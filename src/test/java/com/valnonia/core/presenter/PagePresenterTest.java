@@ -11,9 +11,9 @@ import android.net.Uri;
 import com.valnonia.R;
 import com.valnonia.certification.activity.CertificationStatusActivity;
 import com.valnonia.component.baseui.ValnoNiaActivity;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,7 +29,9 @@ public class PagePresenterTest {
 
     @Test
     public void opensTheRoutedScreenWithItsParamsAsBody() throws Exception {
-        AppPreferences.setToken(app, "t1");
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         ValnoNiaActivity from = Screens.open(Screens.link("UserLoginActivity", "{}"));
         from.startClass(app.getString(R.string.CertificationStatusActivity), MapUtils.getHashObj(new String[]{"certificaton_type", "1"}), true, null);
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.curtain.easyMaching.activity.EasyMachingApplyActivity;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The seller's easy machining requests: the unpriced ones listed, one opened to its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +28,7 @@ public class EasyMachingApplyActivityTest {
     public void listsTheRequestsAndOpensOne() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/simpleCurtainSo4Seller/getCurtainSoList.json", OK + "{\"rows\":[{\"id\":61,\"requireDesc\":\"Two blackout panels\",\"orderCreateTime\":1502544600000}]}}");
         Activity list = Robolectric.buildActivity(EasyMachingApplyActivity.class).setup().get();
         Screens.await("/api/simpleCurtainSo4Seller/getCurtainSoList.json");

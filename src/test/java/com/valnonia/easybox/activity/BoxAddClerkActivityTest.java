@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.R;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -15,7 +14,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +29,7 @@ public class BoxAddClerkActivityTest {
     public void checksTheFieldsThenAddsTheClerk() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
         Activity screen = Screens.open(Screens.link("BoxAddClerkActivity", "{}"));
         EditText account = (EditText) screen.findViewById(R.id.ed_account_number);

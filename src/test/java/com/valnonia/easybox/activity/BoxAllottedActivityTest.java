@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -13,7 +12,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -28,10 +26,10 @@ public class BoxAllottedActivityTest {
     @Test
     public void listTheAllottedAndTheWaitingBoxes() throws Exception {
         StandIn.ensureStarted();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
         String[][] screens = {{"BoxAllottedActivity", "1"}, {"BoxReadyForSendActivity", "2"}};
         for (String[] screen : screens) {
             StandIn.clear();
+            Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
             StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"boxCounts\":1,"
                     + "\"rows\":[{\"boxCode\":\"BX-" + screen[1] + "\",\"nickName\":\"Zhou\"}]}}");
             Activity list = Screens.open(Screens.link(screen[0], "{}"));

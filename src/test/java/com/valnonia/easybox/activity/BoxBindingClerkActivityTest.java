@@ -28,7 +28,7 @@ public class BoxBindingClerkActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.setToken(app, "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         AppPreferences.setClerkStatus(app, true);
         StandIn.respond("/api/easybox/boxBaseInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"boxId\":\"31\","
                 + "\"boxNumber\":\"BX-1\",\"merchantName\":\"Chen\",\"status\":1}}");

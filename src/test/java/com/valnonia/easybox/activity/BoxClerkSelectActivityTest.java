@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.EasyBoxResources.IdResources;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
@@ -17,7 +16,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -30,7 +28,7 @@ public class BoxClerkSelectActivityTest {
     public void listsTheClerksAndConfirmsTheChosenOne() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/easybox/zzUserList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
                 + "{\"userId\":\"u2\",\"userName\":\"Wang\",\"userMobile\":\"13700000000\"}]}}");
         Activity screen = Screens.open(Screens.link("BoxClerkSelectActivity", "{\"clerk_id\":\"u1\",\"is_need_dz\":\"1\"}"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.R;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -33,10 +31,10 @@ public class BoxDetailsActivityTest {
     private Activity screen;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
     }
 
     /** The screen stays subscribed to the supply events after the test; finishing it keeps later tests' events from opening its dialog. */

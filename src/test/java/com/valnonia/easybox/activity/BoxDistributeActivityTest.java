@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.R;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -15,7 +14,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -28,7 +26,8 @@ public class BoxDistributeActivityTest {
     public void checksTheFormThenBindsTheBox() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.requests().clear();
         StandIn.respond("/api/easybox/boxBindXg.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
         Activity screen = Screens.open(Screens.link("BoxDistributeActivity", "{\"box_code\":\"B7\",\"box_id\":\"b7\"}"));
         assertEquals("编号：B7", ((TextView) screen.findViewById(R.id.tv_code)).getText().toString());

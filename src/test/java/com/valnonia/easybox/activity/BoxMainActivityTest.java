@@ -41,7 +41,7 @@ public class BoxMainActivityTest {
 
     @Test
     public void showsTheTotalsAndOpensTheReplenishmentApplies() throws Exception {
-        AppPreferences.setToken(app, "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"sellFeeYesterday\":12.5,"
                 + "\"sellFeeHis\":1000,\"boxFeeTotal\":300,\"warningBoxesCounts\":2,\"zzUserCounts\":3}}");
         BoxMainActivity screen = Screens.open(Screens.link("BoxMainActivity", "{}"));
@@ -59,13 +59,12 @@ public class BoxMainActivityTest {
 
     @Test
     public void sendsNothingWithoutALoginAndAnExpiredLoginOpensTheLogin() throws Exception {
-        AppPreferences.setToken(app, "");
         Screens.open(Screens.link("BoxMainActivity", "{}"));
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertTrue(StandIn.requests().isEmpty());
 
-        AppPreferences.setToken(app, "old");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"old\",\"userId\":\"42\"}");
         StandIn.respond(PATH, "{\"status\":\"0\",\"errorCode\":\"9009\",\"errorMsg\":\"expired\",\"data\":null}");
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(app, BoxMainActivity.class);

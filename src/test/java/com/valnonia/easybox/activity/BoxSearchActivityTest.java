@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.R;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
@@ -16,7 +15,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
@@ -29,7 +27,8 @@ public class BoxSearchActivityTest {
     public void searchesTheBoxesOfTheKey() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.requests().clear();
         StandIn.respond("/api/easybox/boxSearch.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
                 + "{\"boxCode\":\"B7\",\"boxId\":\"b7\",\"nickName\":\"Zhou\",\"address\":\"Gate 3\"}]}}");
         Activity screen = Screens.open(Screens.link("BoxSearchActivity", "{\"searchType\":\"2\"}"));

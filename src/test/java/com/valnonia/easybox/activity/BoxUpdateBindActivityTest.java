@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.EasyBoxResources.IdResources;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -15,7 +14,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -28,7 +26,7 @@ public class BoxUpdateBindActivityTest {
     public void showsTheBinderAndSavesTheEdit() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/easybox/xgInfoUpdatePage.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"userAccount\":\"13800000000\","
                 + "\"userName\":\"Li\",\"userMobile\":\"13900000000\",\"building\":\"5\",\"room\":\"301\",\"xgId\":\"x4\",\"boxCode\":\"B7\"}}");
         StandIn.respond("/api/easybox/updateXg.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");

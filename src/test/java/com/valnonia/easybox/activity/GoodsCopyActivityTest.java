@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.EasyBoxResources;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
@@ -14,7 +13,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -27,7 +25,7 @@ public class GoodsCopyActivityTest {
     public void listsTheTargetsAndCopiesToTheChosenOnes() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/easybox/copyMissionProcess.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"copyStatus\":0,\"boxStatus\":2}}");
         StandIn.respond("/api/easybox/targetBoxList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":[{\"boxCode\":\"B8\",\"boxId\":\"b8\",\"goodsFee\":\"12\"}]}}");
         StandIn.respond("/api/easybox/createCopyMission.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -13,7 +12,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -27,7 +25,7 @@ public class HistoryBindManActivityTest {
     public void listsTheFormerBinders() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         long day = 1700000000000L;
         StandIn.respond("/api/easybox/boxBindXgHisData.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
                 + "{\"userId\":\"u3\",\"userAccount\":\"13800000000\",\"userName\":\"Li\",\"userAddress\":\"5-301\",\"userBindTime\":" + day + "}]}}");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -13,7 +12,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -26,10 +24,10 @@ public class SellDetailsActivityTest {
     @Test
     public void showTheRecordOfTheGivenId() throws Exception {
         StandIn.ensureStarted();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
         String[][] screens = {{"SellDetailsActivity", "买家账号：Li"}, {"TransferCargoActivity", "调货人：Li"}};
         for (String[] screen : screens) {
             StandIn.clear();
+            Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
             StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"changeType\":2,\"totalValue\":10,"
                     + "\"surplusValue\":40,\"replenishmentName\":\"Li\",\"rows\":[{\"productName\":\"Mug\",\"price\":5,\"unitName\":\"个\",\"counts\":2,\"type\":2}]}}");
             Activity record = Screens.open(Screens.link(screen[0], "{\"recordId\":\"77\"}"));

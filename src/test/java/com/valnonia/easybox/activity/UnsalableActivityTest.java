@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.EasyBoxResources;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
@@ -17,7 +16,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -31,7 +29,7 @@ public class UnsalableActivityTest {
     public void showsTheGoodsAndSendsTheEditedCounts() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/easybox/zxBoxDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"details\":["
                 + "{\"counts\":4,\"serialId\":61,\"productId\":6,\"sevenSellCounts\":\"0\",\"productName\":\"Mug\",\"price\":5,\"unitName\":\"个\"}]}}");
         StandIn.respond("/api/easybox/addThOrder.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");

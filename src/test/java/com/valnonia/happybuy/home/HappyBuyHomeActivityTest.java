@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.view.View;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Happy buy's home page: the modules from the server are shown in its list, which has room on the screen beside the red dot. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +24,7 @@ public class HappyBuyHomeActivityTest {
         StandIn.respond("/api/propCms/page.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"content\":[["
                 + "{\"key\":\"AppHomeTitleBar\",\"id\":1,\"title\":[{\"text\":\"限时抢购\",\"linkUrl\":\"\"}]},"
                 + "{\"key\":\"AppHomeTitleBar\",\"id\":2,\"title\":[{\"text\":\"每日特价\",\"linkUrl\":\"\"}]}]]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity home = Screens.open(Screens.link("HappyBuyHomeActivity", "{}"));
         Screens.await("/api/propCms/page.json");
 

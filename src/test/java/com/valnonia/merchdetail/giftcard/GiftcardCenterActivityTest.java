@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonia.core.bean.giftcard.GiftcardCenterEntity;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.merchdetail.R;
 import com.valnonia.testing.Screens;
@@ -20,7 +19,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +32,7 @@ public class GiftcardCenterActivityTest {
     public void listsTheCardsAndBuysOne() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/productGift/giftList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
                 + "{\"name\":\"Card 100\",\"price\":\"100.00\",\"stockNum\":5,\"buyNum\":2,\"skuId\":\"s9\",\"pmInfoId\":\"p9\"}]}}");
         StandIn.respond("/api/order/saveGiftOrder.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
@@ -58,7 +56,7 @@ public class GiftcardCenterActivityTest {
     public void noCountSendsNothingAndARefusedOrderIsTold() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/productGift/giftList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
                 + "{\"name\":\"Card 100\",\"price\":\"100.00\",\"stockNum\":5,\"buyNum\":0,\"skuId\":\"s9\"}]}}");
         StandIn.respond("/api/order/saveGiftOrder.json", "{\"status\":\"0\",\"errorCode\":\"500\",\"errorMsg\":\"Sold out\"}");

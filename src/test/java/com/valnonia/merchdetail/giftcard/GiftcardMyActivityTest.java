@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -23,7 +22,7 @@ public class GiftcardMyActivityTest {
     public void listsTheInactiveCards() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/productGiftCard/giftCardList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
                 + "{\"id\":3,\"giftCode\":\"G3\",\"sendMobile\":\"13800001111\"}]}}");
         Activity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), GiftcardMyActivity.class));

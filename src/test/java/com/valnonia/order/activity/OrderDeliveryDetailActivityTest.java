@@ -39,10 +39,10 @@ public class OrderDeliveryDetailActivityTest {
     private static final String OK = "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":";
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
     }
 
     private Activity open(int status) throws Exception {

@@ -9,14 +9,12 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +32,7 @@ public class OrderEditPriceActivityTest {
         StandIn.respond("/api/changePrice/orderDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"orderId\":31,\"code\":\"SO31\","
                 + "\"consigneeName\":\"Li Lei\",\"isOrderCanChange\":1,\"isPriceCanChange\":1,\"freight\":5,\"discountMoney\":" + discount
                 + ",\"total\":1,\"totalCount\":2,\"products\":[{\"soItemId\":7,\"productName\":\"Shirt\",\"price\":20,\"buyNum\":2}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity edit = Screens.open(Screens.link("OrderEditPriceActivity", "{\"orderId\":\"31\"}"));
         StandInServer.Request request = Screens.await("/api/changePrice/orderDetail.json");
         assertEquals("31", request.params.get("or_oi"));

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -32,7 +31,7 @@ public class OrderListActivityTest {
         StandIn.clear();
         StandIn.respond("/api/order/orderList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"total\":1,\"rows\":["
                 + "{\"orderId\":31,\"code\":\"SO31\",\"orderStatus\":5,\"orderType\":1,\"payType\":1,\"stallsName\":\"Stall A\",\"sumMoney\":42,\"totalCount\":2,\"details\":[]}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity list = Screens.open(Screens.link("OrderListActivity", "{\"role\":\"0\",\"orderType\":\"5\"}"));
 
         StandInServer.Request request = Screens.await("/api/order/orderList.json");
@@ -47,7 +46,7 @@ public class OrderListActivityTest {
     public void theOrderListWithSellerHostOpensTheSuccessAndClosedTabs() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity list = Screens.open(Screens.link(RuntimeEnvironment.getApplication().getString(com.valnonia.R.string.ordeListWithSeller), "{\"role\":\"0\",\"orderType\":\"1\"}"));
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) list.findViewById(com.valnonia.R.id.pager);
         assertEquals(View.VISIBLE, pager.getVisibility());

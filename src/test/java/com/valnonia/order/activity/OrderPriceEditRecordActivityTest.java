@@ -8,14 +8,12 @@ import android.app.Activity;
 import android.net.Uri;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +33,7 @@ public class OrderPriceEditRecordActivityTest {
         StandIn.clear();
         StandIn.respond("/api/changePrice/orderRecords.json", OK + "{\"orderId\":31,\"orderCode\":\"SO31\",\"products\":[{\"soItemId\":7,"
                 + "\"productName\":\"Shirt\",\"isMore\":1,\"records\":[" + RECORD + "]}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity records = Screens.open(Screens.link("OrderPriceEditRecordActivity", "{\"orderId\":\"31\"}"));
         assertEquals("31", Screens.await("/api/changePrice/orderRecords.json").params.get("or_oi"));
         List<String> texts = OrderListActivityTest.texts(records.getWindow().getDecorView(), new ArrayList<String>());
@@ -56,14 +54,13 @@ public class OrderPriceEditRecordActivityTest {
     public void anErrorShowsTheErrorPageAndNoTokenOpensTheLogin() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
+        Activity signedOut = Screens.open(Screens.link("OrderPriceEditRecordActivity", "{\"orderId\":\"31\"}"));
+        assertEquals("UserLoginActivity", shadowOf(signedOut).getNextStartedActivity().getData().getHost());
+
         StandIn.respond("/api/changePrice/orderRecords.json", "{\"status\":\"0\",\"errorCode\":\"500\",\"errorMsg\":\"busy\",\"data\":null}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity records = Screens.open(Screens.link("OrderPriceEditRecordActivity", "{\"orderId\":\"31\"}"));
         Screens.await("/api/changePrice/orderRecords.json");
         assertTrue(((android.support.v4.app.FragmentActivity) records).getSupportFragmentManager().getFragments().toString().contains("ErrorStateFragment"));
-
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "");
-        Activity signedOut = Screens.open(Screens.link("OrderPriceEditRecordActivity", "{\"orderId\":\"31\"}"));
-        assertEquals("UserLoginActivity", shadowOf(signedOut).getNextStartedActivity().getData().getHost());
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.valnonia.R;
 import com.valnonia.component.widgets.TextDescribeView;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -30,7 +29,7 @@ public class DeliveryDetailActivityTest {
         StandIn.clear();
         StandIn.respond("/api/order/getLogisticsInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
                 + "{\"acceptStation\":\"Left the Hangzhou hub\",\"acceptTime\":\"2017-08-12 13:30\"}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Intent intent = Screens.link("DeliveryDetailActivity", "{\"id\":\"31\",\"name\":\"SF Express\",\"code\":\"SF1001\"}")
                 .setClass(RuntimeEnvironment.getApplication(), DeliveryDetailActivity.class);
         Activity track = Robolectric.buildActivity(DeliveryDetailActivity.class, intent).setup().get();

@@ -8,14 +8,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -33,7 +31,8 @@ public class ApplyRefundGoodsActivityTest {
         StandIn.respond("/api/refund/getRefundProdSelected.json", OK + "{\"stallsAddress\":\"East hall 3\",\"totalMoney\":30,\"amount\":28,\"productNum\":2,"
                 + "\"merchs\":[{\"products\":[{\"buyNum\":3,\"refundNum\":2},{\"buyNum\":1,\"refundNum\":1}]}],\"gifts\":[]}}");
         StandIn.respond("/api/refund/addRefund.json", OK + "{\"id\":\"88\",\"soRefundCode\":\"RF88\",\"status\":1,\"createTime\":0}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        ShadowToast.reset();
         Activity apply = Screens.open(Screens.link("ApplyRefundGoodsActivity", "{\"datas\":\"11,12\",\"counts\":\"2,1\"}"));
 
         StandInServer.Request selected = Screens.await("/api/refund/getRefundProdSelected.json");

@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -27,7 +25,7 @@ public class RefundDetailActivityTest {
         StandIn.clear();
         StandIn.respond("/api/refund/getRefundDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"orderCode\":\"SO31\","
                 + "\"soRefundCode\":\"RF88\",\"status\":1,\"amount\":28,\"promAmount\":2,\"totalMoney\":30,\"reason\":\"broken\",\"merchs\":[],\"gifts\":[]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity detail = Screens.open(Screens.link("RefundDetailActivity", "{\"refundId\":\"88\",\"role\":\"0\"}"));
 
         StandInServer.Request request = Screens.await("/api/refund/getRefundDetail.json");

@@ -9,14 +9,12 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -30,7 +28,7 @@ public class RefundOrderListActivityTest {
         StandIn.clear();
         StandIn.respond("/api/refund/getRefundList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
                 + "{\"soRefundId\":\"88\",\"soRefundCode\":\"RF88\",\"status\":1,\"stallsName\":\"Stall A\",\"totalMoney\":30,\"applyTime\":\"2026-12-01\"}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity list = Screens.open(Screens.link("RefundOrderListActivity", "{\"role\":\"0\",\"orderid\":\"SO31\"}"));
 
         StandInServer.Request request = Screens.await("/api/refund/getRefundList.json");

@@ -8,14 +8,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -31,7 +29,7 @@ public class BaoPayActivityTest {
         StandIn.respond("/api/pay/getCardInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"cardType\":1,\"bankDescription\":\"City Bank\",\"cardNo\":\"6222021234567890\"}}");
         StandIn.respond("/api/pay/getCustomNo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"memberId\":42,\"timeStamp\":1700}}");
         StandIn.respond("/api/pay/confirmPay.json", "{\"status\":\"0\",\"errorCode\":\"PAY_01\",\"errorMsg\":\"Wrong code\",\"data\":null}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity pay = Screens.open(Screens.link("BaoPayActivity",
                 "{\"id\":\"23\",\"code\":\"C77\",\"card_id\":\"31\",\"fromStatus\":\"0\",\"money\":\"1,234.5\",\"orderType\":\"0\"}"));
 

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,7 +50,8 @@ public class CashierActivityTest {
                 + "{\"payType\":6,\"gatewayId\":22,\"payTypeName\":\"Alipay\",\"payTip\":\"Fast\"},"
                 + "{\"payType\":3,\"gatewayId\":23,\"payTypeName\":\"Bank card\",\"cardNumbers\":2},"
                 + "{\"payType\":4,\"gatewayId\":24,\"payTypeName\":\"Account\",\"ye\":10}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.requests().clear();
         Intent intent = Screens.link("CashierActivity", "{\"code\":\"C77\",\"id\":\"77\",\"orderType\":\"0\",\"totalMoney\":\"1234.5\"}");
         cashier = Screens.open(intent);
         list = (ListView) cashier.findViewById(R.id.paylist);

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.pay.info.CardInfo;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -17,7 +16,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -40,7 +38,8 @@ public class CheckMsgActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/pay/bindBankCard.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"bindCardId\":88}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.requests().clear();
         Activity check = Screens.open(Screens.link("CheckMsgActivity", new JSONObject()
                 .put("bandCardStr", "{\"bindCardId\":88,\"uniqueCode\":\"U1\"}")
                 .put("bankInfo", "{\"bankDescription\":\"City Bank\",\"cardType\":2,\"cardNo\":\"4367001111112222\",\"backgroundColor\":\"#3366CC\"}").toString()));

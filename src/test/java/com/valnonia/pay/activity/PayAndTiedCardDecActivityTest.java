@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -20,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -33,7 +31,8 @@ public class PayAndTiedCardDecActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/pay/prepareBindBankCard.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"uniqueCode\":\"B9\"}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.requests().clear();
         String card = "{\"bankDescription\":\"City Bank\",\"cardType\":1,\"cardNo\":\"6222021234567890\",\"backgroundColor\":\"#3366CC\"}";
         Activity form = Screens.open(Screens.link("PayAndTiedCardDecActivity",
                 new JSONObject().put("id", "23").put("number", "6222021234567890").put("bankInfo", card).toString()));

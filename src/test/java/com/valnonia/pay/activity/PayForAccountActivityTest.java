@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -21,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -42,7 +40,7 @@ public class PayForAccountActivityTest {
         StandIn.respond("/api/state/updateStallsStateMoney.json", String.format(ORDER, "100"));
         StandIn.respond("/api/order/commitStateCreateOrder.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"totalMoney\":100,\"discountMoney\":0,"
                 + "\"orders\":[{\"id\":\"61\",\"code\":\"C61\",\"money\":100,\"payType\":3}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         // as the store page opens it
         PayForAccountActivity pay = Screens.open(Screens.link("PayForAccountActivity", "{\"stallId\":\"5\",\"account_name\":\"Stall A\"}"));
 

@@ -12,14 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Offline payment: each order waits for the buyer's confirmation, which is checked with the server; an unpaid order offers a retry. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +28,7 @@ public class PayOfferLineActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/order/getOrderStatus.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"paymentStatus\":1}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         // as the settlement's CreateOrderHandler opens it
         Activity offline = Screens.open(Screens.link("PayOfferLineActivity", "{\"uc_co\":\"[{\\\"id\\\":\\\"41\\\",\\\"code\\\":\\\"C41\\\",\\\"money\\\":50,\\\"stallsName\\\":\\\"Stall A\\\"},"
                 + "{\\\"id\\\":\\\"42\\\",\\\"code\\\":\\\"C42\\\",\\\"money\\\":30,\\\"stallsName\\\":\\\"Stall B\\\"}]\",\"totalMoney\":\"80.0\",\"orderType\":\"0\"}"));

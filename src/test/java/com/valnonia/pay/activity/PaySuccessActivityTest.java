@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -28,7 +27,7 @@ public class PaySuccessActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/autoMarket/orderLottery.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"hasAward\":0}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         // the PaySuccessActivity route belongs to the ui generation; this one is opened by its class with the route's body
         Activity done = Screens.open(Screens.link("PaySuccessActivity", "{\"orderId\":\"77\",\"payMoney\":\"80.00\",\"payType\":\"WeChat\",\"payTime\":\"2026-12-14 08:00\",\"orderCode\":\"C77\"}")
                 .setClass(RuntimeEnvironment.getApplication(), PaySuccessActivity.class));

@@ -18,7 +18,6 @@ import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.ActivityResultCode;
 import com.valnonia.core.model.TypeAddressBean;
 import com.valnonia.core.service.InitializeService;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -44,10 +43,10 @@ public class SettlementActivityTest {
     private static final String ADDRESS = "\"userAddres\":{\"id\":\"4\",\"consigneeName\":\"Lin\",\"provinceId\":\"33\",\"provinceName\":\"Zhejiang\",\"city\":\"Hangzhou\",\"streetAddress\":\"1 Lake Rd\",\"current\":true},";
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
     }
 
     private static String order(String address, int payType, double total) {

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -19,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -32,7 +30,8 @@ public class CreditCardInputFragmentTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/pay/prepareBindBankCard.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"uniqueCode\":\"B7\"}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.requests().clear();
         String card = "{\"bankDescription\":\"Port Bank\",\"cardType\":2,\"cardNo\":\"4367001111112222\",\"backgroundColor\":\"#CC3333\"}";
         Activity form = Screens.open(Screens.link("PayAndTiedCardDecActivity",
                 new JSONObject().put("id", "24").put("number", "4367001111112222").put("bankInfo", card).toString()));

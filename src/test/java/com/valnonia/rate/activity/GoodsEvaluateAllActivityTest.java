@@ -8,14 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +31,7 @@ public class GoodsEvaluateAllActivityTest {
         StandIn.respond("/api/appraise/appraiseList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
                 + "{\"buyName\":\"Lin\",\"content\":\"Fresh and well packed\",\"starNum\":5,\"appraiseTime\":1700000000000},"
                 + "{\"buyName\":\"Wu\",\"content\":\"Arrived late\",\"starNum\":2,\"appraiseTime\":1700000000000}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity all = Screens.open(Screens.link("GoodsEvaluateAllActivity", "{\"me_mi\":\"88\"}"));
 
         StandInServer.Request request = Screens.await("/api/appraise/appraiseList.json");

@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -26,7 +24,7 @@ public class GoodsEvaluateCenterActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/appraise/appraiseCentreCount.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"myAppraiseCount\":3,\"myAppraisedCount\":12}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity center = Screens.open(Screens.link("GoodsEvaluateCenterActivity", "{}"));
 
         assertEquals("t1", Screens.await("/api/appraise/appraiseCentreCount.json").params.get("uc_to"));

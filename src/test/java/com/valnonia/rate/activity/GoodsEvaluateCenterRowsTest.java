@@ -8,14 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The evaluation center's pager and its list of goods to evaluate get the screen below the tabs, so each good shows its row and its 去评价 button with its word. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +25,7 @@ public class GoodsEvaluateCenterRowsTest {
         StandIn.clear();
         StandIn.respond("/api/appraise/notAppraise.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"currentPage\":1,\"total\":2,\"rows\":[{\"storeName\":\"Stall A\",\"productSku\":["
                 + "{\"skuId\":1,\"itemId\":21,\"productName\":\"Tea\"},{\"skuId\":2,\"itemId\":22,\"productName\":\"Rice\"}]}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity center = Screens.open(Screens.link("GoodsEvaluateCenterActivity", "{}"));
         Screens.await("/api/appraise/notAppraise.json");
 

@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.component.widgets.ValnoNiaTitle;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +32,7 @@ public class MyEvaluateActivityTest {
         StandIn.clear();
         StandIn.respond("/api/prodAppraise/getMerchantAppraise.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"list\":["
                 + "{\"id\":91,\"isTop\":1,\"hasReply\":1,\"replyContent\":\"Thanks for buying\"}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity mine = Screens.open(Screens.link("MyEvaluateActivity", "{\"evaluate_type\":\"1\"}"));
 
         StandInServer.Request request = Screens.await("/api/prodAppraise/getMerchantAppraise.json");

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -21,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The seller's received evaluations: the counts of pinned, appealed and replied ones, each leading to that list, and the evaluations in the tabs below. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +30,7 @@ public class MyReceiveActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/prodAppraise/getAppraiseNumInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"isTop\":2,\"isAppeal\":1,\"hasReply\":7}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity received = Screens.open(Screens.link("MyReceiveActivity", "{}"));
 
         assertEquals("t1", Screens.await("/api/prodAppraise/getAppraiseNumInfo.json").params.get("uc_to"));
@@ -51,7 +49,7 @@ public class MyReceiveActivityTest {
         StandIn.clear();
         StandIn.respond("/api/prodAppraise/getMerchantAppraise.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"list\":["
                 + "{\"id\":91,\"replyContent\":\"Thanks for buying\"},{\"id\":92,\"replyContent\":\"Glad you like it\"}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity received = Screens.open(Screens.link("MyReceiveActivity", "{}"));
 
         Screens.await("/api/prodAppraise/getMerchantAppraise.json");

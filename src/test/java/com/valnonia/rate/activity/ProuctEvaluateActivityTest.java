@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -26,7 +24,7 @@ public class ProuctEvaluateActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/prodAppraise/getProdAppraiseInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"productName\":\"Green tea\",\"allNum\":12,\"goodRate\":95}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity product = Screens.open(Screens.link("ProuctEvaluateActivity", "{\"evaluateId\":\"301\"}"));
 
         assertEquals("301", Screens.await("/api/prodAppraise/getProdAppraiseInfo.json").params.get("me_mi"));

@@ -8,14 +8,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -28,7 +26,7 @@ public class SetRaplyActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/prodAppraise/replyToAppraise.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         // as the received evaluations list opens it
         Activity reply = Screens.open(Screens.link("SetRaplyActivity", "{\"evaluateId\":\"91\",\"evaluatecontent\":\"Thanks\"}"));
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.store.R;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -13,7 +12,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
@@ -27,7 +25,8 @@ public class StoreNoticeAddActivityTest {
     public void aNewNoticePostsItsFieldsToTheAddPath() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\"}");
+        StandIn.requests().clear();
         StandIn.respond("/api/storenotice/noticeadd.json", OK);
         StoreNoticeAddActivity screen = Screens.open(Screens.link("StoreNoticeAddActivity", "{\"store_id\":\"88\"}"));
 
@@ -50,7 +49,7 @@ public class StoreNoticeAddActivityTest {
     public void anEditedNoticeGoesToTheUpdatePathWithItsId() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\"}");
         StandIn.respond("/api/storenotice/noticeupdate.json", OK);
         StoreNoticeAddActivity screen = Screens.open(Screens.link("StoreNoticeAddActivity",
                 "{\"store_id\":\"88\",\"store_notice_id\":\"5\",\"store_notice_title\":\"Old\",\"store_notice_context\":\"Text\"}"));

@@ -23,7 +23,7 @@ public class MainBusinessAssistantActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.setToken(app, "tok1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\"}");
         AppPreferences.setUserRole(app, UserTypeEnum.SELL.intValue());
         StandIn.respond("/api/user/getUserBaseInfo.json",
                 "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"stallsId\":\"77\"}}");

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -33,7 +31,7 @@ public class EasyBuyActivityTest {
     public void openAsRetailBuyer() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/user/getUserBaseInfo.json", OK + "{\"buyerCertificationStatus\":3,\"isRetailBuyer\":1}}");
         StandIn.respond("/api/propFrontCate/selectAllLevel12Category.json", OK + "{\"firstCategoryList\":[{\"id\":\"2\",\"categoryName\":\"Food\","
                 + "\"secondCategoryList\":[{\"id\":\"21\",\"categoryName\":\"Drinks\"}]}]}}");

@@ -10,7 +10,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -44,7 +43,7 @@ public class GoodsEvaluateActivityTest {
                 + "\"attributeValueSku\":\"Green/500g\",\"title\":[{\"starNum\":5,\"title\":\"Great\"},{\"starNum\":4,\"title\":\"Good\"}],"
                 + "\"prodLabel5\":[{\"labelId\":1,\"labelContent\":\"Fresh\"},{\"labelId\":2,\"labelContent\":\"Fast\"}]}}");
         StandIn.respond(SAVE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         // No route reaches this form (its host belongs to rate's form), so it is opened by class with the router's link.
         Intent intent = Screens.link("GoodsEvaluateActivity", "{\"it_id\":\"42\",\"storeName\":\"Stall A\"}")
                 .setClass(RuntimeEnvironment.getApplication(), GoodsEvaluateActivity.class);

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +33,8 @@ public class BusinessQuoteNewActivityTest {
         StandIn.respond("/interface/inquiry/detail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"Data\":{"
                 + "\"productName\":\"Green tea\",\"productCount\":\"100\",\"remDays\":\"3\",\"unit\":\"kg\"}}");
         StandIn.respond(CREATE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":null}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok8");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok8\",\"userId\":\"42\"}");
+        StandIn.requests().clear();
         // The route BusinessQuoteNew belongs to the older generation; this one is started as a class.
         BusinessQuoteNewActivity screen = Robolectric.buildActivity(BusinessQuoteNewActivity.class,
                 Screens.link("BusinessQuoteNew", "{\"inquiryId\":\"i9\"}")).setup().get();

@@ -12,14 +12,12 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** My inquiries: buyer and seller tabs with their counts; the seller's host opens on the quotes (laid out in the list, the complete tab asks for its own) and needs a stall. */
@@ -33,7 +31,7 @@ public class MyEnquiryActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond(COUNT, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"inqCount\":3,\"qoutCount\":5}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok2");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok2\",\"userId\":\"42\"}");
         MyEnquiryActivity screen = Screens.open(Screens.link("MyInquiryActivity", "{}"));
 
         assertEquals("tok2", Screens.await(COUNT).params.get("u_id"));

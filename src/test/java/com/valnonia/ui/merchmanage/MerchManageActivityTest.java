@@ -35,9 +35,8 @@ public class MerchManageActivityTest {
         StandIn.ensureStarted();
         StandIn.clear();
         Context context = RuntimeEnvironment.getApplication();
-        AppPreferences.setToken(context, "t1");
-        AppPreferences.setStringValue(context, "passport_user_name", "u1");
-        AppPreferences.setStringValue(context, "u1", "{\"userId\":\"u1\",\"uploadMerchInfos\":[{\"merchName\":\"Draft tea\",\"price\":\"5\"}]}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        AppPreferences.setStringValue(context, "13800000000", "{\"userId\":\"13800000000\",\"uploadMerchInfos\":[{\"merchName\":\"Draft tea\",\"price\":\"5\"}]}");
         StandIn.respond("/api/merchandise/queryProductCount.json", OK + "{\"count\":120}}");
         StandIn.respond(LIST, OK + "{\"rows\":[{\"merchId\":3,\"merchName\":\"Jasmine tea\",\"price\":12}]}}");
         screen = Screens.open(Screens.link("MerchManageActivity", "{}"));

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** ui's "my certification" page: the server's states fill the four rows, a row opens its form. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +30,7 @@ public class MyAuthActivityTest {
         StandIn.clear();
         StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"stallType\":2,"
                 + "\"realNameAuth\":{\"authStatus\":1},\"stallAuth\":{\"authStatus\":2,\"authDescribe\":\"photo unclear\"}}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok7");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok7\",\"userId\":\"42\"}");
         // The route MyAuthActivity belongs to the store generation; this one is started as a class.
         MyAuthActivity screen = Robolectric.buildActivity(MyAuthActivity.class, Screens.link("MyAuthActivity", "{}")).setup().get();
 

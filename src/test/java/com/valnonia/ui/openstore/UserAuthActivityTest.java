@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +30,8 @@ public class UserAuthActivityTest {
         StandIn.clear();
         StandIn.respond(INFO, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"userName\":\"Li Lei\","
                 + "\"identityNumber\":\"110101199001011234\",\"authStatus\":2,\"authDescribe\":\"blurred photo\"}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok9");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok9\",\"userId\":\"42\"}");
+        StandIn.requests().clear();
         // MyAuthActivity starts it through the route UserAuthActivity, which the store generation holds; started as a class.
         UserAuthActivity screen = Robolectric.buildActivity(UserAuthActivity.class,
                 Screens.link("UserAuthActivity", "{\"edit_flag\":\"true\",\"iShowDot\":\"2\"}")).setup().get();

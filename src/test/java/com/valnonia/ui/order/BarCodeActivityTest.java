@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -26,7 +24,7 @@ public class BarCodeActivityTest {
     public void showsTheOrdersBarCodeAndGoesBackToTheBusinessAssistant() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/order/orderDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"orderId\":\"o7\",\"code\":\"C700\",\"money\":35.5}}");
         Activity page = Screens.open(Screens.link("GroupGoodsActivity", "{\"url\":\"valnonia://userOrder?orderId=o7\"}"));
         Activity barCode = Screens.open(shadowOf(page).getNextStartedActivity());

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -38,11 +37,10 @@ public class MyOrderActivityTest {
             + "\"totalSize\":2,\"pageSize\":10,\"currentPage\":1}}";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
-        AppPreferences.setStallId(RuntimeEnvironment.getApplication(), "88");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\",\"stallsId\":\"88\"}");
     }
 
     private static ListAdapter orders(MyOrderActivity screen) {

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +37,7 @@ public class PayForAccountActivityTest {
         StandIn.respond(MONEY, OK + "{\"key\":\"k1\",\"totalMoney\":12.5,\"buys\":[{\"stallsId\":\"s5\"}]}}");
         StandIn.respond(COMMIT, OK + "{\"productName\":\"Stall A\",\"totalMoney\":12.5,"
                 + "\"orders\":[{\"code\":\"C9\",\"id\":\"o9\",\"money\":12.5,\"productMoney\":12.5,\"payType\":1,\"orderType\":1}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok5");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\",\"userId\":\"42\"}");
         // The route PayForAccountActivity belongs to the pay module's generation; this one is started as a class.
         PayForAccountActivity screen = Robolectric.buildActivity(PayForAccountActivity.class,
                 Screens.link("PayForAccountActivity", "{\"stallId\":\"s5\"}")).setup().get();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.ui.salereport.activity.MainSaleRepotActivity;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +40,7 @@ public class MainSaleRepotActivityTest {
     public void showsTheSalesAndOpensTheSalesReport() throws Exception {
         StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
                 + "\"today\":{\"saleVolume\":5625,\"increase\":365},\"last7days\":{\"saleVolume\":256,\"increase\":-123}}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok4");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok4\",\"userId\":\"42\"}");
         MainSaleRepotActivity screen = open();
 
         assertEquals("tok4", Screens.await(PATH).params.get("uc_to"));
@@ -62,7 +60,7 @@ public class MainSaleRepotActivityTest {
         assertTrue(StandIn.requests().toString(), StandIn.requests().isEmpty());
 
         StandIn.respond(PATH, "{\"status\":\"0\",\"errorCode\":\"500\",\"errorMsg\":\"busy\"}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok4");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok4\",\"userId\":\"42\"}");
         open();
         Screens.await(PATH);
         assertEquals("busy", ShadowToast.getTextOfLatestToast());

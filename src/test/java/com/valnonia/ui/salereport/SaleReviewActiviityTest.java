@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.ui.salereport.activity.SaleReviewActiviity;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The price per customer: today's, the week's and the month's, with their change; an error shows zeros. */
@@ -31,7 +29,7 @@ public class SaleReviewActiviityTest {
         StandIn.clear();
         StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"today\":{\"saleVolume\":12345,\"increase\":-3},"
                 + "\"last7days\":{\"saleVolume\":80,\"increase\":0},\"month\":{\"saleVolume\":900,\"increase\":5}}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok2");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok2\",\"userId\":\"42\"}");
         // MainSaleRepotActivity starts it through the route, which the store generation holds; started as a class.
         SaleReviewActiviity screen = open();
         assertEquals("tok2", Screens.await(PATH).params.get("uc_to"));

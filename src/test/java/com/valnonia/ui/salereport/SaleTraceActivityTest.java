@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.ui.salereport.activity.SaleTraceActivity;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -32,7 +30,7 @@ public class SaleTraceActivityTest {
         StandIn.clear();
         StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"array\":["
                 + "{\"productCname\":\"Tea\",\"totalSaleNum\":5,\"totalSaleAmount\":50}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok3");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok3\",\"userId\":\"42\"}");
         // MainSaleRepotActivity starts it through the route, which the store generation holds; started as a class.
         SaleTraceActivity screen = Robolectric.buildActivity(SaleTraceActivity.class, Screens.link("SaleTraceActivity", "{}")).setup().get();
 

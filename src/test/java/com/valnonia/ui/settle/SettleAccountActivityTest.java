@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.ui.settle.activity.SettleAccountActivity;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -35,7 +33,7 @@ public class SettleAccountActivityTest {
         StandIn.clear();
         StandIn.respond(PATH, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
                 + "\"needSettleTotalAmount\":120,\"hasSettleAmount\":120,\"waitSettleAmount\":0}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok6");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok6\",\"userId\":\"42\"}");
         // The route SettleAccountActivity belongs to the store generation; this one is started as a class.
         SettleAccountActivity screen = Robolectric.buildActivity(SettleAccountActivity.class, Screens.link("SettleAccountActivity", "{}")).setup().get();
 

@@ -8,14 +8,12 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The share-rebate page: the user's share summary and one tab of shared goods per scope. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +25,7 @@ public class SplitCommissionHotActivityTest {
     public void showsTheSummaryAndATabPerScope() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/commission/findBuyerShareInfo.json", OK + "{\"userShareNum\":3,\"userBrokerage\":12.5,\"userBrokerageRanking\":2,"
                 + "\"ladder1\":10,\"ladder2\":5,\"ladder3\":0}}");
         StandIn.respond("/api/commission/findScopeList.json", OK + "{\"scopeList\":[{\"scopId\":1,\"scopName\":\"Clothes\"},{\"scopId\":2,\"scopName\":\"Shoes\"}]}}");

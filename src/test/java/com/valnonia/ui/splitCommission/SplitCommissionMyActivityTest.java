@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -31,7 +29,7 @@ public class SplitCommissionMyActivityTest {
     public void openMyShares() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/commission/findBuyerShareInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\","
                 + "\"data\":{\"userShareNum\":3,\"userBrokerage\":12.5,\"userBrokerageRanking\":0}}");
         StandIn.respond(PRODUCTS, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"page\":1,\"totalSize\":1,"

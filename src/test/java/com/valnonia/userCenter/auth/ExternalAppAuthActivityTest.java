@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.userCenter.R;
@@ -32,7 +31,7 @@ public class ExternalAppAuthActivityTest {
     public void showsTheAppAndHandsItTheGrantedCode() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         PackageInfo other = new PackageInfo();
         other.packageName = "org.example.helper";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);

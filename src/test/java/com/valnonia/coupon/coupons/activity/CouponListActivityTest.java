@@ -9,14 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valnonia.component.widgets.ValnoNiaTitle;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +32,7 @@ public class CouponListActivityTest {
         StandIn.respond("/api/card/listByType.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"cardType\":1,\"card\":[{\"cardName\":\"Platform coupons\",\"cardNum\":20,\"cardList\":["
                 + "{\"id\":1,\"couponName\":\"Spring cash\",\"couponTypeId\":1,\"parValue\":50,\"meetValue\":300,\"status\":0},"
                 + "{\"id\":2,\"couponName\":\"Spring rate\",\"couponTypeId\":2,\"parValue\":85,\"meetValue\":20,\"status\":0}]}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity list = Screens.open(Screens.link("CouponListActivity", "{\"type\":\"1\"}"));
 
         StandInServer.Request request = Screens.await("/api/card/listByType.json");

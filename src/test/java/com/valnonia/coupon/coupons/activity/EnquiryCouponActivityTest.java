@@ -9,14 +9,12 @@ import android.widget.TextView;
 
 import com.valnonia.R;
 import com.valnonia.core.model.result.SettleOrderHolder;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -41,7 +39,7 @@ public class EnquiryCouponActivityTest {
         StandIn.respond("/api/state/viewCouponList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"usedNum\":1,\"unusedNum\":0,"
                 + "\"coupons\":[{\"couponId\":81,\"name\":\"Spring 20\",\"couponTypeId\":1,\"parValue\":20,\"targetValue\":100,\"couponsDesc\":\"All goods\"}]}}");
         StandIn.respond("/api/order/newModifyCoupon.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"key\":\"K1\",\"totalMoney\":100,\"couponMoney\":20}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         Activity picker = Screens.open(Screens.link("EnquiryConponActivity", "{\"key\":\"K1\",\"type\":\"1\",\"stallsId\":\"\"}"));
         Settlement settlement = new Settlement();
         EventBus.getDefault().register(settlement);

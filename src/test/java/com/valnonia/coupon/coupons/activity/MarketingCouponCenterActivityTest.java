@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,13 +35,13 @@ import server.StandInServer;
 public class MarketingCouponCenterActivityTest {
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond("/api/card/couponCenter.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
                 + "\"platformCoupons\":[{\"couponId\":71,\"name\":\"Spring 20\",\"useType\":1,\"takeType\":1,\"couponTypeId\":1,\"parValue\":20,\"meetValue\":100}],"
                 + "\"stallCoupons\":[{\"couponId\":72,\"stallName\":\"Stall A\",\"useType\":2,\"takeType\":3,\"couponTypeId\":2,\"discount\":85,\"discountMaxPrice\":30,\"limitType\":1,\"merchantId\":\"5\"}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.R;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
@@ -15,7 +14,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -30,7 +28,7 @@ public class BoxSupplySettingActivityTest {
     public void showsTheTimesKeepsOneOnAndSavesASwitch() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/easybox/rechargedSetInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"timeSet\":0,\"rows\":["
                 + "{\"day\":1,\"isOn\":1,\"time\":\"09:00\"},{\"day\":3,\"isOn\":0,\"time\":\"10:00\"}]}}");
         StandIn.respond(SAVE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");

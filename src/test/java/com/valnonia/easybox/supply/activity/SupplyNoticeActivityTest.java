@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.R;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -14,7 +13,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The replenishment notice (from the replenishment settings): the store's notice to edit, saved and closed. */
@@ -25,7 +23,7 @@ public class SupplyNoticeActivityTest {
     public void editsAndSavesTheStoresNotice() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond("/api/easybox/queryRechargedNotice.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rechargedNotice\":\"Fridays only\"}}");
         StandIn.respond("/api/easybox/rechargedNotice.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":\"\"}");
         Activity screen = Screens.open(Screens.link("SupplyNoticeActivity", "{}"));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.R;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
@@ -35,10 +34,10 @@ public class SupplyPlanActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(app, "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.ListView;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.store.R;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -14,7 +13,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** An active employee's detail lists the operating rights of the first rights package. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +26,7 @@ public class EmployeeDetailActivityTest {
                 + "\"storeMemberName\":\"王芳\",\"storeMemberTelmum\":\"13800000001\",\"status\":2,\"createTime\":1500000000000,"
                 + "\"rightPkgList\":[{\"id\":\"p1\",\"rightsPackageName\":\"店长\",\"rightList\":["
                 + "{\"id\":\"r1\",\"rightDesc\":\"修改商品\",\"status\":1},{\"id\":\"r2\",\"rightDesc\":\"查看订单\",\"status\":0}]}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok4");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok4\",\"userId\":\"42\"}");
         // as 我的员工 opens a tapped employee
         Activity screen = Screens.open(Screens.link("EmployeeDetailActivity", "{\"empolee_id\":\"13800000001\"}"));
         assertEquals("13800000001", Screens.await("/api/storemember/clerkDetail.json").params.get("cl_te"));

@@ -30,7 +30,7 @@ public class SellerOrderTest {
         StandIn.ensureStarted();
         StandIn.clear();
         Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.setToken(app, "tok1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\"}");
         AppPreferences.setUserRole(app, UserTypeEnum.SELL.intValue());
         StandIn.respond("/api/user/getUserBaseInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"stallsId\":\"77\"}}");
         StandIn.respond("/api/stalls/getStoreMemberPermission.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"aloneRightList2\":["

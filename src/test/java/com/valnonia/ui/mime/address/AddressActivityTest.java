@@ -6,14 +6,12 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** ui's address book: the list comes through the legacy factory (Apache HttpClient) and is shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +24,7 @@ public class AddressActivityTest {
         StandIn.respond("/api/deliveryAddress/addressList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"userAddress\":["
                 + "{\"id\":\"a1\",\"consigneeName\":\"Li\",\"cellphone\":\"13800000000\",\"streetAddress\":\"Road 1\"},"
                 + "{\"id\":\"a2\",\"consigneeName\":\"Wang\",\"cellphone\":\"13800000002\",\"streetAddress\":\"Road 2\"}]}}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "tok3");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok3\",\"userId\":\"42\"}");
         AddressActivity screen = Screens.open(Screens.link("AddressActivity", "{}"));
 
         assertEquals("tok3", Screens.await("/api/deliveryAddress/addressList.json").params.get("uc_to"));

@@ -27,8 +27,7 @@ public class AddressAddActivityTest {
         StandIn.clear();
         StandIn.respond("/interface/userAddress/deleteUserAddress.json",
                 "{\"status\":\"0\",\"errorCode\":\"9009\",\"errorMsg\":\"login expired\",\"data\":null}");
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "old");
-        AppPreferences.setUserId(RuntimeEnvironment.getApplication(), "42");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"old\",\"userId\":\"42\"}");
         AddressAddActivity screen = Screens.open(Screens.link("AddressAddActivity",
                 "{\"tag\":\"1\",\"entity\":\"{\\\"id\\\":\\\"ad5\\\",\\\"consigneeName\\\":\\\"Li\\\"}\"}"));
         screen.findViewById(R.id.delete_address).performClick();

@@ -11,14 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valnonia.R;
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The brokerage setting, opened from the brokerage share list: goods with a brokerage set and the others, each opening its setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +29,7 @@ public class SettingBrokergeActivityTest {
     public void listsTheConfiguredAndTheOtherGoods() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        AppPreferences.setToken(RuntimeEnvironment.getApplication(), "t1");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         StandIn.respond(SHARED, page("Green tea", 7));
         StandIn.respond(UNSHARED, page("Silk scarf", 8));
         Activity share = Screens.open(Screens.link("BrokerageShareActivity", "{}"));
