@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,11 +65,11 @@ public class ServiceApplyMainActivityTest {
         Uri submit = shadowOf(services).getNextStartedActivity().getData();
         Activity apply = Screens.open(Screens.link(submit.getHost(), submit.getQueryParameter("body")));
 
-        type(apply, R.id.name, "Li Lei");
-        type(apply, R.id.mobile, "13800001234");
-        type(apply, R.id.street, "1 Road");
+        Screens.type(apply.findViewById(R.id.name), "Li Lei");
+        Screens.type(apply.findViewById(R.id.mobile), "13800001234");
+        Screens.type(apply.findViewById(R.id.street), "1 Road");
         View area = ((ViewGroup) apply.findViewById(R.id.address)).getChildAt(1);
-        assertTrue(onScreen(area));
+        assertTrue(Screens.onScreen(area));
         area.performClick();
         Screens.await("/api/userCertification/serviceArea.json");
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -81,7 +79,7 @@ public class ServiceApplyMainActivityTest {
             areas.getChildAt(0).findViewById(R.id.base_list_text).performClick();
         }
         View send = apply.findViewById(R.id.button_submit);
-        assertTrue(onScreen(send) && send.isEnabled());
+        assertTrue(Screens.onScreen(send) && send.isEnabled());
         send.performClick();
         StandInServer.Request sent = Screens.await("/api/userCertification/saveApplyService.json");
         assertEquals("tok8", sent.params.get("uc_to"));
@@ -92,19 +90,5 @@ public class ServiceApplyMainActivityTest {
         assertEquals("18", sent.params.get("ci_pi"));
         assertEquals("205", sent.params.get("ci_ci"));
         assertEquals("2037", sent.params.get("ci_coi"));
-    }
-
-    /** Types into the field's box, as the keyboard does, once it is shown whole on the screen. */
-    private static void type(Activity activity, int field, String text) {
-        EditText box = (EditText) ((ViewGroup) ((ViewGroup) activity.findViewById(field)).getChildAt(1)).getChildAt(0);
-        assertTrue(onScreen(box));
-        box.setText(text);
-    }
-
-    /** Shown with a size and not cut off by the window or a scrolling parent. */
-    private static boolean onScreen(View view) {
-        Rect seen = new Rect();
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() == view.getWidth();
     }
 }

@@ -3,9 +3,11 @@ package com.valnonia.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -78,5 +80,21 @@ public final class Screens {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** Whether the view is shown with a size and whole, not cut off by the window or a scrolling parent. */
+    public static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() == view.getWidth();
+    }
+
+    /** Types as the keyboard does into a box (an EditText, or the box of a TextDescribeView field) once it is shown whole on the screen. */
+    public static void type(View field, String text) {
+        EditText box = field instanceof EditText ? (EditText) field : (EditText) ((ViewGroup) ((ViewGroup) field).getChildAt(1)).getChildAt(0);
+        if (!onScreen(box)) {
+            throw new AssertionError("the box is not shown whole on the screen: " + field);
+        }
+        box.setText(text);
     }
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ScrollView;
 
 import com.valnonia.R;
@@ -45,19 +42,19 @@ public class CreditApplyActivityTest {
         assertEquals("Li Lei", name.getContentText());
 
         TextDescribeView userId = (TextDescribeView) apply.findViewById(R.id.user_id);
-        type(userId, "12345");
+        Screens.type(userId, "12345");
         View agree = apply.findViewById(R.id.check_agree);
         ScrollView form = (ScrollView) agree.getParent().getParent();
         form.scrollTo(0, agree.getBottom() - form.getHeight());
-        assertTrue(onScreen(agree));
+        assertTrue(Screens.onScreen(agree));
         agree.performClick();
         View nextStep = apply.findViewById(R.id.button_next);
-        assertTrue(onScreen(nextStep) && nextStep.isEnabled());
+        assertTrue(Screens.onScreen(nextStep) && nextStep.isEnabled());
         nextStep.performClick();
         assertEquals(apply.getString(R.string.credit_input_hit_error_user_id), ShadowToast.getTextOfLatestToast());
 
         form.scrollTo(0, 0);
-        type(userId, "11010519491231002X");
+        Screens.type(userId, "11010519491231002X");
         nextStep.performClick();
         StandInServer.Request request = Screens.await("/api/credit/saveApplyCredit.json");
         assertEquals("Li Lei", request.params.get("ci_cn"));
@@ -66,19 +63,5 @@ public class CreditApplyActivityTest {
         Uri next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
         assertEquals("CreditApplyActivity", next.getHost());
         assertTrue(next.getQueryParameter("body").contains("\"1\""));
-    }
-
-    /** Types into the field's box, as the keyboard does, once it is shown whole on the screen. */
-    private static void type(TextDescribeView field, String text) {
-        EditText box = (EditText) ((ViewGroup) field.getChildAt(1)).getChildAt(0);
-        assertTrue(onScreen(box));
-        box.setText(text);
-    }
-
-    /** Shown with a size and not cut off by the window or a scrolling parent. */
-    private static boolean onScreen(View view) {
-        Rect seen = new Rect();
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() == view.getWidth();
     }
 }

@@ -3,9 +3,6 @@ package com.valnonia.campusagent.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.valnonia.component.widgets.TextDescribeView;
 import com.valnonia.campusagent.R;
@@ -40,31 +37,23 @@ public class SettlementCertificationActivityTest {
         TextDescribeView idCard = (TextDescribeView) form.findViewById(R.id.settleNum);
         assertEquals("Wang", name.getContentText());
 
-        type(name, "");
+        Screens.type(name, "");
         form.findViewById(R.id.settleCommit).performClick();
         assertEquals("请输入开户名", ShadowToast.getTextOfLatestToast());
-        type(name, "Wang");
+        Screens.type(name, "Wang");
         form.findViewById(R.id.settleCommit).performClick();
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertTrue(StandIn.requests().toString(), StandIn.requests().stream().noneMatch(r -> r.path.equals(SAVE)));
 
-        type(idCard, "110101199001011234");
-        type((TextDescribeView) form.findViewById(R.id.settleBankChild), "Lake Road");
+        Screens.type(idCard, "110101199001011234");
+        Screens.type((TextDescribeView) form.findViewById(R.id.settleBankChild), "Lake Road");
         form.findViewById(R.id.settleCommit).performClick();
         StandInServer.Request save = Screens.await(SAVE);
         assertEquals("110101199001011234", save.params.get("us_ic"));
         assertEquals("Lake Road", save.params.get("us_sb"));
         assertEquals("Hangzhou", save.params.get("us_cn"));
         assertTrue(form.isFinishing());
-    }
-
-    /** Types into the field's box, as the keyboard does, once it is shown whole on the screen (not cut off by the window or the scrolling form). */
-    private static void type(TextDescribeView field, String text) {
-        EditText box = (EditText) ((ViewGroup) field.getChildAt(1)).getChildAt(0);
-        Rect seen = new Rect();
-        assertTrue(box.isShown() && box.getHeight() > 0 && box.getGlobalVisibleRect(seen) && seen.height() == box.getHeight());
-        box.setText(text);
     }
 }

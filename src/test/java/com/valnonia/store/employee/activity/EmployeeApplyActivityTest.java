@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.valnonia.R;
 import com.valnonia.component.widgets.TextDescribeView;
@@ -43,12 +40,12 @@ public class EmployeeApplyActivityTest {
         assertEquals("Li Lei", name.getContentText());
         assertEquals("13800001234", ((TextDescribeView) apply.findViewById(R.id.phone)).getContentText());
 
-        type((EditText) ((ViewGroup) name.getChildAt(1)).getChildAt(0), "Wang Fang");
+        Screens.type(name, "Wang Fang");
         // the code's picture has its box before (or without) the picture, so a tap can load a new one
-        assertTrue(onScreen(apply.findViewById(R.id.code)));
-        type((EditText) apply.findViewById(R.id.edit_code), "a1b2");
+        assertTrue(Screens.onScreen(apply.findViewById(R.id.code)));
+        Screens.type(apply.findViewById(R.id.edit_code), "a1b2");
         View next = apply.findViewById(R.id.button_next);
-        assertTrue(onScreen(next) && next.isEnabled());
+        assertTrue(Screens.onScreen(next) && next.isEnabled());
         next.performClick();
         StandInServer.Request join = Screens.await("/api/storemember/addClerk.json");
         assertEquals("Wang Fang", join.params.get("cl_na"));
@@ -56,18 +53,5 @@ public class EmployeeApplyActivityTest {
         assertEquals("a1b2", join.params.get("cl_yz"));
         assertEquals("s5", join.params.get("st_me"));
         assertTrue(apply.isFinishing());
-    }
-
-    /** Types into the box, as the keyboard does, once it is shown whole on the screen. */
-    private static void type(EditText box, String text) {
-        assertTrue(onScreen(box));
-        box.setText(text);
-    }
-
-    /** Shown with a size and not cut off by the window or a scrolling parent. */
-    private static boolean onScreen(View view) {
-        Rect seen = new Rect();
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() == view.getWidth();
     }
 }
