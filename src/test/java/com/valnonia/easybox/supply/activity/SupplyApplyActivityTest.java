@@ -9,6 +9,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnonia.component.baseui.NormalActivity;
@@ -64,9 +65,13 @@ public class SupplyApplyActivityTest {
         assertEquals("55", new JSONObject(detail.getQueryParameter("body")).getString("rechargedId"));
     }
 
+    private static final String TWO_APPLIES = "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"total\":2,\"rows\":["
+            + "{\"boxId\":8,\"boxCode\":\"BX-8\",\"rechargedId\":55,\"userName\":\"Zhang\",\"rechargeFee\":30,\"productCounts\":2},"
+            + "{\"boxId\":9,\"boxCode\":\"BX-9\",\"rechargedId\":56,\"userName\":\"Wang\",\"rechargeFee\":20,\"productCounts\":1}]}}";
+
     @Test
     public void refusingNeedsAChosenApplyThenRefusesIt() throws Exception {
-        StandIn.respond(LIST, APPLIES);
+        StandIn.respond(LIST, TWO_APPLIES);
         StandIn.respond("/api/easybox/reOrderRefuse.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
         NormalActivity screen = Screens.open(Screens.link("EasyBoxSupplyApplyActivity", "{}"));
         Screens.await(LIST);
@@ -77,7 +82,12 @@ public class SupplyApplyActivityTest {
 
         ((ViewGroup) screen.titleBar.getRightView()).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.check).performClick();
+        ImageView mark = (ImageView) screen.findViewById(R.id.check);
+        assertTrue(mark.getWidth() + "x" + mark.getHeight(), Screens.onScreen(mark) && mark.getHeight() == Math.round(20 * screen.getResources().getDisplayMetrics().density));
+        assertEquals(R.drawable.payment_ck_normal, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        mark.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.payment_ck_checked, shadowOf(((ImageView) screen.findViewById(R.id.check)).getDrawable()).getCreatedFromResId());
         screen.findViewById(R.id.button_refuse).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.valnonia.R.id.confirm_positive).performClick();
         assertEquals("55", Screens.await("/api/easybox/reOrderRefuse.json").params.get("bo_bu"));
