@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
-/** The services one can apply for; applying for one saves the started application; the happy-buy application sends what was typed in and the area picked. */
+/** The services one can apply for; applying for one saves the started application; a stopped service's button leads to its status; the happy-buy application sends what was typed in and the area picked. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceApplyMainActivityTest {
 
@@ -90,5 +90,21 @@ public class ServiceApplyMainActivityTest {
         assertEquals("18", sent.params.get("ci_pi"));
         assertEquals("205", sent.params.get("ci_ci"));
         assertEquals("2037", sent.params.get("ci_coi"));
+    }
+
+    @Test
+    public void aStoppedServicesButtonShowsAndLeadsToItsStatus() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.respond("/api/userCertification/applyServiceList.json", OK + "{\"rows\":["
+                + "{\"serviceTypeId\":\"s3\",\"serviceName\":\"Easy box\",\"currentServiceCount\":\"5\",\"status\":10,\"applyType\":3},"
+                + "{\"serviceTypeId\":\"s2\",\"serviceName\":\"Easy buy\",\"currentServiceCount\":\"12\",\"status\":1,\"applyType\":3}]}}");
+        Activity services = Screens.open(Screens.link("ServiceApplyMainActivity", "{}"));
+        Screens.await("/api/userCertification/applyServiceList.json");
+        View button = services.findViewById(R.id.service_apply_btn);
+        assertTrue(Screens.onScreen(button));
+        button.performClick();
+        assertEquals("CertificationStatusActivity", shadowOf(services).getNextStartedActivity().getData().getHost());
     }
 }

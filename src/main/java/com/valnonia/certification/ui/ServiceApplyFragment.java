@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnonia.certification.AppResources;
+import com.valnonia.certification.R;
 import com.valnonia.certification.widget.ServiceImageView;
 import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.component.dialog.ConfirmDialog;
@@ -118,7 +119,7 @@ public class ServiceApplyFragment extends BaseUiFragment implements View.OnClick
                 applyButton.setCompoundDrawables(null, null, null, null);
                 break;
             case 2:
-                applyButton.setTextColor(Color.parseColor(""));
+                applyButton.setTextColor(getResources().getColor(R.color.text333333));
                 applyButton.setBackgroundResource(AppResources.drawable.service_apply_cancel_button);
                 applyButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, AppResources.drawable.icon_service_apply_arrow, 0);
                 break;

@@ -1,7 +1,6 @@
 package com.valnonia.cms.clothingbatch.fragment;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -335,12 +334,12 @@ public class ConferenceHallFragment extends LinearPagedListFragment implements V
         int normalSize = 14;
         int hightlightSize = 14;
 
-        int normalColor = Color.parseColor("");
-        int highlightColor = Color.parseColor("");
+        int normalColor = getResources().getColor(AppResources.color.text333333);
+        int highlightColor = getResources().getColor(AppResources.color.color_orange);
 
         builder.addText(normalSize, normalColor, "");
         builder.addText(hightlightSize, highlightColor, String.valueOf(productNum));
-        builder.addText(normalSize, Color.parseColor(""), "");
+        builder.addText(normalSize, normalColor, "");
 
         groupCountText.setText(builder.toSpannableString());
 
@@ -583,8 +582,8 @@ public class ConferenceHallFragment extends LinearPagedListFragment implements V
                 floatComprehensiveText.setSelected(true);
                 priceIcon.setImageResource(AppResources.Drawable2.paixuzhishinone);
                 floatPriceIcon.setImageResource(AppResources.Drawable2.paixuzhishinone);
-                priceText.setTextColor(Color.parseColor(""));
-                floatPriceText.setTextColor(Color.parseColor(""));
+                priceText.setTextColor(getResources().getColor(AppResources.color.text333333));
+                floatPriceText.setTextColor(getResources().getColor(AppResources.color.text333333));
                 page = 1;
                 priceAscending = false;
                 loadMerchList(activityId, page, pageSize, categoryId, sortOrder, true);
@@ -596,8 +595,8 @@ public class ConferenceHallFragment extends LinearPagedListFragment implements V
             updateSortIcons(priceAscending);
             comprehensiveText.setSelected(false);
             floatComprehensiveText.setSelected(false);
-            priceText.setTextColor(Color.parseColor(""));
-            floatPriceText.setTextColor(Color.parseColor(""));
+            priceText.setTextColor(getResources().getColor(AppResources.color.color_orange));
+            floatPriceText.setTextColor(getResources().getColor(AppResources.color.color_orange));
 
             page = 1;
             loadMerchList(activityId, page, pageSize, categoryId, sortOrder, true);

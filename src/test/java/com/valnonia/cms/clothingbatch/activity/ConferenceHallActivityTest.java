@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valnonia.R;
@@ -23,7 +24,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** The group-sale hall (from the batch channel's running activities): titled by the topic, the activity's goods from the server, a goods card opening the goods. */
+/** The group-sale hall (from the batch channel's running activities): titled by the topic, the activity's goods from the server, its categories, a goods card opening the goods, 价格 sorting the goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceHallActivityTest {
 
@@ -61,5 +62,36 @@ public class ConferenceHallActivityTest {
         Intent next = shadowOf(hall).getNextStartedActivity();
         assertEquals("MerchDetailActivity", next.getData().getHost());
         assertTrue(next.getDataString(), next.getData().getQueryParameter("body").contains("\"merchId\":\"3\""));
+    }
+
+    @Test
+    public void showsTheActivitysCategoriesAndSortsByPrice() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/groupSale/activityInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"status\":2,\"name\":\"Winter fair\","
+                + "\"proNum\":2,\"accessCount\":300,\"systemTime\":1000,\"topicEndTime\":3601000,\"desc\":\"Warm clothes\","
+                + "\"cateInfos\":[{\"id\":5,\"name\":\"Coats\"},{\"id\":6,\"name\":\"Hats\"}]}}");
+        StandIn.respond("/api/groupSale/pmInfoList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
+                + "{\"pmId\":3,\"pmName\":\"Down jacket\",\"count\":50,\"priceMin\":\"99\"},"
+                + "{\"pmId\":4,\"pmName\":\"Wool coat\",\"count\":20,\"priceMin\":\"199\"}]}}");
+        Activity hall = Screens.open(Screens.link("ConferenceHallActivity", "{\"activityId\":\"A1\",\"topicName\":\"Winter fair\"}"));
+        Screens.await("/api/groupSale/activityInfo.json");
+        Screens.await("/api/groupSale/pmInfoList.json");
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView categories = (RecyclerView) hall.findViewById(R.id.rv_category);
+        assertEquals(2, categories.getChildCount());
+        List<String> texts = ShownTexts.of(hall);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Coats", "Hats", "2", "300", "Warm clothes")));
+        View price = hall.findViewById(R.id.rl_price);
+        assertTrue(Screens.onScreen(price));
+        StandIn.requests().clear();
+        price.performClick(); // from low to high
+        Screens.await("/api/groupSale/pmInfoList.json");
+        StandIn.requests().clear();
+        price.performClick(); // from high to low
+        StandInServer.Request sorted = Screens.await("/api/groupSale/pmInfoList.json");
+        assertEquals("p_desc", sorted.params.get("gs_so"));
+        assertEquals("1", sorted.params.get("sy_pa"));
     }
 }
