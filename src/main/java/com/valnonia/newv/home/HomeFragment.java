@@ -1316,14 +1316,12 @@ private void setSaleData(ArrayList<AdItem> items){
 				   UMStatisticalAgent.onEventKeyClick("clickOnIndex", getActivity(),"floorBanner",mSaleAdapter.getItem(pos).getLinkUrl());
 				   startAdClass(mSaleAdapter.getItem(pos));
 				   break;
-			   // The statistics call reads mBusinessAdapter at the clicked position, while
-			   // navigation uses the rob or cheap adapter.
 			   case 15:
-				   UMStatisticalAgent.onEventKeyClick("clickOnIndex", getActivity(),"saleXY",mBusinessAdapter.getItem(pos).getLinkUrl());
+				   UMStatisticalAgent.onEventKeyClick("clickOnIndex", getActivity(),"saleXY",mRobGridAdapter.getItem(pos).getMerchId());
 				   startTopicClass(mRobGridAdapter.getItem(pos));
 				   break;	
 			   case 16://超值一刻
-				   UMStatisticalAgent.onEventKeyClick("clickOnIndex", getActivity(),"saleXY",mBusinessAdapter.getItem(pos).getLinkUrl());
+				   UMStatisticalAgent.onEventKeyClick("clickOnIndex", getActivity(),"saleXY",mCheapAdapter.getItem(pos).getMerchId());
 				   startTopicClass(mCheapAdapter.getItem(pos));
 				   break;	   
 			       

@@ -3,8 +3,10 @@ package com.valnonia.newv.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The older main screen (newv.main.Main, opened by class as its callers do): its home tab lays out the rob topic's goods in one row in its scrolling sections; its category tab draws the first list beside the second. */
+/** The older main screen (newv.main.Main, opened by class as its callers do): its home tab lays out the rob topic's goods in one row in its scrolling sections, and a tap on one opens the goods; its category tab draws the first list beside the second. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -73,5 +75,22 @@ public class HomeFragmentTest {
         assertEquals(2, first.getChildCount()); // both rows laid out beside the second list
         assertTrue(first.getChildAt(1).getHeight() > 0 && first.getChildAt(1).getBottom() <= first.getHeight());
         assertTrue(screen.findViewById(R.id.mcategory2).getHeight() > 0);
+    }
+
+    @Test
+    public void aTapOnTheRobTopicsGoodsOpensTheGoodsWithoutBrandAds() throws Exception {
+        StandIn.respond("/api/index/jpyTopic.json", OK + "{\"topicName\":\"今日特价\",\"currentTime\":1000,\"endTime\":61000,\"promotionItems\":["
+                + "{\"merchId\":\"m1\",\"topicId\":\"t7\",\"merchName\":\"Silk scarf\",\"price\":12.5,\"status\":1},"
+                + "{\"merchId\":\"m2\",\"topicId\":\"t7\",\"merchName\":\"Wool hat\",\"price\":20,\"status\":1}]}}");
+        Main screen = Robolectric.buildActivity(Main.class, new Intent(RuntimeEnvironment.getApplication(), Main.class)).setup().get();
+
+        Screens.await("/api/index/jpyTopic.json"); // the stand-in gives no brand ads
+        GridView rob = (GridView) screen.findViewById(R.id.gv_made_center_content);
+        View goods = rob.getChildAt(0);
+        assertTrue(Screens.onScreen(goods));
+        rob.performItemClick(goods, 0, rob.getAdapter().getItemId(0));
+        Uri detail = shadowOf(screen).getNextStartedActivity().getData();
+        assertEquals("MerchDetailActivity", detail.getHost());
+        assertTrue(detail.toString(), detail.getQueryParameter("body").contains("\"merchId\":\"m1\""));
     }
 }
