@@ -51,7 +51,8 @@ public class BusinessQuoteNewActivityTest {
         screen.findViewById(R.id.business_commit).performClick();
         assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
-        assertEquals(1, StandIn.requests().size());
+        // Only the inquiry (and, on a fresh install, the device id) was asked for: no quote went out.
+        assertTrue(StandIn.requests().stream().noneMatch(r -> r.path.equals(CREATE)));
 
         ((EditText) screen.findViewById(R.id.mproductremark)).setText("13800000000");
         screen.findViewById(R.id.business_commit).performClick();
