@@ -238,7 +238,7 @@ public class CameraActivity extends AbstractFragmentActivity implements View.OnC
             String filename = dateFormat.format(date) + ".jpg";
             File file = CacheStorage.TackCamraPicFilePath();
             if (!file.exists()) {
-                file.mkdir();
+                file.mkdirs();
             }
             File fileIO = new File(file, filename);
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileIO));

@@ -3,6 +3,8 @@ package com.valnonia.ui.merchUpload.camera;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 
 import com.valnonia.core.bean.EventBusObject;
@@ -34,14 +36,20 @@ public class CameraManager {
         return instance;
     }
 
-    public void doOpenCamera(CameraCallback callback) {
+    /** The callback runs on the main thread, where the screen binds its views after starting this. */
+    public void doOpenCamera(final CameraCallback callback) {
         try {
             camera = Camera.open();
         } catch (RuntimeException e) {
             e.printStackTrace();
             return;
         }
-        callback.cameraHasOpened();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.cameraHasOpened();
+            }
+        });
     }
 
     /**

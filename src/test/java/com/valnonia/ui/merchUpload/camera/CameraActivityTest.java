@@ -1,0 +1,70 @@
+package com.valnonia.ui.merchUpload.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valnonia.R;
+import com.valnonia.testing.Screens;
+import com.valnonia.testing.StandIn;
+import com.valnonia.ui.merchUpload.UploadDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+/** A shot taken from the upload form on a phone whose storage has no valnonia folder yet is saved and handed back to the form. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityTest {
+
+    @Test
+    public void aShotOnFreshStorageReachesTheUploadForm() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        // A phone whose storage is mounted and holds no valnonia folder yet.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "valnonia").exists());
+        UploadDetailActivity form = Screens.open(Screens.link("UploadDetailActivity", "{}"));
+        View upload = form.findViewById(R.id.iv_upload);
+        assertTrue(Screens.onScreen(upload));
+        upload.performClick();
+        Activity album = Screens.open(shadowOf(form).getNextStartedActivity());
+        View toCamera = album.findViewById(R.id.tv_camera);
+        assertTrue(Screens.onScreen(toCamera));
+        toCamera.performClick();
+        CameraActivity camera = Screens.open(shadowOf(album).getNextStartedActivity());
+
+        // The camera opens off the main thread; the shutter takes a picture once its preview runs.
+        View shutter = camera.findViewById(R.id.startCameraBtn);
+        View sure = camera.findViewById(R.id.tv_sure);
+        assertTrue(Screens.onScreen(shutter));
+        for (int i = 0; i < 100 && !sure.isShown(); i++) {
+            Thread.sleep(20);
+            shutter.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(Screens.onScreen(sure));
+        sure.performClick();
+        TextView done = (TextView) camera.findViewById(R.id.commint_tv);
+        assertEquals("已拍1张，完成上传", done.getText().toString());
+        assertTrue(Screens.onScreen(done));
+        done.performClick();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView pictures = (RecyclerView) form.findViewById(R.id.rv_pics);
+        assertTrue(pictures.isShown());
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "valnonia/Camera").list().length);
+    }
+}
