@@ -1,6 +1,7 @@
 package com.valnonia.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The My tab of Main: signed out it sends the user to the login screen; signed in, a menu row opens the screen its title names, 切换身份 shows its word, 我买到的 the buyer's tabbed order list with its orders laid out; the lucky draw's page shows its error offline. */
+/** The My tab of Main: signed out it sends the user to the login screen; signed in, it shows no 登录, a menu row opens the screen its title names, 切换身份 shows its word, 我买到的 the buyer's tabbed order list with its orders laid out; the lucky draw's page shows its error offline. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
@@ -42,6 +43,19 @@ public class MyFragmentTest {
         Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(com.valnonia.ui.mime.address.AddressActivity.class.getName(),
                 main.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    @Test
+    public void signedInTheTabShowsNoLogin() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\",\"userId\":\"55\"}");
+        Main main = Robolectric.buildActivity(Main.class, new Intent(RuntimeEnvironment.getApplication(), Main.class)).setup().get();
+        View me = main.findViewById(R.id.radio_me);
+        assertTrue(Screens.onScreen(me));
+        me.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(Screens.shows(main.findViewById(android.R.id.content), "登录"));
     }
 
     @Test
