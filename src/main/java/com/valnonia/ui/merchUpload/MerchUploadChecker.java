@@ -1,5 +1,6 @@
 package com.valnonia.ui.merchUpload;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -62,9 +63,12 @@ public class MerchUploadChecker {
 
         activity.showDialog();
         final ArrayList<String> files = new ArrayList<String>();
+        ArrayList<String> paths = new ArrayList<String>();
         for (String picture : pictures) {
             if (!picture.startsWith("http")) {
                 files.add(picture);
+                // The camera hands in file:// addresses, the album plain paths.
+                paths.add(picture.startsWith("file://") ? Uri.parse(picture).getPath() : picture);
             }
         }
         if (files.isEmpty()) {
@@ -73,7 +77,7 @@ public class MerchUploadChecker {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("token", AppPreferences.getToken(activity));
             params.putAll(ApiClient.getInstance(activity).getNewSystemParams());
-            new HttpMultipartPost(activity, "https://app.shop.example/interface/image/uploadImages.json", files, params,
+            new HttpMultipartPost(activity, "https://app.shop.example/interface/image/uploadImages.json", paths, params,
                     new HttpImageResultCallback() {
                         @Override
                         public void callBack(String result) {

@@ -50,7 +50,7 @@ public class PicGridAdapter extends RecyclerView.Adapter<PicGridAdapter.PicHolde
     @Override
     public void onBindViewHolder(final PicHolder holder, int position) {
         String picture = pictures.get(position);
-        ImageLoader.getInstance().displayImage(picture.startsWith("http") ? picture : "file://" + picture, holder.picImage);
+        ImageLoader.getInstance().displayImage(picture.startsWith("http") || picture.startsWith("file://") ? picture : "file://" + picture, holder.picImage);
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

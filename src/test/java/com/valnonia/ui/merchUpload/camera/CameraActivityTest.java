@@ -24,9 +24,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** A shot taken from the upload form on a phone whose storage has no valnonia folder yet is saved and handed back to the form. */
+/** A shot taken from the upload form on a phone whose storage has no valnonia folder yet is saved, handed back to the form and uploaded with the goods. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
+
+    private static final String UPLOAD = "/interface/image/uploadImages.json";
+    private static final String SAVE = "/api/productFastPublish/saveOrUpdateFastProduct.json";
 
     @Test
     public void aShotOnFreshStorageReachesTheUploadForm() throws Exception {
@@ -35,10 +38,22 @@ public class CameraActivityTest {
         // A phone whose storage is mounted and holds no valnonia folder yet.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "valnonia").exists());
-        UploadDetailActivity form = Screens.open(Screens.link("UploadDetailActivity", "{}"));
-        View upload = form.findViewById(R.id.iv_upload);
-        assertTrue(Screens.onScreen(upload));
-        upload.performClick();
+        StandIn.respond("/api/productFastPublish/selectFastProductById.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
+                + "\"categoryId\":\"c9\",\"unitId\":\"u1\",\"pid\":\"77\",\"unitName\":\"Piece\",\"shippingType\":\"1\",\"applyStatus\":2,"
+                + "\"categoryName\":\"Scarves\",\"productName\":\"Silk scarf\","
+                + "\"picList\":[{\"picUrl\":\"http://img.example/a.jpg\",\"picId\":\"p1\",\"isDefault\":\"1\"}]}}");
+        StandIn.respond("/api/productFastPublish/getQuoteTypeInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
+                + "\"type\":0,\"productType\":0,\"step\":\"2\",\"serialInfo\":[{\"serialId\":5,\"stock\":30,\"price\":12.5}]}}");
+        StandIn.respond(UPLOAD, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"Data\":[\"http://img.example/shot.jpg\"]}");
+        StandIn.respond(SAVE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"pmInfoId\":\"9\"}}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\"}");
+        UploadDetailActivity form = Screens.open(Screens.link("UploadDetailActivity", "{\"index\":\"2\",\"pid\":\"77\"}"));
+        Screens.await("/api/productFastPublish/getQuoteTypeInfo.json");
+        // A tap on the goods' picture opens the album, with its camera.
+        RecyclerView pictures = (RecyclerView) form.findViewById(R.id.rv_pics);
+        View picture = pictures.getChildAt(0).findViewById(R.id.iv_pic);
+        assertTrue(Screens.onScreen(picture));
+        picture.performClick();
         Activity album = Screens.open(shadowOf(form).getNextStartedActivity());
         View toCamera = album.findViewById(R.id.tv_camera);
         assertTrue(Screens.onScreen(toCamera));
@@ -62,9 +77,15 @@ public class CameraActivityTest {
         done.performClick();
         ShadowLooper.idleMainLooper();
 
-        RecyclerView pictures = (RecyclerView) form.findViewById(R.id.rv_pics);
         assertTrue(pictures.isShown());
-        assertEquals(1, pictures.getAdapter().getItemCount());
-        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "valnonia/Camera").list().length);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        String[] shots = new File(Environment.getExternalStorageDirectory(), "valnonia/Camera").list();
+        assertEquals(1, shots.length);
+
+        // 提交 uploads the shot's file and saves the goods with the address the upload gave it.
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals(shots[0], Screens.await(UPLOAD).params.get("files"));
+        String saved = Screens.await(SAVE).params.get("p_j");
+        assertTrue(saved, saved.contains("http://img.example/shot.jpg") && saved.contains("http://img.example/a.jpg"));
     }
 }
