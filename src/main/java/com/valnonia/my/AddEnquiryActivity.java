@@ -406,9 +406,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements
         String filename = mFile.getName();
         File dir = new File(ROOTDIR);
         if(!dir.exists()){
-        	// mkdir creates only the last folder level; if the parent folder is missing, nothing
-        	// is created.
-        	dir.mkdir();
+        	dir.mkdirs();
         }
         String compressFilePath = ROOTDIR+filename;
         BitmapCompressUtils.getCompressBitmapLocal(imagePath,compressFilePath);

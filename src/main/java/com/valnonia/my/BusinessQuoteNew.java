@@ -196,10 +196,8 @@ public class BusinessQuoteNew extends AbstractFragmentActivity implements Adapte
 		File mFile = new File(mPath);
 		String filename = mFile.getName();
 		File mFileLocal = new File(ROOTDIR);
-		// mkdir creates only the last folder, so this needs the "valnonia" parent folder to exist
-		// already.
 		if(!mFileLocal.exists()){
-			mFileLocal.mkdir();
+			mFileLocal.mkdirs();
 		}
 		//压缩后保存在本地路径
 		String mLocalPath = ROOTDIR+filename;

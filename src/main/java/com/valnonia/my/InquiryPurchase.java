@@ -353,7 +353,7 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
 
     /**
      * Writes a compressed copy under ROOTDIR using the source file's name, so two pictures with
-     * the same name overwrite each other's copy. mkdir creates only the last folder level.
+     * the same name overwrite each other's copy.
      */
     private Uri compressFile(Uri uri) {
         String imagePath = ImageUtils.getPath(this, uri);
@@ -361,7 +361,7 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
         String filename = mFile.getName();//取出图片名称
         File dir = new File(ROOTDIR);
         if (!dir.exists()) {
-            dir.mkdir();
+            dir.mkdirs();
         }
         String compressFilePath = ROOTDIR + filename;
         // 进行图片压缩

@@ -362,7 +362,7 @@ public class SettingsActivity extends AbstractFragmentActivity implements View.O
                         File mfile = new File(ROOTDIR);
                         if (mfile != null) {
                             if (!mfile.exists()) {
-                                mfile.mkdir();
+                                mfile.mkdirs();
                             }
                         }
                         imageUri = Uri.fromFile(new File(CAMERA_SELIMG));
@@ -425,7 +425,7 @@ public class SettingsActivity extends AbstractFragmentActivity implements View.O
                                         File mfile = new File(ROOTDIR);
                                         if (mfile != null) {
                                             if (!mfile.exists()) {
-                                                mfile.mkdir();
+                                                mfile.mkdirs();
                                             }
                                         }
                                         BitmapCompressUtils.getCompressBitmapLocal(localTmpImg, compressImg, COMPRESSNUM, COMPRESSNUM);

@@ -302,10 +302,8 @@ public class BitmapCompressUtils {
 			bitmap = BitmapFactory.decodeStream(is,null, opt);
 			if(bitmap != null){
 				File parent = new File(imageTmpPath);
-				// mkdir creates only the immediate parent directory, not any missing directories
-				// above it.
 				if (!parent.getParentFile().exists()) {
-					parent.getParentFile().mkdir();
+					parent.getParentFile().mkdirs();
 				}
 				File myfile = new File(imageTmpPath);
 				if(!myfile.exists()){

@@ -91,8 +91,7 @@ public class FileUtil {
 			File folder = new File(foldername);
 			if (folder == null || !folder.exists())
 			{
-				// mkdir creates only the last folder, so the "valnonia" parent must already exist.
-				folder.mkdir();
+				folder.mkdirs();
 			}
 			String targetFilePath = foldername + SAVE_FILE_NAME;
 			File targetFile = new File(targetFilePath);

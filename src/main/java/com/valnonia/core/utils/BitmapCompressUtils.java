@@ -239,9 +239,8 @@ public class BitmapCompressUtils {
 			Bitmap bitmap = BitmapFactory.decodeStream(ins, null, options);
 			if (bitmap != null) {
 				File cutFile = new File(cutFilePath);
-				// mkdir creates only the immediate parent directory, not missing ancestors.
 				if (!cutFile.getParentFile().exists()) {
-					cutFile.getParentFile().mkdir();
+					cutFile.getParentFile().mkdirs();
 				}
 				
 				cutFile = new File(cutFilePath);

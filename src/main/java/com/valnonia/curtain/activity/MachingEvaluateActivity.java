@@ -324,11 +324,10 @@ public class MachingEvaluateActivity extends ValnoNiaActivity implements View.On
 
         File file = new File(picDir);
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
         // No separator is added between picDir and the file name, so the copy lands beside the
-        // folder with the timestamp prefixed to its name; mkdir creates only the last level of the
-        // folder path.
+        // folder with the timestamp prefixed to its name.
         String distPath = picDir + fileName;
         BitmapCompressUtils.getCompressBitmapLocal(filePath, distPath);
         return Uri.fromFile(new File(distPath));

@@ -412,7 +412,7 @@ public class ApplicationReturnActivity extends HappyBuyActivity implements
        String path =  ImageUtils.getPath(this,cameraUri);
        String picName = new File(path).getName();
         File file = new File(picDir);
-        if (!file.exists()) file.mkdir();
+        if (!file.exists()) file.mkdirs();
         // picDir has no trailing separator, so the file name is appended directly. For example
         // "/.../20240101120000" plus "img.jpg" gives ".../20240101120000img.jpg", a sibling of the
         // folder.

@@ -622,7 +622,7 @@ public class WorkOrderDecActivity extends ValnoNiaActivity implements View.OnCli
         String picName = oldfile.getName();
         File photoFile = new File(photoDir);
         if (!photoFile.exists()) {
-            photoFile.mkdir();
+            photoFile.mkdirs();
         }
         // No separator is added, so the copy sits next to the folder, not inside it: a folder
         // ".../20240101120000" gives ".../20240101120000img.jpg".

@@ -371,7 +371,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
         String fileName = new File(path).getName();
         File file = new File(picCacheDir);
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
         String cachePath = picCacheDir + fileName;
         BitmapCompressUtils.getCompressBitmapLocal(path, cachePath);

@@ -250,9 +250,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
         // 创建该目录
         File file = new File(compressDir);
         if (!file.exists()) {
-            // mkdir makes only the last directory level, so this relies on the parent "market"
-            // folder already existing.
-            file.mkdir();
+            file.mkdirs();
         }
 
         // 最终压缩图片的名字及路径

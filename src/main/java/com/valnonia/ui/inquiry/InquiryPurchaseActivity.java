@@ -391,9 +391,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
         String pathName = new File(path).getName();
         File dir = new File(compressDir);
         if (!dir.exists()) {
-            // mkdir creates only the last folder, so the parent folder must already exist for the
-            // copy to be written.
-            dir.mkdir();
+            dir.mkdirs();
         }
         String  filePath = compressDir + pathName;
 

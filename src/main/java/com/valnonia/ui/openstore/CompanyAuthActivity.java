@@ -327,7 +327,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 		String name = new File(srcPath).getName();
 		File dirFirst = new File(compressDir);
 		if(!dirFirst.exists()) {
-			dirFirst.mkdir();
+			dirFirst.mkdirs();
 		}
 		String savePath = picPaths[mIndex];
 		BitmapCompressUtils.getCompressBitmapLocal(srcPath,savePath);

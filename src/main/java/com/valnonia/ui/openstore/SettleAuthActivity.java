@@ -551,11 +551,9 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 		String fileName = new File(path).getName();
 		File desDir = new File(compressDir);
 		   
-		// Only the last directory level is created. If its parent is missing, the directory is not
-		// made.
 		if(!desDir.exists())
 		{
-			desDir.mkdir();
+			desDir.mkdirs();
 		} 
 		String desPath = compressedFilePath;
 		

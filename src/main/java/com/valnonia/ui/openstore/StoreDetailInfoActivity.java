@@ -854,10 +854,8 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 		File f = new File(imgPath);
 		String fileName = f.getName();
 		File filePath = new File(compressDir);
-		// mkdir creates only the last directory level. If the parent "storeapp" folder does not
-		// exist, the directory is not created.
 		if (!filePath.exists()) {
-			filePath.mkdir();
+			filePath.mkdirs();
 		}
 		String destFilePath = compressedLogoPath;
 		BitmapCompressUtils.getCompressBitmapLocal(imgPath, destFilePath);

@@ -607,10 +607,8 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
             // returns null instead of compressing.
             new File(originPath).getName();//原图路径为空时在此抛出异常
             File file = new File(compressDir);
-            // mkdir creates only the last folder of compressDir, so this relies on the parent
-            // storeapp folder already existing.
             if (!file.exists())
-                file.mkdir();
+                file.mkdirs();
             String destPath = picPaths[itemIndex];
             BitmapCompressUtils.getCompressBitmapLocal(originPath, destPath);
             compressUri = Uri.fromFile(new File(destPath));//获取到压缩后图片的本地路径

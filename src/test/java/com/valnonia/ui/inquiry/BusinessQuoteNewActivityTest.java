@@ -1,10 +1,19 @@
 package com.valnonia.ui.inquiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -15,24 +24,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import server.StandInServer;
 
-/** A seller's quote on an inquiry: the inquiry is shown, the prices are checked, the quote is sent. */
+/** A seller's quote on an inquiry: the inquiry is shown, the prices are checked, the quote is sent with a picture from the album. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessQuoteNewActivityTest {
 
     private static final String CREATE = "/interface/quote/create.json";
+    private static final String UPLOAD = "/interface/image/uploadImages.json";
 
     @Test
-    public void showsTheInquiryAndSendsACheckedQuote() throws Exception {
+    public void showsTheInquiryAndSendsACheckedQuoteWithAPicture() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
+        // A phone whose storage is mounted and holds no market folder yet.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "market").exists());
         StandIn.respond("/interface/inquiry/detail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"Data\":{"
                 + "\"productName\":\"Green tea\",\"productCount\":\"100\",\"remDays\":\"3\",\"unit\":\"kg\"}}");
         StandIn.respond(CREATE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":null}");
+        StandIn.respond(UPLOAD, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"Data\":[\"/img/leaf.jpg\"]}");
         Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok8\",\"userId\":\"42\"}");
         StandIn.requests().clear();
         // The route BusinessQuoteNew belongs to the older generation; this one is started as a class.
@@ -55,8 +73,28 @@ public class BusinessQuoteNewActivityTest {
         assertTrue(StandIn.requests().stream().noneMatch(r -> r.path.equals(CREATE)));
 
         ((EditText) screen.findViewById(R.id.mproductremark)).setText("13800000000");
+
+        // The add tile below the form, then 从相册选择: the album's picture is compressed into the quote's folder.
+        GridView pictures = (GridView) screen.findViewById(R.id.mbusiness_pic);
+        ((ScrollView) pictures.getParent().getParent()).scrollTo(0, pictures.getBottom());
+        View add = pictures.getChildAt(0);
+        assertTrue(Screens.onScreen(add));
+        pictures.performItemClick(add, 0, 0);
+        ShadowLooper.idleMainLooper();
+        TextView album = (TextView) screen.getWindow().getDecorView().findViewById(1);
+        assertEquals("从相册选择", album.getText().toString());
+        assertTrue(Screens.onScreen(album));
+        album.performClick();
+        File picture = File.createTempFile("leaf", ".jpg");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
         screen.findViewById(R.id.business_commit).performClick();
+        assertEquals(picture.getName(), Screens.await(UPLOAD).params.get("files"));
         StandInServer.Request quote = Screens.await(CREATE);
+        assertEquals("/img/leaf.jpg", quote.params.get("p_imgUrl1"));
         assertEquals("i9", quote.params.get("inq_id"));
         assertEquals("500", quote.params.get("t_m"));
         assertEquals("13800000000", quote.params.get("remark"));

@@ -552,7 +552,7 @@ public class EasyMachingOrderDecInfoActivity extends ValnoNiaActivity implements
         String fileName=oldFile.getName();
         File localDir = new File(picDir);
         if (!localDir.exists())
-            localDir.mkdir();
+            localDir.mkdirs();
         // The file name is appended to picDir with no separator in between.
         String newFileName = picDir + fileName;
         BitmapCompressUtils.getCompressBitmapLocal(pickPath, newFileName);

@@ -263,9 +263,7 @@ public class CompanyAuthActivity extends ValnoNiaActivity implements View.OnClic
     private Uri compressImage(Uri uri, int currentIndex) {
         String filePath = ImageUtils.getPath(context, uri);
         File file = new File(compressDir);
-        // mkdir creates only the last directory; if the parent of compressDir is missing, the
-        // compressed file cannot be written.
-        if (!file.exists()) file.mkdir();
+        if (!file.exists()) file.mkdirs();
 
         String compressPath = photoPaths[currentIndex];
         BitmapCompressUtils.getCompressBitmapLocal(filePath, compressPath);

@@ -431,9 +431,7 @@ public class SettleAuthActivity extends ValnoNiaActivity implements View.OnClick
         File dir = new File(compressDirPath);
 
         if (!dir.exists()) {
-            // mkdir creates only the last directory level. If "valnonia" does not exist yet, this
-            // call fails and the compressed file cannot be written.
-            dir.mkdir();
+            dir.mkdirs();
         }
 
         String tempPath = compressedFilePath;

@@ -1183,7 +1183,7 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
         String tmpStr = path.substring(path.lastIndexOf("/") + 1);
         File thumbFile = new File(picDir);
         if (!thumbFile.exists()) {
-            thumbFile.mkdir();
+            thumbFile.mkdirs();
         }
         // Plain concatenation, so picDir must end with "/" for the copy to land inside the folder.
         String tmp = picDir + tmpStr;

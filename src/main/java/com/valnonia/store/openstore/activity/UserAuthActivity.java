@@ -421,10 +421,8 @@ public class UserAuthActivity extends ValnoNiaActivity implements View.OnClickLi
         try {
             File file = new File(path);
             File dir = new File(compressDir);
-            // mkdir creates only the last directory level. It assumes the parent external-storage
-            // folder already exists.
             if (!dir.exists()) {
-                dir.mkdir();
+                dir.mkdirs();
             }
             String copyPath = picFilePaths[i];
             BitmapCompressUtils.getCompressBitmapLocal(path, copyPath);

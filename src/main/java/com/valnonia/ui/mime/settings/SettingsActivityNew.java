@@ -717,11 +717,9 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 					try {
 						Intent intent = new Intent(
 								MediaStore.ACTION_IMAGE_CAPTURE);
-						// mkdir creates only the last path element, so this fails silently if the
-						// parent shopapp directory does not exist yet.
 						File files = new File(cacheDir);
 						if (files != null && !files.exists()) {
-							files.mkdir();
+							files.mkdirs();
 						}
 						// The camera writes the full-size photo to cameraImagePath. The result
 						// handler compresses that file and relies on photoUri being non-null to
@@ -793,7 +791,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 								String compressedPath = localImagePath;
 								File files = new File(cacheDir);
 								if (files != null && !files.exists()) {
-									files.mkdir();
+									files.mkdirs();
 								}
 								BitmapCompressUtils.getCompressBitmapLocal(localPath, compressedPath,
 										IMAGE_SIZE, IMAGE_SIZE);
