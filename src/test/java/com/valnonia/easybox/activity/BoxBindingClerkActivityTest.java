@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
-import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.easybox.R;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
@@ -15,7 +13,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -27,9 +24,10 @@ public class BoxBindingClerkActivityTest {
     public void showsTheBoxOfTheCodeAndBindsIt() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        Application app = RuntimeEnvironment.getApplication();
         Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
-        AppPreferences.setClerkStatus(app, true);
+        StandIn.respond("/api/user/getUserBaseInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"clerk\":true}}");
+        Screens.open(Screens.link("MainBusinessAssistantActivity", "{}"));
+        Screens.await("/api/user/getUserBaseInfo.json");
         StandIn.respond("/api/easybox/boxBaseInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"boxId\":\"31\","
                 + "\"boxNumber\":\"BX-1\",\"merchantName\":\"Chen\",\"status\":1}}");
         StandIn.respond("/api/easybox/boxBindZzUser.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
@@ -39,6 +37,7 @@ public class BoxBindingClerkActivityTest {
         List<String> texts = ShownTexts.of(screen);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("编号：BX-1", "所属店长：Chen", "所属店员：尚未绑定", "是否绑定该箱子")));
 
+        assertTrue(Screens.onScreen(screen.findViewById(R.id.tv_sure_binding)));
         screen.findViewById(R.id.tv_sure_binding).performClick();
         assertEquals("31", Screens.await("/api/easybox/boxBindZzUser.json").params.get("bo_id"));
     }
