@@ -49,7 +49,9 @@ public class MainBusinessAssistantActivityTest {
         change.performClick();
         ShadowLooper.idleMainLooper();
 
+        StandIn.requests().clear();
         MainBusinessAssistantActivity screen = Screens.open(Screens.link("MainBusinessAssistantActivity", "{}"));
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("MyFragmentSellerNew"));
+        Screens.await("/api/stalls/getBusinessAssistantInfo.json");
     }
 }

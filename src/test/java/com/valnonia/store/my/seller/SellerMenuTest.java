@@ -20,9 +20,7 @@ import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SellerMenuTest {
@@ -31,24 +29,10 @@ public class SellerMenuTest {
     public void aMenuItemOpensItsHrefScreenWithItsSubMenuWhoseItemsOpenTheirs() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\"}");
-        StandIn.respond("/api/user/getUserBaseInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"stallsId\":\"77\"}}");
-        StandIn.respond("/api/stalls/getBusinessAssistantInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"certificationInfo\":{\"isSeller\":1}}}");
         StandIn.respond("/api/stalls/getStoreMemberPermission.json",
                 "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"sudokuRightList\":[{\"name\":\"我的店铺\",\"enable\":true,"
                         + "\"hrefUrl\":\"MyStoreMenuActivity\",\"children\":[{\"name\":\"销售设置\",\"enable\":true,\"hrefUrl\":\"StoreSellSettingActivity\"}]}]}}");
-        ActivityController<MainBusinessAssistantActivity> controller = Robolectric.buildActivity(MainBusinessAssistantActivity.class,
-                Screens.link("MainBusinessAssistantActivity", "{}")).setup();
-        MainBusinessAssistantActivity assistant = controller.get();
-        Screens.await("/api/stalls/getBusinessAssistantInfo.json");
-        // The buyer's header drops a user that loads before it is shown; back from another screen, the page reloads the user onto it and its switch shows.
-        StandIn.requests().clear();
-        controller.pause().stop().restart().start().resume();
-        Screens.await("/api/stalls/getBusinessAssistantInfo.json");
-        StandIn.requests().clear();
-        View change = assistant.findViewById(R.id.btn_change_user_type);
-        assertTrue(Screens.onScreen(change));
-        change.performClick();
+        MainBusinessAssistantActivity assistant = SellerOrderTest.openSellerPage();
         assertEquals("2", Screens.await("/api/stalls/getStoreMemberPermission.json").params.get("uc_tp"));
 
         // The menu ends below the page's fold: the finger scrolls the page down to it.

@@ -29,14 +29,30 @@ public class SellerOrderTest {
     public void toSendListsTheStallsOrders() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\"}");
-        StandIn.respond("/api/user/getUserBaseInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"stallsId\":\"77\"}}");
-        StandIn.respond("/api/stalls/getBusinessAssistantInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"certificationInfo\":{\"isSeller\":1}}}");
         StandIn.respond("/api/stalls/getStoreMemberPermission.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"aloneRightList2\":["
                 + "{\"rightKey\":\"MyOrderWaitShipment\",\"enable\":true,\"num\":2}]}}");
         StandIn.respond("/api/order/orderList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"total\":2,\"rows\":["
                 + "{\"orderId\":31,\"code\":\"SO31\",\"orderStatus\":2,\"orderType\":1,\"payType\":1,\"stallsName\":\"Stall A\",\"sumMoney\":42,\"totalCount\":2,\"details\":[]},"
                 + "{\"orderId\":32,\"code\":\"SO32\",\"orderStatus\":2,\"orderType\":1,\"payType\":1,\"stallsName\":\"Stall A\",\"sumMoney\":12,\"totalCount\":1,\"details\":[]}]}}");
+        MainBusinessAssistantActivity assistant = openSellerPage();
+        Screens.await("/api/stalls/getStoreMemberPermission.json");
+
+        View toSend = ((NewTitleLinearTabView) assistant.findViewById(R.id.seller_order_view)).getMrvTabView().getChildAt(1);
+        assertTrue(Screens.onScreen(toSend));
+        toSend.performClick();
+        Activity orders = Screens.open(shadowOf(assistant).getNextStartedActivity());
+
+        StandInServer.Request request = Screens.await("/api/order/orderList.json");
+        assertEquals("77", request.params.get("st_si"));
+        assertEquals("2", request.params.get("or_os"));
+        assertEquals(true, Screens.shows(orders.getWindow().getDecorView(), "待发货"));
+    }
+
+    /** Signs in and opens the business assistant as a seller, switched to the seller page by its tap (the stand-in's permissions given beforehand). */
+    static MainBusinessAssistantActivity openSellerPage() throws Exception {
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\"}");
+        StandIn.respond("/api/user/getUserBaseInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"stallsId\":\"77\"}}");
+        StandIn.respond("/api/stalls/getBusinessAssistantInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"certificationInfo\":{\"isSeller\":1}}}");
         ActivityController<MainBusinessAssistantActivity> controller = Robolectric.buildActivity(MainBusinessAssistantActivity.class,
                 Screens.link("MainBusinessAssistantActivity", "{}")).setup();
         MainBusinessAssistantActivity assistant = controller.get();
@@ -49,16 +65,6 @@ public class SellerOrderTest {
         View change = assistant.findViewById(R.id.btn_change_user_type);
         assertTrue(Screens.onScreen(change));
         change.performClick();
-        Screens.await("/api/stalls/getStoreMemberPermission.json");
-
-        View toSend = ((NewTitleLinearTabView) assistant.findViewById(R.id.seller_order_view)).getMrvTabView().getChildAt(1);
-        assertTrue(Screens.onScreen(toSend));
-        toSend.performClick();
-        Activity orders = Screens.open(shadowOf(assistant).getNextStartedActivity());
-
-        StandInServer.Request request = Screens.await("/api/order/orderList.json");
-        assertEquals("77", request.params.get("st_si"));
-        assertEquals("2", request.params.get("or_os"));
-        assertEquals(true, Screens.shows(orders.getWindow().getDecorView(), "待发货"));
+        return assistant;
     }
 }
