@@ -3,12 +3,15 @@ package com.valnonia.store.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.valnonia.store.R;
+import com.valnonia.store.my.seller.SellerOrderTest;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -27,12 +30,7 @@ public class NewMainBusinessAssistantActivityTest {
     public void toPayListsTheBuyersOrdersWhileTheSellerRoleIsKept() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\"}");
-        StandIn.respond("/api/user/getUserBaseInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"stallsId\":\"77\"}}");
-        StandIn.respond("/api/stalls/getBusinessAssistantInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"certificationInfo\":{\"isSeller\":1}}}");
-        MainBusinessAssistantActivity assistant = Screens.open(Screens.link("MainBusinessAssistantActivity", "{}"));
-        Screens.await("/api/stalls/getBusinessAssistantInfo.json");
-        assistant.findViewById(R.id.btn_change_user_type).performClick();
+        MainBusinessAssistantActivity assistant = SellerOrderTest.openSellerPage();
         ShadowLooper.idleMainLooper();
         assertNotNull(assistant.getSupportFragmentManager().findFragmentByTag("MyFragmentSellerNew"));
 
@@ -40,7 +38,9 @@ public class NewMainBusinessAssistantActivityTest {
                 + "{\"orderId\":31,\"code\":\"SO31\",\"orderStatus\":1,\"orderType\":1,\"payType\":1,\"stallsName\":\"Stall A\",\"sumMoney\":42,\"totalCount\":2,\"details\":[]},"
                 + "{\"orderId\":32,\"code\":\"SO32\",\"orderStatus\":1,\"orderType\":1,\"payType\":1,\"stallsName\":\"Stall B\",\"sumMoney\":12,\"totalCount\":1,\"details\":[]}]}}");
         Activity screen = Screens.open(Screens.link("NewMainBusinessAssistantActivity", "{}"));
-        ((RecyclerView) screen.findViewById(R.id.rv_order_container)).getChildAt(0).performClick();
+        View toPay = ((RecyclerView) screen.findViewById(R.id.rv_order_container)).getChildAt(0);
+        assertTrue(Screens.onScreen(toPay));
+        toPay.performClick();
         Activity orders = Screens.open(shadowOf(screen).getNextStartedActivity());
 
         StandInServer.Request request = Screens.await("/api/order/orderList.json");

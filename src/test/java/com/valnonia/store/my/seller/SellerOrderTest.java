@@ -49,7 +49,7 @@ public class SellerOrderTest {
     }
 
     /** Signs in and opens the business assistant as a seller, switched to the seller page by its tap (the stand-in's permissions given beforehand). */
-    static MainBusinessAssistantActivity openSellerPage() throws Exception {
+    public static MainBusinessAssistantActivity openSellerPage() throws Exception {
         Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\"}");
         StandIn.respond("/api/user/getUserBaseInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"stallsId\":\"77\"}}");
         StandIn.respond("/api/stalls/getBusinessAssistantInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"certificationInfo\":{\"isSeller\":1}}}");
