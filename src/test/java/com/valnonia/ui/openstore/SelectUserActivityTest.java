@@ -2,10 +2,7 @@ package com.valnonia.ui.openstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
 
 import com.valnonia.R;
 import com.valnonia.testing.Screens;
@@ -30,11 +27,11 @@ public class SelectUserActivityTest {
         Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
         // These screens' routes belong to the store generation; they are started as classes.
         ApplyOpenStoreActivity intro = Robolectric.buildActivity(ApplyOpenStoreActivity.class, Screens.link("ApplyOpenStoreActivity", "{}")).setup().get();
-        tap(intro.findViewById(R.id.open_store_now));
+        Screens.tap(intro.findViewById(R.id.open_store_now));
         assertEquals("SelectUserActivity", shadowOf(intro).getNextStartedActivity().getData().getHost());
 
         SelectUserActivity select = Robolectric.buildActivity(SelectUserActivity.class, Screens.link("SelectUserActivity", "{}")).setup().get();
-        tap(select.findViewById(R.id.open_store_next));
+        Screens.tap(select.findViewById(R.id.open_store_next));
         assertEquals("UserAuthActivity", shadowOf(select).getNextStartedActivity().getData().getHost());
 
         // The company form, filled by the server's saved details, is sent; that certifies the company.
@@ -50,19 +47,14 @@ public class SelectUserActivityTest {
         Screens.await("/f.jpg");
         Screens.await("/b.jpg");
         Screens.await("/l.jpg");
-        tap(company.findViewById(R.id.open_store_next));
+        Screens.tap(company.findViewById(R.id.open_store_next));
         assertEquals("Tea Co", Screens.await("/api/companyInfoMobile/addCompanyInfo").params.get("ci_cn"));
         assertEquals("保存信息成功", ShadowToast.getTextOfLatestToast());
         assertEquals("StoreDetailInfoActivity", shadowOf(company).getNextStartedActivity().getData().getHost());
 
         SelectUserActivity certified = Robolectric.buildActivity(SelectUserActivity.class, Screens.link("SelectUserActivity", "{}")).setup().get();
-        tap(certified.findViewById(R.id.open_store_next));
+        Screens.tap(certified.findViewById(R.id.open_store_next));
         assertEquals("您已经进行过企业认证，因此无法再进行认证个人", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(certified).getNextStartedActivity());
-    }
-
-    private static void tap(View view) {
-        assertTrue(Screens.onScreen(view));
-        view.performClick();
     }
 }
