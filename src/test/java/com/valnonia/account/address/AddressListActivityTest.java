@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
-/** The signed-in user's delivery addresses; the default one says 默认. */
+/** The signed-in user's delivery addresses; the default one says 默认; the new address form says what each box is. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
 
@@ -52,14 +52,7 @@ public class AddressListActivityTest {
 
     @Test
     public void theDefaultAddressSaysDefault() throws Exception {
-        StandIn.ensureStarted();
-        StandIn.clear();
-        StandIn.respond(LIST, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"userAddress\":[" + LI_LEI + ","
-                + "{\"id\":\"10\",\"consigneeName\":\"Han Mei\",\"cellPhone\":\"13900000000\",\"provinceName\":\"Hubei\",\"city\":\"Wuhan\",\"streetAddress\":\"2 Road\",\"current\":false}]}}");
-        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
-        Activity list = Screens.open(Screens.link("AddressListActivity", "{}"));
-        Screens.await(LIST);
-
+        Activity list = openTwoAddresses();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycle_list_view);
         assertTrue(Screens.shows(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.addDefault), "默认"));
         assertFalse(Screens.shows(rows.findViewHolderForAdapterPosition(2).itemView, "默认"));
@@ -106,5 +99,31 @@ public class AddressListActivityTest {
         rows.scrollToPosition(2);
         ShadowLooper.idleMainLooper();
         assertEquals("Han Mei", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.consigneeName)).getText().toString());
+    }
+
+    @Test
+    public void theNewAddressFormSaysWhatEachBoxIs() throws Exception {
+        Activity list = openTwoAddresses();
+        Screens.tap(list.findViewById(R.id.add_address));
+        Activity form = Screens.open(shadowOf(list).getNextStartedActivity());
+        int[] boxes = {R.id.consigneeName, R.id.cellphone, R.id.streetAddress, R.id.text_area};
+        String[] words = {"请输入收货人姓名", "请输入手机号", "请输入详细地址", "请选择所在地区"};
+        for (int i = 0; i < boxes.length; i++) {
+            TextView box = (TextView) form.findViewById(boxes[i]);
+            assertEquals(words[i], String.valueOf(box.getHint()));
+            assertTrue(words[i], Screens.onScreen(box));
+        }
+    }
+
+    /** The signed-in user's address list with Li Lei (the default) and Han Mei. */
+    private static Activity openTwoAddresses() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond(LIST, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"userAddress\":[" + LI_LEI + ","
+                + "{\"id\":\"10\",\"consigneeName\":\"Han Mei\",\"cellPhone\":\"13900000000\",\"provinceName\":\"Hubei\",\"city\":\"Wuhan\",\"streetAddress\":\"2 Road\",\"current\":false}]}}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        Activity list = Screens.open(Screens.link("AddressListActivity", "{}"));
+        Screens.await(LIST);
+        return list;
     }
 }
