@@ -156,7 +156,7 @@ public class SellerUserInfoView extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * 非员工时设置收款服务和快件集单是否可点
+     * 非员工时设置收款服务和快速上新是否可点
      * @param info
      */
     private void setNotCleckRight(UserInfo info){
@@ -196,7 +196,7 @@ public class SellerUserInfoView extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * 快件集单
+     * 快速上新
      * @param isEnable
      */
     public void setFastGood(boolean isEnable){
@@ -368,7 +368,7 @@ public class SellerUserInfoView extends LinearLayout implements View.OnClickList
             if(null!=listener){
                 listener.collectMoney();
             }
-        }else if(viewId == StoreResources.IdRes2.tv_fast_goods){//快件集单
+        }else if(viewId == StoreResources.IdRes2.tv_fast_goods){//快速上新
             if(null!=listener){
                 listener.fastGoods();
             }
@@ -397,7 +397,7 @@ public class SellerUserInfoView extends LinearLayout implements View.OnClickList
          */
         void collectMoney();
         /**
-         * 快件集单
+         * 快速上新
          */
         void fastGoods();
     }
