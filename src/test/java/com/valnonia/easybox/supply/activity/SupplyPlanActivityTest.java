@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valnonia.easybox.R;
 import com.valnonia.easybox.ShownTexts;
@@ -67,5 +70,30 @@ public class SupplyPlanActivityTest {
         detail.findViewById(R.id.button_complete).performClick();
         assertEquals("66", Screens.await("/api/easybox/completeReplenishment.json").params.get("re_id"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void applyManTakesAFingerTapOnAChosenPlan() throws Exception {
+        StandIn.respond("/api/easybox/reOrderSetInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rechargedFeeTatol\":80}}");
+        StandIn.respond(DAY, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
+                + "{\"boxId\":9,\"boxCode\":\"BX-9\",\"status\":1,\"rechargedId\":66},{\"boxId\":10,\"boxCode\":\"BX-10\",\"status\":1,\"rechargedId\":67}]}}");
+        Activity screen = Screens.open(Screens.link("SupplyPlanActivity", "{}"));
+        Screens.await(DAY);
+
+        Screens.tap(shown(screen.getWindow().getDecorView(), "编辑"));
+        Screens.tap(screen.findViewById(R.id.check));
+        Screens.tap(screen.findViewById(R.id.button_apply_man));
+        Uri man = shadowOf(app).getNextStartedActivity().getData();
+        assertEquals("SupplySelectManActivity", man.getHost());
+        assertEquals("66", new JSONObject(man.getQueryParameter("body")).getString("rechargedId"));
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
