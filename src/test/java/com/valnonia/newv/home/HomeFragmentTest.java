@@ -86,9 +86,7 @@ public class HomeFragmentTest {
 
         Screens.await("/api/index/jpyTopic.json"); // the stand-in gives no brand ads
         GridView rob = (GridView) screen.findViewById(R.id.gv_made_center_content);
-        View goods = rob.getChildAt(0);
-        assertTrue(Screens.onScreen(goods));
-        rob.performItemClick(goods, 0, rob.getAdapter().getItemId(0));
+        Screens.tap(rob.getChildAt(0));
         Uri detail = shadowOf(screen).getNextStartedActivity().getData();
         assertEquals("MerchDetailActivity", detail.getHost());
         assertTrue(detail.toString(), detail.getQueryParameter("body").contains("\"merchId\":\"m1\""));
