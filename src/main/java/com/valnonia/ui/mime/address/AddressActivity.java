@@ -177,7 +177,10 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+        if (TYPE_SELECT == addressType) {
+            currentAddressId = addressAdapter.getItem(position).getId();
+            addressAdapter.notifyDataSetChanged();
+        }
     }
 
     public void startEditAddress(Address value) {
