@@ -46,6 +46,8 @@ public class NewMainBusinessAssistantActivityTest {
         StandInServer.Request request = Screens.await("/api/order/orderList.json");
         assertFalse(request.params.toString(), request.params.containsKey("st_si"));
         assertEquals("tok1", request.params.get("uc_to"));
+        orders.findViewById(R.id.recycle_list_view).scrollBy(0, 200);
+        ShadowLooper.idleMainLooper();
         assertEquals(true, Screens.shows(orders.getWindow().getDecorView(), "Stall B"));
     }
 }
