@@ -60,8 +60,6 @@ public class ForgetPayPwdActivity extends ValnoNiaActivity implements View.OnCli
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Assumes the button background is a GradientDrawable; any other drawable makes this
-            // cast throw.
             GradientDrawable gradientDrawable = (GradientDrawable) okBtn.getBackground();
             // Only a six-character code turns the OK button orange; onClick applies the same
             // length check before verifying.
