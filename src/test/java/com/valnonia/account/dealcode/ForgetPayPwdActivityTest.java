@@ -39,16 +39,19 @@ public class ForgetPayPwdActivityTest {
         Intent reset = shadowOf(settings).getNextStartedActivity();
         String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(reset, 0).activityInfo.name;
         assertEquals(ForgetPayPwdActivity.class.getName(), name);
-        ActivityController<ForgetPayPwdActivity> controller = Robolectric.buildActivity(ForgetPayPwdActivity.class, reset).setup();
-        ForgetPayPwdActivity screen = controller.get();
+        sendsTheCodeAndLeaves(Robolectric.buildActivity(ForgetPayPwdActivity.class, reset).setup(), "t1");
+    }
 
+    /** On the reset screen (either class, one layout): types a code, taps 获取验证码, waits for its request with the token, then leaves. */
+    public static void sendsTheCodeAndLeaves(ActivityController<? extends Activity> controller, String token) throws Exception {
+        Activity screen = controller.get();
         Screens.type(screen.findViewById(R.id.code_text), "123456");
         View ok = screen.findViewById(R.id.ok_btn);
         assertEquals(0xFFFF6200, ((GradientDrawable) ok.getBackground()).getColor().getDefaultColor());
         View send = screen.findViewById(R.id.check_code_btn);
         assertTrue(Screens.shows(send, "获取验证码"));
         Screens.tap(send);
-        assertEquals("t1", Screens.await(SEND).params.get("uc_to"));
+        assertEquals(token, Screens.await(SEND).params.get("uc_to"));
 
         screen.onBackPressed();
         controller.pause().stop().destroy();

@@ -1,13 +1,9 @@
 package com.valnonia.ui.mime.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
-import android.view.View;
 
-import com.valnonia.R;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -16,36 +12,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The older pay-password reset on its route: a typed code, 获取验证码 asks for the SMS, and leaving throws nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPayPwdActivityTest {
 
-    private static final String SEND = "/api/user/getValidateCodeByToken.json";
-
     @Test
     public void takesACodeSendsTheSmsAndCloses() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        StandIn.respond(SEND, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
+        StandIn.respond("/api/user/getValidateCodeByToken.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
         Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t2\",\"userId\":\"42\"}");
         Intent reset = Screens.link("ForgetPayPwdActivity", "{}");
-        String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(reset, 0).activityInfo.name;
-        assertEquals(ForgetPayPwdActivity.class.getName(), name);
-        ActivityController<ForgetPayPwdActivity> controller = Robolectric.buildActivity(ForgetPayPwdActivity.class, reset).setup();
-        ForgetPayPwdActivity screen = controller.get();
-
-        Screens.type(screen.findViewById(R.id.code_text), "123456");
-        View ok = screen.findViewById(R.id.ok_btn);
-        assertEquals(0xFFFF6200, ((GradientDrawable) ok.getBackground()).getColor().getDefaultColor());
-        View send = screen.findViewById(R.id.check_code_btn);
-        assertTrue(Screens.shows(send, "获取验证码"));
-        Screens.tap(send);
-        assertEquals("t2", Screens.await(SEND).params.get("uc_to"));
-
-        screen.onBackPressed();
-        controller.pause().stop().destroy();
-        assertTrue(screen.isFinishing());
+        assertEquals(ForgetPayPwdActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(reset, 0).activityInfo.name);
+        com.valnonia.account.dealcode.ForgetPayPwdActivityTest.sendsTheCodeAndLeaves(
+                Robolectric.buildActivity(ForgetPayPwdActivity.class, reset).setup(), "t2");
     }
 }
