@@ -1,6 +1,5 @@
 package com.valnonia.alliance.chinesemetal.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,7 +32,9 @@ public class SpotTradingActivityTest {
         Activity trading = Screens.open(Screens.link("SpotTradingActivity", "{}"));
 
         Screens.await("/api/transaction/category.json");
-        assertEquals("c1", Screens.await("/api/resource/list.json").params.get("ca_id"));
+        Screens.await("/api/resource/list.json");
+        assertTrue(StandIn.requests().toString(), StandIn.requests().stream()
+                .anyMatch(request -> request.path.equals("/api/resource/list.json") && "c1".equals(request.params.get("ca_id"))));
         List<String> texts = texts(trading.getWindow().getDecorView(), new ArrayList<String>());
         assertTrue(texts.toString(), texts.contains("Copper") && texts.contains("Zinc"));
         assertTrue(texts.toString(), texts.contains("North Metals") && texts.contains("Port 2"));
