@@ -2,9 +2,12 @@ package com.valnonia.easybox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
+import com.valnonia.easybox.R;
 import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -19,7 +22,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** A box's sales records (from the box detail): today's sales of the box from the server, the buyer's account masked. */
+/** A box's sales records (from the box detail): today's sales of the box from the server, the buyer's account masked; the condition's arrow shows closed from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxRecordsActivityTest {
 
@@ -38,5 +41,7 @@ public class BoxRecordsActivityTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), request.params.get("qu_st"));
         List<String> texts = ShownTexts.of(screen);
         assertTrue(texts.toString(), texts.contains("剩余货值：¥10.00") && texts.contains("138****5678"));
+        ImageView arrow = (ImageView) screen.findViewById(R.id.iv_arrow);
+        assertTrue(Screens.onScreen(arrow) && shadowOf(arrow.getDrawable()).getCreatedFromResId() == R.drawable.slide_down);
     }
 }
