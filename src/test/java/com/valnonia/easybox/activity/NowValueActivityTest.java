@@ -43,7 +43,7 @@ public class NowValueActivityTest {
 
         screen.findViewById(R.drawable.box_edit).performClick();
         ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.iv_add).performClick();
+        Screens.tap(screen.findViewById(R.id.iv_add));
         ViewGroup right = (ViewGroup) screen.titleBar.getRightView();
         for (int i = 0; i < right.getChildCount(); i++) {
             View child = right.getChildAt(i);

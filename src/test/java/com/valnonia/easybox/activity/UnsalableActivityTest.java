@@ -39,7 +39,7 @@ public class UnsalableActivityTest {
         assertTrue(ShownTexts.of(screen).toString(), ShownTexts.of(screen).containsAll(Arrays.asList("Mug", "7日销量 0", "¥5.00/个", "x 4")));
 
         click(screen.getWindow().getDecorView(), "编辑");
-        screen.findViewById(EasyBoxResources.IdResources.iv_add).performClick();
+        Screens.tap(screen.findViewById(EasyBoxResources.IdResources.iv_add));
         click(screen.getWindow().getDecorView(), "完成");
         StandInServer.Request order = Screens.await("/api/easybox/addThOrder.json");
         assertEquals("b1", order.params.get("bo_id"));
