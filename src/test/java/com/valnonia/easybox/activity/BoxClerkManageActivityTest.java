@@ -19,10 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** The clerks (from the box home page): the store's clerks with their box counts from the server; the plus opens adding a clerk, a row's menu moves or deletes the clerk. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +49,6 @@ public class BoxClerkManageActivityTest {
         assertTrue(Screens.shows(transferAll, "转移全部") && Screens.shows(menu.getChildAt(1), "删除店员"));
         Screens.tap(transferAll);
 
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // a list takes a row's tap once it has shown the row pressed
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(Screens.shows(confirm.findViewById(com.valnonia.R.id.confirm_msg), "是否确认转移该店员名下所有箱子及补货申请至其他店员"));
         Screens.tap(confirm.findViewById(com.valnonia.R.id.confirm_positive));
