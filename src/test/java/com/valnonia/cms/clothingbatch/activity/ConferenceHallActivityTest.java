@@ -45,16 +45,7 @@ public class ConferenceHallActivityTest {
 
     @Test
     public void tappingAGoodsCardOpensTheGoods() throws Exception {
-        StandIn.ensureStarted();
-        StandIn.clear();
-        StandIn.respond("/api/groupSale/activityInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"status\":2,\"name\":\"Winter fair\"}}");
-        StandIn.respond("/api/groupSale/pmInfoList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
-                + "{\"pmId\":3,\"pmName\":\"Down jacket\",\"count\":50,\"priceMin\":\"99\"},"
-                + "{\"pmId\":4,\"pmName\":\"Wool coat\",\"count\":20,\"priceMin\":\"199\"}]}}");
-        Activity hall = Screens.open(Screens.link("ConferenceHallActivity", "{\"activityId\":\"A1\",\"topicName\":\"Winter fair\"}"));
-        Screens.await("/api/groupSale/activityInfo.json");
-        Screens.await("/api/groupSale/pmInfoList.json");
-        ShadowLooper.idleMainLooper();
+        Activity hall = openHall("{\"status\":2,\"name\":\"Winter fair\"}");
 
         View card = hall.findViewById(R.id.ll_content_confere_items);
         assertTrue(card.getHeight() > 0);
@@ -66,18 +57,9 @@ public class ConferenceHallActivityTest {
 
     @Test
     public void showsTheActivitysCategoriesAndSortsByPrice() throws Exception {
-        StandIn.ensureStarted();
-        StandIn.clear();
-        StandIn.respond("/api/groupSale/activityInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"status\":2,\"name\":\"Winter fair\","
+        Activity hall = openHall("{\"status\":2,\"name\":\"Winter fair\","
                 + "\"proNum\":2,\"accessCount\":300,\"systemTime\":1000,\"topicEndTime\":3601000,\"desc\":\"Warm clothes\","
-                + "\"cateInfos\":[{\"id\":5,\"name\":\"Coats\"},{\"id\":6,\"name\":\"Hats\"}]}}");
-        StandIn.respond("/api/groupSale/pmInfoList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
-                + "{\"pmId\":3,\"pmName\":\"Down jacket\",\"count\":50,\"priceMin\":\"99\"},"
-                + "{\"pmId\":4,\"pmName\":\"Wool coat\",\"count\":20,\"priceMin\":\"199\"}]}}");
-        Activity hall = Screens.open(Screens.link("ConferenceHallActivity", "{\"activityId\":\"A1\",\"topicName\":\"Winter fair\"}"));
-        Screens.await("/api/groupSale/activityInfo.json");
-        Screens.await("/api/groupSale/pmInfoList.json");
-        ShadowLooper.idleMainLooper();
+                + "\"cateInfos\":[{\"id\":5,\"name\":\"Coats\"},{\"id\":6,\"name\":\"Hats\"}]}");
 
         RecyclerView categories = (RecyclerView) hall.findViewById(R.id.rv_category);
         assertEquals(2, categories.getChildCount());
@@ -93,5 +75,20 @@ public class ConferenceHallActivityTest {
         StandInServer.Request sorted = Screens.await("/api/groupSale/pmInfoList.json");
         assertEquals("p_desc", sorted.params.get("gs_so"));
         assertEquals("1", sorted.params.get("sy_pa"));
+    }
+
+    /** The hall of activity A1 with the given activity info and two goods from the stand-in. */
+    private static Activity openHall(String info) throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/groupSale/activityInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":" + info + "}");
+        StandIn.respond("/api/groupSale/pmInfoList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
+                + "{\"pmId\":3,\"pmName\":\"Down jacket\",\"count\":50,\"priceMin\":\"99\"},"
+                + "{\"pmId\":4,\"pmName\":\"Wool coat\",\"count\":20,\"priceMin\":\"199\"}]}}");
+        Activity hall = Screens.open(Screens.link("ConferenceHallActivity", "{\"activityId\":\"A1\",\"topicName\":\"Winter fair\"}"));
+        Screens.await("/api/groupSale/activityInfo.json");
+        Screens.await("/api/groupSale/pmInfoList.json");
+        ShadowLooper.idleMainLooper();
+        return hall;
     }
 }
