@@ -33,15 +33,7 @@ public class UploadDetailActivityTest {
     public void showsTheGoodsAndSubmitsTheUpdate() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
-        StandIn.respond("/api/productFastPublish/selectFastProductById.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
-                + "\"categoryId\":\"c9\",\"unitId\":\"u1\",\"pid\":\"77\",\"unitName\":\"Piece\",\"shippingType\":\"1\",\"applyStatus\":2,"
-                + "\"categoryName\":\"Scarves\",\"productName\":\"Silk scarf\","
-                + "\"picList\":[{\"picUrl\":\"http://img.example/a.jpg\",\"picId\":\"p1\",\"isDefault\":\"1\"}]}}");
-        StandIn.respond("/api/productFastPublish/getQuoteTypeInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
-                + "\"type\":0,\"productType\":0,\"step\":\"2\",\"serialInfo\":[{\"serialId\":5,\"stock\":30,\"price\":12.5}]}}");
-        StandIn.respond(SAVE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"pmInfoId\":\"9\"}}");
-        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\"}");
-        UploadDetailActivity screen = Screens.open(Screens.link("UploadDetailActivity", "{\"index\":\"2\",\"pid\":\"77\"}"));
+        UploadDetailActivity screen = openSilkScarf();
 
         assertEquals("77", Screens.await("/api/productFastPublish/selectFastProductById.json").params.get("pr_id"));
         Screens.await("/api/productFastPublish/getQuoteTypeInfo.json");
@@ -111,5 +103,18 @@ public class UploadDetailActivityTest {
 
     private static String text(UploadDetailActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Signed in, the form of goods 77 (Silk scarf, one picture, one price) as the server holds it; saving it answers pmInfoId 9. */
+    public static UploadDetailActivity openSilkScarf() throws Exception {
+        StandIn.respond("/api/productFastPublish/selectFastProductById.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
+                + "\"categoryId\":\"c9\",\"unitId\":\"u1\",\"pid\":\"77\",\"unitName\":\"Piece\",\"shippingType\":\"1\",\"applyStatus\":2,"
+                + "\"categoryName\":\"Scarves\",\"productName\":\"Silk scarf\","
+                + "\"picList\":[{\"picUrl\":\"http://img.example/a.jpg\",\"picId\":\"p1\",\"isDefault\":\"1\"}]}}");
+        StandIn.respond("/api/productFastPublish/getQuoteTypeInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
+                + "\"type\":0,\"productType\":0,\"step\":\"2\",\"serialInfo\":[{\"serialId\":5,\"stock\":30,\"price\":12.5}]}}");
+        StandIn.respond(SAVE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"pmInfoId\":\"9\"}}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\"}");
+        return Screens.open(Screens.link("UploadDetailActivity", "{\"index\":\"2\",\"pid\":\"77\"}"));
     }
 }

@@ -15,6 +15,7 @@ import com.valnonia.R;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.ui.merchUpload.UploadDetailActivity;
+import com.valnonia.ui.merchUpload.UploadDetailActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,16 +39,8 @@ public class CameraActivityTest {
         // A phone whose storage is mounted and holds no valnonia folder yet.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "valnonia").exists());
-        StandIn.respond("/api/productFastPublish/selectFastProductById.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
-                + "\"categoryId\":\"c9\",\"unitId\":\"u1\",\"pid\":\"77\",\"unitName\":\"Piece\",\"shippingType\":\"1\",\"applyStatus\":2,"
-                + "\"categoryName\":\"Scarves\",\"productName\":\"Silk scarf\","
-                + "\"picList\":[{\"picUrl\":\"http://img.example/a.jpg\",\"picId\":\"p1\",\"isDefault\":\"1\"}]}}");
-        StandIn.respond("/api/productFastPublish/getQuoteTypeInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
-                + "\"type\":0,\"productType\":0,\"step\":\"2\",\"serialInfo\":[{\"serialId\":5,\"stock\":30,\"price\":12.5}]}}");
         StandIn.respond(UPLOAD, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"Data\":[\"http://img.example/shot.jpg\"]}");
-        StandIn.respond(SAVE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"pmInfoId\":\"9\"}}");
-        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\"}");
-        UploadDetailActivity form = Screens.open(Screens.link("UploadDetailActivity", "{\"index\":\"2\",\"pid\":\"77\"}"));
+        UploadDetailActivity form = UploadDetailActivityTest.openSilkScarf();
         Screens.await("/api/productFastPublish/getQuoteTypeInfo.json");
         // A tap on the goods' picture opens the album, with its camera.
         RecyclerView pictures = (RecyclerView) form.findViewById(R.id.rv_pics);
