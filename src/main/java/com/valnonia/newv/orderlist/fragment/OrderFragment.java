@@ -538,9 +538,8 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Returns the order at this position; a click on a PullToRefreshListView header can shift
-        // the position by one.
-        Order mOrder=mOrderListAdapter.getItem(position);
+        // The PullToRefreshListView's header takes position 0, so the order is at position - 1.
+        Order mOrder=mOrderListAdapter.getItem(position - 1);
         HashMap<String, String> mMap=new HashMap<>();
         mMap.put("stallsId",mOrder.getStallsId()); // 卖家ID
         activity.startClass(R.string.MainStoreActivity,mMap);
