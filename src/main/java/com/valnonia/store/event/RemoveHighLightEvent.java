@@ -1,7 +1,7 @@
 package com.valnonia.store.event;
 
 /**
- * 移除高亮引导的事件
+ * 占位用的
  */
 public class RemoveHighLightEvent {
 }

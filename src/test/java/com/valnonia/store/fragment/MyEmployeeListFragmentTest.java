@@ -1,7 +1,9 @@
 package com.valnonia.store.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.valnonia.component.widgets.titletabView.NewTitleLinearTabView;
 import com.valnonia.store.R;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -23,13 +26,7 @@ public class MyEmployeeListFragmentTest {
 
     @Test
     public void theStaffRowsAreShownUnderTheGuide() throws Exception {
-        StandIn.ensureStarted();
-        StandIn.clear();
-        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok4\",\"userId\":\"42\",\"stallsId\":\"s5\"}");
-        StandIn.respond("/api/storemember/clerkList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"clerkList\":["
-                + "{\"storeMemberName\":\"王芳\",\"storeMemberTelnum\":\"13800000001\",\"status\":2},"
-                + "{\"storeMemberName\":\"李强\",\"storeMemberTelnum\":\"13800000002\",\"status\":1}]}}");
-
+        signInWithTwoClerks();
         Activity screen = Screens.open(Screens.link("MyEmployeeActivity", "{}"));
         Screens.await("/api/storemember/clerkList.json");
 
@@ -45,6 +42,51 @@ public class MyEmployeeListFragmentTest {
         search.setText("王");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("王", Screens.await("/api/storemember/clerkList.json").params.get("si_se"));
+    }
+
+    /** From 商家管理 → 我的员工: the guide's close mark removes it, a row then opens its employee, and the next visit has no guide. */
+    @Test
+    public void theGuideClosesByItsMarkAndARowOpensItsEmployee() throws Exception {
+        signInWithTwoClerks();
+        StandIn.respond("/api/stalls/getStoreMemberPermission.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"sudokuRightList\":["
+                + "{\"name\":\"我的员工\",\"enable\":true,\"hrefUrl\":\"MyEmployeeActivity\"}]}}");
+        Activity assistant = Screens.open(Screens.link("MainBusinessAssistantActivity", "{}"));
+        Screens.await("/api/stalls/getStoreMemberPermission.json");
+        Activity screen = openEmployees(assistant);
+        View window = screen.getWindow().getDecorView();
+        Screens.tap(((ViewGroup) window.findViewById(R.id.id_tv_tip).getParent()).getChildAt(1));
+        assertFalse(Screens.shows(window, "增加员工，让员工帮助您管店。"));
+
+        Screens.tap(row(screen.findViewById(R.id.list_view), "李强"));
+        Screens.open(shadowOf(screen).getNextStartedActivity());
+        assertEquals("13800000002", Screens.await("/api/storemember/clerkDetail.json").params.get("cl_te"));
+
+        assertFalse(Screens.shows(openEmployees(assistant).getWindow().getDecorView(), "增加员工，让员工帮助您管店。"));
+    }
+
+    private static void signInWithTwoClerks() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok4\",\"userId\":\"42\",\"stallsId\":\"s5\"}");
+        StandIn.respond("/api/storemember/clerkList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"clerkList\":["
+                + "{\"storeMemberName\":\"王芳\",\"storeMemberTelnum\":\"13800000001\",\"status\":2},"
+                + "{\"storeMemberName\":\"李强\",\"storeMemberTelnum\":\"13800000002\",\"status\":1}]}}");
+    }
+
+    /** Taps 商家管理's 我的员工 and opens the list it starts once its rows are in. */
+    private static Activity openEmployees(Activity assistant) throws Exception {
+        StandIn.requests().clear();
+        Screens.tap(((NewTitleLinearTabView) assistant.findViewById(R.id.business_view)).getMrvTabView().getChildAt(0));
+        Activity screen = Screens.open(shadowOf(assistant).getNextStartedActivity());
+        Screens.await("/api/storemember/clerkList.json");
+        return screen;
+    }
+
+    private static View row(View list, String name) {
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            if (Screens.shows(((ViewGroup) list).getChildAt(i), name)) return ((ViewGroup) list).getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + name);
     }
 
     private static int count(View view, Class<?> type) {

@@ -9,7 +9,7 @@ import com.valnonia.core.moduleBean.store.EmployeeStausBean;
 import com.valnonia.core.utils.DensityUtils;
 import com.valnonia.core.utils.EventBusUtils;
 import com.valnonia.store.StoreResources;
-import com.valnonia.store.event.PlaceholderBean;
+import com.valnonia.store.event.RemoveHighLightEvent;
 import com.valnonia.store.fragment.MyEmployeeListFragment;
 import com.valnonia.store.popup.EmployeeStatusPop;
 
@@ -52,8 +52,8 @@ public class MyEmployeeActivity extends NormalActivity {
      * @param view
      */
     public void close(View view) {
-        // Only broadcasts a PlaceholderBean; whoever subscribes to it does the actual closing.
-        EventBusUtils.post(new PlaceholderBean());
+        // Only broadcasts a RemoveHighLightEvent; whoever subscribes to it does the actual closing.
+        EventBusUtils.post(new RemoveHighLightEvent());
     }
 
     public void onEventMainThread(EventMsg msg) {

@@ -95,7 +95,8 @@ public class HightLightView extends FrameLayout {
             int w = info.tipView.getMeasuredWidth(), h = info.tipView.getMeasuredHeight();
             int x = (int) margin.leftMargin;
             if (margin.rightMargin > 0 && margin.leftMargin == 0) {
-                x = (int) (getWidth() - margin.rightMargin - w);
+                // A tip as wide as the screen keeps its left edge on it.
+                x = Math.max(0, (int) (getWidth() - margin.rightMargin - w));
             }
             int y = (int) margin.topMargin;
             if (margin.bottomMargin > 0 && margin.topMargin == 0) {

@@ -1,7 +1,0 @@
-package com.valnonia.store.event;
-
-/**
- * 占位用的
- */
-public class PlaceholderBean {
-}
