@@ -139,7 +139,7 @@ public class AuthenticationInfoActivityTest {
     }
 
     /** The area picker reads the area database that the program's start-up service copies. */
-    private static void areasCopied() throws Exception {
+    public static void areasCopied() throws Exception {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ServiceController<InitializeService> service = Robolectric.buildService(InitializeService.class, started).create().startCommand(0, 1);
         for (int i = 0; i < 100 && !shadowOf(service.get()).isStoppedBySelf(); i++) {

@@ -116,7 +116,7 @@ public class AddressListActivityTest {
     }
 
     /** The signed-in user's address list with Li Lei (the default) and Han Mei. */
-    private static Activity openTwoAddresses() throws Exception {
+    public static Activity openTwoAddresses() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
         StandIn.respond(LIST, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"userAddress\":[" + LI_LEI + ","
