@@ -76,7 +76,7 @@ public class MyFragmentTest {
         Activity page = Robolectric.buildActivity(com.valnonia.ui.WebViewActivity.class, next).setup().get();
 
         assertTrue(Screens.shows(page.findViewById(R.id.noResult), "页面加载失败"));
-        page.findViewById(R.id.mgoto_mainbtn).performClick();
+        Screens.tap(page.findViewById(R.id.mgoto_mainbtn));
         assertEquals(next.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The business adviser: today's, the week's and the month's sales with their change, and its three reports. */
+/** The business adviser: today's, the week's and the month's sales with their change, scrolled to in turn, and its three reports. */
 @RunWith(RobolectricTestRunner.class)
 public class MainSaleRepotActivityTest {
 
@@ -48,8 +50,11 @@ public class MainSaleRepotActivityTest {
         assertEquals("昨日 +365.00", text(screen, R.id.tv_frist_bottom));
         assertEquals("环比 -123.00", text(screen, R.id.tv_secend_bottom));
         assertEquals("0.00", text(screen, R.id.tv_threed_content));
+        View month = screen.findViewById(R.id.tv_threed_titel); // the month's card, scrolled to below the others
+        ((ScrollView) month.getParent().getParent()).scrollTo(0, month.getTop());
+        assertTrue(Screens.onScreen(month));
 
-        screen.findViewById(R.id.rl_sale_report).performClick();
+        Screens.tap(screen.findViewById(R.id.rl_sale_report));
         assertEquals("SaleTraceActivity", shadowOf(screen).getNextStartedActivity().getData().getHost());
     }
 
