@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -51,7 +51,7 @@ public class MainSaleRepotActivityTest {
         assertEquals("环比 -123.00", text(screen, R.id.tv_secend_bottom));
         assertEquals("0.00", text(screen, R.id.tv_threed_content));
         View month = screen.findViewById(R.id.tv_threed_titel); // the month's card, scrolled to below the others
-        ((ScrollView) month.getParent().getParent()).scrollTo(0, month.getTop());
+        month.requestRectangleOnScreen(new Rect(0, 0, month.getWidth(), month.getHeight()), true);
         assertTrue(Screens.onScreen(month));
 
         Screens.tap(screen.findViewById(R.id.rl_sale_report));
