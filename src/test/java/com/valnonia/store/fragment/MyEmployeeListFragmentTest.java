@@ -44,7 +44,7 @@ public class MyEmployeeListFragmentTest {
         assertEquals("王", Screens.await("/api/storemember/clerkList.json").params.get("si_se"));
     }
 
-    /** From 商家管理 → 我的员工: the guide's close mark removes it, a row then opens its employee, and the next visit has no guide. */
+    /** From 商家管理 → 我的员工: the guide's words stand whole above 添加员工 at the bottom, its close mark removes it, a row then opens its employee, and the next visit has no guide. */
     @Test
     public void theGuideClosesByItsMarkAndARowOpensItsEmployee() throws Exception {
         signInWithTwoClerks();
@@ -54,7 +54,13 @@ public class MyEmployeeListFragmentTest {
         Screens.await("/api/stalls/getStoreMemberPermission.json");
         Activity screen = openEmployees(assistant);
         View window = screen.getWindow().getDecorView();
-        Screens.tap(((ViewGroup) window.findViewById(R.id.id_tv_tip).getParent()).getChildAt(1));
+        View tip = window.findViewById(R.id.id_tv_tip), add = screen.findViewById(R.id.bt_add_my_empolee);
+        assertTrue(Screens.shows(tip, "增加员工，让员工帮助您管店。") && Screens.onScreen(tip) && Screens.onScreen(add));
+        int[] tipAt = new int[2], addAt = new int[2];
+        tip.getLocationInWindow(tipAt);
+        add.getLocationInWindow(addAt);
+        assertTrue(tipAt[1] + tip.getHeight() <= addAt[1]);
+        Screens.tap(((ViewGroup) tip.getParent()).getChildAt(1));
         assertFalse(Screens.shows(window, "增加员工，让员工帮助您管店。"));
 
         Screens.tap(row(screen.findViewById(R.id.list_view), "李强"));
