@@ -1,8 +1,10 @@
 package com.valnonia.alliance.chinesemetal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** The alliance home, a CMS page loaded by the path its link names; opened from the home tab it is titled as the ecosphere. */
+/** The alliance home, a CMS page loaded by the path its link names; opened from the home tab it is titled as the ecosphere, with the tab bar below its list. */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceMainActivityTest {
 
@@ -29,5 +31,11 @@ public class AllianceMainActivityTest {
         StandInServer.Request request = Screens.await("/api/cms/page.json");
         assertEquals("alliance/metal", request.params.get("path"));
         assertEquals("生态圈", ((TextView) alliance.findViewById(R.id.tv_mtitle)).getText().toString());
+        View list = alliance.findViewById(R.id.recycler_alliance_view), bar = alliance.findViewById(R.id.tab_layout);
+        int[] listAt = new int[2], barAt = new int[2];
+        list.getLocationInWindow(listAt);
+        bar.getLocationInWindow(barAt);
+        assertTrue(Screens.onScreen(bar));
+        assertTrue(barAt[1] >= listAt[1] + list.getHeight());
     }
 }

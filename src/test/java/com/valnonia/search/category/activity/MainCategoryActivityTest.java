@@ -1,26 +1,38 @@
 package com.valnonia.search.category.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import android.widget.ListView;
 
+import com.valnonia.ProgramStartTest;
 import com.valnonia.R;
+import com.valnonia.home.activity.MainActivity;
 import com.valnonia.core.bean.category.SecendGory;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
-/** The category tab: the first categories, the first one selected, and its sub-categories; another category's children, whose goods open in the results. */
+/** The category tab: reached from the home's tab bar it shows the bar, whose home tab leaves it; the first categories, the first one selected, and its sub-categories; another category's children, whose goods open in the results. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCategoryActivityTest {
 
@@ -62,5 +74,42 @@ public class MainCategoryActivityTest {
         Intent results = shadowOf(screen).getNextStartedActivity();
         assertEquals("SerachActivityResult", results.getData().getHost());
         assertEquals("121", new JSONObject(results.getData().getQueryParameter("body")).getString("categoryId"));
+    }
+
+    @Test
+    public void theHomesCategoryTabShowsTheTabBarWhoseHomeTabLeaves() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Activity home = ProgramStartTest.start();
+        Screens.tap(((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(1));
+        Activity category = Screens.open(toTheRunningMainScreen());
+        Screens.await("/api/category/getParentCategory.json");
+
+        assertTrue(category instanceof MainCategoryActivity);
+        ViewGroup tabs = (ViewGroup) category.findViewById(R.id.tab_layout);
+        View content = category.findViewById(android.R.id.content);
+        int[] bar = new int[2], page = new int[2];
+        tabs.getLocationInWindow(bar);
+        content.getLocationInWindow(page);
+        assertTrue(Screens.onScreen(tabs));
+        assertEquals(page[1] + content.getHeight(), bar[1] + tabs.getHeight());
+        assertEquals(ProgramStartTest.tabNames(home), ProgramStartTest.tabNames(category));
+        assertTrue(tabs.getChildAt(1).isSelected());
+
+        Screens.tap(tabs.getChildAt(0));
+        assertEquals("MainHomeActivity", toTheRunningMainScreen().getData().getHost());
+    }
+
+    /** Hands the main screen's link (started by a tab) to the running main screen, as its singleTask launch does; returns the link it starts. */
+    private static Intent toTheRunningMainScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("MainActivity", next.getData().getHost());
+        for (Activity running : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (running instanceof MainActivity) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, next);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
