@@ -415,7 +415,6 @@ public final class ComponentResources {
         public static final int view_merch_discount = R.layout.view_merch_discount;
         public static final int view_super_cheap_discount_time = R.layout.view_super_cheap_discount_time;
         public static final int view_valnonia_dashed = R.layout.view_valnonia_dashed;
-        public static final int web_view_layout = R.layout.web_view_layout;
         public static final int widget_actionbar_normal = R.layout.widget_actionbar_normal;
         public static final int widget_actionbar_normal_2 = R.layout.widget_actionbar_normal_2;
         public static final int widget_actionbar_search = R.layout.widget_actionbar_search;

@@ -70,7 +70,7 @@ public class WebViewActivity extends ValnoNiaActivity implements ValnoniaWebView
 
     @Override
     public int getViewId() {
-        return ComponentResources.Layout.web_view_layout;
+        return ComponentResources.Layout.activity_normal;
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.valnonia.component.baseui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.valnonia.R;
 import com.valnonia.testing.Screens;
@@ -14,16 +18,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The web page screen: the route's url, with the route's other params added to it. */
+/** The web page screen: the route's url, with the route's other params added to it, in the room under the title; a page that can't be reached shows the error with its reload button. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
     @Test
-    public void loadsTheUrlWithTheOtherParams() throws Exception {
+    public void loadsTheUrlWithTheOtherParamsUnderTheTitle() throws Exception {
         WebViewActivity page = Screens.open(Screens.link("WebViewActivity", "{\"url\":\"https://m.shop.example/help.html\",\"id\":\"7\"}"));
         ShadowLooper.idleMainLooper();
 
-        ViewGroup x5 = (ViewGroup) page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.web_view);
-        assertEquals("https://m.shop.example/help.html?id=7", shadowOf((WebView) x5.getChildAt(0)).getLastLoadedUrl());
+        View fragment = page.getSupportFragmentManager().getFragments().get(0).getView();
+        ViewGroup x5 = (ViewGroup) fragment.findViewById(R.id.web_view);
+        WebView web = (WebView) x5.getChildAt(0);
+        assertEquals("https://m.shop.example/help.html?id=7", shadowOf(web).getLastLoadedUrl());
+        assertTrue(Screens.onScreen(x5) && x5.getHeight() > 300);
+        assertFalse(Screens.shows(page.getWindow().getDecorView(), "分享海报"));
+        assertFalse(fragment.findViewById(R.id.empty).isShown());
+
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "https://m.shop.example/help.html?id=7");
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screens.shows(fragment.findViewById(R.id.empty), "页面加载失败"));
+        assertTrue(Screens.onScreen(fragment.findViewById(R.id.empty_view_button)));
     }
 }
