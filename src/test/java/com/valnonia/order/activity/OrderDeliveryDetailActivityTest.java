@@ -28,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 
 import server.StandInServer;
 
@@ -75,6 +77,30 @@ public class OrderDeliveryDetailActivityTest {
         StandInServer.Request take = Screens.await("/api/order/modifyOrderStatus.json");
         assertEquals("31", take.params.get("or_oi"));
         assertEquals("3", take.params.get("or_os"));
+    }
+
+    @Test
+    public void eachRowOfTheOrderSaysWhatItShows() throws Exception {
+        Activity detail = open(OK + "{\"orderId\":\"31\",\"code\":\"SO31\",\"orderStatus\":5,\"orderType\":1,\"payType\":1,\"deliveryType\":3,"
+                + "\"createTime\":1700000000000,\"payedTime\":1700000600000,\"sendTime\":1700086400000,\"finishTime\":1700600000000,"
+                + "\"money\":46,\"discountMoney\":3,\"freight\":5,\"orderPromotionDiscount\":2,\"stalls\":[]}}");
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        row(detail, R.id.text_order_code, "订单号", "SO31");
+        row(detail, R.id.txt_delivery_type, "配送方式", "物流快递");
+        row(detail, R.id.order_create_time, "创建时间", time.format(new Date(1700000000000L)));
+        row(detail, R.id.order_pay_time, "支付时间", time.format(new Date(1700000600000L)));
+        row(detail, R.id.order_send_good_time, "发货时间", time.format(new Date(1700086400000L)));
+        row(detail, R.id.order_deal_time, "成交时间", time.format(new Date(1700600000000L)));
+        row(detail, R.id.order_total_money, "商品总金额", "¥46.00");
+        row(detail, R.id.order_send_money, "运费", "¥5.00");
+        row(detail, R.id.order_dis_money, "优惠金额", "-¥3.00");
+        row(detail, R.id.order_preferential_money, "满减优惠", "-¥2.00");
+    }
+
+    private static void row(Activity detail, int id, String title, String value) {
+        TextDescribeView row = (TextDescribeView) detail.findViewById(id);
+        assertTrue(title, Screens.shows(row, title));
+        assertEquals(title, value, row.getContentText());
     }
 
     @Test
