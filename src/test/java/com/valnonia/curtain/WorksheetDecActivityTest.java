@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.valnonia.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -25,7 +27,7 @@ public class WorksheetDecActivityTest {
 
     private static final String DETAIL = "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\","
             + "\"data\":{\"soCode\":\"SO77\",\"gatherLocationName\":\"East hall\",\"dynamic\":[],"
-            + "\"curtainSoItemVO\":{\"curtainTotalMoney\":120,\"headTotalMoney\":30,\"spliceTotalMoney\":10,\"curtainWidth\":2.5,\"curtainHeight\":2.7}}}";
+            + "\"curtainSoItemVO\":{\"curtainTotalMoney\":120,\"headTotalMoney\":30,\"spliceTotalMoney\":10,\"curtainWidth\":2.5,\"curtainHeight\":2.7,\"headWidth\":1.2,\"headHeight\":0.4}}}";
 
     @Test
     public void showsTheWorkSheetOfTheGivenCode() throws Exception {
@@ -39,6 +41,11 @@ public class WorksheetDecActivityTest {
         assertEquals("SO77", request.params.get("or_oc"));
         assertEquals("SO77", ((TextDescribeView) sheet.findViewById(R.id.work_sheep_code)).getContentText());
         assertEquals("East hall", ((TextDescribeView) sheet.findViewById(R.id.work_address)).getContentText());
+        RecyclerView list = (RecyclerView) sheet.findViewById(R.id.recycle_list_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("1.20", ((TextDescribeView) sheet.findViewById(R.id.mantle_width)).getContentText());
+        assertEquals("0.40", ((TextDescribeView) sheet.findViewById(R.id.mantle_height)).getContentText());
     }
 
     @Test

@@ -357,8 +357,7 @@ public class WorkSheetDynamicAdapter extends InitDataAdapter<WorkSheetDynamic> {
         }
 
         holder.mantleWidth.setContentText(StringUtils2.rahToStr(curtainSoItem.getHeadWidth()));
-        // Both mantle fields are filled from getHeadWidth.
-        holder.mantleHeight.setContentText(StringUtils2.rahToStr(curtainSoItem.getHeadWidth()));
+        holder.mantleHeight.setContentText(StringUtils2.rahToStr(curtainSoItem.getHeadHeight()));
 
         holder.curtainCutWay.setContentText(curtainSoItem.getSpliceMethodName());
         holder.moreView.setContentText(curtainSoItem.getCloutDealMethodName());
