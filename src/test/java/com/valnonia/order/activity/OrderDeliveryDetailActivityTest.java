@@ -12,6 +12,9 @@ import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -83,7 +87,12 @@ public class OrderDeliveryDetailActivityTest {
     public void eachRowOfTheOrderSaysWhatItShows() throws Exception {
         Activity detail = open(OK + "{\"orderId\":\"31\",\"code\":\"SO31\",\"orderStatus\":5,\"orderType\":1,\"payType\":1,\"deliveryType\":3,"
                 + "\"createTime\":1700000000000,\"payedTime\":1700000600000,\"sendTime\":1700086400000,\"finishTime\":1700600000000,"
-                + "\"money\":46,\"discountMoney\":3,\"freight\":5,\"orderPromotionDiscount\":2,\"stalls\":[]}}");
+                + "\"money\":46,\"discountMoney\":3,\"freight\":5,\"orderPromotionDiscount\":2,"
+                + "\"stalls\":[{\"stallsId\":7,\"stallsName\":\"Stall A\"},{\"stallsId\":8,\"stallsName\":\"Stall B\"}]}}");
+        ViewGroup goods = detail.findViewById(R.id.list_view);
+        assertEquals(2, goods.getChildCount());
+        assertTrue(Screens.shows(seen(goods.getChildAt(0)), "Stall A"));
+        assertTrue(Screens.shows(seen(goods.getChildAt(1)), "Stall B"));
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         row(detail, R.id.text_order_code, "订单号", "SO31");
         row(detail, R.id.txt_delivery_type, "配送方式", "物流快递");
@@ -95,12 +104,21 @@ public class OrderDeliveryDetailActivityTest {
         row(detail, R.id.order_send_money, "运费", "¥5.00");
         row(detail, R.id.order_dis_money, "优惠金额", "-¥3.00");
         row(detail, R.id.order_preferential_money, "满减优惠", "-¥2.00");
+        View refund = detail.findViewById(R.id.opera1);
+        assertTrue(Screens.shows(refund, "退货") && Screens.onScreen(refund));
     }
 
     private static void row(Activity detail, int id, String title, String value) {
-        TextDescribeView row = (TextDescribeView) detail.findViewById(id);
+        TextDescribeView row = (TextDescribeView) seen(detail.findViewById(id));
         assertTrue(title, Screens.shows(row, title));
         assertEquals(title, value, row.getContentText());
+    }
+
+    private static View seen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(view + " is not shown whole", Screens.onScreen(view));
+        return view;
     }
 
     @Test
