@@ -23,10 +23,10 @@ import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,9 +59,7 @@ public class OrderDeliveryDetailActivityTest {
     private Activity open(String answer) throws Exception {
         StandIn.clear();
         StandIn.respond("/api/order/orderDetail.json", answer);
-        Intent intent = Screens.link("OrderDeliveryActivity", "{\"role\":\"0\",\"orderId\":\"31\"}")
-                .setClass(RuntimeEnvironment.getApplication(), OrderDeliveryDetailActivity.class);
-        Activity detail = Robolectric.buildActivity(OrderDeliveryDetailActivity.class, intent).setup().get();
+        Activity detail = Screens.open(Screens.link("OrderDeliveryDetailActivity", "{\"role\":\"0\",\"orderId\":\"31\"}"));
         StandInServer.Request request = Screens.await("/api/order/orderDetail.json");
         assertEquals("31", request.params.get("or_oi"));
         assertEquals("1", request.params.get("zz_or"));
@@ -88,11 +86,14 @@ public class OrderDeliveryDetailActivityTest {
         Activity detail = open(OK + "{\"orderId\":\"31\",\"code\":\"SO31\",\"orderStatus\":5,\"orderType\":1,\"payType\":1,\"deliveryType\":3,"
                 + "\"createTime\":1700000000000,\"payedTime\":1700000600000,\"sendTime\":1700086400000,\"finishTime\":1700600000000,"
                 + "\"money\":46,\"discountMoney\":3,\"freight\":5,\"orderPromotionDiscount\":2,"
-                + "\"stalls\":[{\"stallsId\":7,\"stallsName\":\"Stall A\"},{\"stallsId\":8,\"stallsName\":\"Stall B\"}]}}");
+                + "\"stalls\":[{\"stallsId\":7,\"stallsName\":\"Stall A\",\"products\":[{\"merchId\":101,\"productName\":\"Red Tee\",\"price\":20,\"buyNum\":1},"
+                + "{\"merchId\":102,\"productName\":\"Blue Jeans\",\"price\":26,\"buyNum\":1,\"mainAttr\":\"Blue\",\"secondAttr\":\"L\"}]},{\"stallsId\":8,\"stallsName\":\"Stall B\"}]}}");
         ViewGroup goods = detail.findViewById(R.id.list_view);
-        assertEquals(2, goods.getChildCount());
+        assertEquals(4, goods.getChildCount());
         assertTrue(Screens.shows(seen(goods.getChildAt(0)), "Stall A"));
-        assertTrue(Screens.shows(seen(goods.getChildAt(1)), "Stall B"));
+        assertTrue(Screens.shows(seen(goods.getChildAt(1)), "Red Tee"));
+        assertTrue(Screens.shows(seen(goods.getChildAt(2)), "Blue L") && Screens.shows(goods.getChildAt(2), "¥26.00"));
+        assertTrue(Screens.shows(seen(goods.getChildAt(3)), "Stall B"));
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         row(detail, R.id.text_order_code, "订单号", "SO31");
         row(detail, R.id.txt_delivery_type, "配送方式", "物流快递");
@@ -106,6 +107,10 @@ public class OrderDeliveryDetailActivityTest {
         row(detail, R.id.order_preferential_money, "满减优惠", "-¥2.00");
         View refund = detail.findViewById(R.id.opera1);
         assertTrue(Screens.shows(refund, "退货") && Screens.onScreen(refund));
+        Screens.tap(goods.getChildAt(2));
+        Intent merch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("MerchDetailActivity", merch.getData().getHost());
+        assertEquals("102", new JSONObject(merch.getData().getQueryParameter("body")).getString("merchId"));
     }
 
     private static void row(Activity detail, int id, String title, String value) {
