@@ -509,6 +509,18 @@ public class WebViewActivity extends ValnoNiaActivity implements ValnoniaWebView
     }
 
     /**
+     * 返回上一页或关闭页面
+     */
+    public void onEventMainThread(MoveType event) {
+        ScrollWebView webview = getWebView2();
+        if (event.getMove() == MoveType.MOVE_SECOND && webview != null && webview.canGoBack()) {
+            webview.goBack();
+        } else if (event.getMove() == MoveType.MOVE_SECOND || event.getMove() == MoveType.MOVE_THIRD) {
+            finish();
+        }
+    }
+
+    /**
      * 判断网络是否可用
      */
 

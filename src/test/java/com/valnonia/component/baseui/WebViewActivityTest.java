@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The web page screen: the route's url, with the route's other params added to it, in the room under the title; a page that can't be reached shows the error with its reload button. */
+/** The web page screen: the route's url, with the route's other params added to it, in the room under the title; a page that can't be reached shows the error with its reload button; the back arrow and the back key go back in the page's history, else close the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
@@ -39,5 +40,26 @@ public class WebViewActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(Screens.shows(fragment.findViewById(R.id.empty), "页面加载失败"));
         assertTrue(Screens.onScreen(fragment.findViewById(R.id.empty_view_button)));
+    }
+
+    @Test
+    public void backGoesBackInThePageThenClosesTheScreen() throws Exception {
+        WebViewActivity page = Screens.open(Screens.link("WebViewActivity", "{\"url\":\"https://m.shop.example/help.html\",\"hideClose\":\"1\"}"));
+        ShadowLooper.idleMainLooper();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.web_view)).getChildAt(0);
+        shadowOf(web).pushEntryToHistory("https://m.shop.example/help.html");
+        shadowOf(web).pushEntryToHistory("https://m.shop.example/help2.html");
+
+        Screens.tap(page.titleBar.findViewById(R.id.rl_back));
+        assertEquals("https://m.shop.example/help.html", web.getUrl());
+        assertFalse(page.isFinishing());
+        Screens.tap(page.titleBar.findViewById(R.id.rl_back));
+        assertTrue(page.isFinishing());
+
+        WebViewActivity other = Screens.open(Screens.link("WebViewActivity", "{\"url\":\"https://m.shop.example/help.html\"}"));
+        ShadowLooper.idleMainLooper();
+        other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(other.isFinishing());
     }
 }
