@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** The credit-card holder form of the binding screen: help for the fields, and the holder sent once all five fields are filled. */
+/** The credit-card holder form of the binding screen: help for the fields, and the holder sent once a finger has filled all five fields and tapped 下一步 below them. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardInputFragmentTest {
 
@@ -43,16 +43,16 @@ public class CreditCardInputFragmentTest {
         assertEquals("LookTiedCardInfoActivity", help.getHost());
         assertEquals("0", new JSONObject(help.getQueryParameter("body")).getString("from"));
 
-        input(form, R.id.ll_name).setText("Lin Wei");
-        input(form, R.id.ll_idcard).setText("33010619900101123X");
-        input(form, R.id.ll_valid).setText("0128");
-        input(form, R.id.ll_phone).setText("13800000000");
-        form.findViewById(R.id.tv_next).performClick();
+        fill(form, R.id.ll_name, "Lin Wei");
+        fill(form, R.id.ll_idcard, "33010619900101123X");
+        fill(form, R.id.ll_valid, "0128");
+        fill(form, R.id.ll_phone, "13800000000");
+        Screens.tap(form.findViewById(R.id.tv_next));
         Thread.sleep(300);
         assertTrue(StandIn.requests().toString(), StandIn.requests().isEmpty());
 
-        input(form, R.id.ll_safecode).setText("123");
-        form.findViewById(R.id.tv_next).performClick();
+        fill(form, R.id.ll_safecode, "123");
+        Screens.tap(form.findViewById(R.id.tv_next));
         StandInServer.Request request = Screens.await("/api/pay/prepareBindBankCard.json");
         assertEquals("2", request.params.get("cr_ty"));
         assertEquals("24", request.params.get("ga_id"));
@@ -62,7 +62,10 @@ public class CreditCardInputFragmentTest {
         assertTrue(form.isFinishing());
     }
 
-    private static EditText input(Activity form, int row) {
-        return (EditText) ((View) form.findViewById(row)).findViewById(R.id.tv_content);
+    /** Taps the row's box, scrolled to as a finger does, and types into it. */
+    private static void fill(Activity form, int row, String text) {
+        EditText box = (EditText) ((View) form.findViewById(row)).findViewById(R.id.tv_content);
+        Screens.tap(box);
+        Screens.type(box, text);
     }
 }
