@@ -350,7 +350,8 @@ public class ChartView extends View {
             float space =  Math.max(graduationStokeY,textHeight) + axisSpaceY;
             coordinateAxis.setCoordinateY(axisValuesY.size(), initAxisFromCenterY, space, axisLineType);
         }
-
+        // The view's height is the axes' heights, so it is measured again now that they exist.
+        requestLayout();
     }
     /**
      * 添加坐标集
