@@ -1,8 +1,11 @@
 package com.valnonia.store.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 
 import com.valnonia.store.R;
 import com.valnonia.testing.Screens;
@@ -11,10 +14,14 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import server.StandInServer;
 
-/** 维护客户 (我的客户 → a customer): the customer's data fills the form, 保存 sends the fields. */
+/** 维护客户 (我的客户 → a customer): the customer's data fills the form, 生日 opens the date picker, 保存 sends the fields. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintainCustomerActivityTest {
 
@@ -46,5 +53,19 @@ public class MaintainCustomerActivityTest {
         assertEquals("13900001111", save.params.get("phone"));
         assertEquals("2", save.params.get("sex"));
         assertEquals("2", save.params.get("customerType"));
+    }
+
+    @Test
+    public void theBirthdayPickerOpensWholeAndItsConfirmShowsTheChosenDate() throws Exception {
+        Activity screen = openCustomer();
+
+        Screens.tap(screen.findViewById(R.id.rl_birthday));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.alert_cancle, R.id.year, R.id.month, R.id.day}) {
+            assertTrue(Screens.onScreen(picker.findViewById(id)));
+        }
+        Screens.tap(picker.findViewById(R.id.alert_ok));
+
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), ((TextView) screen.findViewById(R.id.tv_birthday)).getText().toString());
     }
 }
