@@ -74,6 +74,44 @@ public class MerchDetailActivityTest {
     }
 
     @Test
+    public void aSizeOfTheSecondColourAndBuyNowTappedInTheSkuDialogGoToTheSettlementWithThatSku() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.respond("/api/merchandisenew/merdetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"merchId\":\"m100\",\"merchName\":\"Wool coat\",\"imgURLs\":[],\"stallsId\":\"7\",\"minBuy\":1,\"isCanSale\":1}}");
+        StandIn.respond("/api/merchandise/calculationFreight.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"checkDistRange\":true,\"desc\":\"Free\"}}");
+        StringBuilder colours = new StringBuilder();
+        String[] names = {"红色", "蓝色", "黑色"};
+        for (int c = 0; c < 3; c++) {
+            colours.append(c > 0 ? "," : "").append("{\"mainAttr\":\"").append(names[c]).append("\",\"childs\":[");
+            for (int s = 0; s < 3; s++) {
+                colours.append(s > 0 ? "," : "").append("{\"mainAttr\":\"").append(names[c]).append("\",\"secondAttr\":\"").append("SML".charAt(s))
+                        .append("\",\"productId\":").append(600 + 10 * c + s).append(",\"price\":88,\"stock\":10}");
+            }
+            colours.append("]}");
+        }
+        StandIn.respond("/api/merchandisenew/merserial.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"totalNum\":90,\"serials\":[" + colours + "]}}");
+        MerchDetailActivity detail = Screens.open(Screens.link("MerchDetailActivity", "{\"merchId\":\"m100\"}"));
+        Screens.await("/api/merchandisenew/merserial.json");
+
+        Screens.tap(detail.merchBuyView.findViewById(R.id.buyNow));
+        Dialog sku = ShadowDialog.getLatestDialog();
+        ViewGroup colourRow = (ViewGroup) ((ViewGroup) sku.findViewById(R.id.hlv_sku)).getChildAt(0);
+        Screens.tap(colourRow.getChildAt(1));
+        ListView sizes = (ListView) sku.findViewById(R.id.lv_sku);
+        Screens.tap(sizes.getChildAt(1).findViewById(R.id.plus));
+        Screens.tap(sku.findViewById(R.id.merch_buy_button).findViewById(R.id.buyNow));
+
+        Intent settlement = shadowOf(detail).getNextStartedActivity();
+        assertEquals("SettlementActivity", settlement.getData().getHost());
+        JSONObject body = new JSONObject(settlement.getData().getQueryParameter("body"));
+        assertEquals("611", body.getString("me_pis"));
+        assertEquals("1", body.getString("or_nus"));
+    }
+
+    @Test
     public void showsTheCouponAndServiceTags() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
