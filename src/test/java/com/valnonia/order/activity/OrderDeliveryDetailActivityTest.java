@@ -1,6 +1,7 @@
 package com.valnonia.order.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +112,16 @@ public class OrderDeliveryDetailActivityTest {
         Intent merch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("MerchDetailActivity", merch.getData().getHost());
         assertEquals("102", new JSONObject(merch.getData().getQueryParameter("body")).getString("merchId"));
+    }
+
+    @Test
+    public void aStallOrderWithoutFullReductionShowsNoAddressNorFullReduction() throws Exception {
+        Activity detail = open(OK + "{\"orderId\":\"31\",\"code\":\"SO31\",\"orderStatus\":3,\"orderType\":5,\"payType\":1,\"deliveryType\":1,\"money\":46,"
+                + "\"consigneeName\":\"Li Lei\",\"cellphone\":\"13800000000\",\"streetAddress\":\"1 West Lake Rd\",\"orderPromotionDiscount\":0,\"stalls\":[]}}");
+        row(detail, R.id.order_total_money, "商品总金额", "¥46.00");
+        View shown = detail.getWindow().getDecorView();
+        assertFalse(Screens.shows(shown, "Li Lei") || Screens.shows(shown, "13800000000") || Screens.shows(shown, "1 West Lake Rd"));
+        assertFalse(Screens.shows(shown, "满减优惠"));
     }
 
     private static void row(Activity detail, int id, String title, String value) {
