@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valnonia.R;
@@ -13,8 +14,9 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A CMS page opened by its path shows the page's first-level categories beside its modules. */
+/** A CMS page opened by its path shows the page's first-level categories beside its modules, and its red-packet cards. */
 @RunWith(RobolectricTestRunner.class)
 public class ValnoniaCmsActivityTest {
 
@@ -32,5 +34,30 @@ public class ValnoniaCmsActivityTest {
         View categories = page.findViewById(R.id.categoryContent);
         assertTrue(Screens.shows(categories, "女装"));
         assertTrue(Screens.shows(categories, "男装"));
+    }
+
+    @Test
+    public void redPacketCardsShowTheirWords() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StringBuilder modules = new StringBuilder();
+        for (int type = 1; type <= 8; type++) {
+            modules.append(type > 1 ? "," : "").append("{\"key\":\"ServiceMAActivity\",\"id\":").append(type)
+                    .append(",\"data\":{\"type\":").append(type).append(",\"num\":1,\"topicId\":9,\"resultTitle\":\"红包")
+                    .append(type).append("\",\"resultDesc\":\"说明").append(type).append("\"}}");
+        }
+        StandIn.respond("/api/cms/page.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"data\":[" + modules + "]}}");
+
+        Activity page = Screens.open(Screens.link("ValnoniaCmsActivity", "{\"path\":\"/service\"}"));
+        Screens.await("/api/cms/page.json");
+
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
+        for (int type = 1; type <= 8; type++) {
+            list.scrollToPosition(type); // after the refresh header
+            ShadowLooper.idleMainLooper();
+            assertTrue("红包" + type, Screens.shows(list, "红包" + type));
+            assertTrue("说明" + type, Screens.shows(list, "说明" + type));
+            if (type == 2) assertTrue(Screens.shows(list, "点击领取"));
+        }
     }
 }
