@@ -43,6 +43,7 @@ public class GoodsEvaluateImageInfoActivityTest {
         Activity images = open();
 
         assertNull(images.findViewById(R.id.btnTopLeft));
+        assertTrue(Screens.onScreen(images.findViewById(R.id.back)));
         Screens.tap(images.findViewById(R.id.rl_back));
         assertTrue(images.isFinishing());
     }
