@@ -1,7 +1,7 @@
 package com.valnonia.store.event;
 
 /**
- * 占位用的
+ * 移除高亮引导的事件
  */
 public class RemoveHighLightEvent {
 }
