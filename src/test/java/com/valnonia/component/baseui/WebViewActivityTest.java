@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The web page screen: the route's url, with the route's other params added to it, in the room under the title; a page that can't be reached shows the error with its reload button; the back arrow and the back key go back in the page's history, else close the screen. */
+/** The web page screen: the route's url, with the route's other params added to it, in the room under the title; a page that can't be reached shows the error with its reload button; the back arrow and the back key go back in the page's history, else close the screen, and leave a web screen under it as it was. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
@@ -61,5 +61,19 @@ public class WebViewActivityTest {
         other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void backOnAWebPageOpenedFromAPageLinkLeavesThePageUnderneath() throws Exception {
+        WebViewActivity first = Screens.open(Screens.link("WebViewActivity", "{\"url\":\"https://m.shop.example/help.html\"}"));
+        ShadowLooper.idleMainLooper();
+        WebView web = (WebView) ((ViewGroup) first.findViewById(R.id.web_view)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "valnonia://WebViewActivity?url=https%3A%2F%2Fm.shop.example%2Fhelp2.html");
+        WebViewActivity second = Screens.open(shadowOf(first).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+
+        Screens.tap(second.titleBar.findViewById(R.id.rl_back));
+        assertTrue(second.isFinishing());
+        assertFalse(first.isFinishing());
     }
 }
