@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.io.fabric.sdk.android.Fabric;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -32,6 +33,8 @@ import com.valnonia.core.bean.UserInfo;
 import com.valnonia.http.help.HttpImageResultCallback;
 import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.http.help.HttpUtilsHelp;
+import com.valnonia.http.help.MsgBean;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
@@ -291,6 +294,18 @@ public class SettingsActivity extends AbstractFragmentActivity implements View.O
     private void checkUpdate() {
         HttpUtilsHelp httpHelp = new HttpUtilsHelp(this);
         httpHelp.upDateVersion(new DataRequestCallBack(1051));
+    }
+
+    @Override
+    protected void onDataSuccess(int token, Object paramObject1, String paramObject) {
+        if (token == 1051) {
+            updataApp = JsonUtils.fromJson(paramObject, new TypeToken<MsgBean<UpdataApp>>() {
+            }).getData();
+            if (updataApp != null && updataApp.getUpdateType() > 1) {
+                mcountversion.setText("最新版本：" + updataApp.getNewVersionNumber());
+                mupdatversion.setVisibility(View.VISIBLE);
+            }
+        }
     }
 
     @Override
