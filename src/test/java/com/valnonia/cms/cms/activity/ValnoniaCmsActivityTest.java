@@ -1,9 +1,11 @@
 package com.valnonia.cms.cms.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,9 +16,10 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A CMS page opened by its path shows the page's first-level categories beside its modules, and its red-packet cards. */
+/** A CMS page opened by its path shows the page's first-level categories beside its modules, and its red-packet cards and their awards. */
 @RunWith(RobolectricTestRunner.class)
 public class ValnoniaCmsActivityTest {
 
@@ -59,5 +62,28 @@ public class ValnoniaCmsActivityTest {
             assertTrue("说明" + type, Screens.shows(list, "说明" + type));
             if (type == 2) assertTrue(Screens.shows(list, "点击领取"));
         }
+    }
+
+    @Test
+    public void aClaimedRedPacketsAwardsLeaveTheDialogsButtonInTheWindow() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/cms/page.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"data\":["
+                + "{\"key\":\"ServiceMAActivity\",\"id\":1,\"data\":{\"type\":2,\"num\":1,\"topicId\":9,\"resultTitle\":\"红包\"}}]}}");
+        StandIn.respond("/api/autoMarket/drawLottery.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"hasAward\":1,\"awardList\":["
+                + "{\"awardType\":2,\"balance\":5},{\"awardType\":3,\"couponType\":1,\"parValue\":10,\"meetValue\":100},"
+                + "{\"awardType\":1,\"cdkCode\":\"AB12\",\"cdkInstrucUrl\":\"https://m.shop.example/cdk\"}]}}");
+
+        Activity page = Screens.open(Screens.link("ValnoniaCmsActivity", "{\"path\":\"/service\"}"));
+        Screens.await("/api/cms/page.json");
+        Screens.tap(page.findViewById(R.id.tv_get_sure)); // 点击领取
+        assertEquals("9", Screens.await("/api/autoMarket/drawLottery.json").params.get("ma_ti"));
+
+        Dialog awards = ShadowDialog.getLatestDialog();
+        assertTrue(awards.isShowing());
+        View determine = awards.findViewById(R.id.tv_determine);
+        assertTrue("确定 whole in the window", Screens.onScreen(determine));
+        Screens.tap(determine);
+        assertFalse(awards.isShowing());
     }
 }
