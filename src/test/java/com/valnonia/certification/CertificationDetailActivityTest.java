@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,8 +52,7 @@ public class CertificationDetailActivityTest {
         String[] words = {"身份证正面", "身份证反面", "手持露肩照", "营业执照", "组织机构代码证", "税务登记证"};
         for (int i = 0; i < documents.length; i++) {
             TextView row = detail.findViewById(documents[i]);
-            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-            assertTrue("row " + words[i] + " is not shown whole", Screens.onScreen(row));
+            assertTrue("row " + words[i] + " is not shown whole", Screens.scrolledTo(row));
             assertEquals(words[i], row.getText().toString());
             assertEquals(R.drawable.icon_image_certified, shadowOf(row.getCompoundDrawables()[1]).getCreatedFromResId());
         }

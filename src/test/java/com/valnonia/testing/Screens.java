@@ -101,11 +101,16 @@ public final class Screens {
         box.setText(text);
     }
 
-    /** A finger's tap: scrolls the view into sight, then touches its middle through its window (whatever lies on top there gets it). */
-    public static void tap(View view) {
+    /** Scrolls the view into sight as a finger does and tells whether it is then shown whole. */
+    public static boolean scrolledTo(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         ShadowLooper.idleMainLooper();
-        if (!onScreen(view)) {
+        return onScreen(view);
+    }
+
+    /** A finger's tap: scrolls the view into sight, then touches its middle through its window (whatever lies on top there gets it). */
+    public static void tap(View view) {
+        if (!scrolledTo(view)) {
             throw new AssertionError("not shown whole on the screen: " + view);
         }
         int[] at = new int[2];

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ public class CreditMainActivityTest {
         assertEquals("t1", request.params.get("uc_to"));
         assertEquals("4,000.00", ((TextView) credit.findViewById(R.id.credit_left)).getText().toString());
         assertEquals("10,000.00", ((TextView) credit.findViewById(R.id.credit_total)).getText().toString());
-        assertTrue(scrolledTo(credit.findViewById(R.id.credit_hit_text)));
+        assertTrue(Screens.scrolledTo(credit.findViewById(R.id.credit_hit_text)));
         Screens.tap(credit.findViewById(R.id.button_apply));
         assertEquals("CreditAdjustActivity", shadowOf(credit).getNextStartedActivity().getData().getHost());
     }
@@ -55,15 +54,9 @@ public class CreditMainActivityTest {
 
         Screens.await("/api/credit/userCreditInfo.json.json");
         View close = credit.findViewById(R.id.close_text);
-        assertTrue(scrolledTo(close));
+        assertTrue(Screens.scrolledTo(close));
         assertEquals("关闭原因：逾期未还", ((TextView) close).getText().toString());
         assertTrue(Screens.shows(credit.findViewById(R.id.credit_hit_text), credit.getString(R.string.credit_shut_down)));
         assertFalse(credit.findViewById(R.id.button_apply).isShown());
-    }
-
-    /** Scrolls the view into sight as a finger does and tells whether it is then shown whole. */
-    private static boolean scrolledTo(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        return Screens.onScreen(view);
     }
 }

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -131,9 +129,7 @@ public class OrderDeliveryDetailActivityTest {
     }
 
     private static View seen(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        ShadowLooper.idleMainLooper();
-        assertTrue(view + " is not shown whole", Screens.onScreen(view));
+        assertTrue(view + " is not shown whole", Screens.scrolledTo(view));
         return view;
     }
 

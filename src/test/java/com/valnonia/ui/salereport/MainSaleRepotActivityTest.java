@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,8 +50,7 @@ public class MainSaleRepotActivityTest {
         assertEquals("环比 -123.00", text(screen, R.id.tv_secend_bottom));
         assertEquals("0.00", text(screen, R.id.tv_threed_content));
         View month = screen.findViewById(R.id.tv_threed_titel); // the month's card, scrolled to below the others
-        month.requestRectangleOnScreen(new Rect(0, 0, month.getWidth(), month.getHeight()), true);
-        assertTrue(Screens.onScreen(month));
+        assertTrue(Screens.scrolledTo(month));
 
         Screens.tap(screen.findViewById(R.id.rl_sale_report));
         assertEquals("SaleTraceActivity", shadowOf(screen).getNextStartedActivity().getData().getHost());
