@@ -513,9 +513,12 @@ public class WebViewActivity extends ValnoNiaActivity implements ValnoniaWebView
      */
     public void onEventMainThread(MoveType event) {
         ScrollWebView webview = getWebView2();
-        if (event.getMove() == MoveType.MOVE_SECOND && backPressed && webview != null && webview.canGoBack()) {
+        if (event.getMove() == MoveType.MOVE_SECOND && !backPressed) {
+            return;//返回只作用于按下返回的页面
+        }
+        if (event.getMove() == MoveType.MOVE_SECOND && webview != null && webview.canGoBack()) {
             webview.goBack();
-        } else if (event.getMove() == MoveType.MOVE_SECOND && backPressed || event.getMove() == MoveType.MOVE_THIRD) {
+        } else if (event.getMove() == MoveType.MOVE_SECOND || event.getMove() == MoveType.MOVE_THIRD) {
             finish();
         }
     }
