@@ -37,6 +37,7 @@ public class FileDownloader {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return FAILURE;
 		}
 		return SUCCESS;
 	}
