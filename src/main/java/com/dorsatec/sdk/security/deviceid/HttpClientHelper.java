@@ -218,9 +218,15 @@ public class HttpClientHelper {
             registry.register(new Scheme(HTTPS_SCHEME, sf, HTTPS_PORT));
             ClientConnectionManager ccm = new ThreadSafeClientConnManager(
                     params, registry);
-            // Replacing the client drops the parameters set on the first instance. The charset,
-            // expect-continue and retry handler do not carry over to this client.
+            // Replacing the client drops the parameters set on the first instance, so the charset,
+            // expect-continue and retry handler are set again on this client.
             httpclient = new DefaultHttpClient(ccm, params);
+            httpclient.getParams().setParameter(
+                    CoreProtocolPNames.HTTP_CONTENT_CHARSET,
+                    charset == null ? DEFAULT_CHARSET : charset);
+            httpclient.getParams().setParameter(
+                    CoreProtocolPNames.USE_EXPECT_CONTINUE, false);
+            httpclient.setHttpRequestRetryHandler(retryHandler);
         } catch (Exception e) {
             // keep the client configured above
         }
@@ -239,14 +245,12 @@ public class HttpClientHelper {
     }
 
     /**
-     * Returns null, not an empty list, for a null or empty map, so callers must null-check the
-     * result.
+     * Returns an empty list, not null, for a null or empty map.
      */
     private static List<NameValuePair> toNameValuePairs(
             Map<String, String> params) {
-        List<NameValuePair> nvps = null;
+        List<NameValuePair> nvps = new ArrayList<NameValuePair>();
         if (params != null && params.size() != 0) {
-            nvps = new ArrayList<NameValuePair>();
             for (Map.Entry<String, String> entry : params.entrySet())
                 nvps.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
         }
