@@ -176,9 +176,9 @@ public class LegacyDeviceIdStore {
 			status.add(NativeStoreStrategy.isLegalValue3_3(result, legalList));
 		}
 		int legalSize = legalList.size();
-		// status is indexed by result but the loop runs over legalList's size. This assumes
-		// legalList never has more entries than results.
-		for (int i = 0; i < legalSize; i++) {
+		// status is indexed by result, so the loop runs over results' size. legalList holds only
+		// the legal values, so its first entry belongs to the first legal result.
+		for (int i = 0; i < resultSize; i++) {
 			if (status.get(i) == true) {
 				if (firstLegal == -1) {
 					firstLegal = i;
@@ -192,8 +192,8 @@ public class LegacyDeviceIdStore {
 			keyValue = legalList.get(0);
 		} else if (firstLegal != -1) {
 			// This rewrite goes through saveStoredValue, which reads the files again from disk.
-			saveStoredValue(context, legalList.get(firstLegal), keyName);
-			keyValue = legalList.get(firstLegal);
+			saveStoredValue(context, legalList.get(0), keyName);
+			keyValue = legalList.get(0);
 		}
 		return keyValue;
 	}
