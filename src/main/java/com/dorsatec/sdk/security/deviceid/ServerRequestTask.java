@@ -48,6 +48,7 @@ public class ServerRequestTask implements DeviceIdApiConstants, Runnable {
 
 	private String truststorePassword;
 	private RequestQueue requestQueue;
+	private static RequestQueue sharedRequestQueue;
 	private Context context;
 
 	public ServerRequestTask(Context context, String url,
@@ -82,15 +83,23 @@ public class ServerRequestTask implements DeviceIdApiConstants, Runnable {
 					}
 				});
 		
-		// The queue is created lazily on first run and reused if the same task is run again.
+		// The queue is created lazily on first run and shared by all tasks.
 		if(requestQueue == null){
-            requestQueue = y.newRequestQueue3(context);
+            requestQueue = getSharedRequestQueue(context);
         }
 		
 		// Marks the request for the authentication signing used by h.
 		request.setNeedAuth(true);
 		requestQueue.add(request);
 		
+	}
+
+	private static synchronized RequestQueue getSharedRequestQueue(Context context) {
+		if (sharedRequestQueue == null) {
+			Context appContext = context.getApplicationContext();
+			sharedRequestQueue = y.newRequestQueue3(appContext != null ? appContext : context);
+		}
+		return sharedRequestQueue;
 	}
 
 	public void handleResult(JSONObject response) {
