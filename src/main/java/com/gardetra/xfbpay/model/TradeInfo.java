@@ -143,11 +143,9 @@ public class TradeInfo implements Serializable{
 	 * set, others stay null. A null param ends up in the catch.
 	 */
 	public TradeInfo(String param) {
-		// Decoding happens before splitting, so an encoded "&" or "=" inside a value turns into a
-		// separator and corrupts that pair.
+		// Splitting happens before decoding, so an encoded "&" or "=" inside a value stays part of
+		// that value.
 		try { 
-			 // 解码得到一个字符串
-			param = URLDecoder.decode(param);
 			// 以&分割字符串为数组
 			String[] paramArray = param.split("&");
 			for (int i = 0; i < paramArray.length; i++) { 
@@ -158,8 +156,9 @@ public class TradeInfo implements Serializable{
 				String[] str1 = str.split("=");
 				if (str1.length != 2)
 					continue;
-				String key = str1[0];
-				String value = str1[1];
+				// 解码得到一个字符串
+				String key = URLDecoder.decode(str1[0]);
+				String value = URLDecoder.decode(str1[1]);
 				// Keys are case-sensitive and unknown keys are ignored; a repeated key keeps its
 				// last value.
 				if ("merId".equals(key)) {
