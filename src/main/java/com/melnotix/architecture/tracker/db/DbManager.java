@@ -99,10 +99,16 @@ public class DbManager {
      * 关闭数据库
      */
     public void closeConnection() {
-        // Closes the helper, then clears the session's entity cache. The static fields stay set
-        // and the singleton is not reset, so getDaoSession still returns this session afterwards.
-        closeHelper();
-        closeDaoSession();
+        // Closes the helper, then clears the session's entity cache. The static fields and the
+        // singleton are reset, so the next getInstance call opens a new helper and session.
+        synchronized (DbManager.class) {
+            closeHelper();
+            closeDaoSession();
+            mDevOpenHelper = null;
+            mDaoSession = null;
+            mDaoMaster = null;
+            mDbManager = null;
+        }
     }
 
     public void closeHelper() {
