@@ -172,6 +172,7 @@ public class RankingExplainActivity extends ValnoNiaActivity implements View.OnC
             public void onSuccess(RankingExplain data, int total) {
                 // A null response leaves the screen as it was.
                 if (null != data) {
+                    setErrorState(false);
                     explain = data;
                     showExplain();
                 }
@@ -246,7 +247,7 @@ public class RankingExplainActivity extends ValnoNiaActivity implements View.OnC
                     // rows of the level on screen.
                     detailList = icon.getTargetList();
                     if (!StringUtils2.ListNotNull(detailList)) {
-
+                        detailAdapter.notifyUI(new ArrayList<RankingExplainDetail>());
                     } else {
                         detailAdapter.notifyUI(detailList);
                     }
