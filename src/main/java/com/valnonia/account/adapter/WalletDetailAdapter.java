@@ -80,14 +80,14 @@ public class WalletDetailAdapter extends InitDataAdapter<WalltDec> {
 	}
 	
 	/**
-	 * With payloads, binding is delegated to bindViewHolder. Without them, the item at position is
-	 * rebound directly through bindAdapterView; the status row of an empty list has no item.
+	 * With payloads, the changed item is rebound through bindAdapterView. Without them, the item at
+	 * position is rebound directly through bindAdapterView; the status row of an empty list has no item.
 	 */
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holderView, int position, List payloads) {
 		super.onBindViewHolder(holderView, position, payloads);
 		if(payloads != null && payloads.size() > 0){
-			bindViewHolder(holderView, position);
+			bindAdapterView(holderView, list.get(position), position);
 		}else if(position < list.size()){
 			bindAdapterView(holderView, list.get(position), position);
 		}
