@@ -48,7 +48,7 @@ public class CityListAdapter extends BaseAdapter implements Filterable, SectionI
      */
     public void updateListView(List<SortModel> list) {
         displayList = list;
-        sourceList = list;
+        sourceList = new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
