@@ -47,8 +47,7 @@ public enum  CreditApplyStatus {
 
     /**
      * Maps a status code string to a constant; returns defaultType when type is null, empty or
-     * unmatched. Only "0", "1" and "3" are recognised, so "2" and "4" also fall back to
-     * defaultType.
+     * unmatched.
      */
     public static CreditApplyStatus getCreditApplyStatus(String type, CreditApplyStatus defaultType){
         CreditApplyStatus status=defaultType;
@@ -57,8 +56,12 @@ public enum  CreditApplyStatus {
                 status=APPLY;
             }else if(type.equalsIgnoreCase(APPLIED.toString())){
                 status=APPLIED;
+            }else if(type.equalsIgnoreCase(PASS.toString())){
+                status=PASS;
             }else if(type.equalsIgnoreCase(FAILED.toString())){
                 status=FAILED;
+            }else if(type.equalsIgnoreCase(CLOSE.toString())){
+                status=CLOSE;
             }
         }
         return  status;
