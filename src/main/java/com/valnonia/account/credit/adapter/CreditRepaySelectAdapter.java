@@ -43,6 +43,7 @@ public class CreditRepaySelectAdapter extends InitDataAdapter<CreditRepayItem> {
             } else {
                 viewHolder.checkBox.setImageResource(AccountResources.Drawable.checkbox_normal);
             }
+        }
             String string = context.getResources().getString(AccountResources.String.rmb);
             viewHolder.moneyText.setText(string + MoneyUtils.rahToStr(String.valueOf(item.getPaymentMoney())));
             viewHolder.orderNoText.setText(context.getString(AccountResources.String.credit_order_so_code) + item.getSoCode());
@@ -59,6 +60,7 @@ public class CreditRepaySelectAdapter extends InitDataAdapter<CreditRepayItem> {
                 viewHolder.statusText.setText(String.format(string1, item.getDays()));
             }
 
+        if (listType != CreditListType.HISTORY) {
             // The listener is rebound on each bind so a recycled row reports the item currently
             // shown, not the earlier one.
             viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
