@@ -79,9 +79,9 @@ public class CreditApplyFragment extends BasePhotoFragment implements
         if (this.applyInput == null) {
             this.applyInput = new ApplyInput();
         }
-        // An existing record overwrites restored input with its photos and name, and clears the
-        // user id so it has to be typed again.
-        if (applyRecord != null) {
+        // On a fresh start an existing record fills the input with its photos and name, and clears
+        // the user id so it has to be typed again.
+        if (savedInstanceState == null && applyRecord != null) {
             applyInput.setPhotoUrl1(applyRecord.getFrontUserIdentity());
             applyInput.setPhotoUrl2(applyRecord.getBackUserIdentity());
             applyInput.setUserId("");
