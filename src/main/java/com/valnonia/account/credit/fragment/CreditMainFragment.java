@@ -189,9 +189,9 @@ public class CreditMainFragment extends BaseUiFragment {
             progressBar.setMax((int) mainInfo.getSumMoney());
             progressBar.setProgress((int) mainInfo.getSurplusMoney());
         } else if (status == 3) {
-            // The refused state reuses the under-review button text, so a tap goes down the
-            // APPLIED branch, not the credit_apply_again branch.
-            updateStatusViews(getString(AccountResources.String.credit_apply_to_audit), null, "您的白条申请已被拒绝");
+            // The refused state shows the reapply button text, so a tap goes down the
+            // credit_apply_again branch with the FAILED status.
+            updateStatusViews(getString(AccountResources.String.credit_apply_again), null, "您的白条申请已被拒绝");
             ((TextView) findViewById(AccountResources.Id.credit_left)).setText("0.00");
             findViewById(AccountResources.Id.credit_total).setVisibility(View.GONE);
             findViewById(AccountResources.Id.credit_to_open).setVisibility(View.VISIBLE);
