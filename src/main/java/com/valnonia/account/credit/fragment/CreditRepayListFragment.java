@@ -169,12 +169,11 @@ public class CreditRepayListFragment extends LinearPagedListFragment
         if (id == R.id.bottom_check) {
             if (selectedItems != null) {
                 // Pressing select-all clears the selection when everything is selected, and
-                // selects all loaded items when nothing is selected. With a partial selection, it
-                // changes nothing and only refreshes the list and bottom bar.
+                // selects all loaded items otherwise, including when only some are selected.
                 if (selectedItems.size() == adapter.getListSize()) {
                     selectedItems.clear();
                     ((CreditRepaySelectAdapter) adapter).checkAll(false);
-                } else if (selectedItems.size() == 0) {
+                } else {
                     selectedItems.clear();
                     selectedItems.addAll(adapter.getList());
                     ((CreditRepaySelectAdapter) adapter).checkAll(true);
