@@ -223,10 +223,9 @@ public class SettingspPayPwdActivity extends ValnoNiaActivity implements View.On
             @Override
             public void onSuccess(SecretRight data, int totalPage) {
                 if (data != null) {
-                    // The verification result is written into pwdSet, so a wrong old password also
-                    // sets pwdSet to false.
-                    pwdSet = data.isTrue();
-                    handleCheckResult(pwdSet);
+                    // The verification result is passed on directly; pwdSet keeps the queried
+                    // status.
+                    handleCheckResult(data.isTrue());
                 } else {
                     this.onError("", "");
                 }
