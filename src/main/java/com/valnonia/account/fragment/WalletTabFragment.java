@@ -8,6 +8,7 @@ import com.valnonia.account.AccountResources;
 import com.valnonia.account.WalltDetailActivity;
 import com.valnonia.component.baseui.BaseUiFragment;
 import com.valnonia.component.viewpager.BaseViewPagerFragment;
+import com.valnonia.core.enums.ActivityExtraKey;
 
 import java.util.ArrayList;
 
@@ -27,8 +28,8 @@ public class WalletTabFragment extends BaseViewPagerFragment implements RadioGro
         if(savedInstanceState == null){
             bundle = getArguments();
         }else {
-            // The bundle is looked up under the same key that is used for the tab index.
-            bundle  = savedInstanceState.getBundle("mtab_type");
+            // The tab index is read from the nested bundle that the base class saves.
+            bundle  = savedInstanceState.getBundle(ActivityExtraKey.BUNDLE.toString());
         }
         if(bundle != null){
             this.tabType = bundle.getInt("mtab_type");
@@ -37,7 +38,7 @@ public class WalletTabFragment extends BaseViewPagerFragment implements RadioGro
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Written to the field bundle, not to outState.
+        // Written to the field bundle, which the base class saves under BUNDLE.
         bundle.putInt("mtab_type", tabType);
         super.onSaveInstanceState(outState);
     }
