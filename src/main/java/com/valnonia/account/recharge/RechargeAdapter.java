@@ -94,7 +94,7 @@ public class RechargeAdapter extends InitDataAdapter<RechargeList> {
                 if (holder instanceof HeadViewHolder) {
                     // An empty list still binds the header with null, so the amount field works
                     // before any activity exists.
-                    if ( list.size() >0 ) {
+                    if ( list != null && list.size() >0 ) {
                         bindHeadHolder((HeadViewHolder) holder, list.get(0));
                     }else {
                         bindHeadHolder((HeadViewHolder) holder,null);
@@ -227,8 +227,8 @@ public class RechargeAdapter extends InitDataAdapter<RechargeList> {
 
 
     private void bindHeadHolder(final HeadViewHolder holder,final RechargeList list){
-        // sendMoney is captured once at bind time, so the confirm click sends the bonus as it was
-        // computed then, not the one for the amount typed since.
+        // sendMoney is computed at bind time only; the confirm click recomputes the bonus for the
+        // amount typed since.
         final double sendMoney = getSendMoney(list);
 
         updateRechargeInfo(holder,list);
@@ -288,7 +288,7 @@ public class RechargeAdapter extends InitDataAdapter<RechargeList> {
                         ruleStr = String.valueOf(selectedRule.id);
                     }
 
-                    listener.recharge(inputMoney, sendMoney, listStr, ruleStr);
+                    listener.recharge(inputMoney, getSendMoney(list), listStr, ruleStr);
                 }
             }
         });
@@ -522,13 +522,14 @@ public class RechargeAdapter extends InitDataAdapter<RechargeList> {
     /**
      * Walks the rules from the last one down and takes the first whose threshold the amount
      * reaches. This assumes rules are sorted by rising rechargeMoney. It also records that rule as
-     * selectedRule, but never clears it when no rule matches.
+     * selectedRule, and clears it when no rule matches.
      */
     public double getSendMoney(RechargeList list) {
         double sendMoney = 0;
 
         if (list != null && list.rules != null) {
             double limit = 0;
+            selectedRule = null;
 
             for (int i = list.rules.size() - 1; i >= 0; i--) {
                 limit = list.rules.get(i).rechargeMoney;
