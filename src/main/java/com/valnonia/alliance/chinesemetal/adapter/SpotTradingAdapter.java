@@ -74,6 +74,11 @@ public class SpotTradingAdapter extends InitDataAdapter<TradeListResp> {
      * 绑定 tag列表
      */
     void bindTags(SpotTradingViewHolder viewHolder, List<String> list) {
+        viewHolder.categoryOneView.setVisibility(View.GONE);
+        viewHolder.categoryTwoView.setVisibility(View.GONE);
+        viewHolder.categoryThreeView.setVisibility(View.GONE);
+        viewHolder.categoryFourView.setVisibility(View.GONE);
+        viewHolder.categoryFiveView.setVisibility(View.GONE);
         if (list != null) {
             int size = list.size();
             if (size == 1) {
