@@ -56,11 +56,11 @@ public class TradeListFragment extends LinearPagedListFragment {
     @Override
     protected void loadExtraBundle(Bundle extras) {
         super.loadExtraBundle(extras);
-        // The bundle chosen here only decides whether categoryId is read; the value itself always
-        // comes from getArguments().
+        // categoryId is read from the bundle chosen here: the arguments when there are no extras,
+        // otherwise the nested extras bundle.
         Bundle b = extras == null ? getArguments() : extras.getBundle(ActivityExtraKey.BUNDLE.toString());
         if(b!=null){
-            categoryId = getArguments().getString("categoryId");
+            categoryId = b.getString("categoryId");
         }
     }
 
