@@ -38,6 +38,11 @@ public class CarouselTextView extends LinearLayout implements ViewSwitcher.ViewF
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				// Nothing to show yet; keep the loop alive until a non-empty list is set.
+				if (dataList == null || dataList.size() == 0) {
+					handler.sendEmptyMessageDelayed(1, 3000);
+					break;
+				}
 				// Wraps to the first entry at the end of the list, and also when the list was
 				// replaced by a shorter one while running.
 				if (currentIndex >= dataList.size()) {
@@ -118,8 +123,8 @@ public class CarouselTextView extends LinearLayout implements ViewSwitcher.ViewF
 	}
 
 	/**
-	 * The list is stored by reference; setting null or empty while running is not guarded by the
-	 * handler.
+	 * The list is stored by reference; while it is null or empty the handler shows nothing and
+	 * waits.
 	 */
 	public void setDataList(List<String> dataList) {
 		this.dataList = dataList;
