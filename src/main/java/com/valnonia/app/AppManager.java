@@ -1,8 +1,10 @@
 package com.valnonia.app;
 
 import android.app.Activity;
+import android.os.Build;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * The app's open activities, so the app can be left at once (e.g. when a forced update fails).
@@ -18,6 +20,12 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
+            Activity old = it.next();
+            if (old.isFinishing() || (Build.VERSION.SDK_INT >= 17 && old.isDestroyed())) {
+                it.remove();
+            }
+        }
         activities.add(activity);
     }
 
