@@ -162,6 +162,7 @@ public class ThreeLevelAddressDb extends AppBaseDb {
             // Only reached when every row was inserted; an exception skips it, so the batch is
             // rolled back.
             mWritableDatabase.setTransactionSuccessful();
+            pass = true;
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
