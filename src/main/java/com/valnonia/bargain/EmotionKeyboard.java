@@ -311,11 +311,13 @@ public class EmotionKeyboard {
      * @return
      */
     public static int getBottomStatusHeight(Context context) {
-        // Real display height minus the reported screen height; both helpers use the real size, so
-        // this can be 0.
+        // Real display height minus the usable display height reported by the default display's
+        // metrics.
         int totalHeight = getDpi(context);
 
-        int contentHeight = getScreenHeight(context);
+        DisplayMetrics dm = new DisplayMetrics();
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
+        int contentHeight = dm.heightPixels;
 
         return totalHeight - contentHeight;
     }
