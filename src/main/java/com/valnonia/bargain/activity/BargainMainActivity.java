@@ -89,7 +89,7 @@ public class BargainMainActivity extends ValnoNiaActivity implements View.OnClic
     private Uri selectedImageUri;
     /**
      * Set only when the camera is launched. The 8002 result reads img.jpg from here, so that
-     * result needs a prior openCamera in this same instance.
+     * result needs a prior openCamera; the value is kept in the saved instance state.
      */
     private String photoDir;
 
@@ -302,6 +302,20 @@ public class BargainMainActivity extends ValnoNiaActivity implements View.OnClic
         this.merchantPrice = merchantPrice;
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("bargain_camera_uri", cameraUri);
+        outState.putString("bargain_photo_dir", photoDir);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraUri = savedInstanceState.getParcelable("bargain_camera_uri");
+        photoDir = savedInstanceState.getString("bargain_photo_dir");
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
