@@ -57,8 +57,8 @@ public class BargainActionFragment extends BargainBaseFragment implements View.O
         if (savedInstanceState != null) {
             // Both flags are restored only when there is saved state; otherwise the defaults (show
             // bar, bind to the bar's EditText) stay.
-            hideBar = savedInstanceState.getBoolean(HIDE_BAR_KEY);
-            bindToEditText = savedInstanceState.getBoolean(BIND_TO_EDITTEXT_KEY);
+            hideBar = savedInstanceState.getBoolean(HIDE_BAR_KEY, hideBar);
+            bindToEditText = savedInstanceState.getBoolean(BIND_TO_EDITTEXT_KEY, bindToEditText);
         }
     }
 
