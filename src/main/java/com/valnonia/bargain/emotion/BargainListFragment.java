@@ -296,7 +296,7 @@ public class BargainListFragment extends BargainBaseFragment
 
     /**
      * Insertion sort that places each item before the first one with a later send time; an item
-     * with no later item is put at index 0 instead of the end.
+     * with no later item is put at the end.
      */
     private ArrayList<BargainListItem> sortBySendTime(ArrayList<BargainListItem> list) {
         ArrayList<BargainListItem> bargainList = new ArrayList<>();
@@ -313,7 +313,7 @@ public class BargainListFragment extends BargainBaseFragment
                 }
             }
             if (flag) {
-                bargainList.add(0, curBargain);
+                bargainList.add(curBargain);
             }
         }
         return bargainList;

@@ -52,6 +52,26 @@ public class BargainMainActivityTest {
         assertTrue(texts.toString(), texts.contains("Can you do 30 per box?") && texts.contains(format.format(new Date(1700000000000L))));
     }
 
+    @Test
+    public void showsOlderMessagesAboveNewerOnes() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/messageOptimize/getSessionDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"sessionId\":55,\"stallId\":\"5\",\"nickName\":\"Stall A\","
+                + "\"rows\":[{\"id\":\"1\",\"sendTime\":1700000000000,\"userType\":1,\"msgType\":0,\"content\":\"Can you do 30 per box?\"},"
+                + "{\"id\":\"2\",\"sendTime\":1700000600000,\"userType\":2,\"msgType\":0,\"content\":\"28 is the lowest\"}]}}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        Activity chat = Screens.open(Screens.link("ConversationDialogActivity", "{\"bargain_id\":\"55\"}"));
+
+        Screens.await("/api/messageOptimize/getSessionDetail.json");
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.list_view);
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        List<String> texts = texts(list, new ArrayList<String>());
+        int older = texts.indexOf("Can you do 30 per box?");
+        int newer = texts.indexOf("28 is the lowest");
+        assertTrue(texts.toString(), older >= 0 && newer > older);
+    }
+
     private static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
