@@ -320,7 +320,7 @@ public class AddFeedbackActivity extends ValnoNiaActivity implements View.OnClic
                         break;
                     case 1: // 图库
                         Intent intent = new Intent(Intent.ACTION_PICK);
-                        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         startActivityForResult(intent, REQUEST_PICK_IMAGE);
                         break;
                 }
