@@ -146,8 +146,8 @@ public class SettlementCertificationStatusActivity extends ValnoNiaActivity impl
                     settleInfo = data.getSettlementInfo();
                     // Status 0 is not positive, so a launch status of 0 never overrides the server
                     // value.
-                    if (status > 0) {
-                        // Throws if the result holds no settlement info.
+                    if (status > 0 && settleInfo != null) {
+                        // Skipped if the result holds no settlement info.
                         settleInfo.setSettlementStatus(status);
                     }
                     initDatas();
