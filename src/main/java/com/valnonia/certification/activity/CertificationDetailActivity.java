@@ -58,7 +58,11 @@ public class CertificationDetailActivity extends ValnoNiaActivity {
             certificationInfo = JsonUtils.fromJson(urlParams.get(ActivityExtraKey.AUTHENTICATION_INFO.toString()), CertificationInfoBean.class);
             // Status 2 counts as certified and shows the status bar.
             isCertified = (certificationInfo != null && certificationInfo.getStatus() == 2) ? true : false;
-            initDatas();
+            if (certificationInfo != null) {
+                initDatas();
+            } else {
+                toast("获取认证资料失败！");
+            }
         } else {
             getCertificationInfo();
         }
