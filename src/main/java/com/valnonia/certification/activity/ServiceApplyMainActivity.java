@@ -138,7 +138,7 @@ public class ServiceApplyMainActivity extends ValnoNiaActivity implements ApplyS
         for (int i=0;i<fragments.size();i++){
             ft.remove(fragments.get(i));//移除其中的一个
         }
-        ft.commit();
+        ft.commitAllowingStateLoss();
         // Runs the removals at once, so the new adapter does not meet fragments still pending
         // removal.
         fm.executePendingTransactions();
