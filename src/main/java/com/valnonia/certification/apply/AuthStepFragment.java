@@ -25,6 +25,8 @@ public abstract class AuthStepFragment extends BasePhotoFragment implements Dial
     private ImageView stepTwoImage;
     private ImageView stepThreeImage;
 
+    private ObjectAnimator pulseAnimator;
+
     @Override
     protected void afterViews() {
         // The step views are optional in a layout. However, setStepLabels and showStep dereference
@@ -124,12 +126,36 @@ public abstract class AuthStepFragment extends BasePhotoFragment implements Dial
             stepTwoImage.clearAnimation();
             stepThreeImage.clearAnimation();
         }
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pulseAnimator != null && !pulseAnimator.isStarted()) {
+            pulseAnimator.start();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     private void startPulse(ImageView view) {
-        // Fades alpha from 0 to 1 and back indefinitely. The ObjectAnimator is not kept, and
-        // clearAnimation only stops view animations, not this animator.
+        // Fades alpha from 0 to 1 and back indefinitely. The ObjectAnimator is kept so it can be
+        // cancelled, since clearAnimation only stops view animations, not this animator.
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f);
+        pulseAnimator = objectAnimator;
         objectAnimator.setDuration(1000);// 动画持续时间
         objectAnimator.setInterpolator(new DecelerateInterpolator());// 动画插入器
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);// 无限循环
