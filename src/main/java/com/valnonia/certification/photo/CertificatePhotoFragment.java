@@ -79,6 +79,7 @@ public class CertificatePhotoFragment extends AuthenticationFragment implements 
         // including the type, the numbers and up to three photos.
         if (authInfo != null) {
             fillFromCertificationInfo(authInfo);
+            updateSubmitEnabled();
         }
 
         // This marks the photo page as the third step of the certification flow. The same number
