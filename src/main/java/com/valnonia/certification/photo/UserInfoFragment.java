@@ -123,7 +123,7 @@ public class UserInfoFragment extends AuthenticationFragment implements TextWatc
             photoView2.resetDrawable();
             photoView3.resetDrawable();
         }
-
+        refreshSubmitState();
     }
 
     @Override
