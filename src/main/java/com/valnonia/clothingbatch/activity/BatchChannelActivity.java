@@ -220,6 +220,11 @@ public class BatchChannelActivity extends ValnoNiaActivity {
                 } else {
                     goingAdapter.changeDataUi(goingActivities);
                 }
+            } else {
+                todayImage.setVisibility(View.GONE);
+                if (goingAdapter != null) {
+                    goingAdapter.changeDataUi(new ArrayList<TodayHomeCourt>());
+                }
             }
             warmUpActivities = data.getWarmUpActivityList();
             if (warmUpActivities != null&&warmUpActivities.size()>0) {
@@ -229,6 +234,11 @@ public class BatchChannelActivity extends ValnoNiaActivity {
                     nextListView.setAdapter(warmUpAdapter);
                 } else {
                     warmUpAdapter.changeDataUi(warmUpActivities);
+                }
+            } else {
+                nextImage.setVisibility(View.GONE);
+                if (warmUpAdapter != null) {
+                    warmUpAdapter.changeDataUi(new ArrayList<NextWarm>());
                 }
             }
 
@@ -240,6 +250,11 @@ public class BatchChannelActivity extends ValnoNiaActivity {
                     overTimeListView.setAdapter(overTimeAdapter);
                 } else {
                     overTimeAdapter.changeDataUi(overActivities);
+                }
+            } else {
+                overTimeImage.setVisibility(View.GONE);
+                if (overTimeAdapter != null) {
+                    overTimeAdapter.changeDataUi(new ArrayList<OverTime>());
                 }
             }
         } else {
@@ -329,7 +344,7 @@ public class BatchChannelActivity extends ValnoNiaActivity {
             if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                 // When total is 0, pulling from the end sends no request.
                 if (total != 0) {
-                    int size = overActivities.size();
+                    int size = overActivities == null ? 0 : overActivities.size();
                     // Paging ends once the ended-activity count reaches total. For example, with
                     // total 25 and pageSize 10, pages 1 to 3 give 10, 20 and 25 items, and the
                     // next pull shows the toast.
@@ -342,6 +357,8 @@ public class BatchChannelActivity extends ValnoNiaActivity {
                         page += 1;
                         loadData(channelId, page, pageSize, token, true);
                     }
+                } else {
+                    refreshScrollView.onRefreshComplete();
                 }
             } else {
                 page = 1;
