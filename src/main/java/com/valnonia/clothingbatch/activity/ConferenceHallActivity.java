@@ -73,6 +73,7 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
     private CategoryAdapter categoryAdapter, floatCategoryAdapter;
     private MerchAdapter merchAdapter;
     private boolean dataLoaded;
+    private int merchRequestSeq;
     private LinearLayoutManager headerCategoryLayoutManager, floatCategoryLayoutManager;
     private String channelId;
 
@@ -218,6 +219,9 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
     }
 
     private void loadMerchList(String id, int pageIndex, int pageSize, int categoryId, String sortMode, final boolean useLoading) {
+        if (useLoading)
+            merchRequestSeq++;
+        final int requestSeq = merchRequestSeq;
         GroupSalePresenter api = new GroupSalePresenter(new DataCallback<ConferenceMerch>(new ConferenceMerch(), this) {
             // The loading indicator is shown only for fresh loads and only while the screen is
             // usable. Paging relies on the list footer instead.
@@ -231,7 +235,7 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
 
             @Override
             public void onSuccess(ConferenceMerch o, int id) {
-                if (o != null) {
+                if (o != null && requestSeq == merchRequestSeq) {
                     bindMerchList(o, useLoading);
                     merchListView.refreshDataFinish();
                     // Marks that the last request succeeded, which lets nextPage advance the page
