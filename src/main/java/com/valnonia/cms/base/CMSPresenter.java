@@ -118,7 +118,7 @@ public class CMSPresenter extends BasePresenter {
         @Override
         public void run() {
             if(StringUtils2.ListNotNull(cmsIndices)){
-                for(final CMSPosition cmsPosition:cmsIndices){
+                for(final CMSPosition cmsPosition:new ArrayList<>(cmsIndices)){
                     if(cmsPosition!=null&&cmsPosition.getBaseMode()!=null&&
                             (cmsPosition.getBaseMode() instanceof ITimerCMSMode)){
                         final ITimerCMSMode mode=(ITimerCMSMode) cmsPosition.getBaseMode();
@@ -491,6 +491,8 @@ public class CMSPresenter extends BasePresenter {
      * show nothing. The page index is written back to the params in every case.
      */
     private void setError() {
+        getICMSView().getParams_2().setModuleId(0);
+        getICMSView().getParams_2().setPositionId(0);
         switch (getICMSView().getLocalType()) {
             case 0:
                 if (getCacheData() != null && MODULE_PAGE == 1) {
