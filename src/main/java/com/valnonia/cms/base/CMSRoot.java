@@ -240,8 +240,8 @@ public class CMSRoot implements IApiNetMode<CMSRoot>{
                 }
                 refreshPLess=sizeOld-localCmsData.size();
                 refreshPAdd=replaceCmsData.size();
-                // If no old item matched, indexS stays -1 and addAll throws
-                // IndexOutOfBoundsException.
+                // If no old item matched, the new items are appended at the end.
+                if (indexS == -1) indexS = localCmsData.size();
                 localCmsData.addAll(indexS,replaceCmsData);
                 refreshPS = indexS;
             }
