@@ -90,7 +90,7 @@ public class BannerBean extends CMSBaseMode {
     @Override
     public void loadData(ArrayList<CMSBaseMode> list) {
         if (StringUtils2.ListNotNull(advert) || StringUtils2.ListNotNull(advertList)) {
-            if ("AppHomeFunButton".equals(getKey()) || "CloudMarketHomeFuntion".equals(getKey()) || "ZbAdaptive".equals(getKey())) {
+            if (advert != null && ("AppHomeFunButton".equals(getKey()) || "CloudMarketHomeFuntion".equals(getKey()) || "ZbAdaptive".equals(getKey()))) {
                 // Example with 10 adverts: addButons gets all 10 plus marker 2 (11 entries),
                 // lessButons gets the first 7 plus marker 1 (8 entries).
                 boolean addButtons = advert.size() > limitSize;
