@@ -196,13 +196,15 @@ public class CMSFormDataBody extends CMSBaseMode {
         // 第一级
         if (parentItem == null) {
             for (CMSFormLevelItem item : levelSelectItemList) {
-                if (item.getIsDefault() == 0) {
+                if (item.getLevel() == 1 && item.getIsDefault() == 0) {
                     return item;
                 }
             }
-            // Returns the first element; the loop exits on its first pass.
+            // Returns the first level 1 element.
             for (CMSFormLevelItem item : levelSelectItemList) {
-                return item;
+                if (item.getLevel() == 1) {
+                    return item;
+                }
             }
         } else {
             // 子级
