@@ -46,7 +46,7 @@ public class PmInfoOneColData extends CMSBaseMode {
                     // Merchants are appended in list order after the advert. An empty or null list
                     // adds no rows.
                     for (HappyPmMerchantInfo happyPmMerchantInfo : pmList) {
-                        pmInfo.setId(this.getId());
+                        happyPmMerchantInfo.setId(this.getId());
                         happyPmMerchantInfo.setKey("localPmInfoOneColMerchant");
                         list.add(happyPmMerchantInfo);
                     }
