@@ -61,10 +61,10 @@ public class BatchHomeAdapter extends RecyclerView.Adapter {
     }
 
     public void addOverItemAll(ArrayList<OverTime> tag) {
-        overList.addAll(tag);
         int positionStart = getItemCount();
-        tag.addAll(tag);
-        notifyItemRangeInserted(positionStart + 1, tag.size());
+        int headCount = overList.isEmpty() && !tag.isEmpty() ? 1 : 0;
+        overList.addAll(tag);
+        notifyItemRangeInserted(positionStart, tag.size() + headCount);
     }
 
     /**
