@@ -64,8 +64,7 @@ public class PlantAdapter extends RecyclerView.Adapter {
                 viewHolder.flag.setVisibility(View.VISIBLE);
             }
             // Each name is followed by three spaces, so ["A","B"] becomes "A   B   " with the
-            // trailing spaces kept. When there are no names the tag text is left alone, so a
-            // recycled row can show the previous factory's tags.
+            // trailing spaces kept. When there are no names the tag text is cleared.
             List<String> names = item.getName();
             if (StringUtils2.ListNotNull(names)) {
                 StringBuffer buffer = new StringBuffer();
@@ -73,6 +72,8 @@ public class PlantAdapter extends RecyclerView.Adapter {
                     buffer.append(name+"   ");
                 }
                 viewHolder.tag.setText(buffer.toString());
+            } else {
+                viewHolder.tag.setText("");
             }
             // A new listener is set on every bind, so the click always reports the item bound now.
             viewHolder.root.setOnClickListener(new View.OnClickListener() {
