@@ -64,7 +64,7 @@ public class TopicAdapter extends InitDataAdapter<TopicMerch.RowsBean> {
             holder.merchName.setText(merch.getProductCname());
         }
         String rmb = context.getString(AppResources.string.rmb);
-        // Prices of zero or less leave the old text in place, so a recycled row can keep the
+        // Prices of zero or less clear the old text, so a recycled row does not keep the
         // previous price.
         if (merch.getTopicPrice() > 0){
             SpannableBuilder builder = new SpannableBuilder();
@@ -78,11 +78,15 @@ public class TopicAdapter extends InitDataAdapter<TopicMerch.RowsBean> {
                 builder.addText(12,Color.parseColor("#999999"),"/件");
             }
             holder.nowPrice.setText(builder.toSpannableString());
+        }else {
+            holder.nowPrice.setText("");
         }
 
         if (merch.getMarketPrice() > 0){
             String price = rmb + " " + StringUtils2.addComma(merch.getMarketPrice());
             holder.oldPrice.setText(price);
+        }else {
+            holder.oldPrice.setText("");
         }
 
         // Sold over total as a percent, cut down to an int: 37 of 120 gives 30.8, so 30. When the
