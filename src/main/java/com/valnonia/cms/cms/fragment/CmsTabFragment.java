@@ -119,6 +119,7 @@ public class CmsTabFragment extends BaseUiFragment {
 					adapter=new TabAdapter(navigationList,tabWidth,context);
 					recyclerView.setAdapter(adapter);
 				}else{
+					recyclerView.setAdapter(adapter);
 					adapter.notifyUI(navigationList);
 				}
 				adapter.setOnItemClickLitener(new TabAdapter.OnTabItemClickListener() {
