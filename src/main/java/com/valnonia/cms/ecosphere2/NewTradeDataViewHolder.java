@@ -56,7 +56,7 @@ public class NewTradeDataViewHolder extends CMSBaseViewHolder {
     protected void refreshUi(CMSBaseMode object, int position) {
         if(object instanceof CMSNewTradeDisplay){
             tradeList = ((CMSNewTradeDisplay)object).getData();
-            // A null or empty list leaves the adapter showing the previous data.
+            // A null or empty list clears the rows of an existing adapter.
             if(StringUtils2.ListNotNull(tradeList)){
                 // The adapter is created once and then only fed new lists, which avoids resetting
                 // the RecyclerView on every bind.
@@ -66,6 +66,8 @@ public class NewTradeDataViewHolder extends CMSBaseViewHolder {
                 }else{
                     adapter.notifyUI(tradeList);
                 }
+            }else if(adapter != null){
+                adapter.notifyUI(tradeList);
             }
         }
     }
@@ -126,7 +128,7 @@ public class NewTradeDataViewHolder extends CMSBaseViewHolder {
             }else{
                 holder.titleView.setText("");
                 // Shows zero in the numeric view when there is no data.
-                holder.numberView.setText(0);
+                holder.numberView.setText("0");
             }
 
 
