@@ -76,6 +76,19 @@ public class TextSwitchViewHolder extends CMSBaseViewHolder{
 			Animation animOut = AnimationUtils.loadAnimation(context, AppResources.anim.slide_out_to_top);
 			switcher.setInAnimation(animIn);
 			switcher.setOutAnimation(animOut);
+			switcher.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+				@Override
+				public void onViewAttachedToWindow(View v) {
+					if(StringUtils2.ListNotNull(infoList) && !handler.hasMessages(MSG_SWITCH_TEXT)){
+						handler.sendEmptyMessageDelayed(MSG_SWITCH_TEXT, 2000);
+					}
+				}
+
+				@Override
+				public void onViewDetachedFromWindow(View v) {
+					handler.removeMessages(MSG_SWITCH_TEXT);
+				}
+			});
 			// The factory builds the two TextViews the switcher alternates between, so both share
 			// one style.
 			switcher.setFactory(new ViewSwitcher.ViewFactory() { 
