@@ -55,6 +55,19 @@ public class TradeDynamicViewHolder extends CMSBaseViewHolder implements View.On
 
                 switcherOne.setOnClickListener(this);
                 switcherTwo.setOnClickListener(this);
+                switcherOne.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                                if(null!=investList&&investList.length!=0&&!handler.hasMessages(MSG_SCROLL_DYNAMIC)){
+                                        handler.sendEmptyMessageDelayed(MSG_SCROLL_DYNAMIC, 2000);
+                                    }
+                            }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                                handler.removeMessages(MSG_SCROLL_DYNAMIC);
+                            }
+                    });
                 switcherOne.setFactory(new ViewSwitcher.ViewFactory() {
                         @Override
                         public View makeView() {
