@@ -51,9 +51,8 @@ public class FormTableViewHolder extends CMSBaseViewHolder {
                         formArr.get(0).setSelect(true);
                     }
                 }
-                // buildTable reads formArr.size() without a null check, so formArr must not be
-                // null here; an empty list takes the divisible branch with row 0 and reads index
-                // 0.
+                // buildTable treats a null or empty formArr as no heads and leaves the table
+                // empty.
                 buildTable(formArr, dataObj, position);
             }
         }
@@ -65,10 +64,13 @@ public class FormTableViewHolder extends CMSBaseViewHolder {
      * row in the loop plus a separate full last row.
      */
     private void buildTable(final ArrayList<CMSFormDataHead> formArr, final CMSEcosphereFormHeadData data, final int position) {
-        int size = formArr.size();
+        int size = formArr == null ? 0 : formArr.size();
         // Old rows are cleared first so rebinding a recycled holder does not append duplicate
         // rows.
         tableView.removeAllViews();
+        if (size == 0) {
+            return;
+        }
         int row = size / 4;
         int last = size % 4;
         Context context = getIcmsView().getContext();

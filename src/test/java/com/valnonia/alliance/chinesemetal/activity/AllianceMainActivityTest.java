@@ -38,4 +38,19 @@ public class AllianceMainActivityTest {
         assertTrue(Screens.onScreen(bar));
         assertTrue(barAt[1] >= listAt[1] + list.getHeight());
     }
+
+    @Test
+    public void aFormWithoutTabsShowsItsFields() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/cms/page.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"data\":["
+                + "{\"key\":\"EcosphereForm\",\"id\":4,\"data\":{\"btnText\":\"报名\",\"formDatas\":["
+                + "{\"type\":1,\"title\":\"姓名\",\"cmsFormId\":3},{\"type\":2,\"title\":\"手机\",\"cmsFormId\":3}]}}]}}");
+        Activity alliance = Screens.open(Screens.link("AllianceMainActivity", "{\"path\":\"alliance/join\"}"));
+        Screens.await("/api/cms/page.json");
+
+        View list = alliance.findViewById(R.id.recycler_alliance_view);
+        assertTrue(Screens.shows(list, "姓名"));
+        assertTrue(Screens.shows(list, "报名"));
+    }
 }
