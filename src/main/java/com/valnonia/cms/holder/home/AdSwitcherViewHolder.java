@@ -79,6 +79,22 @@ public class AdSwitcherViewHolder extends CMSBaseViewHolder implements View.OnCl
         switcherOne.setOutAnimation(animTwo);
         switcherTwo.setInAnimation(animOne);
         switcherTwo.setOutAnimation(animTwo);
+        switcherOne.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v)
+            {
+                if (StringUtils2.ListNotNull(adItems) && !handler.hasMessages(SWITCH_MESSAGE))
+                {
+                    handler.sendEmptyMessageDelayed(SWITCH_MESSAGE, 2000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v)
+            {
+                handler.removeMessages(SWITCH_MESSAGE);
+            }
+        });
         switcherOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -89,7 +105,11 @@ public class AdSwitcherViewHolder extends CMSBaseViewHolder implements View.OnCl
                     // Only news deep links open a screen. Any other link is ignored on tap.
                     if (linkUrl != null && linkUrl.startsWith("valnonia://zallNews?"))
                     {
-                        String newsId = linkUrl.substring("valnonia://zallNews?newsId=".length());
+                        String newsId = newsIdOf(linkUrl);
+                        if (newsId == null)
+                        {
+                            return;
+                        }
                         HashMap hs = new HashMap();
                         hs.put("newsId",newsId);
                         icmsView.startClass(icmsView.getContext().getString(AppResources.string.MTopNewsActivity), hs);
@@ -114,7 +134,11 @@ public class AdSwitcherViewHolder extends CMSBaseViewHolder implements View.OnCl
                     String linkUrl = secondAd.getLinkUrl();
                     if (linkUrl != null && linkUrl.startsWith("valnonia://zallNews?"))
                     {
-                        String newsId = linkUrl.substring("valnonia://zallNews?newsId=".length());
+                        String newsId = newsIdOf(linkUrl);
+                        if (newsId == null)
+                        {
+                            return;
+                        }
                         HashMap hs = new HashMap();
                         hs.put("newsId", newsId);
                         icmsView.startClass(icmsView.getContext().getString(AppResources.string.MTopNewsActivity), hs);
@@ -234,7 +258,7 @@ public class AdSwitcherViewHolder extends CMSBaseViewHolder implements View.OnCl
                         currentIndex = 0;
                     }
                     // The message is re-sent unconditionally, so rotation continues until the list
-                    // is empty or the handler's messages are cleared elsewhere.
+                    // is empty or the row leaves the window.
                     switcherOne.setDisplayedChild(0);
                     switcherTwo.setDisplayedChild(0);
                     handler.sendEmptyMessageDelayed(SWITCH_MESSAGE, 2000);
@@ -245,6 +269,19 @@ public class AdSwitcherViewHolder extends CMSBaseViewHolder implements View.OnCl
         }
     }
 
+
+    private static String newsIdOf(String linkUrl)
+    {
+        String query = linkUrl.substring("valnonia://zallNews?".length());
+        for (String param : query.split("&"))
+        {
+            if (param.startsWith("newsId="))
+            {
+                return param.substring("newsId=".length());
+            }
+        }
+        return null;
+    }
 
     @Override
     public void onClick(View v)
