@@ -53,6 +53,7 @@ public class BigStoreViewHolder extends CMSBaseViewHolder {
     @Override
     protected void refreshUi(CMSBaseMode data, int position) {
 
+        rootLayout.setVisibility(View.GONE);
         adItems = getAdItemBeanList(data);
         if(adItems == null){
             return;
@@ -78,6 +79,9 @@ public class BigStoreViewHolder extends CMSBaseViewHolder {
             if (!TextUtils.isEmpty(firstAdItem.getLinkUrl())) {
                 textView.setClickable(true);
                 textView.setOnClickListener(itemClickListener);
+            } else {
+                textView.setOnClickListener(null);
+                textView.setClickable(false);
             }
 
             for (int i=1; i < adSize; i++) {
@@ -86,6 +90,7 @@ public class BigStoreViewHolder extends CMSBaseViewHolder {
                 adItem.setPosition(i - 1);
 
                 View itemView = rootLayout.findViewById(container[i]);
+                itemView.setVisibility(View.VISIBLE);
                 ((TextView) itemView.findViewById(AppResources.id.txt_type)).setText(adItem.getTitle());
                 ((TextView) itemView.findViewById(AppResources.id.txt_desc)).setText(adItem.getTitle());
 
@@ -96,6 +101,10 @@ public class BigStoreViewHolder extends CMSBaseViewHolder {
                     imageView.setTag(adItem);
                     imageView.setClickable(true);
                     imageView.setOnClickListener(itemClickListener);
+                } else {
+                    imageView.setTag(null);
+                    imageView.setOnClickListener(null);
+                    imageView.setClickable(false);
                 }
                 ImageLoader.displayImage(StringUtils2.getImgURL(adItem.getImageUrl()), imageView);
             }
@@ -118,7 +127,7 @@ public class BigStoreViewHolder extends CMSBaseViewHolder {
             AdItemBean adItem = (AdItemBean) v.getTag();
             icmsView.startClass(adItem.getLinkUrl(), null);
             int adPosition = adItem.getPosition();
-            int adPositionId = adItems.get(adPosition).getAdPositionId();
+            int adPositionId = adItem.getAdPositionId();
             // Tracking is sent only when the bound data carried a field id. The page is opened
             // whether or not tracking is sent.
             if (fieldId != null) {
