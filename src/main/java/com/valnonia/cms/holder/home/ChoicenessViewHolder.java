@@ -40,6 +40,7 @@ public class ChoicenessViewHolder extends CMSBaseViewHolder {
     private float itemWidth = 0;
     private Merchs merchsData;
     private String fieldId;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public ChoicenessViewHolder(ViewGroup parent) {
         super(parent, AppResources.layout.choiceness_recylcer_view);
@@ -117,24 +118,32 @@ public class ChoicenessViewHolder extends CMSBaseViewHolder {
                         }
                     }
                 });
+            } else if (adapter != null) {
+                adapter.notifyUI(merchList);
             }
 
             // Saves the first visible item's adapter position and left edge into merchsData on
-            // each scroll. The restore step above reads these on the next bind.
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            // each scroll. The restore step above reads these on the next bind. The listener of the
+            // previous bind is removed first, so a rebound holder keeps one.
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
                     // In this horizontal layout, child 0 is the leftmost attached view.
                     View topView = layoutManager.getChildAt(0); //获取可视的第一个view
+                    if (topView == null) {
+                        return;
+                    }
                     int topViewLeft = topView.getLeft();   //获取与该view的左边的偏移量
                     int lastPosition = layoutManager.getPosition(topView);  //得到该View的位置
                     //记录位置
                     merchsData.setYunPosition(lastPosition);
                     merchsData.setOffset(topViewLeft);
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(scrollListener);
         }
 
     }

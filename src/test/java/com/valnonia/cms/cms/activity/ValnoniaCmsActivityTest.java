@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.valnonia.R;
 import com.valnonia.testing.Screens;
@@ -85,5 +86,29 @@ public class ValnoniaCmsActivityTest {
         assertTrue("确定 whole in the window", Screens.onScreen(determine));
         Screens.tap(determine);
         assertFalse(awards.isShowing());
+    }
+
+    @Test
+    public void anEmptyChoiceModuleShowsNoGoodsOfTheModuleAboveIt() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StringBuilder modules = new StringBuilder("{\"key\":\"CloudMarketHomeChoice\",\"id\":1,\"data\":{\"merchandises\":["
+                + "{\"merchandiseId\":1,\"merchandiseName\":\"春装\",\"price\":10,\"stock\":5},{\"merchandiseId\":2,\"merchandiseName\":\"夏装\",\"price\":20,\"stock\":5}]}}");
+        for (int id = 2; id <= 7; id++) {
+            modules.append(",{\"key\":\"AppGap\",\"id\":").append(id).append(",\"data\":{\"gapHeight\":300}}");
+        }
+        modules.append(",{\"key\":\"CloudMarketHomeChoice\",\"id\":8,\"data\":{\"merchandises\":[]}}");
+        StandIn.respond("/api/cms/page.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"data\":[" + modules + "]}}");
+
+        Activity page = Screens.open(Screens.link("ValnoniaCmsActivity", "{\"path\":\"/choice\"}"));
+        Screens.await("/api/cms/page.json");
+
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
+        assertTrue(Screens.shows(list, "春装"));
+        for (int position = 1; position <= 8; position++) {
+            list.scrollToPosition(position); // down to the empty module, which gets the first module's row again
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(Screens.shows(list, "春装"));
     }
 }
