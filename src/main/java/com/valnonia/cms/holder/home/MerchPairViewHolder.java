@@ -87,10 +87,12 @@ public class MerchPairViewHolder extends CMSBaseViewHolder {
             merchandises = ((Merchs) data).getMerchandises();
             if (StringUtils2.ListNotNull(merchandises)) {
                 handleItem(merchandises.get(0), merchRows.get(0));
-                // With a single merch, the second row keeps whatever it showed at its last bind,
-                // since it is never cleared here.
+                // With a single merch, the second row is hidden so nothing from its last bind shows.
                 if (merchandises.size() > 1) {
+                    merchRows.get(1).rowLayout.setVisibility(View.VISIBLE);
                     handleItem(merchandises.get(1), merchRows.get(1));
+                } else {
+                    merchRows.get(1).rowLayout.setVisibility(View.INVISIBLE);
                 }
 
             }
