@@ -35,6 +35,7 @@ public class RegionalMarketViewHolder extends CMSBaseViewHolder {
     private int marketColorIndex;
     private LinearLayoutManager layoutManager;
     private RegionalList regionalList;
+    private RecyclerView.OnScrollListener marketScrollListener;
     public RegionalMarketViewHolder(ViewGroup parent) {
         super(parent, AppResources.layout.yun_image_new);
     }
@@ -108,13 +109,17 @@ public class RegionalMarketViewHolder extends CMSBaseViewHolder {
         } else
             marketAdapter.notifyUI(marketItems,regionalList);
 
-        // A new listener is added on every bind and none are removed, so listeners pile up on a
-        // recycled holder.
-        marketRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The listener from the previous bind is removed before a new one is added, so a
+        // recycled holder keeps a single listener.
+        marketRecycler.removeOnScrollListener(marketScrollListener);
+        marketScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 View firstChild= layoutManager.getChildAt(0);
+                if (firstChild == null) {
+                    return;
+                }
                 // The first child's left edge is saved as the offset passed to
                 // scrollToPositionWithOffset when the row is bound again.
                 int firstChildOffset=firstChild.getLeft();
@@ -123,7 +128,8 @@ public class RegionalMarketViewHolder extends CMSBaseViewHolder {
                 regionalList.setOffset(firstChildOffset);
 
             }
-        });
+        };
+        marketRecycler.addOnScrollListener(marketScrollListener);
 
     }
 
