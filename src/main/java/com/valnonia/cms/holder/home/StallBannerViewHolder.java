@@ -36,6 +36,7 @@ public class StallBannerViewHolder extends CMSBaseViewHolder {
     private float itemWidth;
     private StallAdapter adapter;
     private String fieldId;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public StallBannerViewHolder(ViewGroup root) {
         super(root, R.layout.strong_stall_recyclerview);
@@ -113,22 +114,30 @@ public class StallBannerViewHolder extends CMSBaseViewHolder {
                         }
                     }
                 });
+            } else if (adapter != null) {
+                adapter.notifyUI(advertList);
             }
-            // A listener is added on every bind that has a bean, so listeners build up on a reused
-            // holder.
-            recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            // The listener from the previous bind is replaced on every bind that has a bean.
+            if (scrollListener != null) {
+                recycler.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // The first attached child gives the position and left offset used to restore
                     // scrolling later.
                     View currentlyFocused = layoutManager.getChildAt(0);
+                    if (currentlyFocused == null) {
+                        return;
+                    }
                     int left = currentlyFocused.getLeft();
                     int position = layoutManager.getPosition(currentlyFocused);
                     bannerBean.setYunPosition(position);
                     bannerBean.setOffset(left);
                 }
-            });
+            };
+            recycler.addOnScrollListener(scrollListener);
         }
     }
 
