@@ -43,6 +43,7 @@ public class SuperCheapViewHolder extends CMSBaseViewHolder implements View.OnCl
     private float itemWidth;
     private SuperCheapBean cheapBean;
     private String fieldId;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public SuperCheapViewHolder(ViewGroup root) {
         super(root, R.layout.giant_cms_cheap_recycler_view);
@@ -137,12 +138,14 @@ public class SuperCheapViewHolder extends CMSBaseViewHolder implements View.OnCl
                         }
                     }
                 });
+            } else if (adapter != null) {
+                adapter.notifyUI(promotions);
             }
         }
-        // A new scroll listener is added on every setData call and none is ever removed, so
-        // listeners pile up as the holder is rebound. Each one writes to whatever cheapBean is
-        // current.
-        promoRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // A new scroll listener is added on every setData call and the previous one is removed,
+        // so only one is attached. It writes to whatever cheapBean is current.
+        if (scrollListener != null) promoRecycler.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -150,12 +153,16 @@ public class SuperCheapViewHolder extends CMSBaseViewHolder implements View.OnCl
                 // or negative once scrolled, are enough to restore the scroll with
                 // scrollToPositionWithOffset.
                 View currentlyFocused = layoutManager.getChildAt(0);
+                if (currentlyFocused == null) {
+                    return;
+                }
                 int left = currentlyFocused.getLeft();
                 int position = layoutManager.getPosition(currentlyFocused);
                 cheapBean.setYunPosition(position);
                 cheapBean.setOffset(left);
             }
-        });
+        };
+        promoRecycler.addOnScrollListener(scrollListener);
     }
 
     @Override
