@@ -34,6 +34,7 @@ public class AdvertListHolder extends CMSBaseViewHolder {
     public int advertCount;
     private float heightPx;
     private BannerBean bean;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public AdvertListHolder(ViewGroup parent) {
         super(parent, AppResources.layout.holder_advert);
@@ -112,11 +113,17 @@ public class AdvertListHolder extends CMSBaseViewHolder {
 						}
 					}
 				});
+			} else {
+				advertCount = 0;
+				adapter = null;
+				recyclerView.setAdapter(null);
 			}
 
 			// Saves the first visible child's position and left edge into the bean after every
-			// scroll, so the next bind can restore them.
-			recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+			// scroll, so the next bind can restore them. The listener of the previous bind is removed
+			// first, so a rebound holder keeps one.
+			recyclerView.removeOnScrollListener(scrollListener);
+			scrollListener = new RecyclerView.OnScrollListener() {
 				@Override
 				public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 					View topView = layoutManager.getChildAt(0);
@@ -125,7 +132,8 @@ public class AdvertListHolder extends CMSBaseViewHolder {
 					bean.setYunPosition(position);
 					bean.setOffset(offset);
 				}
-			});
+			};
+			recyclerView.addOnScrollListener(scrollListener);
 		}
     }
 
