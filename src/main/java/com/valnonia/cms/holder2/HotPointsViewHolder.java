@@ -118,6 +118,7 @@ public class HotPointsViewHolder extends CMSBaseViewHolder {
                             // source image; the view keeps that aspect ratio at full item width.
                             int width = hotMap.getWidth();
                             int height = hotMap.getHeight();
+                            hotReady = false;
                             if (imageUrl != null && !TextUtils.isEmpty(imageUrl)) {
                                 ImageLoader.displayWithListener(imageUrl, hotImage, new BitmapImageViewTarget(hotImage) {
                                     @Override
