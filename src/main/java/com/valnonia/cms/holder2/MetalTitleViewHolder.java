@@ -91,6 +91,9 @@ public class MetalTitleViewHolder extends CMSBaseViewHolder {
                     NewTitle moreTitle = titleList.get(1);
                     moreText = moreTitle.getText();
                     linkUrl = moreTitle.getLinkUrl();
+                }else{
+                    moreText = "更多";
+                    linkUrl = "";
                 }
             }
             leftView.setVisibility(View.GONE);
