@@ -188,10 +188,10 @@ public class SignRedViewHolder extends CMSBaseViewHolder implements View.OnClick
                 awardName.setVisibility(View.VISIBLE);
                 signIcon.setVisibility(View.VISIBLE);
                 signDetail.setVisibility(View.VISIBLE);
+                signFateText.setVisibility(View.VISIBLE);
 
             }else{
-                // signFateText is hidden here but never made visible again in the award branch, so
-                // once hidden it stays hidden on reuse.
+                // signFateText is hidden here and made visible again in the award branch on reuse.
                 dashedView.setVisibility(View.GONE);
                 awardName.setVisibility(View.GONE);
                 signIcon.setVisibility(View.GONE);
