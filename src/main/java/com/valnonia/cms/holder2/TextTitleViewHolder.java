@@ -19,8 +19,8 @@ import com.valnonia.core.utils.StringUtils2;
 public class TextTitleViewHolder extends CMSBaseViewHolder implements View.OnClickListener {
     private TextView centerText;
     /**
-     * These persist between binds; CMSTitleData does not set linkUrl, so it keeps a link left by
-     * an earlier TitleBean bind.
+     * These persist between binds and are cleared at the start of each bind, so CMSTitleData
+     * leaves linkUrl empty.
      */
     private String text = "";
     private String linkUrl = "";
@@ -38,6 +38,8 @@ public class TextTitleViewHolder extends CMSBaseViewHolder implements View.OnCli
      * 获取标题和跳转地址
      */
     public void getTitlesAndUrl(CMSBaseMode cmsBaseMode){
+        text = "";
+        linkUrl = "";
         if(cmsBaseMode instanceof TitleBean){
             TitleBean titleBean = (TitleBean) cmsBaseMode;
             if(null != titleBean && StringUtils2.ListNotNull(titleBean.getTitle())){
