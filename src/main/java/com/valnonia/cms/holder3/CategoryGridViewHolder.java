@@ -102,10 +102,12 @@ public class CategoryGridViewHolder extends CMSBaseViewHolder implements Adapter
     @Override
     protected void refreshUi(CMSBaseMode data, int position) {
         ArrayList<Category3ListBean> category3ListBeans = getIndexMerchs(data);
-        // A null or empty list leaves the previous adapter and its items in place.
+        // A null or empty list clears the previous adapter and its items.
         if (StringUtils2.ListNotNull(category3ListBeans)) {
             Category3Adapter category3Adapter = new Category3Adapter(icmsView.getContext(),category3ListBeans);
             gridView.setAdapter(category3Adapter);
+        } else {
+            gridView.setAdapter(null);
         }
     }
 
