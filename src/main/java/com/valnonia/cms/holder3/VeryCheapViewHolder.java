@@ -44,6 +44,7 @@ public class VeryCheapViewHolder extends CMSBaseViewHolder implements ITimerCMSV
     private ArrayList<VeryCheapPmInfo> pmInfos;
     private long topicId;// 专题id
     public String currencySymbol;// 人名币图标
+    private RecyclerView.OnScrollListener scrollListener;
 
     public VeryCheapViewHolder(ViewGroup iParents) {
         super(iParents, AppResources.layout.holder_very_cheap);
@@ -100,8 +101,8 @@ public class VeryCheapViewHolder extends CMSBaseViewHolder implements ITimerCMSV
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE://静止没有滚动
-                        // The topic page opens only when the last item is fully visible and the
-                        // final onScrolled before settling moved more than 10 px; a settle that
+                        // The topic page opens only when the last item is fully visible and a step
+                        // of the swipe moved more than 10 px toward later items; a settle that
                         // misses either condition clears the flag.
                         if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && pastThreshold) {
                             icmsView.startClassWithFlag(getString(AppResources.string.TopicActivity),
@@ -118,9 +119,13 @@ public class VeryCheapViewHolder extends CMSBaseViewHolder implements ITimerCMSV
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // This is only the latest delta, not a running total, so a slow drag that ends
-                // with steps of 10 px or less will not open the topic page.
-                pastThreshold = dx > 10;
+                // A step of more than 10 px toward later items sets the flag and a backward step
+                // clears it; smaller forward steps, as the swipe slows at the end, leave it.
+                if (dx > 10) {
+                    pastThreshold = true;
+                } else if (dx < 0) {
+                    pastThreshold = false;
+                }
             }
         });
     }
@@ -174,10 +179,9 @@ public class VeryCheapViewHolder extends CMSBaseViewHolder implements ITimerCMSV
                 }
 
                 if (StringUtils2.ListNotNull(pmInfos)) {
-                    if (adapter == null) {
-                        // The adapter holds the topicId and data object from its first creation;
-                        // later refreshes replace only the list, so those two stay from the first
-                        // binding.
+                    if (adapter == null || adapter.topicId != topicId || adapter.cheapData != veryCheapData) {
+                        // The adapter holds the topicId and data object it was created with, so it
+                        // is created again when either changes; otherwise only the list is replaced.
                         adapter = new VeryCheapAdapter(icmsView.getContext(), pmInfos, itemWidth, icmsView, topicId, veryCheapData);
                         goodsRecyclerView.setAdapter(adapter);
                     } else {
@@ -194,9 +198,10 @@ public class VeryCheapViewHolder extends CMSBaseViewHolder implements ITimerCMSV
                                 MapUtils.getHashObj(new String[]{"id", String.valueOf(topicId)}));
                     }
                 });
-                // A new listener is added on every refreshUi call and none is removed, so a holder
-                // that is bound many times runs this save several times per scroll event.
-                goodsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                // The listener of the previous refreshUi call is removed before a new one is
+                // added, so a holder that is bound many times keeps one.
+                goodsRecyclerView.removeOnScrollListener(scrollListener);
+                scrollListener = new RecyclerView.OnScrollListener() {
 
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -205,12 +210,18 @@ public class VeryCheapViewHolder extends CMSBaseViewHolder implements ITimerCMSV
                         // negative, is the offset that scrollToPositionWithOffset needs to bring
                         // it back.
                         View view = layoutManager.getChildAt(0);
+                        if (view == null) {
+                            return;
+                        }
                         int left = view.getLeft();
                         int position = layoutManager.getPosition(view);
                         veryCheapData.setYunPosition(position);
                         veryCheapData.setOffset(left);
                     }
-                });
+                };
+                goodsRecyclerView.addOnScrollListener(scrollListener);
+            } else if (adapter != null) {
+                adapter.notifyUI(pmInfos);
             }
         }
     }
@@ -224,8 +235,11 @@ public class VeryCheapViewHolder extends CMSBaseViewHolder implements ITimerCMSV
     public void onTimeChange(CMSBaseMode cmsBaseMode) {
         VeryCheapPms veryCheapPms = getVeryCheapPms(cmsBaseMode);
         if (veryCheapPms != null) {
-            // Only the countdown view is updated on each tick; the start or end prompt text is set
-            // in refreshUi.
+            // Once the clock passes the start, the countdown runs to the end, and the prompt says
+            // so; the prompt before the start is set in refreshUi.
+            if (veryCheapPms.getCurrentTime() >= veryCheapPms.getTopicStartTime() && veryCheapPms.getCurrentTime() < veryCheapPms.getTopicEndTime()) {
+                timePromptView.setText("距离结束");
+            }
             countDownView.showTime(veryCheapPms.getLeftTime());
         }
     }
