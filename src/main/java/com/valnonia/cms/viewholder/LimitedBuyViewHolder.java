@@ -60,8 +60,8 @@ public class LimitedBuyViewHolder extends CMSBaseViewHolder implements ITimerCMS
         goodsList.setLayoutManager(layoutManager);
         // Scrolling past the last item opens the full list
         goodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            // Holds only the most recent onScrolled step. It is true only if the last step moved
-            // more than 10 px toward later items.
+            // Set by a step of more than 10 px toward later items. Cleared by a backward step or
+            // when the scroll settles away from the last item.
             boolean pastThreshold = false;
 
             @Override
@@ -70,8 +70,8 @@ public class LimitedBuyViewHolder extends CMSBaseViewHolder implements ITimerCMS
                 LinearLayoutManager layoutManager2 = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Opens the full list only when the scroll settles with the last item fully in
-                    // view and the final step was a real swipe. A slow drag that ends on the last
-                    // item does not open it.
+                    // view after a real swipe. A slow drag that ends on the last item does not open
+                    // it.
                     if (layoutManager2.findLastCompletelyVisibleItemPosition() == layoutManager2.getItemCount() - 1 && pastThreshold) {
                         // SINGLE_TOP avoids stacking a second copy if the activity is already on
                         // top.
@@ -88,10 +88,10 @@ public class LimitedBuyViewHolder extends CMSBaseViewHolder implements ITimerCMS
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Every step of 10 px or less, and any backward step, clears the flag.
+                // A backward step clears the flag; small forward steps leave it as it is.
                 if (dx > 10) {
                     pastThreshold = true;
-                } else {
+                } else if (dx < 0) {
                     pastThreshold = false;
                 }
             }
@@ -138,16 +138,20 @@ public class LimitedBuyViewHolder extends CMSBaseViewHolder implements ITimerCMS
                     timeDownView.showTime(topicStartTime - currentTime);
                 }
             }
-            // A null or empty list leaves the existing adapter and its rows as they were.
+            // A null or empty list clears the rows of an existing adapter.
             if (StringUtils2.ListNotNull(merchList)) {
                 if (adapter == null) {
-                    // The adapter keeps subjectId and data from this first bind. Later binds
-                    // replace only its list through notifyUI.
+                    // Later binds replace the adapter's subjectId and data, and its list through
+                    // notifyUI.
                     adapter = new LimitedBuyAdapter(getIcmsView().getContext(), merchList, getIcmsView(), subjectId, data);
                     goodsList.setAdapter(adapter);
                 } else {
+                    adapter.subjectId = subjectId;
+                    adapter.data = data;
                     adapter.notifyUI(merchList);
                 }
+            } else if (adapter != null) {
+                adapter.notifyUI(merchList);
             }
             // The click listener is replaced on every bind. Already-bound rows keep the previous
             // one until they are rebound.
@@ -171,6 +175,7 @@ public class LimitedBuyViewHolder extends CMSBaseViewHolder implements ITimerCMS
             long topicStartTime = data.getTopicStartTime();
             if (currentTime < topicEndDTime) {
                 if (currentTime > topicStartTime) {
+                    timePrompt.setText("剩余时间");
                     timeDownView.showTime(topicEndDTime - currentTime);
                 } else {
                     timeDownView.showTime(topicStartTime - currentTime);
@@ -189,7 +194,7 @@ public class LimitedBuyViewHolder extends CMSBaseViewHolder implements ITimerCMS
         private final String rmbSymbol;
         private final Context context;
         private final BaseActivity navigator;
-        private final long subjectId;
+        private long subjectId;
         private LimitedBuyItemClickListener itemClickListener;
         private AppHappyGo data;
 
