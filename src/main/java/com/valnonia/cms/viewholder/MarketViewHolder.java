@@ -59,8 +59,8 @@ public class MarketViewHolder extends CMSBaseViewHolder {
         goodsList.setFocusable(false);
         // Scrolling past the last item opens the advert link
         goodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            // Holds only the most recent onScrolled step. It is true only if the last step moved
-            // more than 10 px toward later items.
+            // Set by a step of more than 10 px toward later items. Cleared by a backward step or
+            // when the scroll settles away from the last item.
             boolean pastThreshold = false;
 
             @Override
@@ -84,10 +84,10 @@ public class MarketViewHolder extends CMSBaseViewHolder {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Every step of 10 px or less, and any backward step, clears the flag.
+                // A backward step clears the flag; small forward steps leave it as it is.
                 if (dx > 10) {
                     pastThreshold = true;
-                } else {
+                } else if (dx < 0) {
                     pastThreshold = false;
                 }
             }
@@ -102,8 +102,9 @@ public class MarketViewHolder extends CMSBaseViewHolder {
             // The header height is screen width / 2.5. For example, 1080 px gives 432.
             bigImageHeight = (float) (ClientInfo.getScreenWidth() / 2.5);
             CmsAdvert advert = data.getAdvert();
-            // Without an advert, the header and linkUrl keep the values from the previous bind.
+            // Without an advert, the header is hidden and linkUrl is cleared.
             if (null != advert) {
+                titleLayout.setVisibility(View.VISIBLE);
                 String imageUrl = advert.getImageUrl();
                 linkUrl = advert.getLinkUrl();
                 String title = advert.getText();
@@ -136,6 +137,9 @@ public class MarketViewHolder extends CMSBaseViewHolder {
                         }
                     }
                 });
+            } else {
+                linkUrl = null;
+                titleLayout.setVisibility(View.GONE);
             }
             HappyPmInfo pmInfo = data.getPmInfo();
             if (null != pmInfo) {
@@ -144,7 +148,7 @@ public class MarketViewHolder extends CMSBaseViewHolder {
                 int offset = dataBean.getOffset();
                 layoutManager.scrollToPositionWithOffset(yunPosition, offset);
                 pmList = pmInfo.getPmList();
-                // A null or empty list leaves the existing adapter and rows unchanged.
+                // A null or empty list clears the rows of an existing adapter.
                 if (StringUtils2.ListNotNull(pmList)) {
                     if (null == adapter) {
                         adapter = new MarketAdapter(getIcmsView().getContext(), pmList);
@@ -152,6 +156,13 @@ public class MarketViewHolder extends CMSBaseViewHolder {
                     } else {
                         adapter.notifyUI(pmList);
                     }
+                } else if (null != adapter) {
+                    adapter.notifyUI(pmList);
+                }
+            } else {
+                pmList = null;
+                if (null != adapter) {
+                    adapter.notifyUI(pmList);
                 }
             }
             // With no goods ever bound, there is no adapter to attach listeners to.
