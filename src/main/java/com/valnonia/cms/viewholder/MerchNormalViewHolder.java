@@ -123,7 +123,7 @@ public class MerchNormalViewHolder extends CMSBaseViewHolder implements View.OnC
             }
 
             String cur_m = context.getString(AppResources.string.rmb);
-            // A topic price of 0 leaves nowPriceText unchanged. Otherwise the text is built as
+            // A topic price of 0 clears nowPriceText. Otherwise the text is built as
             // currency (12sp), amount (16sp) and then "/unit" in grey.
             if (merchInfo.getPmTopicPrice() != 0) {
                 SpannableBuilder builder = new SpannableBuilder();
@@ -136,6 +136,8 @@ public class MerchNormalViewHolder extends CMSBaseViewHolder implements View.OnC
                 }
 
                 nowPriceText.setText(builder.toSpannableString());
+            } else {
+                nowPriceText.setText("");
             }
 
             if (merchInfo.getPmPrice() != 0) {
