@@ -118,9 +118,13 @@ public class MerchantWithProgressHolder extends CMSBaseViewHolder implements Vie
                         nowPriceBuilder.addText(12, Color.parseColor("#999999"), "/" + "件");
                     }
                     nowPriceText.setText(nowPriceBuilder.toSpannableString());
+                } else {
+                    nowPriceText.setText("");
                 }
                 if (merchInfo.getPmPrice() != 0) {
                     oldPriceText.setText(rmb + " " + StringUtils2.addComma(merchInfo.getPmPrice()));
+                } else {
+                    oldPriceText.setText("");
                 }
                 // Sales progress is sold divided by stock, as a whole percent truncated by the int
                 // cast. For example, 30 sold of 120 gives 25, and 119 of 120 gives 99. The same
