@@ -159,9 +159,13 @@ public class MerchantWithTimeHolder extends CMSBaseViewHolder implements View.On
                     nowPriceBuilder.addText(10, Color.parseColor("#FF6600"), rmb);
                     nowPriceBuilder.addText(14, Color.parseColor("#FF6600"), StringUtils2.addComma(merchInfo.getPmTopicPrice()));
                     nowPriceText.setText(nowPriceBuilder.toSpannableString());
+                } else {
+                    nowPriceText.setText("");
                 }
                 if (merchInfo.getPmPrice() != 0) {
                     oldPriceText.setText("原价:  " + rmb + StringUtils2.addComma(merchInfo.getPmPrice()));
+                } else {
+                    oldPriceText.setText("");
                 }
                 if (merchInfo.getPmLimit() != 0) {
                     maskLayout.setVisibility(View.VISIBLE);
