@@ -96,6 +96,11 @@ public class AdvertPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         // In loop mode the count is Integer.MAX_VALUE whatever the list holds, so a null list
         // still reports pages; each of them then creates no view.
