@@ -56,8 +56,10 @@ public class DirectRewardAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // This value is used as a view type index, so it must stay below getViewTypeCount.
-        return rewards.get(position).getShowType();
+        // This value is used as a view type index, so it must stay below getViewTypeCount; a show
+        // type outside 1 to 4 gets 0, the type of the plain row that getView makes for it.
+        int showType = rewards.get(position).getShowType();
+        return showType >= 1 && showType <= 4 ? showType : 0;
     }
 
     @Override
@@ -162,6 +164,8 @@ public class DirectRewardAdapter extends BaseAdapter {
                 // Any other type leaves holder null; bindRewardView ignores it for the same types,
                 // so no field is read.
                 default:
+                    if (convertView == null)
+                        convertView = new View(inflater.getContext());
                     break;
             }
             bindRewardView(showType, holder, ci);

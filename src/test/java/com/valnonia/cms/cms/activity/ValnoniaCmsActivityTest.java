@@ -111,4 +111,23 @@ public class ValnoniaCmsActivityTest {
         }
         assertFalse(Screens.shows(list, "春装"));
     }
+
+    @Test
+    public void anAwardOfAnotherTypeLeavesTheDialogShown() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/cms/page.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"data\":["
+                + "{\"key\":\"ServiceMAActivity\",\"id\":1,\"data\":{\"type\":2,\"num\":1,\"topicId\":9,\"resultTitle\":\"红包\"}}]}}");
+        StandIn.respond("/api/autoMarket/drawLottery.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"hasAward\":1,\"awardList\":["
+                + "{\"awardType\":2,\"balance\":5},{\"awardType\":5}]}}");
+
+        Activity page = Screens.open(Screens.link("ValnoniaCmsActivity", "{\"path\":\"/service\"}"));
+        Screens.await("/api/cms/page.json");
+        Screens.tap(page.findViewById(R.id.tv_get_sure)); // 点击领取
+        Screens.await("/api/autoMarket/drawLottery.json");
+
+        Dialog awards = ShadowDialog.getLatestDialog();
+        assertTrue(awards.isShowing());
+        assertEquals(2, ((ViewGroup) awards.findViewById(R.id.lv_award)).getChildCount());
+    }
 }
