@@ -49,6 +49,9 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public CharSequence getPageTitle(int position) {
 		// The modulo keeps the index inside the titles array even for positions past its end.
+		if (titles == null) {
+			return super.getPageTitle(position);
+		}
 		return titles[position % titles.length];
 	}
 
