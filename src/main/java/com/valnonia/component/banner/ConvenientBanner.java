@@ -174,6 +174,21 @@ public class ConvenientBanner extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (turning) {
+            handler.removeCallbacks(turnTask);
+            handler.postDelayed(turnTask, turningTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(turnTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void dispatchDraw(Canvas canvas) {
         if (radius > 0) {
             clip.reset();
