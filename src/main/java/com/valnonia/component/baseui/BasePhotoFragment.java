@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -257,6 +258,20 @@ public abstract class BasePhotoFragment extends BaseUiFragment implements Dialog
         Uri uri2 = Uri.fromFile(new File(targetPath));
         String path2 = ImageUtils.getPath(getActivity(), uri2);
         return path2;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && currentPhotoDir == null) {
+            currentPhotoDir = savedInstanceState.getString("currentPhotoDir");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoDir", currentPhotoDir);
     }
 
     @Override
