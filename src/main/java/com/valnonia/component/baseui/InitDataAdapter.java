@@ -102,10 +102,9 @@ public abstract class InitDataAdapter<D> extends BaseStatusAdapter<D> {
         // Until initData(true) is called only the loading view is bound, even if the list already
         // has items.
         if (initData) {//初始化数据成功列表为空、网络错误、列表不为空
-            // A network error is bound before the list check, so a non-empty list in error state
-            // binds the error view over a content holder; getItemViewType only gives the error
-            // type when the list is empty.
-            if (showType == SHOW_TYPE_NET_ERROR && showStatusView) bindErrorView(holder);
+            // A network error is bound only when the list is empty, matching getItemViewType,
+            // which gives the error type only then.
+            if (showType == SHOW_TYPE_NET_ERROR && showStatusView && list.size() == 0) bindErrorView(holder);
             else if (list.size() > 0) {
                 final D item = list.get(position);
                 if (onRecycleItemClick != null) {
