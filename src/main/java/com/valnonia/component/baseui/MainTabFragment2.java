@@ -240,11 +240,11 @@ public class MainTabFragment2 extends BaseUiFragment implements View.OnClickList
 
     public void setIndex(int index) {
         if (StringUtils2.MapNotNull(tabViews)) {
-            for (int i = 0; i < tabViews.size(); i++) {
-                // The loop treats the TreeMap keys as 0..size-1. A missing key gives a null view,
-                // which updateTabState ignores, and keys at or above size are never visited. The
+            for (Map.Entry<Integer, View> entry : tabViews.entrySet()) {
+                // The loop visits every TreeMap entry in key order. The
                 // position i used for icons and names is the map key, not the layout order.
-                updateTabState(getSelectIndex(tabViews.get(i)) == index, tabViews.get(i), i);
+                int i = entry.getKey();
+                updateTabState(getSelectIndex(entry.getValue()) == index, entry.getValue(), i);
             }
         }
     }
