@@ -212,7 +212,7 @@ public class ValnoniaWebViewFragment extends BaseWebViewFragment implements Scro
                 if (url.startsWith("tel:") || url.startsWith("sms:")
                         || url.startsWith("smsto:") || url.startsWith("mms:")
                         || url.startsWith("mmsto:")) {
-                    intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                    intent = new Intent(url.startsWith("tel:") ? Intent.ACTION_DIAL : Intent.ACTION_SENDTO, Uri.parse(url));
                     startActivity(intent);
                     isSkipPageLoading = true;
                 } else if (url.startsWith("mailto:")) {

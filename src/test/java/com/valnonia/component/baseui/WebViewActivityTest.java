@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The web page screen: the route's url, with the route's other params added to it, in the room under the title; a page that can't be reached shows the error with its reload button; the back arrow and the back key go back in the page's history, else close the screen, and leave a web screen under it as it was. */
+/** The web page screen: the route's url, with the route's other params added to it, in the room under the title; a page that can't be reached shows the error with its reload button; an sms link goes to the messages app; the back arrow and the back key go back in the page's history, else close the screen, and leave a web screen under it as it was. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
@@ -40,6 +41,18 @@ public class WebViewActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(Screens.shows(fragment.findViewById(R.id.empty), "页面加载失败"));
         assertTrue(Screens.onScreen(fragment.findViewById(R.id.empty_view_button)));
+    }
+
+    @Test
+    public void anSmsLinkOpensTheMessagesAppNotTheDialer() throws Exception {
+        WebViewActivity page = Screens.open(Screens.link("WebViewActivity", "{\"url\":\"https://m.shop.example/help.html\"}"));
+        ShadowLooper.idleMainLooper();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.web_view)).getChildAt(0);
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "sms:10086"));
+        Intent sms = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("sms:10086", sms.getDataString());
     }
 
     @Test
