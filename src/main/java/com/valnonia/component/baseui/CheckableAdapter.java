@@ -101,9 +101,8 @@ public abstract class CheckableAdapter<T extends Checkable> extends BaseAdapter 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is read from the holder when the click happens. ViewHolder2 stores
-                // the position only when it is created, so a recycled row reports the position it
-                // was first inflated for.
+                // The position is read from the holder when the click happens; ViewHolder2.get
+                // sets it to the row the holder is bound to.
                 int position = holder.getPosition();
                 clearCheck();
                 items.get(position).setChecked(true);

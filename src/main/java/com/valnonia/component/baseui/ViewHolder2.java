@@ -52,9 +52,10 @@ import com.valnonia.core.utils.StringUtils2;
 		    if (convertView == null) {
 		            return new ViewHolder2(context, parent, layoutId, position);
 		        }
-		       // A recycled view keeps its holder, including the position it was created with.
-		       // That stored position is not updated here.
-		       return (ViewHolder2) convertView.getTag();
+		       // A recycled view keeps its holder; its stored position is set to the new row here.
+		       ViewHolder2 holder = (ViewHolder2) convertView.getTag();
+		       holder.position = position;
+		       return holder;
     }
 
 		    public View getConvertView() {
