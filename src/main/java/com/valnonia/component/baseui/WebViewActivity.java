@@ -391,7 +391,7 @@ public class WebViewActivity extends ValnoNiaActivity implements ValnoniaWebView
 
     @Override
     public void goToReceipt(boolean goToReceipt) {
-        receiptPending = true;
+        receiptPending = goToReceipt;
     }
 
 
