@@ -45,10 +45,9 @@ public abstract class RecycleListViewActivity extends ValnoNiaActivity implement
      */
     @Override
     protected void onBundleReady(Bundle savedInstanceState) {
-        // When savedInstanceState is null, the extras bundle is looked up inside it, so the lookup
-        // only runs on a null reference.
+        // When savedInstanceState is present, the extras bundle is looked up inside it.
         Bundle bundle = savedInstanceState;
-        if (bundle == null) {
+        if (bundle != null) {
             bundle = bundle.getBundle(ActivityExtraKey.BUNDLE.toString());
         }
         if (bundle != null) {
