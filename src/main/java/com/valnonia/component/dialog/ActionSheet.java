@@ -20,6 +20,9 @@ import android.widget.TextView;
 public class ActionSheet extends Fragment implements View.OnClickListener {
     private static final String TAG = "actionSheet";
     private static final int CANCEL_ID = 100;
+    private static final String ARG_CANCEL_BUTTON_TITLE = "cancel_button_title";
+    private static final String ARG_OTHER_BUTTON_TITLES = "other_button_titles";
+    private static final String ARG_CANCELABLE_ON_TOUCH_OUTSIDE = "cancelable_on_touch_outside";
 
     public interface ActionSheetListener {
         void onDismiss(ActionSheet actionSheet, boolean isCancel);
@@ -75,6 +78,11 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
             sheet.otherButtonTitles = otherButtonTitles != null ? otherButtonTitles : new String[0];
             sheet.cancelableOnTouchOutside = cancelableOnTouchOutside;
             sheet.listener = listener;
+            Bundle args = sheet.getArguments() != null ? sheet.getArguments() : new Bundle();
+            args.putString(ARG_CANCEL_BUTTON_TITLE, sheet.cancelButtonTitle);
+            args.putStringArray(ARG_OTHER_BUTTON_TITLES, sheet.otherButtonTitles);
+            args.putBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE, sheet.cancelableOnTouchOutside);
+            sheet.setArguments(args);
             fragmentManager.beginTransaction().add(sheet, TAG).commitAllowingStateLoss();
             return sheet;
         }
@@ -87,6 +95,18 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
     private View sheetView;
     private boolean cancelled = true;
     private boolean dismissed;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            cancelButtonTitle = args.getString(ARG_CANCEL_BUTTON_TITLE);
+            String[] titles = args.getStringArray(ARG_OTHER_BUTTON_TITLES);
+            otherButtonTitles = titles != null ? titles : new String[0];
+            cancelableOnTouchOutside = args.getBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE);
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -161,7 +181,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
         if (sheetView != null && sheetView.getParent() instanceof ViewGroup) {
             ((ViewGroup) sheetView.getParent()).removeView(sheetView);
         }
-        if (listener != null) {
+        if (listener != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             listener.onDismiss(this, cancelled);
         }
         super.onDestroyView();
