@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,8 @@ public class DirectRewardDialog extends BaseDialog implements View.OnClickListen
     private DirectRewardListener listener ;
 
     private DirectRewardAdapter adapter ;
+
+    private ArrayList<DirectReward> adapterAwards ;
 
     /**
      * The default theme is DirectRewardBottomDialog; the gravity set in show then places the
@@ -118,9 +121,10 @@ public class DirectRewardDialog extends BaseDialog implements View.OnClickListen
             getAwardText.setText("恭喜获得如下奖励");
             DensityUtils.setMargins(getContext(), getAwardText, 0, 0, 0, 75);
 
-            // The adapter is built only once with the first awards list; later calls only notify
-            // it, so a different list passed in a later call is not displayed.
-            if (adapter == null) {
+            // The adapter is rebuilt whenever a different awards list is passed; a later call with
+            // the same list only notifies it.
+            if (adapter == null || adapterAwards != awards) {
+                adapterAwards = awards ;
                 adapter = new DirectRewardAdapter(awards,getContext(),0);
                 awardList.setAdapter(adapter);
             } else {
@@ -190,9 +194,9 @@ public class DirectRewardDialog extends BaseDialog implements View.OnClickListen
     public void instructions(String couponExplain) {
 
         if (StringUtils2.StringNotNull(couponExplain)) {
-            // The coupon explanation is appended to the webview scheme unencoded as the url query
-            // value.
-            String uri = "valnonia://webview?url="+couponExplain;
+            // The coupon explanation is encoded before it is appended to the webview scheme as the
+            // url query value.
+            String uri = "valnonia://webview?url="+Uri.encode(couponExplain);
             getCtrl().startClass(uri,null);
         }
     }
