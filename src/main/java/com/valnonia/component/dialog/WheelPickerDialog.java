@@ -100,8 +100,8 @@ public class WheelPickerDialog implements  android.view.View.OnClickListener{
             dialog.show();
         }
 
-        // This listener runs on every dismiss, including after submit, so onCancel also fires
-        // after onSelected. Clearing selectListener makes onCancel run at most once.
+        // This listener runs on every dismiss, including after submit, but submit clears
+        // selectListener first. Clearing selectListener makes onCancel run at most once.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface arg0) {
@@ -261,6 +261,7 @@ public class WheelPickerDialog implements  android.view.View.OnClickListener{
                     selectListener.onSelected(result);
                 }
             }
+            selectListener = null;
             dismiss();
         }
     }
