@@ -90,6 +90,7 @@ public class WheelTimePicker {
 		// Minute values map to slots of fifteen, so 30 selects index 2 and 44 also selects index
 		// 2; minuteItems must be ordered by quarter hours.
 		minuteWheel.setCurrentItem(this.minute/15);
+		this.minute = this.minute / 15 * 15;
 
 		// 添加"时"监听
 		OnItemSelectedListener wheelListener_year = new OnItemSelectedListener() {
