@@ -82,12 +82,11 @@ public class CmsShareHelper extends BasePresenter {
      * @param flage   0-只回调 其他-保存分享图到相册
      */
     public void cutScreenshotWindow(final ScrollWebView webView, final int flage) {
-        new Thread(new Runnable() {
+        webView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // 获取屏幕快照
                 try {
-                    Thread.sleep(500);
                     Bitmap localBitmap = Bitmap.createBitmap(webView.getWidth(),
                             webView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas localCanvas = new Canvas(localBitmap);
@@ -107,7 +106,7 @@ public class CmsShareHelper extends BasePresenter {
                     }
                 }
             }
-        }).start();
+        }, 500);
     }
 
     /**
