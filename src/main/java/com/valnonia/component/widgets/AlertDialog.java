@@ -312,7 +312,7 @@ public class AlertDialog {
 	public void setSingleButtonStr(String text)
 	{
 		showSingleStr = true;
-		// Also sets showPosBtn, so setLayout shows the positive button as well as the single one.
+		// Also sets showPosBtn, so setLayout shows the single-button row in place of the button row.
 		showPosBtn = true;
 		if(TextUtils.isEmpty(text))
 		{
@@ -665,7 +665,7 @@ public class AlertDialog {
 			btn_neg.setBackgroundResource(ComponentResources.drawable.alertdialog_single_selector);
 		}
 
-		// A single button only replaces the double-button row when an icon stands in for the
+		// A single button replaces the double-button row when an icon stands in for the
 		// title.
 		if(showSingleStr && showImgTitel && !showTitle)
 		{
@@ -674,9 +674,10 @@ public class AlertDialog {
 			ll_singele.setVisibility(View.VISIBLE);
 		}
 
-		// Here the single-button row is shown without hiding the double-button row.
+		// Here too the single-button row is shown in place of the double-button row.
 		if(showSingleStr && showPosBtn)
 		{
+			ll_doublebutton.setVisibility(View.GONE);
 			ll_singele.setVisibility(View.VISIBLE);
 			tv_singleButton.setVisibility(View.VISIBLE);
 		}
