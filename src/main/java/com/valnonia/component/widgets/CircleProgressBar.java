@@ -101,7 +101,7 @@ public class CircleProgressBar extends View {
 		// Progress as a multiple of pi radians. 50 of 100 gives 1.0, which is half a turn.
 		double num = (2.0 * progress) / max;
 		// 设置进度是实心还是空心
-		if (num > 0 && progress < max) {
+		if (num > 0 && progress <= max) {
 			paint.setStrokeWidth(roundWidth); // 设置圆环的宽度
 			paint.setColor(roundProgressColor); // 设置进度的颜色
 			RectF oval = new RectF(centre - radius, centre - radius, centre
@@ -161,7 +161,7 @@ public class CircleProgressBar extends View {
 	 * @param progress 当前进度值
 	 */
 	public synchronized void setProgress(int progress) {
-		// Negative values throw, and values above max are clamped to max, which hides the arc.
+		// Negative values throw, and values above max are clamped to max, which draws a full ring.
 		if (progress < 0) {
 			throw new IllegalArgumentException("progress not less than 0");
 		}
