@@ -67,9 +67,8 @@ public class ContainsEmojiEditText extends EditText {
 						// Single-char edits are skipped. A character above U+FFFF is a surrogate
 						// pair of two chars, so it always arrives with count of at least 2.
 						if (count >= 2) { //表情符号的字符长度最小为2
-							// The inserted span runs from the cursor saved before the edit to the
-							// cursor after it.
-							CharSequence input = s.subSequence(cursorPos, getSelectionEnd());
+							// The inserted span is the count chars starting at start.
+							CharSequence input = s.subSequence(start, start + count);
 							if (containsEmoji(input.toString())) {
 								// setText below fires this watcher again. The flag makes those
 								// nested callbacks skip their checks, and the else branch clears
