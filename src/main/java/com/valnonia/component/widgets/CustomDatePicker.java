@@ -124,8 +124,7 @@ public class CustomDatePicker extends LinearLayout{
                 if(mStartDate < mEndDate){
                     //不用调整大小
                 }else{
-                    // At the upper bound both ends are pinned to mMaxDate. This branch makes no
-                    // listener call.
+                    // At the upper bound both ends are pinned to mMaxDate.
                     if(mStartDate >= mMaxDate){
                         mStartDate = mMaxDate;
                         mEndDate = mMaxDate;
@@ -134,19 +133,18 @@ public class CustomDatePicker extends LinearLayout{
                         mEndDate = mStartDate;
                         if(mEndDate >= mMaxDate)
                             mEndDate = mMaxDate;
-
-                        if(mListener != null){
-                            if(mMode == SINGLE)
-                                mListener.onDatePicker(mStartDate*ONE_DAY);
-                            else
-                                mListener.onDatePicker(mStartDate*ONE_DAY,mEndDate*ONE_DAY);
-                        }
                     }
                 }
                 mStartNext.setEnabled(mStartDate < mMaxDate);
                 mEndNext.setEnabled(mEndDate < mMaxDate);
                 setDateSelect(mTxtStart,mStartDate);
                 setDateSelect(mTxtEnd,mEndDate);
+                if(mListener != null){
+                    if(mMode == SINGLE)
+                        mListener.onDatePicker(mStartDate*ONE_DAY);
+                    else
+                        mListener.onDatePicker(mStartDate*ONE_DAY,mEndDate*ONE_DAY);
+                }
             }
         }
     };
@@ -427,7 +425,7 @@ public class CustomDatePicker extends LinearLayout{
             // attribute has no dimension.
             float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,DEFAULT_COLOR_DEVIDER_SIZE , getContext().getResources().getDisplayMetrics());
             size = a.getDimension(ComponentResources.ChartViewStyleable.CustomDatePicker_datePickerDivideTextSize,size);
-            mTxtDevideText.setTextSize(size);
+            mTxtDevideText.setTextSize(TypedValue.COMPLEX_UNIT_PX,size);
         }
         if(a.hasValue(ComponentResources.ChartViewStyleable.CustomDatePicker_datePickerDivideImage)){
             mDevideIcon.setVisibility(VISIBLE);
@@ -476,8 +474,8 @@ public class CustomDatePicker extends LinearLayout{
         if(a.hasValue(ComponentResources.ChartViewStyleable.CustomDatePicker_datePickerDateTextSize)){
             float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,DEFAULT_COLOR_DEVIDER_SIZE , getContext().getResources().getDisplayMetrics());
             size = a.getDimension(ComponentResources.ChartViewStyleable.CustomDatePicker_datePickerDateTextSize,size);
-            mTxtEnd.setTextSize(size);
-            mTxtStart.setTextSize(size);
+            mTxtEnd.setTextSize(TypedValue.COMPLEX_UNIT_PX,size);
+            mTxtStart.setTextSize(TypedValue.COMPLEX_UNIT_PX,size);
         }
 
         // The highlight colour used while a date dialog is open defaults to HIT_COLOR.
