@@ -166,9 +166,9 @@ public class GoodProgress extends View {
         // Values above maxProgress are clamped; setting maxProgress later does not re-clamp an
         // earlier value.
         this.currentProgress = currentProgress > maxProgress ? maxProgress : currentProgress;
-        // Compares the argument, not the clamped field, so an over-range value is stored as the
-        // maximum but no redraw is requested.
-        if (currentProgress <= maxProgress) {
+        // Compares the clamped field, so an over-range value stored as the maximum still requests
+        // a redraw.
+        if (this.currentProgress <= maxProgress) {
             invalidate();
         }
     }
