@@ -98,7 +98,7 @@ public class IBottomDateDialog implements View.OnClickListener{
             customDialog.show();
         }
         // The listener is set after show and also fires after a confirm; onCancel is only skipped
-        // there because dismiss follows callback.onSelected. Nulling the callback keeps onCancel
+        // there because the callback is nulled after callback.onSelected. Nulling the callback keeps onCancel
         // from firing twice.
         customDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -226,8 +226,9 @@ public class IBottomDateDialog implements View.OnClickListener{
         }
         int defultShowDayPos = curCal.get(Calendar.DATE);
         defultShowDayPos = defultShowDayPos -1;
+        curCal.set(Calendar.DATE, 1);
         // Setting YEAR and MONTH while keeping DATE can roll over, for example day 31 into a
-        // 30-day month, which would change the month and its length.
+        // 30-day month, which would change the month and its length, so DATE is reset to 1 first.
         curCal.set(Calendar.YEAR, (curCal.get(Calendar.YEAR) + yearWheel.getCurrentItem() - YEAR_LENGTH));
         curCal.set(Calendar.MONTH, monthWheel.getCurrentItem());
         int maxDays = curCal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -270,6 +271,7 @@ public class IBottomDateDialog implements View.OnClickListener{
                 bean.setObj(day);
                 if(callback != null){
                     callback.onSelected(bean);
+                    callback = null;
                 }
                 dismiss();
             }else{
