@@ -143,6 +143,18 @@ public class MAutoRollLayout extends FrameLayout {
 		handler.postDelayed(rollRunnable, ROLL_DELAY);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		handler.postDelayed(rollRunnable, ROLL_DELAY);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(rollRunnable);
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Removes its own pending copies before reposting, so at most one stays queued after it runs.
 	 * Wraps from the last page to 0, e.g. 3 pages: 0, 1, 2, 0.
@@ -159,6 +171,11 @@ public class MAutoRollLayout extends FrameLayout {
 		}
 	};
 	private PagerAdapter pagerAdapter = new PagerAdapter() {
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
 
 		@Override
 		public boolean isViewFromObject(View arg0, Object arg1) {
