@@ -52,6 +52,23 @@ public class PersonBannerTabView extends ViewBase {
         mViewPager = (ViewPager) findViewById(ComponentResources.id.id_viewpager);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isStart && countTimer != null) {
+            countTimer.cancel();
+            countTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 更新布局
      *
@@ -101,14 +118,21 @@ public class PersonBannerTabView extends ViewBase {
 
         } else {
             mAdapter.notify(advertList);
+            if (countTimer != null) {
+                countTimer.cancel();
+                countTimer.start();
+            }
         }
     }
 
     /**
-     * Only pauses paging in onTick; the timer itself keeps running.
+     * Pauses paging and cancels the timer; updateShadeView starts it again.
      */
     public void stopTimer() {
         isStart = false;
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
 
     }
 
