@@ -87,8 +87,10 @@ public class PictureAndTextEditorView extends EditText {
         filaPath = mBitmapTag + filaPath + mBitmapTag;
         // 对SpannableString进行操作
         SpannableString ss = new SpannableString(filaPath);
-        ImageSpan span = new ImageSpan(mContext, bitmap);
-        ss.setSpan(span, 0, filaPath.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (bitmap != null) {
+            ImageSpan span = new ImageSpan(mContext, bitmap);
+            ss.setSpan(span, 0, filaPath.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         // A cursor at or past the end of the text means append instead of insert.
         if (cursorIndex >= 0 && cursorIndex < edit_text.length()) {
@@ -121,8 +123,9 @@ public class PictureAndTextEditorView extends EditText {
         if (content.length() > 0 && content.contains(mBitmapTag)) {
             String[] contentArr = content.split(mBitmapTag);
             mContentList.clear();
-            for (String contentStr : contentArr) {
-                mContentList.add(contentStr);
+            for (int i = 0; i < contentArr.length; i++) {
+                // Pieces at odd positions sat between marks, so they are image paths.
+                mContentList.add(i % 2 == 1 ? mBitmapTag + contentArr[i] + mBitmapTag : contentArr[i]);
             }
         } else {
             mContentList.add(content);
@@ -177,6 +180,9 @@ public class PictureAndTextEditorView extends EditText {
         options.inSampleSize = calculateInSampleSize(options, width, height);//计算压缩比例
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return null;
+        }
         Matrix matrix = new Matrix();
         matrix.postRotate((float) degree);//图片本身旋转值
         // Width is scaled to the screen with the aspect ratio kept, e.g. 480x800 on a 1080px
