@@ -60,9 +60,9 @@ public class TimerView extends TextView implements Runnable {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TimerViewStyle,
                 defStyleAttr, 0);
         textTimeSize = typedArray.getDimensionPixelOffset(R.styleable.TimerViewStyle_timerTextSize, getResources().getDimensionPixelOffset(textTimeSize));
-        textTimeColor = typedArray.getColor(R.styleable.TimerViewStyle_timerTextColor, textTimeColor);
-        textColonColor = typedArray.getColor(R.styleable.TimerViewStyle_timerColonColor, textColonColor);
-        rectColor = typedArray.getColor(R.styleable.TimerViewStyle_timerRectColor, rectColor);
+        textTimeColor = typedArray.getColor(R.styleable.TimerViewStyle_timerTextColor, getResources().getColor(textTimeColor));
+        textColonColor = typedArray.getColor(R.styleable.TimerViewStyle_timerColonColor, getResources().getColor(textColonColor));
+        rectColor = typedArray.getColor(R.styleable.TimerViewStyle_timerRectColor, getResources().getColor(rectColor));
         divideWidth = typedArray.getDimensionPixelOffset(R.styleable.TimerViewStyle_timerDivideWidth, divideWidth);
         textStyle = typedArray.getInt(R.styleable.TimerViewStyle_timerTextStyle, 0); // 默认的是正常的
         hasTimerRect = typedArray.getBoolean(R.styleable.TimerViewStyle_hasTimerRect, true);
