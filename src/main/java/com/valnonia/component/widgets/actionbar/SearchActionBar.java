@@ -69,15 +69,15 @@ public class SearchActionBar extends NormalActionBar {
         mRestIcon = (ImageView) view.findViewById(ComponentResources.Id.search_reset);
         mViewDivider = view.findViewById(ComponentResources.Id.view_divider);
         mRestIcon.setOnClickListener(this);
-        // The listener stored in mActionBarClick must implement onActionBarSearchClick. The casts
-        // here and in onClick throw ClassCastException for any other listener type.
+        // The listener stored in mActionBarClick must implement onActionBarSearchClick to receive
+        // search events. The cast in onClick throws ClassCastException for any other listener type.
         mEditSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the IME search action is consumed. Returning false for other actions leaves
                 // them to default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (mActionBarClick != null) {
+                    if (mActionBarClick instanceof onActionBarSearchClick) {
                         ((onActionBarSearchClick) mActionBarClick).onSearchClick(mEditSearch.getText().toString());
                     }
                     InputMethodManager imm = (InputMethodManager) getContext()
