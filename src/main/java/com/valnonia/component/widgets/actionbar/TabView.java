@@ -36,8 +36,8 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     private Drawable mDrawableTabRightSelect; // 选中后tab最右边的图片
 
     /**
-     * All constructors call init with null attrs, so XML attributes on the tag never reach the
-     * TypedArray and only the theme and defaults apply.
+     * Constructors given attrs pass them to init, so XML attributes on the tag reach the
+     * TypedArray along with the theme and defaults.
      */
     public TabView(Context context) {
         super(context);
@@ -48,13 +48,13 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     public TabView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        init(null, 0);
+        init(attrs, 0);
     }
 
     public TabView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        init(null, 0);
+        init(attrs, defStyle);
     }
 
     public void setTabClick(onTabClick mTabClick) {
