@@ -4,6 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 import com.valnonia.component.widgets.charview.base.CoordinateColumnar;
 import com.valnonia.component.widgets.charview.base.CoordinateListData;
 
@@ -12,6 +16,8 @@ import com.valnonia.component.widgets.charview.base.CoordinateListData;
  */
 
 public class CoordinateColumnarDrawable extends CoordinateListData<CoordinateColumnar> {
+    private final Set<CoordinateColumnar> computedStroke =
+            Collections.newSetFromMap(new IdentityHashMap<CoordinateColumnar, Boolean>());
     /**
      * Bar layer; each bar draws and measures itself.
      */
@@ -37,10 +43,11 @@ public class CoordinateColumnarDrawable extends CoordinateListData<CoordinateCol
             width = parentWidth / coordinateX.size();
         }
         for (CoordinateColumnar column : coordinateLineData) {
-            // A stroke of 0 means unset; the computed width is stored on the bar, so later
-            // measures keep it even if the width changes.
-            if (column.getStroke()==0) {
+            // A stroke of 0 means unset; the computed width is stored on the bar and is
+            // recomputed on later measures so it follows width changes.
+            if (column.getStroke()==0 || computedStroke.contains(column)) {
                 column.setStroke(width);
+                computedStroke.add(column);
                 column.onMeasure(paint, width, parentHeight);
             }else{
                 column.onMeasure(paint,(int)column.getStroke(),parentHeight);
