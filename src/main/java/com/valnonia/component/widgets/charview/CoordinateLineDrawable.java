@@ -254,8 +254,8 @@ public class CoordinateLineDrawable extends CoordinateListData<CircleChartPoint>
         super.onLayout(left, top, right, bottom);
         if (animation) {
             if (animator == null) {
-                // The animator is created once with the first layout's bounds; later layouts reuse
-                // those start and end values.
+                // The animator is created once; each layout updates its start and end values to
+                // the current bounds.
                 animator = ValueAnimator.ofFloat(left, right);
                 Log.e("ANIMATION", " animator:" + getMaxPointX());
                 animator.setDuration(2000);
@@ -270,6 +270,7 @@ public class CoordinateLineDrawable extends CoordinateListData<CircleChartPoint>
             // Each layout restarts the reveal from 0, so any relayout (e.g. from startAnimation)
             // replays it.
             gradientEndX = 0;
+            animator.setFloatValues(left, right);
             animator.start();
         } else {
             animation = false;
