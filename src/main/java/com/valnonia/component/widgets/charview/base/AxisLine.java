@@ -184,7 +184,7 @@ public class AxisLine extends ChartLine {
             }
 
             paint.setColor(this.fontColor);
-            paint.setStrokeWidth(fontSize);
+            paint.setTextSize(fontSize);
 
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             float ascent = Math.abs(fontMetrics.ascent);//文字上面到基线的距离
@@ -214,7 +214,7 @@ public class AxisLine extends ChartLine {
                 perX += cWidth;
             }
             paint.setColor(this.fontColor);
-            paint.setStrokeWidth(fontSize);
+            paint.setTextSize(fontSize);
 
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             float ascent = Math.abs(fontMetrics.ascent);//文字上面到基线的距离
@@ -265,8 +265,8 @@ public class AxisLine extends ChartLine {
         float lineStartX = this.pointX + width - stroke / 2;
         float lineStartY = this.pointY + axisSpace;
         float lineEndXW = lineStartX;
-        // This sums to height, so the line ends at absolute Y height rather than pointY + height.
-        float lineEndYY = lineStartY + (height - lineStartY);
+        // This sums to pointY + height, so the line ends at the bottom of the axis.
+        float lineEndYY = lineStartY + (height - axisSpace);
         canvas.drawLine(lineStartX, lineStartY, lineEndXW, lineEndYY, paint);
 
         return currentY;
