@@ -158,9 +158,9 @@ public abstract class CustomActionBar extends ViewBase {
      * @param isBack 是否显示返回按钮
      */
     public void init(boolean isBack, ValnoNiaTitleButton[] leftButtons, ValnoNiaTitleButton[] rightButtons) {
-        // Right buttons are rebuilt on every call, but left buttons are appended without clearing,
-        // so repeated calls stack duplicates on the left.
+        // Right and left buttons are both rebuilt on every call.
         right_view.removeAllViews();
+        left_button_view.removeAllViews();
         // Needs afterViews to have run first; back is dereferenced without a null check.
         setIsBack(isBack);
 
