@@ -30,6 +30,7 @@ public class NewTitleLinearTabView extends LinearLayout {
     private final View titleTabBottomLine;
     private final RecyclerView tabView;
     private boolean gridMode;
+    private RecyclerView.ItemDecoration gridDecoration;
     private OnTitleViewClick onTitleViewClick;
 
     public NewTitleLinearTabView(Context context) {
@@ -89,8 +90,13 @@ public class NewTitleLinearTabView extends LinearLayout {
     public void showGridView(boolean show, int dividerRes) {
         gridMode = show;
         tabView.setLayoutManager(new GridLayoutManager(getContext(), show ? GRID_COLUMNS : Math.max(tabView.getAdapter() != null ? tabView.getAdapter().getItemCount() : 1, 1)));
+        if (gridDecoration != null) {
+            tabView.removeItemDecoration(gridDecoration);
+            gridDecoration = null;
+        }
         if (show) {
-            tabView.addItemDecoration(new GridItemDecoration(getContext(), ContextCompat.getDrawable(getContext(), dividerRes)));
+            gridDecoration = new GridItemDecoration(getContext(), ContextCompat.getDrawable(getContext(), dividerRes));
+            tabView.addItemDecoration(gridDecoration);
         }
     }
 
