@@ -86,9 +86,7 @@ public class AddressAreaDb extends BaseDb {
         String updateTime = cursor.getString(cursor.getColumnIndexOrThrow("updateTime"));
         area.setId(_id);
         area.setCode(code);
-        // The stored enable column is read into a local but not used here. Every loaded area gets
-        // enable set to 1.
-        area.setEnable(1);
+        area.setEnable(enable);
         area.setLevel1(level1);
         area.setLevel2(level2);
         area.setLevel3(level3);
@@ -106,8 +104,9 @@ public class AddressAreaDb extends BaseDb {
                     "values(?,?,?,?,?,?,?,?)");
             writeDb.beginTransaction();
             for (AddressArea area : addressList) {
-                // Empty or null fields are not bound. The statement keeps whatever that slot held
-                // from the previous row, or null for the first row.
+                statement.clearBindings();
+                // Bindings are cleared for each row, so empty or null fields are left unbound and
+                // stored as null.
                 if (!TextUtils.isEmpty(area.getId())) {
                     statement.bindString(1, area.getId());
                 }
@@ -152,7 +151,7 @@ public class AddressAreaDb extends BaseDb {
                 e.printStackTrace();
             }
         }
-        return false;
+        return true;
     }
     /**
      * Deletes every row in the table. The schema itself is left in place.
