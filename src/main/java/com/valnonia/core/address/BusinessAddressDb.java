@@ -108,19 +108,19 @@ public class BusinessAddressDb extends SQLiteOpenHelper{
 	 * 初始化
 	 * @param defaultAddressAreaList
 	 */
-	public void saveCityListDefault(Context mContext, ArrayList<AddressArea> defaultAddressAreaList) {
-		// Runs before the transaction starts, so the delete commits on its own; if an insert below
-		// then throws, the old ALL rows are already gone and no new ones are committed.
+	public synchronized void saveCityListDefault(Context mContext, ArrayList<AddressArea> defaultAddressAreaList) {
+		// The delete runs inside the transaction, so if an insert below throws, the old ALL rows
+		// are kept and no new ones are committed.
 		try {
 			openWritable();
 			String[] whereArgs = new String[1];
 			whereArgs[0] = AreaBusinessType.ALL.toString();
+			writableDb.beginTransaction();
 			writableDb.delete(tableName, "business=?", whereArgs);
 			SQLiteStatement insertStatement = writableDb.compileStatement("insert into " + tableName + "(" + provinceCodeColumn + ","
 					+ cityCodeColumn + ","
 					+ countryCodeColumn + "," +
 					valueColumn + "," + levelColumn + "," + businessColumn + ") values(?,?,?,?,?,?)");
-			writableDb.beginTransaction();
 			// Each row's kind comes from which level fields are set: no level3 and no level2 means
 			// a province, level2 only means a city, and level3 set means a district.
 			for(AddressArea addressArea : defaultAddressAreaList){
@@ -163,14 +163,16 @@ public class BusinessAddressDb extends SQLiteOpenHelper{
 				insertStatement.executeInsert();
 			}
 			writableDb.setTransactionSuccessful();
-			// endTransaction only runs on the success path; if an insert throws, the transaction
-			// is left open when closeWrite closes the handle.
-			writableDb.endTransaction();
+			// endTransaction runs in the finally block, so the transaction is ended before
+			// closeWrite closes the handle.
 		}catch (Exception e){
 			e.printStackTrace();
 			// Clears the ready flag so the app knows the default list did not load completely.
 			AppPreferences.setBooleanValue(mContext, "city_info_ready", false);
 		}finally {
+			if (writableDb != null && writableDb.inTransaction()) {
+				writableDb.endTransaction();
+			}
 			closeWrite();
 		}
 	}
@@ -179,7 +181,7 @@ public class BusinessAddressDb extends SQLiteOpenHelper{
 	 * 保存城市列表
 	 * @param provinceList
 	 */
-	public void saveCityList(ArrayList<ProvinceListInfo> provinceList, long businessType){
+	public synchronized void saveCityList(ArrayList<ProvinceListInfo> provinceList, long businessType){
 		// Replaces every row of the given business type with the tree in provinceList; rows of
 		// other types are kept.
 		try {
@@ -190,10 +192,10 @@ public class BusinessAddressDb extends SQLiteOpenHelper{
 					valueColumn + "," + levelColumn + "," + businessColumn + ") values(?,?,?,?,?,?)");
 			String[] whereArgs = new String[1];
 			whereArgs[0] = String.valueOf(businessType);
-			// Like the default import, this delete runs outside the transaction, so a failed
-			// insert leaves this business type empty.
-			writableDb.delete(tableName, "business=?", whereArgs);
+			// Like the default import, this delete runs inside the transaction, so a failed
+			// insert keeps the old rows of this business type.
 			writableDb.beginTransaction();
+			writableDb.delete(tableName, "business=?", whereArgs);
 			// Rows go in as province, then its cities, then each city's districts, so _id
 			// ascending keeps the same order the server sent.
 			for(int i = 0, count = provinceList.size(); i < count; i++){
@@ -236,10 +238,12 @@ public class BusinessAddressDb extends SQLiteOpenHelper{
 				}
 			}
 			writableDb.setTransactionSuccessful();
-			writableDb.endTransaction();
 		}catch (Exception e){
 			e.printStackTrace();
 		}finally {
+			if (writableDb != null && writableDb.inTransaction()) {
+				writableDb.endTransaction();
+			}
 			closeWrite();
 		}
 	}
