@@ -86,8 +86,8 @@ public class ThreeLevelAddressCache extends BaseDb{
     }
 
     /**
-     * Every loaded row is marked enabled with 1, whatever the stored enable value is, so
-     * getAreaType never treats a row loaded from the database as disabled.
+     * Every loaded row keeps the stored enable value, so getAreaType treats a row whose
+     * value is not 1 as disabled.
      */
     public synchronized void getSingleAddress(Cursor query, AddressArea addressArea){
         String idColumn = query.getString((query.getColumnIndexOrThrow(AddressDbContract.AddressColumns.idColumn)));
@@ -100,7 +100,7 @@ public class ThreeLevelAddressCache extends BaseDb{
         String updateTimeColumn = query.getString((query.getColumnIndexOrThrow(AddressDbContract.AddressColumns.updateTimeColumn)));
         addressArea.setId(idColumn);
         addressArea.setCode(code);
-        addressArea.setEnable(1);
+        addressArea.setEnable(enableColumn);
         addressArea.setLevel1(level1Column);
         addressArea.setLevel2(level2Column);
         addressArea.setLevel3(level3Column);
