@@ -57,9 +57,28 @@ public class ApiClient {
 
                     @Override
                     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                        // Replaces the whole list for the host, so a response that sets one cookie
-                        // drops any others saved earlier for that host.
-                        cookieStore.put(url.host(), cookies);
+                        // Merges into the saved list for the host, so a new cookie replaces only a
+                        // saved one with the same name, domain and path.
+                        List<Cookie> merged = new ArrayList<Cookie>();
+                        List<Cookie> saved = cookieStore.get(url.host());
+                        if (saved != null) {
+                            for (Cookie old : saved) {
+                                boolean replaced = false;
+                                for (Cookie c : cookies) {
+                                    if (c.name().equals(old.name())
+                                            && c.domain().equals(old.domain())
+                                            && c.path().equals(old.path())) {
+                                        replaced = true;
+                                        break;
+                                    }
+                                }
+                                if (!replaced) {
+                                    merged.add(old);
+                                }
+                            }
+                        }
+                        merged.addAll(cookies);
+                        cookieStore.put(url.host(), merged);
                     }
 
                     @Override
