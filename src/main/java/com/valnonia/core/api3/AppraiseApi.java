@@ -40,6 +40,7 @@ public class AppraiseApi extends ApiBase implements com.valnonia.core.contract.A
         apiClient.putStringParams(params,"it_id",it_id);
         apiClient.putStringParams(params,"uc_to",uc_to);
         apiClient.putStringParams(params,"ai_ur",ai_ur);
+        apiClient.putStringParams(params,"ai_ty",ai_ty);
         apiClient.putStringParams(params,"ai_co",ai_co);
         apiClient.putStringParams(params,"ai_st",ai_st);
         apiClient.putStringParams(params,"ai_li",ai_li);
