@@ -3,7 +3,7 @@ package com.valnonia.core.bean.businessDocuments;
 /**
  * Description: 商品的购买信息
  */
-public class GoodsSkuEntity {
+public class GoodsSkuEntity implements java.io.Serializable {
 
     /**
      * Plain JSON holder filled by name; numeric fields default to 0 when the key is absent, so 0
