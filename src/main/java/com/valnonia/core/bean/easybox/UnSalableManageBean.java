@@ -55,6 +55,7 @@ public class UnSalableManageBean implements Parcelable,IApiNetListItemMode<UnSal
         merchantId = in.readString();
         createTime = in.readLong();
         hasZzUser = in.readInt();
+        zzUser = (Zzuser) in.readValue(Zzuser.class.getClassLoader());
     }
 
     public String getBoxNumber() {
@@ -190,5 +191,6 @@ public class UnSalableManageBean implements Parcelable,IApiNetListItemMode<UnSal
         dest.writeString(merchantId);
         dest.writeLong(createTime);
         dest.writeInt(hasZzUser);
+        dest.writeValue(zzUser);
     }
 }
