@@ -35,7 +35,7 @@ public class OrderEditMerchantInfo implements Parcelable{
 
     /**
      * Reads mirror writeToParcel: isMore, orderItemNum, orderItemPrice, productId, image, name,
-     * sku, records, soItemId. A type mismatch here, such as readInt for a long, misaligns
+     * sku, records, soItemId, isGift. A type mismatch here, such as readInt for a long, misaligns
      * everything after it.
      */
     protected OrderEditMerchantInfo(Parcel in) {
@@ -50,6 +50,7 @@ public class OrderEditMerchantInfo implements Parcelable{
         // other corrupts soItemId.
         records = in.createTypedArrayList(OrderPriceEditInfo.CREATOR);
         soItemId = in.readLong();
+        isGift = in.readInt();
     }
 
     @Override
@@ -68,6 +69,7 @@ public class OrderEditMerchantInfo implements Parcelable{
         dest.writeString(productSerialSku);
         dest.writeTypedList(records);
         dest.writeLong(soItemId);
+        dest.writeInt(isGift);
     }
 
     public static final Creator<OrderEditMerchantInfo> CREATOR = new Creator<OrderEditMerchantInfo>() {
