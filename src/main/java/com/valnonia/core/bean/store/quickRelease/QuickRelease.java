@@ -157,8 +157,8 @@ public class QuickRelease implements IApiNetMode<QuickRelease> {
             ){
 
             // A non-empty quantity that differs from the defaults ("1", "请选择类目", "包邮") counts as
-            // empty only if it matches the saved draft for this stall. tempName must be non-null
-            // here or equals throws.
+            // empty only if it matches the saved draft for this stall. tempName may be null
+            // here.
             if(StringUtils2.StringNotNull(getNumSegment())&&(!"1".equals(getNumSegment())
                     ||!"请选择类目".equals(categoryName)
                     ||!"包邮".equals(tempName))){
@@ -179,7 +179,7 @@ public class QuickRelease implements IApiNetMode<QuickRelease> {
                         double freightWeight = tr.getGrossWeight();      //重量
                         // The weight is compared with ==, so a draft weight of 2.0 against a
                         // current 2.00 still matches, but any rounding difference does not.
-                        if(StringUtils2.StringNotNull(numSegment)&&numSegment.equals(getNumSegment())&&isMapEquals(categor,this.categor)&&tempName.equals(templateName)&&grossWeight==freightWeight){
+                        if(StringUtils2.StringNotNull(numSegment)&&numSegment.equals(getNumSegment())&&isMapEquals(categor,this.categor)&&(tempName==null?templateName==null:tempName.equals(templateName))&&grossWeight==freightWeight){
                             return true;
                         }
                     }
