@@ -154,6 +154,10 @@ public class BitmapCompressUtils {
 			options.inJustDecodeBounds = false;
 			options.inSampleSize = sampleSize;
 			Bitmap bitmap = BitmapFactory.decodeStream(ins, null, options);
+			ins.close();
+			if (bitmap == null) {
+				return null;
+			}
 			int bw = bitmap.getWidth();
 			int bh = bitmap.getHeight();
 			Matrix matrix = new Matrix();
@@ -175,6 +179,7 @@ public class BitmapCompressUtils {
 				FileOutputStream fos = new FileOutputStream(cutFile);
 				// Quality 100 keeps the most detail, at the largest file size.
 				newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				fos.close();
 				return newBitmap;
 			}
 		} catch (FileNotFoundException e) {
@@ -206,6 +211,7 @@ public class BitmapCompressUtils {
 			options.inJustDecodeBounds = false;
 			options.inSampleSize = sampleSize;
 			Bitmap bitmap = BitmapFactory.decodeStream(ins, null, options);
+			ins.close();
 			if (bitmap != null) {
 				File cutFile = new File(cutFilePath);
 				if (!cutFile.exists()) {
@@ -213,6 +219,7 @@ public class BitmapCompressUtils {
 				}
 				FileOutputStream fos = new FileOutputStream(cutFile);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+				fos.close();
 				newBitmap = bitmap;
 			}
 		} catch (Exception e) {
@@ -237,6 +244,7 @@ public class BitmapCompressUtils {
 			options.inJustDecodeBounds = false;
 			options.inSampleSize = sampleSize;
 			Bitmap bitmap = BitmapFactory.decodeStream(ins, null, options);
+			ins.close();
 			if (bitmap != null) {
 				File cutFile = new File(cutFilePath);
 				if (!cutFile.getParentFile().exists()) {
@@ -250,6 +258,7 @@ public class BitmapCompressUtils {
 				FileOutputStream fos = new FileOutputStream(cutFile);
 				// Quality 30 gives the smallest output of these helpers.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);
+				fos.close();
 				newBitmap = bitmap;
 			}
 		} catch (Exception e) {
@@ -288,6 +297,7 @@ public class BitmapCompressUtils {
 				}
 				FileOutputStream fos = new FileOutputStream(cutFile);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+				fos.close();
 				newBitmap = bitmap;
 			}
 		} catch (Exception e) {
