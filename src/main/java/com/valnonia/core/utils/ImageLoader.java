@@ -117,9 +117,8 @@ public class ImageLoader {
         if (context == null) {
             return;
         }
-        // Casts the context to Activity unchecked, so callers must pass an Activity context; a
-        // finishing Activity gets no load.
-        if (!((Activity) context).isFinishing()) {
+        // Non-Activity contexts load as given; a finishing Activity gets no load.
+        if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
             // Here the placeholder is used as given, without resolvePlaceholder, so -1 from the
             // short overload is passed straight to Glide.
             Glide.with(context)
@@ -161,15 +160,15 @@ public class ImageLoader {
             return;
         }
         if (isNeedCache) {
-            // With cache the result goes to the caller's bitmap target; the no-cache branch below
-            // loads into the ImageView instead, so the target is not notified there.
+            // The result goes to the caller's bitmap target in both branches; the no-cache branch
+            // below also bypasses the caches.
             getBitmapNoRequestBuilder(imageUrl, imageView, resolvePlaceholder(placeHolder)).into(bitmapTarget);
         } else {
             getBitmapNoRequestBuilder(imageUrl, imageView, resolvePlaceholder(placeHolder))
                     .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .into(imageView);
+                    .into(bitmapTarget);
         }
     }
 
@@ -405,8 +404,7 @@ public class ImageLoader {
 
 
     /**
-     * Returns false only for a null view or null context; a finishing Activity still falls through
-     * to true.
+     * Returns false for a null view, a null context or a finishing Activity.
      */
     public static boolean getContextNotNull(ImageView imageView) {
 
@@ -432,6 +430,7 @@ public class ImageLoader {
 
                     return true;
                 }
+                return false;
             }
         }
 
