@@ -2,6 +2,8 @@ package com.valnonia.core.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -14,7 +16,7 @@ public class MoneyUtils {
     }
 
     private static String format(String pattern, double money) {
-        return new DecimalFormat(pattern).format(round(money));
+        return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US)).format(round(money));
     }
 
     /** 12345.6 gives "12,345.60". */

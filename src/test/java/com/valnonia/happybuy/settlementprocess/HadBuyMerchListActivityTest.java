@@ -1,5 +1,6 @@
 package com.valnonia.happybuy.settlementprocess;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,9 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The settlement sheet's goods list shows a buy-gift group with its goods and its free gift; 重新加载 shows only in the error view of a failed load. */
+/** The settlement sheet's goods list shows a buy-gift group with its goods and its free gift; 重新加载 shows only in the error view of a failed load; the sheet asks for the cart total as a plain number whatever the phone's language. */
 @RunWith(RobolectricTestRunner.class)
 public class HadBuyMerchListActivityTest {
 
@@ -54,5 +56,17 @@ public class HadBuyMerchListActivityTest {
         View errorView = failed.findViewById(com.valnonia.R.id.error_view);
         assertTrue(Screens.shows(errorView, "重新加载"));
         assertTrue(failed.findViewById(com.valnonia.R.id.btn_reload).getParent() == errorView);
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void aGermanPhoneSendsTheCartTotalWithADecimalPoint() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok4\",\"userId\":\"42\"}");
+        StandIn.respond("/api/propOrder/createPropState.json", "{\"status\":\"0\",\"errorCode\":\"500\",\"errorMsg\":\"busy\",\"data\":null}");
+        Screens.open(Screens.link("SettlementSheetActivity", "{\"cart_tatal_money\":\"59.5\"}"));
+
+        assertEquals("59.5", Screens.await("/api/propOrder/createPropState.json").params.get("po_cm"));
     }
 }
