@@ -45,7 +45,11 @@ public class SpannableBuilder {
 
     /** Appends the text in the colour given as "#RRGGBB"; returns this for chaining. */
     public SpannableBuilder AddColor(String color, String text) {
-        addText(-1, Color.parseColor(color), text);
+        int textColor = Color.parseColor(color);
+        if (textColor == -1 && StringUtils2.StringNotNull(text)) {
+            spanStyles.put(new SpanRange(textOffset, textOffset + text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE), new ForegroundColorSpan(textColor));
+        }
+        addText(-1, textColor, text);
         return this;
     }
 
