@@ -81,6 +81,7 @@ public class AnimationUtils2 {
         });
         AlphaAnimation alphaAnimationDis = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimationDis.setDuration(1000);
+        alphaAnimationDis.setStartOffset(alphaAnimationAppear.getDuration());
         alphaAnimationDis.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
