@@ -87,6 +87,6 @@ public class CircleBorderTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return getClass().getName();
+        return getClass().getName() + (mBorderPaint == null ? "" : "-" + mBorderWidth + "-" + mBorderPaint.getColor());
     }
 }
