@@ -114,8 +114,9 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // The cache id is the class name plus the radius in pixels rounded. For example, 4dp at
-        // density 3 gives suffix 12.
-        return getClass().getName() + Math.round(radius);
+        // The cache id is the class name plus the radius in pixels rounded, followed by the corner
+        // type, fillet radius, border colour and border flag.
+        return getClass().getName() + Math.round(radius) + "_" + cornerType + "_" + filletRadius
+                + "_" + borderColor + "_" + hasBorder;
     }
 }
