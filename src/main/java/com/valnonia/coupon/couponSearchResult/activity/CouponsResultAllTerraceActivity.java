@@ -237,7 +237,7 @@ public class CouponsResultAllTerraceActivity extends ValnoNiaActivity implements
             // radio3 do the opposite and clear sortType.
             sortParam = "";
             // Each tap on price flips between "2" and "3", so coming from any other sort the first
-            // tap always gives "2" while the arrow follows priceAscending.
+            // tap always gives "2"; resetPriceStyle clears priceAscending, so the arrow matches.
             if (sortType.equals("2")) {
                 sortType = "3";
             } else {
@@ -282,6 +282,7 @@ public class CouponsResultAllTerraceActivity extends ValnoNiaActivity implements
     private void resetPriceStyle() {
         priceArrow.setImageResource(R.drawable.paixuzhishinone);
         priceText.setTextColor(getResources().getColor(R.color.black));
+        priceAscending = false;
     }
 
 
