@@ -278,7 +278,7 @@ public class CouponsResultPortionCategoryActivity extends ValnoNiaActivity imple
             searching = false;
             setWindowSoftInputMode(false);
         } else if (id == R.id.rl_store_list_price) {//价格
-            priceAscending = !priceAscending;
+            priceAscending = !sortType.equals("2");
             changePriceLayout(priceAscending);
             // Set before changeRadioButton so the clearCheck callback does not reset the price
             // style or request again; changeRadioButton resets it.
