@@ -62,8 +62,10 @@ public class CouponStallAdapter extends InitDataAdapter<CouponStallDtosBean> {
 
             List<CouponMerchandiseDtoListBean> couponMerchandiseDtoList = item.getCouponMerchandiseDtoList();
             // Each thumbnail is loaded in its own try so a list shorter than three still shows the
-            // images that exist; the missing slots keep whatever image the recycled view last
-            // held.
+            // images that exist; the missing slots are cleared so they stay empty.
+            viewHolder.firstImage.setImageDrawable(null);
+            viewHolder.secondImage.setImageDrawable(null);
+            viewHolder.thirdImage.setImageDrawable(null);
             if (couponMerchandiseDtoList != null) {
                 try {
                     String urlOne = StringUtils2.getImgURL(couponMerchandiseDtoList.get(0).getImgURL());
