@@ -129,10 +129,12 @@ public class MerchandiseListAdapter extends InitDataAdapter<Merchandises> {
             merchandiseViewHolder.currentPrice.setText(StringUtils2.rahToStr(Double.valueOf(price)));
 
             String unitName = item.getUnitName();
-            // When unitName is empty the text is not cleared, so a recycled holder can keep the
+            // When unitName is empty the text is cleared, so a recycled holder does not keep the
             // previous item's unit.
             if (unitName != null && !TextUtils.isEmpty(unitName)) {
                 merchandiseViewHolder.unitName.setText("/" + unitName);
+            } else {
+                merchandiseViewHolder.unitName.setText("");
             }
 
             if (TextUtils.isEmpty(item.getMarketPrice())) {
