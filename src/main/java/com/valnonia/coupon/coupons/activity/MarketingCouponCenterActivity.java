@@ -82,9 +82,10 @@ public class MarketingCouponCenterActivity extends ValnoNiaActivity implements V
         android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         switch (index) {
             case 0:
-                // The field is read again from the manager before hiding, so a fragment the system
+                // The fields are read again from the manager before hiding, so a fragment the system
                 // recreated is hidden as well.
                 couponCenterFragment = fragmentManager.findFragmentByTag("marketingCouponCenterFragment");
+                couponReceiveFragment = fragmentManager.findFragmentByTag("marketingCouponReceiveFragment");
                 hideFragments(transaction);
                 if (couponCenterFragment == null) {
                     couponCenterFragment = CouponCenterFragment.newInstance();
