@@ -116,6 +116,7 @@ public class CouponAdapter extends InitDataAdapter<CouponBean> {
             // their own start and end dates.
             holder.validDateView.setText("有效日期: " + DateUtils.covertDateToString(coupon.getUseStartTime()) + "-" + DateUtils.covertDateToString(coupon.getUseEndTime()));
 
+            holder.statusView.setImageResource(CouponR.ColorRes2.transparent);
             // Branch order matters: useType 1 or 2 wins before businessUseType is checked.
             if (coupon.getUseType() == 1) {//平台券样式
                 holder.titleView.setText(coupon.getName());
