@@ -368,9 +368,9 @@ public class CouponCenterFragment extends BaseListFragment implements View.OnCli
             }
             else
             {
-                // Tapping the bar while open applies the current tabs to the parameters without
-                // reloading (state 0).
-                submitFilter(0);
+                // Tapping the bar while open applies the current tabs to the parameters and
+                // reloads from page 0 (state 1).
+                submitFilter(1);
             }
         }
         else if (id == CouponR.IdRes2.mask_view)
@@ -580,6 +580,10 @@ public class CouponCenterFragment extends BaseListFragment implements View.OnCli
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
+        if (businessScopes == null)
+        {
+            return;
+        }
         BusinessScope value = (BusinessScope)couponAdapter.getItem(position);
         // Indexes businessScopes by grid position; this assumes the adapter shows the same list in
         // the same order.
