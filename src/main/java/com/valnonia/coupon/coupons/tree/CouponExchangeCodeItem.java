@@ -3,6 +3,7 @@ package com.valnonia.coupon.coupons.tree;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Vibrator;
 import android.view.View;
 
@@ -66,8 +67,8 @@ public class CouponExchangeCodeItem extends TreeItem<CouponListItemBean> impleme
     @Override
     public void onClick(View v) {
         if (v.getId() == CouponR.IdRes2.tv_used_coupon && StringUtils2.StringNotNull(instructionUrl)) {
-            // The URL is appended to the webview scheme as it is, with no encoding.
-            activity.startClass("valnonia://webview?url=" + instructionUrl, null);
+            // The URL is encoded before it is appended to the webview scheme.
+            activity.startClass("valnonia://webview?url=" + Uri.encode(instructionUrl), null);
         }
     }
 
