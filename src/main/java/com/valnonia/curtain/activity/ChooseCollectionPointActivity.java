@@ -62,6 +62,7 @@ public class ChooseCollectionPointActivity extends ValnoNiaActivity {
     }
 
     public void setData(CollectionPoint data) {
+        goodsPlaces.clear();
         if (StringUtils2.ListNotNull(data.getMyGoodsPlaces())) {
             myGoodsPlaceCount = data.getMyGoodsPlaces().size();
             // The user's own points go first in the shared list; the adapter's size tells it how
