@@ -97,6 +97,7 @@ public class CurtainHomeAdapter extends InitDataAdapter<List<CurtainHome.Curtain
                 homeViewHolder.item1Layout.setVisibility(View.VISIBLE);
                 homeViewHolder.item2Layout.setVisibility(View.VISIBLE);
                 homeViewHolder.item3Layout.setVisibility(View.VISIBLE);
+                homeViewHolder.item4Layout.setVisibility(View.INVISIBLE);
             }else if(list.size()==2){
                 homeViewHolder.bottomLayout.setVisibility(View.GONE);
                 homeViewHolder.item1Layout.setVisibility(View.VISIBLE);
@@ -104,6 +105,7 @@ public class CurtainHomeAdapter extends InitDataAdapter<List<CurtainHome.Curtain
             }else if(list.size()==1){
                 homeViewHolder.bottomLayout.setVisibility(View.GONE);
                 homeViewHolder.item1Layout.setVisibility(View.VISIBLE);
+                homeViewHolder.item2Layout.setVisibility(View.INVISIBLE);
             }
 
             // Position 0 shows processing styles when hasChoice is set, or else customer photos
