@@ -3,6 +3,7 @@ package com.valnonia.curtain.easyMaching.activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -510,6 +511,20 @@ public class EasyMachingOrderDecInfoActivity extends ValnoNiaActivity implements
         }
     };
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+        outState.putString("picDir", picDir);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraUri = savedInstanceState.getParcelable("cameraUri");
+        picDir = savedInstanceState.getString("picDir");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -697,10 +712,13 @@ public class EasyMachingOrderDecInfoActivity extends ValnoNiaActivity implements
                 public void onSuccess(ArrayList<String> data, int id) {
                     String picUrls="";
                     if (StringUtils2.ListNotNull(data)) {
-                        // The returned URLs are appended to picList, and then only the http
-                        // entries are joined into the comma-separated string, which drops the
-                        // local paths. For example, [local, u1] becomes "u1".
+                        // The local entries are replaced in picList by the returned URLs, and then
+                        // only the http entries are joined into the comma-separated string. For
+                        // example, [local, u1] becomes "u1".
+                        picList.removeAll(picUriMap.keySet());
+                        picUriMap.clear();
                         picList.addAll(data);
+                        picAdapter.changeDataUi(picList,editable);
                         for(int i=0;i<picList.size();i++){
                             String value=picList.get(i);
                             if(value.startsWith("http")){
