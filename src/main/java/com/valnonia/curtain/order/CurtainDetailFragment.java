@@ -117,8 +117,10 @@ public class CurtainDetailFragment extends LinearPagedListFragment implements Vi
         DataCallback<CurtainDetail> commodityDetailDataCallback = new DataCallback<CurtainDetail>(new CurtainDetail(), CurtainDetailFragment.this) {
             @Override
             public void onSuccess(CurtainDetail response, int id) {
-                // The header is added on every successful load, so a reload stacks another header.
-                addListHeader();
+                // The header is added on the first successful load only; reloads reuse it.
+                if (bannerView == null) {
+                    addListHeader();
+                }
                 ((InitDataAdapter) adapter).initData(true);
                 if (response != null) {
                     setData(response);
