@@ -35,6 +35,7 @@ public class WorkSheetDescFragment extends LinearPagedListFragment implements Vi
     private String soCode;
     private long workSheetType;
     private TextDescribeView customerTagView;
+    private View workSheetHeaderView;
 
     /**
      * Reads the worksheet type and order code from the arguments on a fresh start, or from the
@@ -103,7 +104,7 @@ public class WorkSheetDescFragment extends LinearPagedListFragment implements Vi
 
                 ArrayList<WorkSheetDynamic> list = null;
                 if(data != null){
-                    // Each successful load adds another header, so reloading would stack headers.
+                    // The header is added once and refilled on each successful load.
                     addWorkSheetHeader(data);
 
                     CurtainSoItemVO curtainSoItemVO = data.getCurtainSoItemVO();
@@ -124,7 +125,8 @@ public class WorkSheetDescFragment extends LinearPagedListFragment implements Vi
     private void addWorkSheetHeader(WorkSheetDec data){
         // Inflated with the list as parent but not attached, so the list's layout parameters apply
         // and addHeaderView attaches it.
-        View headView = LayoutInflater.from(getContext()).inflate(CurtainRoutes.layout.list_head_worksheet_dec,recycleView, false);
+        boolean isNewHeader = workSheetHeaderView == null;
+        View headView = isNewHeader ? LayoutInflater.from(getContext()).inflate(CurtainRoutes.layout.list_head_worksheet_dec,recycleView, false) : workSheetHeaderView;
         ((TextDescribeView)headView.findViewById(CurtainRoutes.id.work_sheep_code)).setContentText(data.getSoCode());
         ((TextDescribeView)headView.findViewById(CurtainRoutes.id.submit_date)).setContentText(DateUtils.covertDateToSpanceString(data.getOrderCreateTime()));
         ((TextDescribeView)headView.findViewById(CurtainRoutes.id.work_address)).setContentText(data.getGatherLocationName());
@@ -150,7 +152,10 @@ public class WorkSheetDescFragment extends LinearPagedListFragment implements Vi
 
         ((TextDescribeView)headView.findViewById(CurtainRoutes.id.work_date_require)).setContentText( DateUtils.covertDateToSpanceString(data.getRequiredTime()));
 
-        recycleView.addHeaderView(headView);
+        if (isNewHeader) {
+            workSheetHeaderView = headView;
+            recycleView.addHeaderView(headView);
+        }
     }
 
     private void showCustomerTagDialog(final String soCode, String content) {
