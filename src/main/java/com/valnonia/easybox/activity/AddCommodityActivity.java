@@ -142,6 +142,13 @@ public class AddCommodityActivity extends ValnoNiaActivity implements View.OnCli
 
     @Override
     public void onHttpCategoryListError(String errorCode, String errorMessage) {
+        stateView.setViewState(1);
+        stateView.setCustomErrorView(EasyBoxResources.DrawableRes2.no_network, getString(EasyBoxResources.StringRes2.no_network), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadCategories();
+            }
+        });
     }
 
     /**
