@@ -172,15 +172,18 @@ public class BoxMainActivity extends ValnoNiaActivity implements View.OnClickLis
                     waitingDot.setText(boxMainResp.getBoxReadyToBindCount());
                     replenishDot.setText(boxMainResp.getGoodsRechargedshCount());
                     planDot.setText(boxMainResp.getGoodsRechargeypqCount());
-                    // The warning text is set only for a count above zero. At zero it keeps
-                    // whatever it showed before, from the layout or an earlier load.
+                    // The warning text is set only for a count above zero. At zero it is cleared,
+                    // so an earlier load's count does not stay on screen.
                     if(boxMainResp.getWarningBoxesCounts()>0){
                         warningText.setText(boxMainResp.getWarningBoxesCounts()+"个箱子预警");
+                    } else {
+                        warningText.setText("");
                     }
-                    // Same rule as the warning text: a count of zero leaves the clerk text
-                    // unchanged.
+                    // Same rule as the warning text: a count of zero clears the clerk text.
                     if(boxMainResp.getZzUserCounts()>0){
                         clerkText.setText("已有"+boxMainResp.getZzUserCounts()+"名店员");
+                    } else {
+                        clerkText.setText("");
                     }
 
                 }
