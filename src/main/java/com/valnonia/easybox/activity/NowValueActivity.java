@@ -193,7 +193,7 @@ public class NowValueActivity extends ValnoNiaActivity implements View.OnClickLi
     }
 
     /**
-     * Builds the change list for each original product matched by productId: a negative count
+     * Builds the change list for each original product matched by serialId: a negative count
      * gives type 2 with its absolute value, a positive count gives type 1, and zero adds nothing.
      * Additions and deletions are appended after.
      */
@@ -201,11 +201,11 @@ public class NowValueActivity extends ValnoNiaActivity implements View.OnClickLi
         List<ProductChange> changes = new ArrayList<>();
         //原有商品的数量变化
         for (BoxNowFeeResp.Detail detail : originalDetails) {
-            long productId = detail.getProductId();
-            // Matching is by productId, so every row sharing that product id produces its own
-            // change entry.
+            long serialId = detail.getSerialId();
+            // Matching is by serialId and skips added rows, so each original row produces at
+            // most one change entry.
             for (BoxNowFeeResp.Detail nowDetail : nowDetails) {
-                if (productId == nowDetail.getProductId()) {
+                if (!nowDetail.isAddData() && serialId == nowDetail.getSerialId()) {
                     long changeCount = nowDetail.getCounts();
                     if (changeCount < 0) {
                         ProductChange productChange = new ProductChange();
