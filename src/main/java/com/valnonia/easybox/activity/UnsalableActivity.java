@@ -260,12 +260,12 @@ public class UnsalableActivity extends ValnoNiaActivity implements View.OnClickL
 
     // 通过对比，找到所有数量发现变化的商品，存入列表
     private List<ProductChange> buildChanges(List<BoxZxGoodInfo> newData, List<BoxZxGoodInfo> originalData) {
-        // Items are matched by productId. If several items share a productId, each original entry
-        // emits a change for every match. Counts of zero produce no entry.
+        // Items are matched by productId. Each current item emits at most one change, even if
+        // several items share a productId. Counts of zero produce no entry.
         List<ProductChange> changes = new ArrayList<>();
-        for (BoxZxGoodInfo originalInfo : originalData) {
-            long originalInfoProductId = originalInfo.getProductId();
-            for (BoxZxGoodInfo info : newData) {
+        for (BoxZxGoodInfo info : newData) {
+            for (BoxZxGoodInfo originalInfo : originalData) {
+                long originalInfoProductId = originalInfo.getProductId();
                 if (originalInfoProductId == info.getProductId()) {
                     long currentCount = info.getCounts();
                     if (currentCount < 0) {
@@ -283,6 +283,7 @@ public class UnsalableActivity extends ValnoNiaActivity implements View.OnClickL
                         change.setCount(currentCount);
                         changes.add(change);
                     }
+                    break;
                 }
             }
         }

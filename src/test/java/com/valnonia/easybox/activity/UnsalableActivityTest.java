@@ -13,6 +13,7 @@ import com.valnonia.easybox.ShownTexts;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,27 @@ public class UnsalableActivityTest {
         StandInServer.Request order = Screens.await("/api/easybox/addThOrder.json");
         assertEquals("b1", order.params.get("bo_id"));
         assertTrue(order.params.get("pr_in"), order.params.get("pr_in").matches(".*\"serialId\":61.*") && order.params.get("pr_in").matches(".*\"count\":1.*"));
+    }
+
+    @Test
+    public void twoEntriesOfOneProductSendOnlyTheEditedOne() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.respond("/api/easybox/zxBoxDetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"details\":["
+                + "{\"counts\":4,\"serialId\":61,\"productId\":6,\"sevenSellCounts\":\"0\",\"productName\":\"Mug\",\"price\":5,\"unitName\":\"个\"},"
+                + "{\"counts\":2,\"serialId\":62,\"productId\":6,\"sevenSellCounts\":\"0\",\"productName\":\"Mug\",\"price\":50,\"unitName\":\"箱\"}]}}");
+        StandIn.respond("/api/easybox/addThOrder.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
+        Activity screen = Screens.open(Screens.link("UnsalableActivity", "{\"box_id\":\"b1\"}"));
+        Screens.await("/api/easybox/zxBoxDetail.json");
+
+        click(screen.getWindow().getDecorView(), "编辑");
+        Screens.tap(screen.findViewById(EasyBoxResources.IdResources.iv_add));
+        click(screen.getWindow().getDecorView(), "完成");
+        JSONArray changes = new JSONArray(Screens.await("/api/easybox/addThOrder.json").params.get("pr_in"));
+        assertEquals(changes.toString(), 1, changes.length());
+        assertEquals(61, changes.getJSONObject(0).getLong("serialId"));
+        assertEquals(1, changes.getJSONObject(0).getLong("count"));
     }
 
     private static boolean click(View view, String text) {
