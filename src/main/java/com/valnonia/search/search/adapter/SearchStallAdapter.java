@@ -58,12 +58,12 @@ public class SearchStallAdapter extends InitDataAdapter<SearchStall> {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, final List payloads) {
         super.onBindViewHolder(viewHolder, position, payloads);
         // An empty payload list means a full bind from the data; the status row of an empty list
-        // has no item. Any payload goes to the base class's bindViewHolder instead.
+        // has no item. With a payload the changed item is rebound through bindAdapterView.
         if (payloads == null || payloads.size() <= 0) {
             if (position < list.size())
                 bindAdapterView(viewHolder, list.get(position), position);
         } else {
-            bindViewHolder(viewHolder, position);
+            bindAdapterView(viewHolder, list.get(position), position);
         }
     }
 
