@@ -57,9 +57,7 @@ public class MyFrendsDao {
 				
 			}
 			db.setTransactionSuccessful();
-			// Returns false even when the commit succeeds; callers cannot tell success from
-			// failure by this result.
-			return false;
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
