@@ -29,20 +29,19 @@ public class WXModel {
 	public WXModel(String response) {
 		try {
 			if (!TextUtils.isEmpty(response)) {
-				// 解码得到一个字符串
-				response = URLDecoder.decode(response);
 				// 以&分割字符串为数组
 				String[] paramArray = response.split("&");
-				// Same rules as TradeInfo: decode first, then skip pairs that do not split into
-				// exactly two parts, last duplicate wins.
+				// Same rules as TradeInfo: split first, then skip pairs that do not split into
+				// exactly two parts and decode each part, last duplicate wins.
 				for (int i = 0; i < paramArray.length; i++) {
 					String str = paramArray[i];
 					// 再以=分割字符串为数组
 					String[] str1 = str.split("=");
 					if (str1.length != 2)
 						continue;
-					String key = str1[0];
-					String value = str1[1];
+					// 解码得到一个字符串
+					String key = URLDecoder.decode(str1[0]);
+					String value = URLDecoder.decode(str1[1]);
 					// Keys here are all lowercase, unlike the camelCase field names.
 					if ("appid".equals(key)) {
 						this.appId = value;
