@@ -811,7 +811,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
                         break;
                     case 1:
                         Intent photoIntent = new Intent(Intent.ACTION_PICK);
-                        photoIntent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                        photoIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         startActivityForResult(photoIntent, 0);
                         break;
                 }
