@@ -418,7 +418,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
                     //从相册选择
                     case 1: {
                         Intent intent = new Intent(Intent.ACTION_PICK);
-                        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         startActivityForResult(intent, 0);
                         break;
                     }
