@@ -408,7 +408,7 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
                         break;
                     case 1:// 相册
                         Intent gallery = new Intent(Intent.ACTION_PICK);
-                        gallery.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                        gallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         // Gallery results come back with request code 0, which onActivityResult
                         // handles.
                         startActivityForResult(gallery, 0);
