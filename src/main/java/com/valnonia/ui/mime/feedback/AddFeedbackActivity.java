@@ -290,7 +290,7 @@ public class AddFeedbackActivity extends AbstractFragmentActivity implements Vie
                         break;
                     case 1://从相册中选择
                         Intent getImage = new Intent(Intent.ACTION_PICK);
-                        getImage.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                        getImage.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         startActivityForResult(getImage, requestPick);
                         break;
                 }
