@@ -488,7 +488,7 @@ public class ApplyRefundGoodsActivity extends ValnoNiaActivity implements View.O
                         // 相册
                         Intent i = new Intent(Intent.ACTION_PICK);
                         i.setDataAndType(
-                                MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                 "image/*");
                         // Request code 0 is the gallery pick that onActivityResult handles in case
                         // 0.
