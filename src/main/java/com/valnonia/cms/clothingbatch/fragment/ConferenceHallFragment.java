@@ -259,6 +259,7 @@ public class ConferenceHallFragment extends LinearPagedListFragment implements V
     private String activityId = "";
 
     private int page = 1, pageSize = 10, categoryId = 0;
+    private int merchRequestSeq;
     private String sortOrder = SORT_DEFAULT;
 
     private void loadActivityInfo(String acdtivityId) {
@@ -274,12 +275,15 @@ public class ConferenceHallFragment extends LinearPagedListFragment implements V
     }
 
     private void loadMerchList(String activityId, int page, int pageSize, int categroyId, String priceOrder, boolean isRefresh) {
+        if (isRefresh)
+            merchRequestSeq++;
+        final int requestSeq = merchRequestSeq;
         new GroupSalePresenter(new DataCallback<ConferenceMerch>(new ConferenceMerch(), this) {
 
             @Override
             public void onSuccess(ConferenceMerch result, int code) {
                 ((InitDataAdapter) adapter).initData(true);
-                if (result != null) {
+                if (result != null && requestSeq == merchRequestSeq) {
                     bindMerchList(result, isRefresh);
                 }
             }
