@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -288,6 +289,20 @@ public class MachingEvaluateActivity extends ValnoNiaActivity implements View.On
 
     private final int REQUEST_CAMERA = 1001;
     private final int REQUEST_PICK = 1002;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+        outState.putString("picDir", picDir);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraUri = savedInstanceState.getParcelable("cameraUri");
+        picDir = savedInstanceState.getString("picDir");
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
