@@ -3,6 +3,7 @@ package com.valnonia.rate.activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -686,6 +687,20 @@ public class GoodsEvaluateActivity extends ValnoNiaActivity implements View.OnCl
                 }
             }).saveAppraise(AppPreferences.getToken(this), String.valueOf(goodsId), imageUrls, evaluateTitle, evaluateContent, String.valueOf(starLevel), labelIds);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+        outState.putString("imageDir", imageDir);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraUri = savedInstanceState.getParcelable("cameraUri");
+        imageDir = savedInstanceState.getString("imageDir");
     }
 
     @Override
