@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -580,6 +581,20 @@ public class WorkOrderDecActivity extends ValnoNiaActivity implements View.OnCli
         contentView.setText(data.getProblemDescription());
         picsLayout.setVisibility(View.GONE);
         lowBgView.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("captureUri", captureUri);
+        outState.putString("photoDir", photoDir);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        captureUri = savedInstanceState.getParcelable("captureUri");
+        photoDir = savedInstanceState.getString("photoDir");
     }
 
     @Override
