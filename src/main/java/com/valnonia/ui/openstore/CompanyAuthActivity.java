@@ -288,6 +288,20 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 	};
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cameraUri", cameraUri);
+		outState.putInt("currentPicIndex", currentPicIndex);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		cameraUri = savedInstanceState.getParcelable("cameraUri");
+		currentPicIndex = savedInstanceState.getInt("currentPicIndex");
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Non-OK results, such as a cancelled pick, leave the slot's views and recorded state
 		// unchanged.
