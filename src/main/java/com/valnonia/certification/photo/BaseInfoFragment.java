@@ -126,6 +126,7 @@ public class BaseInfoFragment extends AuthenticationFragment implements TextWatc
             backupCustomerName.setContentText(info.getCustomerNameBack());
             backupCustomerMobile.setContentText(info.getCustomerMobileBack());
         }
+        refreshSubmitState();
     }
 
     @Override
