@@ -1237,15 +1237,23 @@ private void setSaleData(ArrayList<AdItem> items){
 					startAdClass((AdItem)object);
 				}
 			break;
-			// Opens the news only for links that start with the zallNews prefix. The rest of the
-			// string is expected to begin with "newsId=", and everything after that is used as the
-			// id.
+			// Opens the news only for links that start with the zallNews prefix. The id is the
+			// value of the link's newsId parameter; a link without one opens nothing.
 			case R.id.text_switch:
 				if(adItem != null){
 					String linkUrl=adItem.getLinkUrl();
 					if(linkUrl!=null && linkUrl.startsWith("valnonia://zallNews?")){
 						linkUrl=linkUrl.substring("valnonia://zallNews?".length());
-						String newsId=linkUrl.substring("newsId=".length());
+						String newsId=null;
+						for(String param : linkUrl.split("&")){
+							if(param.startsWith("newsId=")){
+								newsId=param.substring("newsId=".length());
+								break;
+							}
+						}
+						if(newsId == null){
+							break;
+						}
 						HashMap<String, String> maps = new HashMap<String, String>();
 			    		maps.put("newsId", newsId);
 			    		activity.startClass(R.string.MTopNewsActivity, maps);
