@@ -86,6 +86,11 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         // A null list counts as zero pages.
         return navigations == null ? 0 : navigations.size();
