@@ -34,6 +34,7 @@ public class MerchRecyclerViewHolder extends CMSBaseViewHolder {
 
     private LinearLayoutManager layoutManager;
     private float itemWidth = 0;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public MerchRecyclerViewHolder(ViewGroup parent) {
         super(parent, AppResources.layout.one_line_recylcer_view);
@@ -107,21 +108,29 @@ public class MerchRecyclerViewHolder extends CMSBaseViewHolder {
                     }
                 });
 
-                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                // The listener of the previous bind is removed first, so a rebound holder keeps one.
+                recyclerView.removeOnScrollListener(scrollListener);
+                scrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
                         // Records the leftmost child's adapter position and left edge into merchs.
                         // The next refreshUi passes them to scrollToPositionWithOffset.
                         View topView = layoutManager.getChildAt(0);
+                        if (null == topView) {
+                            return;
+                        }
                         int top = topView.getLeft();
                         int position = layoutManager.getPosition(topView);
                         merchs.setYunPosition(position);
                         merchs.setOffset(top);
 
                     }
-                });
+                };
+                recyclerView.addOnScrollListener(scrollListener);
 
+            } else if (null != adapter) {
+                adapter.notifyUI(merchList);
             }
         }
     }
