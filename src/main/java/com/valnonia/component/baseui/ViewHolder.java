@@ -18,6 +18,6 @@ public class ViewHolder extends ViewHolder2 {
         if (convertView == null) {
             return new ViewHolder(context, parent, layoutId, position);
         }
-        return (ViewHolder) convertView.getTag();
+        return (ViewHolder) ViewHolder2.get(context, convertView, parent, layoutId, position);
     }
 }
