@@ -117,6 +117,19 @@ public class QuickReleaseFragment extends BaseUiFragment implements
     }
 
     @Override
+    protected void loadExtraBundle(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
     protected void afterViews() {
         context = getContext();
         Bundle arguments = getArguments();
