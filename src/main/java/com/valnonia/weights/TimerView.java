@@ -98,9 +98,9 @@ public class TimerView extends TextView implements Runnable {
     private void initView(AttributeSet attrs, int defStyle) {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TimerViewStyle, defStyle, 0);
         textTimeSize = a.getDimensionPixelOffset(0, getResources().getDimensionPixelOffset(textTimeSize));
-        textTimeColor = a.getColor(1, textTimeColor);
-        textColonColor = a.getColor(2, textColonColor);
-        rectColor = a.getColor(4, rectColor);
+        textTimeColor = a.getColor(1, getResources().getColor(textTimeColor));
+        textColonColor = a.getColor(2, getResources().getColor(textColonColor));
+        rectColor = a.getColor(4, getResources().getColor(rectColor));
         divideWidth = a.getDimensionPixelOffset(8, divideWidth);
         //字体样式
         textStyle = a.getInt(10, Styleformer.normal.ordinal());
