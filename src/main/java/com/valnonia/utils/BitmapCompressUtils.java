@@ -268,6 +268,7 @@ public class BitmapCompressUtils {
 			opt.inJustDecodeBounds = false;
 			opt.inSampleSize = sampleSize;
 			bitmap = BitmapFactory.decodeStream(is,null, opt);
+			is.close();
 			if(bitmap != null){
 				File myfile = new File(compressFilePath);
 				if(!myfile.exists()){
@@ -275,6 +276,7 @@ public class BitmapCompressUtils {
 				}
 				FileOutputStream fos = new FileOutputStream(myfile);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);//此处默认保存质量50
+				fos.close();
 			}
 		} catch (Exception e) {
 			return null;
@@ -300,6 +302,7 @@ public class BitmapCompressUtils {
 			opt.inJustDecodeBounds = false;
 			opt.inSampleSize = sampleSize;
 			bitmap = BitmapFactory.decodeStream(is,null, opt);
+			is.close();
 			if(bitmap != null){
 				File parent = new File(imageTmpPath);
 				if (!parent.getParentFile().exists()) {
@@ -311,6 +314,7 @@ public class BitmapCompressUtils {
 				}
 				FileOutputStream fos = new FileOutputStream(myfile);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);//此处默认保存质量50
+				fos.close();
 			}
 		} catch (Exception e) {
 			return null;
@@ -351,6 +355,7 @@ public class BitmapCompressUtils {
 				// The source file is replaced by the quality-50 JPEG, so the original full-size
 				// image does not survive this call.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+				fos.close();
 			}
 		} catch (Exception e) {
 			return null;
