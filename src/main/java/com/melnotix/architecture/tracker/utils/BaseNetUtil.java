@@ -53,9 +53,22 @@ public class BaseNetUtil {
 
                     @Override
                     public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
-                        // Replaces all cookies saved for the host with this response's list
-                        // instead of merging them.
-                        cookieStore.put(httpUrl.host(), list);
+                        // Merges into the cookies saved for the host: a new cookie replaces only a
+                        // saved one with the same name, domain and path.
+                        List<Cookie> merged = new ArrayList<Cookie>(list);
+                        List<Cookie> saved = cookieStore.get(httpUrl.host());
+                        if (saved != null) {
+                            for (Cookie old : saved) {
+                                boolean replaced = false;
+                                for (Cookie c : list) {
+                                    replaced |= c.name().equals(old.name()) && c.domain().equals(old.domain()) && c.path().equals(old.path());
+                                }
+                                if (!replaced) {
+                                    merged.add(old);
+                                }
+                            }
+                        }
+                        cookieStore.put(httpUrl.host(), merged);
                     }
 
                     @Override
