@@ -289,7 +289,7 @@ public class CouponsResultPortionCategoryActivity extends AbstractFragmentActivi
                 break;
 
             case R.id.rl_store_list_price:
-                priceAscending = !priceAscending;
+                priceAscending = !sortType.equals("2");
                 changePriceLayout(priceAscending);
                 // This is set before changeRadioButton so that clearCheck() does not run the radio
                 // handler, which would reset the price arrow and overwrite sortType and orderType.
@@ -302,8 +302,8 @@ public class CouponsResultPortionCategoryActivity extends AbstractFragmentActivi
                 // Each sort sends only one of the two fields.
                 orderType = "";
                 // Repeated taps alternate sortType between "2" and "3". Coming from any other sort
-                // (for example "4" or ""), the first tap always gives "2". priceAscending flips on
-                // its own, so the arrow and sortType are kept in step only by this alternation.
+                // (for example "4" or ""), the first tap always gives "2". priceAscending is taken
+                // from sortType above, so the arrow always matches the requested order.
                 if (sortType.equals("2")) {
                     sortType = "3";
                 } else {
