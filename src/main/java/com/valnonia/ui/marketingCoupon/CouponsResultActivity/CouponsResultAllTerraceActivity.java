@@ -303,8 +303,8 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
                 toggle_search_input(false);
                 break;
             case R.id.rl_store_list_price://价格排序按钮
-                // isDown starts false, so the first press shows the up arrow. Each later press
-                // flips the arrow.
+                // isDown starts false and isSeat resets it, so the first press shows the up arrow,
+                // matching type "2". Each later press flips the arrow.
                 isDown = !isDown;//改变价格排序的方向
                 whatseat(isDown);
                 // This flag must be set before cheakSeat clears the group, so that
@@ -364,6 +364,7 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
     private void isSeat() {
         iv_search_result_price.setImageResource(R.drawable.paixuzhishinone);
         tv_search_result_price.setTextColor(getResources().getColor(R.color.black));
+        isDown = false;
     }
 
     /**
