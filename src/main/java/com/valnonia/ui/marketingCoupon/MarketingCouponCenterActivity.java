@@ -73,6 +73,7 @@ public class MarketingCouponCenterActivity extends AbstractFragmentActivity {
                 // Looking the fragment up by tag reuses one the fragment manager restored after
                 // recreation, instead of adding a duplicate.
                 homeFragment = fm.findFragmentByTag("marketingCouponCenterFragment");
+                receiveFragment = fm.findFragmentByTag("marketingCouponReceiveFragment");
                 // Hiding happens after the lookup so that the refreshed field is the one that gets
                 // hidden.
                 hideFragments(ft);
