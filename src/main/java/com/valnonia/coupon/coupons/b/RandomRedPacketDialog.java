@@ -3,6 +3,7 @@ package com.valnonia.coupon.coupons.b;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
@@ -121,9 +122,9 @@ public class RandomRedPacketDialog extends BaseDialog implements View.OnClickLis
     @Override
     public void instructions(String url) {
         if (StringUtils2.StringNotNull(url)) {
-            // The url is appended unencoded after "url=", so any query it carries becomes part of
-            // this link.
-            String allUrl = "valnonia://webview?url=" + url;
+            // The url is encoded before it is appended after "url=", so any query it carries stays
+            // part of it.
+            String allUrl = "valnonia://webview?url=" + Uri.encode(url);
             getCtrl().startClass(allUrl, null);
         }
     }
