@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
@@ -80,6 +81,18 @@ public class CampusAgentBaseActivity extends ValnoNiaActivity {
         localImagePath = cacheDir + "/local.jpg";
         cameraImagePath = cacheDir + "/img.jpg";
         compressedImagePath = cacheDir + "/img1.jpg";
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
     }
 
     @Override
