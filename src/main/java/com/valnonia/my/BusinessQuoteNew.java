@@ -167,6 +167,18 @@ public class BusinessQuoteNew extends AbstractFragmentActivity implements Adapte
 	private final String ROOTDIR = Environment.getExternalStorageDirectory()+"/valnonia/Compress/";
 	
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		imageUri = savedInstanceState.getParcelable("imageUri");
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(resultCode == Activity.RESULT_OK){
 			switch (requestCode) {
