@@ -328,11 +328,23 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
     private final String ROOTDIR = Environment.getExternalStorageDirectory() + "/valnonia/Compre/";
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case CAMERA_WITH_DATA:
-                    // Assumes imageUri survives until the result arrives; it is replaced by the
+                    // imageUri is kept in the saved instance state; it is replaced by the
                     // compressed copy's URI.
                     imageUri = compressFile(imageUri);
                     addPic(imageUri.toString(), imageUri);
