@@ -310,6 +310,18 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		imageUri = savedInstanceState.getParcelable("imageUri");
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Cancelled or failed results are ignored, so imageUri and the list keep their previous
 		// state.
