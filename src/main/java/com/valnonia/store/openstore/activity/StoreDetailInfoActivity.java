@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -867,6 +868,24 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
         };
 
         ApiManager.getInstance().getIMyInfoNetApi(calllback).getMarketPos(codeId);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("picDir", picDir);
+        outState.putString("picFilePath", picFilePath);
+        outState.putString("picDirPath", picDirPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        picUri = savedInstanceState.getParcelable("picUri");
+        picDir = savedInstanceState.getString("picDir");
+        picFilePath = savedInstanceState.getString("picFilePath");
+        picDirPath = savedInstanceState.getString("picDirPath");
     }
 
     @Override
