@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -329,6 +330,20 @@ public class UserAuthActivity extends ValnoNiaActivity implements View.OnClickLi
 
     private String textOrEmpty(String val) {
         return TextUtils.isEmpty(val) ? "" : val;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putInt("currentPicIndex", currentPicIndex);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+        currentPicIndex = savedInstanceState.getInt("currentPicIndex");
     }
 
     /**
