@@ -635,6 +635,18 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
     }
 
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+    }
+
     /**
      * 拍照或相册选图后的回调，在后台线程中处理图片
      */
