@@ -355,6 +355,18 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
     };
 
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
     /**回调图片结果数据*/
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
