@@ -420,6 +420,18 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 		}
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("photoUri", photoUri);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		photoUri = savedInstanceState.getParcelable("photoUri");
+	}
+
 	/********** startActivityForResult 结果回调
 	 */
 	@Override
