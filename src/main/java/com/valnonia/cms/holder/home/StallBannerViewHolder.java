@@ -118,9 +118,7 @@ public class StallBannerViewHolder extends CMSBaseViewHolder {
                 adapter.notifyUI(advertList);
             }
             // The listener from the previous bind is replaced on every bind that has a bean.
-            if (scrollListener != null) {
-                recycler.removeOnScrollListener(scrollListener);
-            }
+            recycler.removeOnScrollListener(scrollListener);
             scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -144,7 +144,7 @@ public class SuperCheapViewHolder extends CMSBaseViewHolder implements View.OnCl
         }
         // A new scroll listener is added on every setData call and the previous one is removed,
         // so only one is attached. It writes to whatever cheapBean is current.
-        if (scrollListener != null) promoRecycler.removeOnScrollListener(scrollListener);
+        promoRecycler.removeOnScrollListener(scrollListener);
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
