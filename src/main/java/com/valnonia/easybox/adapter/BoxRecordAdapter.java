@@ -109,7 +109,7 @@ public class BoxRecordAdapter extends InitDataAdapter<RecordListResp> {
         if(RecordListResp.ORDER_FEE_TYPE_ADD == recordListResp.getOrderFeeType()){
             boxRecordHolder.valueView.setText("+"+String.format(valueFormat,MoneyUtils.rahToStr(recordListResp.getOrderFee())));
         }else if(RecordListResp.ORDER_FEE_TYPE_SUB == recordListResp.getOrderFeeType()){
-            boxRecordHolder.valueView.setText("+-"+String.format(valueFormat,MoneyUtils.rahToStr(recordListResp.getOrderFee())));
+            boxRecordHolder.valueView.setText("-"+String.format(valueFormat,MoneyUtils.rahToStr(recordListResp.getOrderFee())));
         }
         boxRecordHolder.totalIllustrateView.setText("共"+recordListResp.getSkuCounts()+"种"+recordListResp.getProductCounts()+"件");
 

@@ -44,4 +44,18 @@ public class BoxRecordsActivityTest {
         ImageView arrow = (ImageView) screen.findViewById(R.id.iv_arrow);
         assertTrue(Screens.onScreen(arrow) && shadowOf(arrow.getDrawable()).getCreatedFromResId() == R.drawable.slide_down);
     }
+
+    @Test
+    public void aDecreaseOfTheBoxValueShowsAPlainMinus() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.respond("/api/easybox/recordList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
+                + "{\"type\":2,\"boxFee\":10,\"orderFee\":5,\"orderFeeType\":2,\"userAccount\":\"13812345678\",\"rechargedId\":78}]}}");
+        Activity screen = Screens.open(Screens.link("BoxRecordsActivity", "{\"box_record_type\":\"box_record_sale\",\"box_id\":\"31\"}"));
+
+        Screens.await("/api/easybox/recordList.json");
+        List<String> texts = ShownTexts.of(screen);
+        assertTrue(texts.toString(), texts.contains("-¥5.00"));
+    }
 }
