@@ -97,6 +97,8 @@ public class FilterPopup implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        dismissListener.onDismiss();
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
     }
 }
