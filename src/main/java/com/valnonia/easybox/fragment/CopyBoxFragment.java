@@ -328,6 +328,9 @@ public class CopyBoxFragment extends LinearPagedListFragment implements View.OnC
             public void onError(String s, String s1) {
                 super.onError(s, s1);
                 ((InitDataAdapter) adapter).initData(true);
+                if(listener != null){
+                    listener.closeProcessDialog();
+                }
             }
         };
         callback.setNeedDialog(false);

@@ -1,9 +1,12 @@
 package com.valnonia.easybox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.PopupWindow;
 
 import com.valnonia.easybox.EasyBoxResources;
 import com.valnonia.easybox.ShownTexts;
@@ -13,7 +16,11 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import server.StandInServer;
 
@@ -41,5 +48,25 @@ public class GoodsCopyActivityTest {
         StandInServer.Request copy = Screens.await("/api/easybox/createCopyMission.json");
         assertEquals("b8", copy.params.get("bo_ta"));
         assertEquals("b7", copy.params.get("bo_id"));
+    }
+
+    @Test
+    public void aFailedProgressPollClosesTheProgress() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.respond("/api/easybox/copyMissionProcess.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"copyStatus\":1,\"boxStatus\":2,\"disposedCount\":1,\"totalCount\":4}}");
+        StandIn.respond("/api/easybox/targetBoxList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":[{\"boxCode\":\"B8\",\"boxId\":\"b8\",\"goodsFee\":\"12\"}]}}");
+        Screens.open(Screens.link("GoodsCopyActivity", "{\"box_code\":\"B7\",\"box_id\":\"b7\"}"));
+        Screens.await("/api/easybox/copyMissionProcess.json");
+        PopupWindow progress = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(progress != null && progress.isShowing());
+
+        StandIn.requests().clear();
+        StandIn.respond("/api/easybox/copyMissionProcess.json", "{\"status\":\"0\",\"errorCode\":\"500\",\"errorMsg\":\"busy\",\"data\":{}}");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Screens.await("/api/easybox/copyMissionProcess.json");
+        assertFalse(progress.isShowing());
     }
 }
