@@ -55,9 +55,10 @@ public class ReadyBoxFragment extends LinearPagedListFragment implements BoxList
     @Override
     public void onHttpBoxListSuccess(BoxListResp data) {
         ((InitDataAdapter) adapter).initData(true);
-        // data is used here before the null check on the next line, so a null response fails at
-        // this point.
-        titleHost.setTitelText(getString(EasyBoxResources.StringRes2.easy_box_ready_for) + "(" + data.getBoxCounts() + ")");
+        // The title count is only updated when a response is present.
+        if (data != null) {
+            titleHost.setTitelText(getString(EasyBoxResources.StringRes2.easy_box_ready_for) + "(" + data.getBoxCounts() + ")");
+        }
         recycleView.refreshComplete();
         recycleView.loadMoreComplete();
         setListData(data != null ? data.getRows() : null);
@@ -82,11 +83,15 @@ public class ReadyBoxFragment extends LinearPagedListFragment implements BoxList
 
     /**apply刷新事件**/
     public void onEventMainThread(ApplyRefreshEvent eventMsg) {
-        // Unlike the binding event, these reloads keep the current pageIndex and listEnd.
+        // Like the binding event, these reloads start again from the first page.
+        pageIndex = 0;
+        listEnd = false;
         loadListData(false);
     }
     /**刷新事件**/
     public void onEventMainThread(SupplyRefreshEvent eventMsg) {
+        pageIndex = 0;
+        listEnd = false;
         loadListData(false);
     }
 
