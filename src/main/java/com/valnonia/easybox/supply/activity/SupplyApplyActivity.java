@@ -178,5 +178,6 @@ public class SupplyApplyActivity extends NormalActivity implements OnPageSelectL
     {
         count = event.getCount();
         initTitleButton(count);
+        updateEditButton();
     }
 }
