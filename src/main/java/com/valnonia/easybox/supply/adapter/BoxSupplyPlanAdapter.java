@@ -179,8 +179,8 @@ public class BoxSupplyPlanAdapter extends InitDataAdapter<BoxSupplyPlanListItem>
 			} else {
 				holder.checkIcon.setVisibility(View.GONE);
 			}
-			// Status 7 does not set the status text, so a reused holder keeps whatever text it had
-			// before.
+			// Status 7 is shown as cancelled, as the apply detail pages name it.
+			holder.statusView.setText("已取消");
 			holder.statusView.setTextColor(0xFF999999);
 			SimpleDateFormat format = new SimpleDateFormat("期望补货时间：yyyy-MM-dd HH:mm");
 			holder.applyTimeView.setText(format.format(new Date(item.getSetTime())));
