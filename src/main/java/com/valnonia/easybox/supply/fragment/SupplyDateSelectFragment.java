@@ -44,17 +44,22 @@ public class SupplyDateSelectFragment extends BaseUiFragment implements
     private String rechargeId;
     //时间设置列表
     private ArrayList<EasyBoxSupplyTimeSetting> timeSettings;
+    //是否从保存的状态恢复了选中日期
+    private boolean restoredState;
 
     @Override
     protected void loadExtraBundle(Bundle bundle) {
         super.loadExtraBundle(bundle);
-        Bundle extra = bundle == null ? getArguments() : bundle.getBundle(ActivityExtraKey.BUNDLE.toString());
+        // After recreation the values come from what onSaveInstanceState stored, with the picked
+        // date and time.
+        Bundle extra = bundle == null ? getArguments() : bundle;
         if (extra != null) {
            rechargeId = extra.getString(ActivityExtraKey.RECHARGE_ID.toString());
             dateObject = extra.getParcelable(ActivityExtraKey.PARCELABLE.toString());
             timeSettings = extra.getParcelableArrayList(ActivityExtraKey.APPLY_TIME_SET_LIST.toString());
             hour = extra.getString("Hour");
             minute = extra.getString("minute");
+            restoredState = bundle != null && dateObject != null;
             // These two come from the fragment's bundle field, not from extra, and
             // onSaveInstanceState here never stores them.
             calendar = (Calendar) this.bundle.getSerializable("calendar");
@@ -89,12 +94,16 @@ public class SupplyDateSelectFragment extends BaseUiFragment implements
     protected void afterViews() {
         timeSelectView = (TextDescribeView) findViewById(EasyBoxResources.IdResources.time_select);
         timeSelectView.setClick(timeSelectClickListener);
-        // A local today that shadows the calendar field; the month view starts from it, not from
-        // the restored one.
+        // A local today that shadows the calendar field; the month view starts from it, or from the
+        // restored selected date, not from the calendar field.
         Calendar calendar = Calendar.getInstance();
-        // With settings present, today's weekday entry may also fill hour and minute as a side
-        // effect of the lookup.
-        if (timeSettings != null) {
+        // With settings present and no restored state, today's weekday entry may also fill hour
+        // and minute as a side effect of the lookup.
+        if (restoredState) {
+            calendar.set(Calendar.YEAR, dateObject.getYear());
+            calendar.set(Calendar.MONTH, dateObject.getMonth());
+            calendar.set(Calendar.DAY_OF_MONTH, dateObject.getDate());
+        } else if (timeSettings != null) {
             EasyBoxDateObject dateObject = findTimeSettingForDate(calendar);
             if (dateObject!=null){
                 calendar.set(Calendar.YEAR,dateObject.getYear());
