@@ -15,11 +15,11 @@ public class RedDotView extends LinearLayout {
     private TextView textView;
 
     public RedDotView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Inflation and the starting GONE state happen only in this constructor.
+     * Inflation and the starting GONE state happen in this constructor, which the other one calls.
      */
     public RedDotView(Context context, AttributeSet attrs) {
         super(context, attrs);
