@@ -284,8 +284,9 @@ public abstract class BaseFragment extends AppBaseFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Passes this fragment's own bundle to super, so the outState given in is left unfilled.
-        super.onSaveInstanceState(bundle);
+        // Copies this fragment's own bundle into outState so it is restored on recreation.
+        super.onSaveInstanceState(outState);
+        outState.putAll(bundle);
     }
 
     @Override
