@@ -95,6 +95,10 @@ public class MyEnquiryListFragment extends BaseFragment implements RadioGroup.On
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser) {
             isVisiable = true;
+            if(mListView != null) {
+                mPageIndex = 0;
+                getInquiryList(mPageIndex, true);
+            }
         }else{
             isVisiable = false;
         }
