@@ -378,7 +378,7 @@ public class CartGoodsChildItem extends TreeItem<CartGoodsEntity> {
                                         }
 
                                     } else {
-                                        finalGoods.setBuyNum(canBuyNum);
+                                        finalGoods.setBuyNum(canBuyNum >= buyMultiple ? buyMultiple : canBuyNum);
                                         handleLimit(1);
                                     }
                                 }
@@ -515,6 +515,7 @@ public class CartGoodsChildItem extends TreeItem<CartGoodsEntity> {
 
             // These replenishment and out-of-range overrides come after the earlier visibility
             // setting for chooseNumView, so they win.
+            holder.setVisible(AppResources.ResId.goods_replenishment_tv, false);
             if (goodsSoldOut&&topicType != 4||canBuyNum<=0) {
                 chooseNumView.setVisibility(View.GONE);
                 holder.setVisible(AppResources.ResId.goods_replenishment_tv, true);
