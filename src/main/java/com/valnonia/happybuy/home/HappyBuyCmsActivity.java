@@ -271,7 +271,9 @@ public class HappyBuyCmsActivity extends HappyBuyHomeBaseActivity implements Vie
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         layoutParams.format = PixelFormat.TRANSLUCENT;
-        layoutParams.type = WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
+        layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
         // The floatWindowAdded flag is set only when addView is reached, so onDestroy never
         // removes a view that was not added.
         if(!isFinishing()) {
