@@ -123,6 +123,7 @@ public class CmsTabFragment extends HappyBuyFragment {
                 recyclerView.setAdapter(tabAdapter);
             } else {
                 tabAdapter.notifyUI(navigations);
+                recyclerView.setAdapter(tabAdapter);
             }
 
 
