@@ -133,7 +133,7 @@ public class NotimeMerchAdapter extends InitDataAdapter<NotimeMerch.RowsBean>{
         if (bean.getPmName() != null) holder.merchName.setText(bean.getPmName());
 
         String price = context.getString(AppResources.ResString.rmb);
-        // A zero topic price leaves nowPrice untouched, so a recycled row can show the previous
+        // A zero topic price clears nowPrice, so a recycled row does not keep the previous
         // item's price.
         if (bean.getPmTopicPrice() != 0){
             SpannableBuilder spannableBuilder = new SpannableBuilder();
@@ -145,6 +145,8 @@ public class NotimeMerchAdapter extends InitDataAdapter<NotimeMerch.RowsBean>{
                 spannableBuilder.addText(12, Color.parseColor("#999999"), "/件");
             }
             holder.nowPrice.setText(spannableBuilder.toSpannableString());
+        } else {
+            holder.nowPrice.setText("");
         }
         if (bean.getPmPrice() > 0) {
             holder.oldPrice.setVisibility(View.VISIBLE);
@@ -286,6 +288,8 @@ public class NotimeMerchAdapter extends InitDataAdapter<NotimeMerch.RowsBean>{
                 spannableBuilder.addText(12, Color.parseColor("#999999"), "/件");
             }
             holder.nowPrice.setText(spannableBuilder.toSpannableString());
+        } else {
+            holder.nowPrice.setText("");
         }
         // Unlike normal rows, oldPrice visibility is never changed here; only the text is set when
         // the price is non-zero.
