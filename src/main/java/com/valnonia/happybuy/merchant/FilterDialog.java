@@ -28,8 +28,8 @@ public class FilterDialog extends TopPopupDialog implements View.OnClickListener
     private SearchParams params;
 
     /**
-     * params may be null; showing a panel then skips preselection, but confirming the sort panel
-     * still calls setSortType on it.
+     * params may be null; showing a panel then skips preselection, and confirming a panel
+     * leaves it unset.
      */
     public FilterDialog(BaseActivity context, View paramsBindView, SearchParams params) {
         super(context, paramsBindView);
@@ -198,7 +198,7 @@ public class FilterDialog extends TopPopupDialog implements View.OnClickListener
                 }
             }
 
-        } else {
+        } else if (params != null) {
             params.setSortType(-1L);
         }
 
