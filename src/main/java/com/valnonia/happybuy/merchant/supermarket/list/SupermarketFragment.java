@@ -112,21 +112,21 @@ public class SupermarketFragment extends HappyBuyFragment implements CategorySel
                     TextView hit = (TextView) hitInfoView.findViewById(R.id.hit);
                     // Three cases: a minimum count above 1 with a minimum amount, a count alone,
                     // or an amount alone. With count ≤1 and amount ≤0 the text is left unchanged.
-                    // In every branch the hint view is set GONE.
+                    // In every branch the hint view is made visible.
                     if (permissionInfo.getPermitNum() > 1) {
                         if (permissionInfo.getPermitAmount() > 0) {
-                            hitInfoView.setVisibility(View.GONE);
+                            hitInfoView.setVisibility(View.VISIBLE);
                             hit.setText(new StringBuffer("以下所有商品满").append(getResources().getString(R.string.symbol_money_hb)).append(MoneyUtils.rahToStr(permissionInfo.getPermitAmount()))
                                     .append("且购买数量>=").append(permissionInfo.getPermitNum())
                                     .append("种起送").toString());
                         } else {
-                            hitInfoView.setVisibility(View.GONE);
+                            hitInfoView.setVisibility(View.VISIBLE);
                             hit.setText(new StringBuffer("以下所有商品").append("购买数量>=").append(permissionInfo.getPermitNum())
                                     .append("种起送").toString());
                         }
                     } else {
                         if (permissionInfo.getPermitAmount() > 0) {
-                            hitInfoView.setVisibility(View.GONE);
+                            hitInfoView.setVisibility(View.VISIBLE);
                             hit.setText(new StringBuffer("以下所有商品满").append(getResources().getString(R.string.symbol_money_hb)).append(MoneyUtils.rahToStr(permissionInfo.getPermitAmount()))
                                     .append("起送").toString());
                         }
