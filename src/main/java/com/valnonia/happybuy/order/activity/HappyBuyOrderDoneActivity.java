@@ -77,6 +77,7 @@ public class HappyBuyOrderDoneActivity extends HappyBuyActivity
         pagerAdapter = new TabPagerAdapter(getContext(), fragmentManager, fragments);
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
+        viewPager.setCurrentItem(selectedTab);
         // Sets the tab bar last, after the pager has its adapter; onPageSelected keeps the two in
         // step after that.
         tabActionBar.setSelectTab(selectedTab);
