@@ -103,6 +103,7 @@ public class OrderDetailAdapter  extends BaseAdapter {
                 itemViewHolder.descText.setVisibility(View.VISIBLE);
                 itemViewHolder.descText.setText(productDesc);
             } else {
+                itemViewHolder.descText.setText("");
                 itemViewHolder.descText.setVisibility(View.INVISIBLE);
             }
 
