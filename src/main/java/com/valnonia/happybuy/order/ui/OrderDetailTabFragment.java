@@ -32,8 +32,8 @@ public class OrderDetailTabFragment extends HappyBuyFragment implements OrderAct
     // 为"1"时显示退款/退货相关按钮
     private String       type;
     /**
-     * Defaults to "0", the "return not yet requested" branch in case "3", but the load step
-     * replaces it with whatever the bundle holds, null included.
+     * Defaults to "0", the "return not yet requested" branch in case "3", and the load step
+     * keeps that default when the bundle holds no entry.
      */
     private String       refundCode = "0";
     // "1"-显示付款按钮,"2"-已付款
@@ -63,10 +63,10 @@ public class OrderDetailTabFragment extends HappyBuyFragment implements OrderAct
         if (null != bundle2) {
             orderType = bundle2.getString(ActivityExtraKey.ORDER_TYPE.toString());
             type = bundle2.getString(ActivityExtraKey.TYPE.toString());
-            refundCode = bundle2.getString(ActivityExtraKey.CODE.toString());
+            refundCode = bundle2.getString(ActivityExtraKey.CODE.toString(), "0");
             orderId = bundle2.getString(ActivityExtraKey.ORDER_ID.toString());
             totalMoney = bundle2.getString(ActivityExtraKey.TOTAL_MONEY.toString());
-            payStatus = bundle2.getString(ActivityExtraKey.PAY_STATUS.toString());
+            payStatus = bundle2.getString(ActivityExtraKey.PAY_STATUS.toString(), "0");
         }
         // Always created, even if no arguments were found, so click handlers never see a null
         // presenter.
@@ -132,7 +132,7 @@ public class OrderDetailTabFragment extends HappyBuyFragment implements OrderAct
                 break;
             case "3":
                 // When type is "1", refundCode picks between starting a return ("0") and viewing
-                // its details (anything else). A null refundCode throws here.
+                // its details (anything else). A missing refundCode counts as "0".
                 if (type.equals("1")) {
                     if (refundCode.equals("0")) {
                         centerButton.setText("退货");
