@@ -203,13 +203,13 @@ public class OrderListFragment extends BaseHappyBuyActivity implements OrderActi
     }
 
     /**
-     * Finds the first row whose code matches, ignoring case, and removes it. A code with no match
-     * does nothing, and a null code throws.
+     * Finds the first row whose code matches, ignoring case, and removes it. A code with no match,
+     * or a null code, does nothing.
      */
     private void removeOrderByCode(String code) {
         HappyBuyOrderList orderList = null;
         for (HappyBuyOrderList data : ((OrderListAdapter) adapter).getList()) {
-            if (code.equalsIgnoreCase(data.getSoCode())) {
+            if (code != null && code.equalsIgnoreCase(data.getSoCode())) {
                 orderList = data;
                 break;
             }
