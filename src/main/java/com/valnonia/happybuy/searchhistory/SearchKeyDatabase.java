@@ -172,8 +172,10 @@ public class SearchKeyDatabase extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) {
                 // An existing keyword returns -1 without changing its time; callers use
                 // updateByWord for that.
+                cursor.close();
                 return ret;//存在数据返回-1
             }
+            cursor.close();
             String orderBy = COLUMN_TIME + " desc";
             cursor = writeDb.query(TABLE_NAME, columns, null, null, null, null, orderBy, null);//倒序查询
             // Caps the history at 10: with results ordered newest first, the last row is the
@@ -184,6 +186,7 @@ public class SearchKeyDatabase extends SQLiteOpenHelper {
                     writeDb.delete(TABLE_NAME, COLUMN_ID + "=?", new String[]{String.valueOf(id)});
                 }
             }
+            cursor.close();
             ContentValues values = new ContentValues();
             values.put(COLUMN_KEY_WORD, key.mWord);
             values.put(COLUMN_TIME, System.currentTimeMillis());
