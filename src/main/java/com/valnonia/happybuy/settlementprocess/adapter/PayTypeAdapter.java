@@ -74,10 +74,11 @@ public class PayTypeAdapter extends BaseAdapter {
 			}
 			if(StringUtils2.StringNotNull(pt.getSubName())){
 				tv_pay_describe.setText("(" + pt.getSubName() + ")");
+				tv_pay_describe.setVisibility(View.VISIBLE);
 			}
 			else {
-				// INVISIBLE keeps the line's space. It is not made visible again in the other
-				// branch, so a recycled row stays hidden.
+				// INVISIBLE keeps the line's space. The other branch makes it visible again
+				// for a recycled row.
 				tv_pay_describe.setVisibility(View.INVISIBLE);
 			}
 			// The selected payment type is marked by isCurrent() on the item, not by the adapter.
