@@ -255,8 +255,8 @@ public class MerchCartNumPresenter extends BasePresenter {
             // tempnum * multiple is int arithmetic and is widened to long only after the multiply.
             long resultNum = tempnum * multiple;
             // When rounding up passes the cap tempValue, a cap that is a multiple is used as is;
-            // otherwise the cap is also rounded up. Example: cap 12, multiple 5 gives 15, which
-            // can exceed the cap.
+            // otherwise the cap is rounded down to a multiple. Example: cap 12, multiple 5 gives 10,
+            // and a cap below the multiple is used as is.
             if (resultNum > tempValue) {
                 if (tempValue % multiple == 0) {
                     if (listener != null) {
@@ -268,8 +268,7 @@ public class MerchCartNumPresenter extends BasePresenter {
                     if (listener != null) {
                         listener.onShowReminder(1);
                     }
-                    h++;
-                    resultNum = h * multiple;
+                    resultNum = h > 0 ? (long) h * multiple : tempValue;
                 }
 
             } else {
