@@ -80,6 +80,7 @@ public class HappyBuyOrderList implements Parcelable,IApiNetListItemMode<HappyBu
             this.money = orderList.money;
 
             this.orderPaymentMethod = orderList.orderPaymentMethod;
+            this.paymentStatus = orderList.paymentStatus;
             this.productAmount = orderList.productAmount;
             this.countOrderItem = orderList.countOrderItem;
             this.sumOrderItemNum = orderList.sumOrderItemNum;
