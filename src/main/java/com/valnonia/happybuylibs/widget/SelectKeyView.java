@@ -449,6 +449,7 @@ public class SelectKeyView extends ViewGroup implements View.OnClickListener {
             resetStatus();
             onClick(getChildAt(0));
         }else {
+            mSelectMaps.clear();
             resetStatus();
             for (String value:values){
                 boolean hasSelect = false;
@@ -456,13 +457,19 @@ public class SelectKeyView extends ViewGroup implements View.OnClickListener {
                     TextView view = (TextView) getChildAt(i);
                     SelectKeyItem item = (SelectKeyItem) view.getTag();
                     // Each value must parse as a long, otherwise NumberFormatException is thrown.
-                    // Matching chips are only highlighted, mSelectMaps is left unchanged, and no
+                    // Matching chips are highlighted and recorded in mSelectMaps, and no
                     // listener is called.
                     if (Long.valueOf(value).longValue() == item.getValue()) {
                         selectView(view);
+                        if (item.getType() != 0) {
+                            mSelectMaps.put(mMode == Mode.SINGLE ? "single" : item.getName(), item);
+                        }
                         hasSelect = true;
                     }
                 }
+            }
+            if (mSelectMaps.size() == 0) {
+                selectView((TextView) getChildAt(0));
             }
         }
 
@@ -472,19 +479,24 @@ public class SelectKeyView extends ViewGroup implements View.OnClickListener {
     public void setSelectItem(long value) {
 
         // -1 means select "all" through onClick, which also notifies the listener. Any other value
-        // highlights only the first matching chip, silently, without touching mSelectMaps.
+        // highlights and records only the first matching chip in mSelectMaps, silently.
         if (value == -1) {
             onClick(getChildAt(0));
         }else {
+            mSelectMaps.clear();
             resetStatus();
             for (int i=0;i<getChildCount();i++) {
                 TextView view = (TextView) getChildAt(i);
                 SelectKeyItem item = (SelectKeyItem) view.getTag();
                 if (value == (item.getValue())) {
                     selectView(view);
+                    if (item.getType() != 0) {
+                        mSelectMaps.put(mMode == Mode.SINGLE ? "single" : item.getName(), item);
+                    }
                     return;
                 }
             }
+            selectView((TextView) getChildAt(0));
         }
     }
 }
