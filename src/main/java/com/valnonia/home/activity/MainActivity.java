@@ -117,9 +117,12 @@ public class MainActivity extends ValnoNiaActivity{
                 startClass(HomeResources.StringIds.MainCategoryActivity, null);
                 break;
             case TAB_ALLIANCE:
-                // Assumes getUrlParam returns a map here; the tab depends on the path and hrefUrl
-                // values in it.
+                // Uses getUrlParam's map, or an empty one if there is none; the tab depends on the
+                // path and hrefUrl values in it.
                 HashMap<String,String> alliMap = getUrlParam();
+                if (alliMap == null) {
+                    alliMap = new HashMap<String,String>();
+                }
                 String allianceCmsDefPath = alliMap.get("path");
                 String allianceHrefUrl = alliMap.get("hrefUrl");
                 // A path that is passed in is saved for later; without one, the saved path is
