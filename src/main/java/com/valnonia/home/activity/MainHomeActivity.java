@@ -442,10 +442,16 @@ public class MainHomeActivity extends ValnoNiaActivity
      * the saved value.
      */
     private void applyAddress() {
+        String storedProvinceId = null;
+        try {
+            storedProvinceId = AppPreferences.getUserArea(this).getProvinceId();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         saveNameAndId();
         loadMarketList(provinceId, areaId, cityId);
 
-        AreaComparison comparison = new AreaComparison(provinceId.equals(provinceId));
+        AreaComparison comparison = new AreaComparison(provinceId.equals(storedProvinceId));
         handleAddressChange(comparison);
     }
 
