@@ -166,8 +166,9 @@ public class AdGuideActivity extends ValnoNiaActivity{
                         // The link is opened even when empty. The page only closes when the link
                         // is non-empty or this is the last page, so tapping an earlier page with
                         // no link stays here.
-                        startClass(linkUrls.get(position),null);
-                        if (!TextUtils.isEmpty(linkUrls.get(position)) ||  (position == imageViewList.size()-1)){
+                        String link = linkUrls != null && position < linkUrls.size() ? linkUrls.get(position) : "";
+                        startClass(link,null);
+                        if (!TextUtils.isEmpty(link) ||  (position == imageViewList.size()-1)){
                             finish();
                         }
                     }
