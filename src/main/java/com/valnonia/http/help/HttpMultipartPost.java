@@ -7,6 +7,7 @@ import android.os.Build;
 import com.valnonia.utils.CommonHelper;
 
 import java.io.File;
+import java.nio.charset.Charset;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -103,7 +104,7 @@ public class HttpMultipartPost extends AsyncTask<String, Integer, String>
 					// Null values are skipped, since StringBody needs a string.
 					if (entry.getValue() != null) {
 						reqEntity.addPart((String) entry.getKey(),
-								new StringBody((String) entry.getValue()));
+								new StringBody((String) entry.getValue(), Charset.forName("UTF-8")));
 					}
 				}
 			}
