@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import java.io.IOException;
+
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -42,7 +44,11 @@ public class ImageLoaderHelper {
     	config.discCacheSize(50 * 1024 * 1024);
     	config.discCacheFileCount(100);
     	config.tasksProcessingOrder(QueueProcessingType.LIFO);
-    	config.discCache(new UnlimitedDiscCache(StorageUtils.getOwnCacheDirectory(context.getApplicationContext(), "valnonia/Cache")));
+    	try {
+    		config.discCache(new LruDiscCache(StorageUtils.getOwnCacheDirectory(context.getApplicationContext(), "valnonia/Cache"), null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 100));
+    	} catch (IOException e) {
+    		e.printStackTrace();
+    	}
     	config.memoryCache(new LRULimitedMemoryCache(2 * 1024 * 1024));
     	config.memoryCacheSize(2 * 1024 * 1024);
     	return config.build();
