@@ -30,6 +30,8 @@ public class CommonNavigator extends FrameLayout implements IndicatorNavigator {
     private boolean needSetTitleWidth = true;
     private final List<View> titleViews = new ArrayList<View>();
     private int currentIndex;
+    /** Set when the rows are rebuilt, so the next layout places the indicator and the scroll. */
+    private boolean positionPending;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -71,6 +73,7 @@ public class CommonNavigator extends FrameLayout implements IndicatorNavigator {
     private void init() {
         removeAllViews();
         titleViews.clear();
+        positionPending = true;
         FrameLayout content = new FrameLayout(getContext());
         indicatorContainer = new FrameLayout(getContext());
         titleContainer = new LinearLayout(getContext());
@@ -115,7 +118,8 @@ public class CommonNavigator extends FrameLayout implements IndicatorNavigator {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Titles only have their bounds now, so place the indicator and the scroll on them.
-        if (changed && !titleViews.isEmpty()) {
+        if ((changed || positionPending) && !titleViews.isEmpty()) {
+            positionPending = false;
             onPageScrolled(currentIndex, 0, 0);
         }
     }
