@@ -115,7 +115,7 @@ public class GroupGoodsActivity extends AbstractFragmentActivity {
                 boolean returnValue = false;
                 if (url != null) {
                     if(url.startsWith("valnonia://login")){
-                        startClass(R.string.UserLoginActivity,getHashObj(new String[]{"callback",url.substring(("valnonia://login?callback=").length())}));
+                        startClass(R.string.UserLoginActivity,getHashObj(new String[]{"callback",url.startsWith("valnonia://login?callback=") ? url.substring(("valnonia://login?callback=").length()) : ""}));
                         returnValue = true;
                     }else if (WebViewTools.loadUrl(GroupGoodsActivity.this, url)) {
                         returnValue = true;
