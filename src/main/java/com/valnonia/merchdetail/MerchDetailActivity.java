@@ -484,7 +484,7 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
             if(adItem != null && StringUtils2.StringNotNull(adItem.getLinkUrl())){
                 startClass(adItem.getLinkUrl(), null);
             }
-        }else if(id == R.id.cheap_preheating_view){
+        }else if(id == R.id.cheap_preheating_layout){
 			showTopicTipsDialog(presenter.getTopicInfo(), presenter.getUnit());
         }else if(id == R.id.freight_view){
             showAddressDialog(presenter.getMyDeliveryAddress());
