@@ -376,6 +376,8 @@ public class MerchStock implements IApiNetMode<MerchStock> {
             // the same lists as ours.
             stock.setTopicing(isTopicing);
             setStock(stock.getStock());
+            minSkuPrice = -1;
+            maxSkuPrice = -1;
             // Assumes the new response has at least as many serials as ours, in the same order.
             for (int i = 0; i < getSerials().size(); i++) {
                 getSerials().get(i).init(stock.getSerials().get(i));
