@@ -166,9 +166,9 @@ public class MerchTopicInfo {
      * 判断活动是否开始了。
      */
     public boolean isStart() {
-        // True once startTime is set and reached by the server time, or while endTime is set and
-        // still ahead; compared with server currentTime, not the device clock.
-        return (getStartTime() != 0 && getStartTime() <= currentTime) || (getEndTime() != 0 && getEndTime() >= getCurrentTime());
+        // True once startTime is set and reached by the server time, or, when startTime is unset, while
+        // endTime is set and still ahead; compared with server currentTime, not the device clock.
+        return getStartTime() != 0 ? getStartTime() <= currentTime : (getEndTime() != 0 && getEndTime() >= getCurrentTime());
     }
 
     /**
