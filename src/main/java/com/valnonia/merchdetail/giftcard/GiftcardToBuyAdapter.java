@@ -49,6 +49,13 @@ public class GiftcardToBuyAdapter extends BaseListAdapter<GiftcardCenterEntity> 
     }
 
     private void bindItem(final GiftcardCenterEntity entity, final GiftcardItemHolder holder) {
+        if (holder.numWatcher != null) {
+            holder.numEdit.removeTextChangedListener(holder.numWatcher);
+        }
+        holder.numEdit.setEnabled(true);
+        holder.numEdit.setBackgroundDrawable(holder.numEditBackground);
+        enableAdd(holder);
+        enableDel(holder);
         // init buyNum is 1.
         entity.setBuyNum(1);
         holder.priceText.setText(entity.getPrice() + "元");
@@ -97,9 +104,8 @@ public class GiftcardToBuyAdapter extends BaseListAdapter<GiftcardCenterEntity> 
             }
         });
 
-        // Each bind adds another watcher to a recycled EditText, so watchers from earlier rows
-        // stay attached and also run.
-        holder.numEdit.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the watcher on a recycled EditText, so only this row's watcher runs.
+        holder.numWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -155,7 +161,8 @@ public class GiftcardToBuyAdapter extends BaseListAdapter<GiftcardCenterEntity> 
                 }
 
             }
-        });
+        };
+        holder.numEdit.addTextChangedListener(holder.numWatcher);
         // An empty or zero count starts with the minus button disabled.
         if ("".equals(holder.numEdit.getText().toString()) || "0".equals(holder.numEdit.getText().toString())) {
             disableDel(holder);
@@ -198,6 +205,8 @@ public class GiftcardToBuyAdapter extends BaseListAdapter<GiftcardCenterEntity> 
         private ImageView delButton;
         private EditText numEdit;
         private ImageView addButton;
+        private TextWatcher numWatcher;
+        private Drawable numEditBackground;
 
         public GiftcardItemHolder(View convertView) {
             priceText = (TextView) convertView.findViewById(R.id.price);
@@ -205,6 +214,7 @@ public class GiftcardToBuyAdapter extends BaseListAdapter<GiftcardCenterEntity> 
             delButton = (ImageView) convertView.findViewById(R.id.del);
             numEdit = (EditText) convertView.findViewById(R.id.numEdit);
             addButton = (ImageView) convertView.findViewById(R.id.add);
+            numEditBackground = numEdit.getBackground();
         }
     }
 }
