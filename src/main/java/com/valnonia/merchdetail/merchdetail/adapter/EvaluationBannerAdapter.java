@@ -59,7 +59,7 @@ public class EvaluationBannerAdapter extends BannerPagerAdapter {
     public int getCount() {
         // With the loop on, the pager is given a near-endless count and positions are folded back
         // by getRealPosition.
-        return infiniteLoop ? Integer.MAX_VALUE : count;
+        return infiniteLoop && count > 0 ? Integer.MAX_VALUE : count;
     }
 
     /**
@@ -127,10 +127,10 @@ public class EvaluationBannerAdapter extends BannerPagerAdapter {
         holder.evaluateTime.setText(DateUtils.covertDateToString(evaluate.getAppraiseTime(), "yyyy.MM.dd"));
         if (evaluate.getAppraiseImgUrlList() != null) {
             holder.evaluateImages.setVisibility(View.VISIBLE);
-            // The image URLs arrive as one comma-separated string and up to four are shown; five
-            // or more leave the slots as they were set before.
+            // The image URLs arrive as one comma-separated string and up to four are shown; any
+            // further ones are left out.
             String[] images = evaluate.getAppraiseImgUrlList().split(",");
-            switch (images.length) {
+            switch (Math.min(images.length, 4)) {
                 case 1:
                     holder.goodsImage1.setVisibility(View.VISIBLE);
                     holder.goodsImage2.setVisibility(View.GONE);
