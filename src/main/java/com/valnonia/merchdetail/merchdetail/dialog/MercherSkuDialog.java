@@ -213,6 +213,8 @@ public class MercherSkuDialog extends BaseDialog {
 
     CommonAdapter<MerchSKU> skuAdapter, secondAttrAdapter;
 
+    ArrayList<MerchSKU> mainSkus;
+
     /**
      * Adapters are built once and then reused with changeDataUi. Call reset() to rebuild them for
      * new data. A null or empty list leaves the current lists untouched.
@@ -240,7 +242,7 @@ public class MercherSkuDialog extends BaseDialog {
                             public void onClick(View v) {
                                 // Single selection: every main attribute is cleared before the
                                 // tapped one is marked.
-                                for (MerchSKU sku : skus) {
+                                for (MerchSKU sku : mainSkus) {
                                     sku.setSelected(false);
                                 }
                                 merchSKU.setSelected(true);
@@ -254,6 +256,7 @@ public class MercherSkuDialog extends BaseDialog {
                 };
                 hlvSku.setAdapter(skuAdapter);
             }
+            mainSkus = skus;
             skuAdapter.changeDataUi(skus);
         }
         hlvSku.setVisibility(hasSecondAttr ? View.VISIBLE : View.GONE);
