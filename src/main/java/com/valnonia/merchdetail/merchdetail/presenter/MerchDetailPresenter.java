@@ -253,7 +253,7 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
             public void onSuccess(MerchDetail merchDetail, int id) {
                 // When a detail is already loaded, the new response keeps the previous topic info
                 // and topic flag. This lets a reload keep the promotion state from the first load.
-                if(null != MerchDetailPresenter.this.merchDetail) {
+                if(null != MerchDetailPresenter.this.merchDetail && null != merchDetail) {
                     LogUtil.e(JsonUtils.toJson(merchDetail));
                     merchDetail.setTopicInfo(MerchDetailPresenter.this.merchDetail.getTopicInfo());
                     merchDetail.setIsTopic(MerchDetailPresenter.this.merchDetail.getIsTopic());
@@ -368,13 +368,12 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
                 // holding that instance stay valid.
                 if (null == MerchDetailPresenter.this.merchStock) {//详情第一次加载的数据
                     MerchDetailPresenter.this.merchStock = merchStock;
-                    // This dereferences merchDetail without a null check. The method relies on
-                    // getMerdetail having stored a detail first, because the null check below
-                    // comes only after this use.
-                    if(MerchDetailPresenter.this.merchDetail.isCheap()) {//优品特价价格上一此处理过
+                    // When no detail is stored yet, the topic flag is left unset here, and the
+                    // null check below then skips the view updates.
+                    if(null != MerchDetailPresenter.this.merchDetail && MerchDetailPresenter.this.merchDetail.isCheap()) {//优品特价价格上一此处理过
                         //进行价格的显示处理
                         MerchDetailPresenter.this.merchStock.setTopicing(MerchDetailPresenter.this.merchDetail.isActivity());
-                    } else {
+                    } else if(null != MerchDetailPresenter.this.merchDetail) {
                         // For non-cheap items, promotion pricing applies only while the topic
                         // still has stock left. With a topic total of 0 the item shows regular
                         // prices even during an activity.
@@ -385,10 +384,10 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
 
                 } else {//添加了库存的
                     //进行价格的显示处理
-                    if(MerchDetailPresenter.this.merchDetail.isCheap()) {//优品特价价格上一此处理过
+                    if(null != MerchDetailPresenter.this.merchDetail && MerchDetailPresenter.this.merchDetail.isCheap()) {//优品特价价格上一此处理过
                         //进行价格的显示处理
                         MerchDetailPresenter.this.merchStock.setTopicing(MerchDetailPresenter.this.merchDetail.isActivity());
-                    } else {
+                    } else if(null != MerchDetailPresenter.this.merchDetail) {
                         MerchDetailPresenter.this.merchStock.setTopicing(MerchDetailPresenter.this.merchDetail.isActivity() && MerchDetailPresenter.this.merchStock.getTopicTotalNum() > 0);
                     }
                     MerchDetailPresenter.this.merchStock.init(merchStock);
