@@ -113,6 +113,8 @@ public class MerchRecommendPagerView extends ViewBase {
 
     public void updataRecommend(ArrayList<Merchandises> merchList) {
         if (StringUtils2.ListNotNull(merchList)) {
+            // The pages are rebuilt from this list alone; earlier pages are dropped.
+            products.clear();
             // The list is cut into pages of three. For example, 7 products become pages of 3, 3
             // and 1, and the last page is cut short by the size bound.
             for (int i = 0; i < merchList.size(); i += 3) {
@@ -219,9 +221,9 @@ public class MerchRecommendPagerView extends ViewBase {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // The view to remove is looked up in the current list. After setViews it comes from
-            // the new list, not the one the view was added from.
-            container.removeView(views.get(position));
+            // The view to remove is the page object itself, the one instantiateItem added, even
+            // after setViews has replaced the list.
+            container.removeView((View) object);
         }
 
         @Override
