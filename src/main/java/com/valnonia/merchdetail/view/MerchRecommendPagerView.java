@@ -93,14 +93,15 @@ public class MerchRecommendPagerView extends ViewBase {
     }
 
     /**
-     * Products are appended to the existing list, so calling this twice adds the earlier pages
-     * again. A null or empty list changes nothing.
+     * Products replace the existing list, so calling this again rebuilds the pages.
+     * A null or empty list changes nothing.
      */
     public void updataRecommend(ArrayList<Merchandises> merRecommends ){
         if(!StringUtils2.ListNotNull(merRecommends)){
             return;
         }
 //重新整理商品数据
+        products.clear();
         for (int i = 0; i < merRecommends.size(); i=i+3) {//每三个商品一页
             // The end index is clamped to the list size so the last page can be shorter.
             List<Merchandises> merchandises = merRecommends.subList(i,(i + 3 <= merRecommends.size()?i + 3:merRecommends.size()));
@@ -158,7 +159,7 @@ public class MerchRecommendPagerView extends ViewBase {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(views.get(position));
+            container.removeView((View) object);
         }
 
 
