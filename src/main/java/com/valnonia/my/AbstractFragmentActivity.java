@@ -415,6 +415,9 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
                     } else {
                         classStr = classStr.substring(LINK_URL_HEAD.length());
                     }
+                    if (paramsMap == null) {
+                        paramsMap = new HashMap();
+                    }
                     classStr = fillterUrl(classStr, paramsMap);
                     LogUtil.i("guanting startClass classStr = " + classStr);
                     if (classStr.equals("bussinessAssistat")) {
@@ -512,7 +515,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
      */
     public void startClassClearActivity(int activityUrl, HashMap<String, String> paramsMap) {
         // Without FLAG_ACTIVITY_NEW_TASK, CLEAR_TASK has no effect on Android.
-        startClassFlag(getString(activityUrl), paramsMap, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startClassFlag(getString(activityUrl), paramsMap, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     /**
