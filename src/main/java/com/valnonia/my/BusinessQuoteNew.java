@@ -489,10 +489,14 @@ public class BusinessQuoteNew extends AbstractFragmentActivity implements Adapte
 			break;
 		case R.id.enquiryiv_producticon:
 			// detail stays null until the inquiry detail has loaded.
-			ShowBigImage.show(BusinessQuoteNew.this, produciv, detail.getProductImageUrl1());
+			if (detail != null) {
+				ShowBigImage.show(BusinessQuoteNew.this, produciv, detail.getProductImageUrl1());
+			}
 			break;
 		case R.id.mshow_dec:
-			ShowInquiryDecDialog.showInquiryDec(BusinessQuoteNew.this, detail);
+			if (detail != null) {
+				ShowInquiryDecDialog.showInquiryDec(BusinessQuoteNew.this, detail);
+			}
 			break;
 
 		default:
