@@ -210,6 +210,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements Vie
             case R.id.main_lastest:
                 // The list is requested with no sort and no category, while mSortMode and
                 // categorySelectedId keep their values.
+                mPageIndex = STARTPAGE;
                 showDialog();
                 getEnquiryListData("", "");
                 break;
@@ -526,7 +527,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements Vie
             closeDialog();
         } else {
             //请求数据
-            getEnquiryListData(mSortMode, "");
+            getEnquiryListData(mSortMode, "all".equals(categorySelectedId) ? "" : categorySelectedId);
             getEnquiryType();
         }
     }
@@ -684,7 +685,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements Vie
     @Override
     protected void onResume() {
         super.onResume();
-        mConvenientBanner.stopScroll();
+        mConvenientBanner.startScroll();
     }
 
 }
