@@ -137,9 +137,10 @@ public class EnquirySheetList extends AbstractFragmentActivity
 		if (isShowDialog) {
 			showDialog();
 		}
-		// The page size is fixed at 10. A request is made only while mPageIndex*10 does not exceed
-		// totalSize; for example, page 3 needs a totalSize of at least 30.
-		if (mPageIndex*10>totalSize) {
+		// The page size is fixed at 10. Once totalSize is known (above 0), a request is made only while
+		// mPageIndex*10 does not exceed totalSize; for example, page 3 needs a totalSize of at least 30.
+		if (totalSize > 0 && mPageIndex*10>totalSize) {
+			closeDialog();
 			mListView.onRefreshComplete();
 			ToastUtils.toastShow(this, getString(R.string.toast_no_more_data));
 		} else {
