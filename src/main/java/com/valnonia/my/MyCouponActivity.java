@@ -69,7 +69,7 @@ public class MyCouponActivity extends AbstractFragmentActivity{
 
 			case 1022:
 				// status 0 means the request failed
-				if (result.getStatus() == 0) {
+				if (result == null || result.getStatus() == 0) {
 					ToastUtils.toastShow(this, getResources().getString(R.string.address_dic_get_fail));
 					return;
 				}
