@@ -208,7 +208,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
         if (TextUtils.isEmpty(morderKey) || UserHelper.user == null)
             return;
-        String money = Double.toHexString(Money);
+        String money = String.valueOf(Money);
         if (!isNeedLogin()) {
             ValnoniaServiceFactory.getInstance(this).modifyPayMoney(UserHelper.user.getToken(), morderKey, money, handler);
         }
@@ -787,7 +787,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
         } else if (Double.parseDouble(mTotalMoney) >= 10000000) {
             ToastUtils.toastShow(PayForAccountActivity.this, "金额过大，不支持线下支付");
             return;
-        } else if (mTotalMoney.startsWith("0") && !mTotalMoney.substring(1, 2).equals(".")) {
+        } else if (mTotalMoney.startsWith("0") && !mTotalMoney.startsWith("0.")) {
             ToastUtils.toastShow(PayForAccountActivity.this, "请输入正确的金额格式");
             return;
         }
