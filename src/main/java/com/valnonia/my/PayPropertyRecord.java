@@ -375,10 +375,9 @@ public class PayPropertyRecord extends AbstractFragmentActivity implements View.
 
 
     private void parseOrderId(Result result) {
-        // Assumes getData holds an MString; a null data object throws here before either toast can
-        // show.
+        // Assumes getData holds an MString; a null data object is treated as a parse error.
         MString tempstr = (MString) result.getData();
-        tempId = tempstr.getStrbuf();
+        tempId = tempstr != null ? tempstr.getStrbuf() : null;
         if (tempId != null) {
             if (!TextUtils.isEmpty(tempId)) {
                 doPay(mPayType, tempId);
