@@ -297,6 +297,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements
 		// The upload returns the stored logo path, which the next save through reqEditAccount
 		// sends.
 		case 1067:
+			closeDialog();
 			MsgBean<String> result2 = JsonUtils.fromJson(
 					paramObject, new TypeToken<MsgBean<String>>() {
 					});
