@@ -123,9 +123,12 @@ public class ShowInquiryDecDialog {
 		proNumber_show.setTextColor(context.getResources().getColor(R.color.black));
 		
 		proBudget_show.setEnabled(false);
-		// getMoney must parse as a double; null or non-numeric text throws here, before the dialog
-		// is shown.
-		proBudget_show.setText(CommonUtils.rahToStr(Double.parseDouble(inquiryDetail.getMoney())));
+		// getMoney is formatted when it parses as a double; null or non-numeric text is shown as it is.
+		try {
+			proBudget_show.setText(CommonUtils.rahToStr(Double.parseDouble(inquiryDetail.getMoney())));
+		} catch (RuntimeException e) {
+			proBudget_show.setText(inquiryDetail.getMoney());
+		}
 		proBudget_show.setTextColor(context.getResources().getColor(R.color.black));
 		
 		proLocation_show.setEnabled(false);

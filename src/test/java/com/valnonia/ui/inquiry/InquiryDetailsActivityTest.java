@@ -1,7 +1,9 @@
 package com.valnonia.ui.inquiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A buyer's inquiry: its details in the header and the sellers' quotes below. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +43,23 @@ public class InquiryDetailsActivityTest {
         assertEquals("1", text(screen, R.id.quoteCount));
         ListView list = ((PullToRefreshListView) screen.findViewById(R.id.inquiry_detail_list)).getRefreshableView();
         assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
+    public void theDescriptionOfAnInquiryWithoutBudgetOpens() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/inquiry/detail.json", OK + "{\"id\":\"i4\",\"productName\":\"Green tea\",\"productCount\":\"100\",\"unit\":\"kg\",\"endTime\":\"12/31/2026\",\"status\":1}}");
+        InquiryDetailsActivity screen = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Screens.link("InquiryDetailsActivity", "{\"id\":\"i4\",\"type\":\"0\"}")).setup().get();
+        Screens.await("/interface/inquiry/detail.json");
+        StandIn.requests().clear();
+
+        Screens.tap(screen.findViewById(R.id.showDetail));
+        Screens.await("/interface/inquiry/detail.json");
+        Dialog description = ShadowDialog.getLatestDialog();
+        assertTrue(description.isShowing());
+        assertEquals("", ((TextView) description.findViewById(R.id.mprobudget)).getText().toString());
     }
 
     private static String text(InquiryDetailsActivity screen, int id) {
