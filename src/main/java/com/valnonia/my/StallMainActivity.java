@@ -250,11 +250,10 @@ public class StallMainActivity extends AbstractFragmentActivity implements PullT
         closeDialog();
         MsgBean<StallHeader> bean = JsonUtils.fromJson(paramObject, new TypeToken<MsgBean<StallHeader>>() {
         });
-        if (bean != null) {
+        if (bean != null && bean.getData() != null) {
             header = bean.getData();
             DisplayImageOptions options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
-            // header is read without a null check: a reply whose data is null but whose bean is
-            // present fails here.
+            // A reply whose data is null is handled like a missing reply.
             ImageLoader.getInstance().displayImage(CommonUtils.getImgURL(header.getImage()), mtitleImge, options);
             mStallNameTv.setText(header.getName());
             // The name and address are kept for the pay screen opened from onClick.
@@ -343,7 +342,7 @@ public class StallMainActivity extends AbstractFragmentActivity implements PullT
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Merchandises goodsInfo = mGoodsAdapter.getItem(position);
         if(goodsInfo != null){
-            Log.i("stallmain===", goodsInfo.getTopicIds());
+            Log.i("stallmain===", String.valueOf(goodsInfo.getTopicIds()));
         startClass(R.string.MerchDetailActivity,
                 getHashObj(new String[] { 
                 "id", goodsInfo.getMerchId(), 
