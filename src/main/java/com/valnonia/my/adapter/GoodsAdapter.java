@@ -118,7 +118,7 @@ public class GoodsAdapter extends BaseAdapter{
 		      // An empty or blank minimum batch shows as "0个起批".
 		      int num = 0;
 		      if(!TextUtils.isEmpty(numStart) && numStart.trim().length()>0){
-		    	  num = Integer.parseInt(numStart);
+		    	  num = Integer.parseInt(numStart.trim());
 	         }
 		      holder.text3.setText(String.valueOf(num)
 							+ "个起批");
@@ -132,6 +132,7 @@ public class GoodsAdapter extends BaseAdapter{
 				   if(TextUtils.isEmpty(priceSale) || priceSale.trim().length()<=0){
 					   priceSale = "0.0";
 		         }
+				   holder.text4.setVisibility(View.VISIBLE);
 				   holder.text4.setText( Html.fromHtml(String.format(price,priceSale,fontred)));
 			   }
 		       
