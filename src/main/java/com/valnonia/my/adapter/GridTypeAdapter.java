@@ -80,7 +80,7 @@ public class GridTypeAdapter extends BaseAdapter{
 	public int getCount() {
 		// The first five entries of content are never shown. Positions map to content index
 		// position + 5, and the count is reduced by the same five.
-		return content == null ? 0 : content.size()-5;
+		return content == null ? 0 : Math.max(0, content.size()-5);
 	}
 
 	@Override
