@@ -1,6 +1,8 @@
 package com.valnonia.my.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +68,8 @@ public class GridViewAdapter extends BaseAdapter {
 			// The inflated layout root is itself the TextView, so it is cast directly instead of
 			// looked up by id.
 			viewTag.mName = (TextView) convertView;
+			viewTag.mDefaultColors = viewTag.mName.getTextColors();
+			viewTag.mDefaultBackground = viewTag.mName.getBackground();
 			convertView.setTag(viewTag);
 		} else {
 			// 取出标签
@@ -74,6 +78,9 @@ public class GridViewAdapter extends BaseAdapter {
 		
 		EnquiryMainTypeInfo data = getItem(position);
 		if (data != null) {
+			viewTag.mName.setTextColor(viewTag.mDefaultColors);
+			viewTag.mName.setBackgroundDrawable(viewTag.mDefaultBackground);
+			viewTag.mName.setVisibility(View.VISIBLE);
 			// 当前选择的条目
 			if (data.getCategoryId() != null) {
 				if (data.getCategoryId().equals(categoryId)) {
@@ -97,6 +104,8 @@ public class GridViewAdapter extends BaseAdapter {
 	 */
 	class ItemViewTag {
 		protected TextView mName;
+		protected ColorStateList mDefaultColors;
+		protected Drawable mDefaultBackground;
 
 	}
 }
