@@ -93,6 +93,7 @@ public class StallMainGoodsAdapter extends BaseAdapter{
 			if(good.getMarketPrice() == null){
 				holder.currentPrice.setVisibility(View.GONE);
 			}else{
+				holder.currentPrice.setVisibility(View.VISIBLE);
 				holder.currentPrice.setText("¥"+PriceSale);
 			}
 			holder.oldPrice.setText("¥"+PriceOrig);
