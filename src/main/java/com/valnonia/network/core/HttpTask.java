@@ -31,13 +31,14 @@ public class HttpTask implements Serializable, Runnable {
 		IRequestParser parser = request.getRequestParser();
 		HttpResponse response = HttpUtils.execute(parser.getRequestUrl(), parser.getRequestType(),
 				parser.getRequestParams());
-		// A null response means the HTTP call itself failed; this branch never calls
+		// A null response means the HTTP call itself failed; this branch also calls
 		// RequestManager.removeRequest.
 		if (response == null) {
 			Message msg = new Message();
 			msg.what = request.getRequestId();
 			msg.obj = ErrorResult.NET_ERROR.setRequest(request);
 			request.sendMessage(msg);
+			RequestManager.removeRequest(request);
 		} else {
 			String str = HttpUtils.getResponseString(response);
 			LogUtil.i("newhttp request.getRequestId() = " + request.getRequestId() + "str = " + str);
