@@ -297,13 +297,13 @@ public class NewService implements IRequestParser,IResponseParser {
                 }
             }catch (InstantiationException e){
                 Log.e("返回结果解析",e.getMessage());
-                f.set(t, null);
+                if (!f.getType().isPrimitive()) f.set(t, null);
             }catch (IllegalAccessException e){
                 Log.e("返回结果解析",e.getMessage());
-                f.set(t, null);
+                if (!f.getType().isPrimitive()) f.set(t, null);
             }catch (JSONException e){
                 Log.e("返回结果解析",e.getMessage());
-                f.set(t, null);
+                if (!f.getType().isPrimitive()) f.set(t, null);
             }
         }
         return t;
