@@ -260,7 +260,9 @@ public class OldService implements IRequestParser, IResponseParser {
                 f.set(data, null);
             } catch (JSONException e) {
                 Log.e("返回结果解析", e.getMessage());
-                f.set(data, null);
+                if (!f.getType().isPrimitive()) {
+                    f.set(data, null);
+                }
             }
         }
         return data;
