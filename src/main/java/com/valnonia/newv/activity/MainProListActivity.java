@@ -139,8 +139,10 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
                     // editor keep its default handling.
                     if (!"".equals(mSearchText.getText().toString())) {
                         isFirstEnterSearch = false;
+                        keyWord = mSearchText.getText().toString();
                         isSearchAction();
                         mListDatas.clear();
+                        mPageIndex = 1;
                         getStoreInfo(mSearchText.getText().toString());
                     }
                 }
@@ -337,8 +339,8 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
                 break;
             case R.id.store_do_search:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus() can be null when no view has focus.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                // The search field's window token is used because getCurrentFocus() can be null when no view has focus.
+                imm.hideSoftInputFromWindow(mSearchText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 keyWord = mSearchText.getText().toString();
                 if (TextUtils.isEmpty(keyWord)) {
                     ToastUtils.toastShow(mContext, "搜索关键字不能为空");
@@ -348,6 +350,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
                 isSearchAction();
                 showDialog();
                 mListDatas.clear();
+                mPageIndex = 1;
                 getStoreInfo(keyWord);
                 break;
         }
@@ -437,9 +440,11 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
             case 3004:
                 // 商铺搜索
                 SearchListInfo info1 = (SearchListInfo) result.getData();
-                // Search results replace the list instead of appending, so pulling up for a later
-                // search page swaps the list rather than extending it.
-                mListDatas.clear();
+                // Search results replace the list on the first page; pulling up for a later
+                // search page extends the list.
+                if (mPageIndex == 1) {
+                    mListDatas.clear();
+                }
                 if (info1.getMerchandises() != null) {
                     mListDatas.addAll(info1.getMerchandises());
                     mAdapter1.changeDataUi(mListDatas);
@@ -496,14 +501,14 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
             case 3009:
                 // 按标签查询的店铺商品列表
                 SearchListInfo info3 = (SearchListInfo) result.getData();
-                // A tag response with no merchandises empties the list, even when paging beyond
-                // page 1.
+                // A tag response with no merchandises empties the list only on page 1; later
+                // pages keep the items already loaded.
                 if (info3.getMerchandises() != null) {
                     mListDatas.addAll(info3.getMerchandises());
                     totalSize = info3.getTotalSize();
                     mAdapter1.changeDataUi(mListDatas);
                     mAutoDis = info3.getType();
-                } else {
+                } else if (mPageIndex == 1) {
                     mListDatas.clear();
                 }
                 refreshListViewLayout();
