@@ -123,8 +123,8 @@ public class MainStoreActivity extends AbstractFragmentActivity implements
 		mContext = this;
 		initView();
 		initEvents();
-		// reqData still runs after initView bails out on a bad id, so every request is sent with
-		// that id and the adapters are built with null lists.
+		// reqData is still called after initView bails out on a bad id, but sends nothing then;
+		// the adapters are built with null lists.
 		reqData();
 	}
 
@@ -204,6 +204,10 @@ public class MainStoreActivity extends AbstractFragmentActivity implements
 
 	private void reqData()
 	{
+		if (TextUtils.isEmpty(mStallId) || mStallId.equals("null"))
+		{
+			return;
+		}
 		// One dialog covers five parallel requests, and handleMessage closes it on the first reply
 		// of any kind, so it disappears before the slower requests finish.
 		showDialog();
@@ -568,7 +572,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements
 				// opens directly.
 				if (UserHelper.user.getStallsId() != null)
 				{
-					if (mStallId.equals(UserHelper.user.getStallsId()))
+					if (UserHelper.user.getStallsId().equals(mStallId))
 					{
 						ToastUtils.toastShow(MainStoreActivity.this,
 								R.string.payfor_stal);
