@@ -139,9 +139,10 @@ public class ItemCategoryActivity extends AbstractFragmentActivity implements Vi
 
                     } else {
 
-                        // This keeps the current page and does not clear totallist, unlike the
-                        // search-icon path in onClick. It also sends the stored mKeyWord, not the
-                        // edited text.
+                        // Like the search-icon path in onClick, this takes the edited text as the
+                        // keyword and resets paging before the first request.
+                        mKeyWord = mEditSearch.getText().toString();
+                        initPageData();
                         reqdata(true, page);
                     }
 
