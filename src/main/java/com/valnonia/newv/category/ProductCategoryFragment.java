@@ -91,16 +91,8 @@ public class ProductCategoryFragment extends BaseFragment implements View.OnClic
             public void onItemClick(AdapterView<?> parent, View view, int position, long itemId) {
 
                 try {
-                    Category fristCategory = (Category) fristcategoryAdaputer.getItem(position);
-                    // This requests second-level categories by the parent id. The loop below
-                    // issues another request with the category's own id, so two 2002 replies can
-                    // arrive and the last one fills the second list.
-                    String id = fristCategory.getParentId();
-                    if(id!=null){
-                        getSecendCategory(2002,id);
-                    }
-
-
+                        // The second-level categories are requested once, by the tapped
+                        // category's own id, in the loop below.
                         // This checks only the tapped row and clears all others. As a side effect
                         // the fristCategory field ends up as the last item, not the tapped one.
                         for (int i = 0; i < fristcategoryAdaputer.getList().size(); i++) {
@@ -204,10 +196,13 @@ public class ProductCategoryFragment extends BaseFragment implements View.OnClic
 
     private void ongetFristSucess(Result result) {
         FristCategory fristCategory = (FristCategory) result.getData();
-        ArrayList<Category> categories = fristCategory.getCategory();
+        ArrayList<Category> categories = fristCategory == null ? null : fristCategory.getCategory();
 
         // The first category is pre-selected and its children are loaded. An empty category list
-        // would throw here.
+        // is skipped.
+        if (categories == null || categories.isEmpty()) {
+            return;
+        }
         categories.get(0).setChecked(true);
 
         String id = categories.get(0).getCategoryId();
