@@ -653,6 +653,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		mCheapMoreText      = (TextView)mLayoutCheap.findViewById(R.id.text_more);
 		mCheapListView  	= (MyListView)mLayoutCheap.findViewById(R.id.my_listview);
 		mModelCheapTip.setText(R.string.cheap_title);
+		mCheapListView.setOnItemClickListener(new MOmItemClickListener(16));
 		mCheapMoreText.setVisibility(View.VISIBLE);
 		mCheapMoreText.setOnClickListener(this);
 		mCheapMoreText.setTag(16);
