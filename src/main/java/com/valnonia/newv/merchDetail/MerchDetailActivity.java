@@ -557,12 +557,12 @@ public class MerchDetailActivity extends AbstractFragmentActivity
     private void collectSuccess(Result result) {
         closeDialog();
         // The server confirms the toggle, so the local flag flips instead of being reloaded.
-        if (result.getStatus() == 1 && mMerchDetail != null) {
+        if (result != null && result.getStatus() == 1 && mMerchDetail != null) {
             //收藏成功
             mMerchDetail.setCollection(mMerchDetail.isCollection() ? false : true);
             setCollectStatus(mMerchDetail);
         }
-        if (result.getStatus() == 0) {
+        if (result != null && result.getStatus() == 0) {
             ToastUtils.toastShow(this, result.getErrorMsg());
         }
     }
@@ -577,7 +577,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
 
         Result result = (Result) msg.obj;
         // A status of 0 shows the server's message and the reload view instead of the content.
-        if (result.getStatus() == 0) {//请求失败
+        if (result != null && result.getStatus() == 0) {//请求失败
             ToastUtils.toastShow(this, result.getErrorMsg());
 
             initEmptyView(getResources().getString(R.string.no_merch_detail), R.drawable.jhd_28, getResources().getString(R.string.reloading));
@@ -724,6 +724,11 @@ public class MerchDetailActivity extends AbstractFragmentActivity
                 LayoutInflater inflater = LayoutInflater.from(this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
                 LinearLayout rangeLineLayout = null;
+                for (int i = mPriceRangMoreLayout.getChildCount() - 1; i >= 0; i--) {
+                    if (Integer.valueOf(R.layout.price_range_layout).equals(mPriceRangMoreLayout.getChildAt(i).getTag())) {
+                        mPriceRangMoreLayout.removeViewAt(i);
+                    }
+                }
                 for (int index = 0; index < datas.size(); index++) {
                     String count = spliceCount(datas, index);
 
@@ -821,6 +826,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
         int startNum = index % COUNT_PER_LINE;
         if (startNum == 0) {
             rangeLayout = (LinearLayout) inflater.inflate(R.layout.price_range_layout, null);
+            rangeLayout.setTag(R.layout.price_range_layout);
             mPriceRangMoreLayout.addView(rangeLayout);
         }
         return rangeLayout;
@@ -1091,7 +1097,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
         } else if (UserHelper.user != null && mMerchDetail != null && !TextUtils.isEmpty(mMerchDetail.getStallsId()) && (mMerchDetail.getStallsId()).equals(UserHelper.user.getStallsId())) {
 
             ToastUtils.toastShow(getApplicationContext(), getResources().getString(R.string.can_not_collect_self));
-        } else {
+        } else if (mMerchDetail != null) {
             showDialogAgainIfNeed();
             // Sends COLLECT when currently not collected, otherwise NO_COLLECT, i.e. the request
             // toggles.
