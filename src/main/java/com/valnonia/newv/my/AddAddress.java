@@ -334,7 +334,8 @@ public class AddAddress extends AbstractFragmentActivity implements View.OnClick
      * @param msg
      */
     private void onUpdataOrderAddress(Message msg) {
-        // Unlike the other handlers, this does not call closeDialog before checking the result.
+        // Like the other handlers, this calls closeDialog before checking the result.
+        closeDialog();
         Result result = (Result) msg.obj;
         if (isHttpRequestOk(result)) {
             OrderBean orderInfo = (OrderBean) result.getData();
