@@ -816,6 +816,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 	private void sendGoods() {
 		// Hands off to the delivery channel screen with the order id, the current status and the
 		// delivery type as strings.
+		if (mOrderDetail == null) return;
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("orderId", mOrderDetail.getOrderId());
 		String orderStatus = "" + mOrderDetail.getOrderStatus();
@@ -931,6 +932,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 	private void pay() {
 		// Pay type 1 goes to the online payment screen and 3 to the offline payment screen. Other
 		// types do nothing. The amount is passed as a string produced by CommonUtils.handleDouble.
+		if (mOrderDetail == null) return;
 		int payType = mOrderDetail.getPayType();
 		String money = "" + String.valueOf(CommonUtils.handleDouble(mOrderDetail.getMoney()));
 		if (payType == 1) {
@@ -959,6 +961,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 	private void takeProducts() {
 		// Status is sent as its decimal string and the logistics fields are empty. The response
 		// arrives as code 1003004.
+		if (mOrderDetail == null) return;
 		requestCheckTake(mOrderDetail.getOrderId(),
 				"" + mOrderDetail.getOrderStatus(), "", "", "");
 	}
@@ -1001,22 +1004,22 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 	}
 
 	/**
-	 * Reloads only for "send" or "pay" events about this same order. This needs mOrderDetail to
-	 * have been loaded already.
+	 * Reloads only for "send" or "pay" events about this same order. Nothing happens until
+	 * mOrderDetail has been loaded.
 	 */
 	public void onEventMainThread(EventMsg msg) {
 		super.onEventMainThread(msg);
 		if (msg != null) {
 			if ("send".equals(msg.getType())) {
 				String orderId = (String) msg.getObj();
-				if (mOrderDetail.getOrderId() != null
+				if (mOrderDetail != null && mOrderDetail.getOrderId() != null
 						&& mOrderDetail.getOrderId().equals(orderId)) {
 					getOrderListData();
 				}
 			}
 			if ("pay".equals(msg.getType())) {
 				String orderId = (String) msg.getObj();
-				if (mOrderDetail.getOrderId() != null
+				if (mOrderDetail != null && mOrderDetail.getOrderId() != null
 						&& mOrderDetail.getOrderId().equals(orderId)) {
 					getOrderListData();
 				}
