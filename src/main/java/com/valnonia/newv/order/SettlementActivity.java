@@ -212,14 +212,14 @@ public class SettlementActivity extends AbstractFragmentActivity implements View
 
 
 	/**
-	 * Only the first address in the list is considered. A null list or a null first entry prompts
-	 * the user to create an address.
+	 * Only the first address in the list is considered. A null or empty list or a null first entry
+	 * prompts the user to create an address.
 	 */
 	private Address getSelectAddress() {
 		ArrayList<Address> addresses = mOrderInfo.getUserAddress();
 		Address result = null;
 
-		if(addresses!=null) {
+		if(addresses!=null && !addresses.isEmpty()) {
 			Address address = addresses.get(0);
 			if(address!=null) {
 				if(address.isCurrent()) {
@@ -535,8 +535,9 @@ public class SettlementActivity extends AbstractFragmentActivity implements View
 			ToastUtils.toastShow(this, R.string.modify_success);
 			// The returned order replaces the local one wholesale. A null order leaves the old
 			// screen content in place.
-			mOrderInfo = (OrderBean)result.getData();
-			if(mOrderInfo != null) {
+			OrderBean order = (OrderBean)result.getData();
+			if(order != null) {
+				mOrderInfo = order;
 				adapter.changeDataUi(mOrderInfo.getBuys());
 				setData();
 			}
