@@ -114,6 +114,7 @@ public class SettlementAdapter extends BaseAdapter {
         RelativeLayout mLayout_coupon,
                 mLayout_send_type;//配送方式
         TextView settlementCheap;//便宜标志
+        TextWatcher mRemarkWatcher;
 
 
     }
@@ -269,6 +270,9 @@ public class SettlementAdapter extends BaseAdapter {
                 }
             }
             //设置留言
+            if (hodler.mRemarkWatcher != null) {
+                hodler.mRemarkEdit.removeTextChangedListener(hodler.mRemarkWatcher);
+            }
             hodler.mRemarkEdit.setText(context.mRemarkMap.get(item.getStallsId()));
             hodler.productLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -297,7 +301,7 @@ public class SettlementAdapter extends BaseAdapter {
             });
 
             //设置店铺留言事件
-            hodler.mRemarkEdit.addTextChangedListener(new TextWatcher() {
+            hodler.mRemarkWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -312,7 +316,8 @@ public class SettlementAdapter extends BaseAdapter {
                 public void afterTextChanged(Editable s) {
                     context.mRemarkMap.put(item.getStallsId(), s.toString());
                 }
-            });
+            };
+            hodler.mRemarkEdit.addTextChangedListener(hodler.mRemarkWatcher);
 
         }
         return convertView;
