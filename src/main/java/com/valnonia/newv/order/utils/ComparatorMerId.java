@@ -5,8 +5,8 @@ import com.valnonia.core.bean.NvOrderInfo;
 import java.util.Comparator;
 
 /**
- * Orders by merchant id first, then by price within one merchant; equal merchants never compare as
- * negative, so this order is not symmetric.
+ * Orders by merchant id first, then by price within one merchant; equal merchants compare by price
+ * in both directions.
  */
 public class ComparatorMerId implements Comparator {
 
@@ -18,8 +18,8 @@ public class ComparatorMerId implements Comparator {
         // order.
         int flag = mNVOrderInfoLeft.getMerchId() - mNVOrderInfoRight.getMerchId();
         if (flag == 0) {
-            // Gives 1 when the left price is higher and 0 otherwise, never -1.
-            flag = (mNVOrderInfoLeft.getPrice() - mNVOrderInfoRight.getPrice() > 0)?1:0;
+            // Gives 1 when the left price is higher, -1 when it is lower and 0 otherwise.
+            flag = (mNVOrderInfoLeft.getPrice() > mNVOrderInfoRight.getPrice())?1:((mNVOrderInfoLeft.getPrice() < mNVOrderInfoRight.getPrice())?-1:0);
         }else{
             return flag;
         }
