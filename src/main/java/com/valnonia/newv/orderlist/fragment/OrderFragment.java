@@ -228,9 +228,8 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
                     // Ends the pull animation before any early return, so the list does not stay
                     // stuck in refresh.
                     mListView.onRefreshComplete();
-                    // result is read before the null test here, so a null obj throws before the
-                    // test is reached.
-                    if (result.getStatus() == 0 || result == null || result.getData()==null) {
+                    // result is tested for null before it is read.
+                    if (result == null || result.getStatus() == 0 || result.getData()==null) {
                         return;
                     }
                     OrderList orderList = (OrderList) result.getData();
