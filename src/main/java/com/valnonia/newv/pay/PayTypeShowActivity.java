@@ -131,9 +131,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                 setSelectedImg(mPay_type_yl_img);
                 break;
             case R.id.pay_now:
-                // The progress dialog is shown before the checks below, so an early return leaves
-                // it to be closed elsewhere.
-                showDialog("正在进入支付界面，请稍后");
+                // The progress dialog is shown only once the checks below pass.
                 if (isNeedLogin()) return;
                 if (TextUtils.isEmpty(mOrderCode)) {
                     ToastUtils.toastShow(mContext, "支付订单号为空");
@@ -156,6 +154,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                     } else {
                             UMStatisticalAgent.onEventBuyClick("pay", this, "weChat", null);
                     }
+                    showDialog("正在进入支付界面，请稍后");
                     XiangPayUtilsNewAPI.requestXiangPay(this, selectType, merCallBack, mProductName, UserHelper.user.getToken(), mOrderCode, mOrderId, mTotalMoney);
                     // Breaking out of the switch reaches savePayTypeToSp. The channel is therefore
                     // stored only when a channel is tapped or payment is actually requested, never
@@ -266,7 +265,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
         public void getXiangZhifuState(boolean flag, String OrderId) {
             closeDialog();
             // "cancel" or an empty id means no result to act on; only the dialog is closed.
-            if (OrderId.equals("cancel") || TextUtils.isEmpty(OrderId)) {
+            if (TextUtils.isEmpty(OrderId) || OrderId.equals("cancel")) {
                 return;
             }
             if (flag) {
