@@ -4,6 +4,7 @@ import com.valnonia.my.AbstractFragmentActivity;
 import com.valnonia.newv.main.Main;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * 描述：activity 管理器 集合
@@ -21,6 +22,12 @@ public class MyActivityManager {
     }
 
     public void addActivity(AbstractFragmentActivity ac) {
+        Iterator<AbstractFragmentActivity> it = mActivitys.iterator();
+        while (it.hasNext()) {
+            if (it.next().isFinishing()) {
+                it.remove();
+            }
+        }
         mActivitys.add(ac);
     }
 
