@@ -85,8 +85,8 @@ public class OrderListActivity extends NormalActivity implements OnPageSelectLis
             // 设置适配器
             TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), strings, fragments);
             viewPager.setAdapter(adapter);
-            // currentPageIndex is set only here, so the comparison in
-            // onEventMainThread(TabClickEvent) uses the initial page.
+            // currentPageIndex records the initial page; the comparison in
+            // onEventMainThread(TabClickEvent) uses the pager's current page.
             currentPageIndex = viewPager.getCurrentItem();// 当前选中的页面
             // 设置标题
             tabTitle.init(viewPager, Arrays.asList(strings), true, null, new ValnoNiaTitleButton[]{right});
@@ -204,9 +204,9 @@ public class OrderListActivity extends NormalActivity implements OnPageSelectLis
     @SuppressWarnings("EventBusJavaRules")
     public void onEventMainThread(TabClickEvent index) {
         int pagerIndex = index.getPageIndex();
-        // The pager is moved only when the tab differs from the recorded page, so a click on the
+        // The pager is moved only when the tab differs from the pager's current page, so a click on the
         // current tab scrolls nothing.
-        if (currentPageIndex != pagerIndex) {// 判断是否需要更新
+        if (viewPager.getCurrentItem() != pagerIndex) {// 判断是否需要更新
             viewPager.setCurrentItem(pagerIndex, true);
         }
     }
