@@ -407,10 +407,9 @@ public class OrderListAdapter extends InitDataAdapter<OrderListItem> {
                 OrderListItem orderListItem = list.get(index);
                 if (orderId.equals(String.valueOf(orderListItem.getOrderId()))) {
                     orderListItem.setOrderStatus(orderStatusEnum.intValue());
-                    // headViewCount + index is the order's index in the list, not its row
-                    // position. The refresh affects a single row, and that row is the order's own
-                    // only when every earlier order takes exactly one row.
-                    notifyItemChanged(headViewCount + index);
+                    // One order spans several rows, and a status change can add or drop its
+                    // delivery row, so the whole list is refreshed.
+                    notifyDataSetChanged();
                     break;
                 }
             }
@@ -419,7 +418,7 @@ public class OrderListAdapter extends InitDataAdapter<OrderListItem> {
 
     /**
      * Raises the delay count by one, which hides the delay-receipt button on the next bind. The
-     * refresh position follows the same order-index rule as modifyOrderStatus.
+     * whole list is refreshed, as in modifyOrderStatus.
      */
     public void updateDelayReceiveStatus(String orderId) {
         int size = list.size();
@@ -428,7 +427,7 @@ public class OrderListAdapter extends InitDataAdapter<OrderListItem> {
             if (orderId.equals(String.valueOf(orderListItem.getOrderId()))) {
                 int delayReceiveTimes=orderListItem.getDelayReceiveTimes();
                 orderListItem.setDelayReceiveTimes(delayReceiveTimes+1);
-                notifyItemRangeChanged(headViewCount + index, 1);
+                notifyDataSetChanged();
                 break;
             }
         }
@@ -715,11 +714,10 @@ public class OrderListAdapter extends InitDataAdapter<OrderListItem> {
             if (list != null) {
                 // When details exist, they contribute one row each.
                 size = size + list.size();
-            } else {
-                // When details are null, order type 5 adds the extra product row here.
-                if (item.getOrderType() == 5) {
-                    ++size; // 额外的商品项
-                }
+            }
+            // Order type 5 adds the extra product row here.
+            if (item.getOrderType() == 5) {
+                ++size; // 额外的商品项
             }
             // 订单操作栏
             ++size;
