@@ -52,7 +52,7 @@ public class PriceEditRecordAdapter2 extends InitDataAdapter<OrderPriceEditInfo>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        if (initData) {
+        if (initData || holder instanceof RecordHolder) {
             if (holder instanceof RecordHolder) {
                 bindRecordHolder((RecordHolder) holder, position);
             }
