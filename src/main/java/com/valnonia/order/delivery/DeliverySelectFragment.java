@@ -102,10 +102,12 @@ public class DeliverySelectFragment extends BaseUiFragment implements View.OnCli
     public void afterViews() {
         companyCheckBox = (CheckBox)findViewById(OrderResources.Id.check_1);
         noCompanyCheckBox = (CheckBox)findViewById(OrderResources.Id.check_2);
+        companyCheckBox.setOnCheckedChangeListener(this);
+        noCompanyCheckBox.setOnCheckedChangeListener(this);
         companyNameView = (TextView)findViewById(OrderResources.Id.txt_trans_name);
         codeEdit = (EditText)findViewById(OrderResources.Id.edit_trans_code);
 
-        // Focusing either field triggers onFocusChange, which checks the no-company box.
+        // Focusing either field triggers onFocusChange, which checks the company box.
         companyNameView.setOnFocusChangeListener(this);
         codeEdit.setOnFocusChangeListener(this);
 
@@ -146,8 +148,7 @@ public class DeliverySelectFragment extends BaseUiFragment implements View.OnCli
             }
         });
 
-        // The no-company option is disabled, so it can only become checked from code, such as
-        // onFocusChange.
+        // The no-company option is disabled, so it can only become checked from code.
         noCompanyCheckBox.setEnabled(false);
         findViewById(OrderResources.Id.btn_scale).setOnClickListener(this);
         findViewById(OrderResources.Id.btn_confirm).setOnClickListener(this);
@@ -403,10 +404,10 @@ public class DeliverySelectFragment extends BaseUiFragment implements View.OnCli
 
     @Override
     public void onFocusChange(View view, boolean b) {
-        // Gaining focus on the name or code field checks the no-company box, which clears both
-        // fields.
+        // Gaining focus on the name or code field checks the company box, which clears the
+        // no-company box.
         if(b){
-            noCompanyCheckBox.setChecked(true);
+            companyCheckBox.setChecked(true);
         }
     }
 

@@ -48,6 +48,29 @@ public class OrderDeliverySelectActivityTest {
         assertEquals("SF1001", send.params.get("or_cc"));
     }
 
+    @Test
+    public void keepsTheCompanyWhenTheWaybillFieldIsTapped() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.respond("/api/order/getMerchantShipper.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"shipperList\":["
+                + "{\"shipperName\":\"SF Express\",\"shipperCode\":\"SF\"}]}}");
+        Activity screen = Screens.open(Screens.link("OrderDeliverySelectActivity", "{\"orderId\":\"31\",\"orderStatus\":\"2\"}"));
+        Screens.await("/api/order/getMerchantShipper.json");
+
+        Screens.tap(screen.findViewById(R.id.txt_trans_name));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.tap(((ViewGroup) popup.findViewById(R.id.list_view)).getChildAt(0));
+        Screens.tap(popup.findViewById(R.id.btn_ok));
+        Screens.tap(screen.findViewById(R.id.edit_trans_code));
+        Screens.type(screen.findViewById(R.id.edit_trans_code), "SF1001");
+        StandIn.respond("/api/order/modifyOrderStatus.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
+        Screens.tap(screen.findViewById(R.id.btn_confirm));
+        StandInServer.Request send = Screens.await("/api/order/modifyOrderStatus.json");
+        assertEquals("SF Express", send.params.get("or_cn"));
+        assertEquals("SF1001", send.params.get("or_cc"));
+    }
+
     private static int count(View view, String text) {
         if (view instanceof TextView) return view.isShown() && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
         int n = 0;
