@@ -330,9 +330,9 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
                 public void onSuccess(IApiNetMode result, int tag)
                 {
                     requesting = false;
-                    // The order's own status is compared with ALL's string. When they differ, the
-                    // item is removed from the list rather than updated in place.
-                    boolean needRemove = !TextUtils.equals(orderStatus, OrderStatusEnum.ALL.toString());
+                    // Here needRemove depends on this tab's filter and not on the item's
+                    // status. In the ALL tab the item stays and only its status changes.
+                    boolean needRemove = OrderListFragment.this.orderStatus != OrderStatusEnum.ALL;
                     ToastUtils.orderSucessToast(getContext(), OrderResources.DrawableRes.ic_order_take_succes, getString(OrderResources.StringRes2.receive_success), "");
                     // Removing the last remaining row also clears the laid-out views and hides the
                     // footer, so no stale row or footer stays visible.
@@ -352,8 +352,8 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
                     requesting = false;
                 }
             };
-            // The flag is set just before the request. Only onSuccess and onError clear it, and
-            // onConnectFail does not.
+            // The flag is set just before the request. onSuccess and onError clear it;
+            // onConnectFail goes through onError.
             requesting = true;
             ApiManager.getInstance().getOrderNetApi(dataCallback).orderReceived(token, orderId, orderStatus);
         }
@@ -391,9 +391,8 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
             if(cancelDialog == null)
             {
                 cancelDialog = new CancelOrderDialog(this);
-                // Dialog type 0 is the starting type. Because the dialog is created once and
-                // reused, later calls keep whatever type was last set unless a branch below
-                // changes it.
+                // Dialog type 0 is the starting type. The dialog is created once and reused, and
+                // the branches below set its type again on every call.
                 cancelDialog.setType(0);
                 cancelDialog.setCancelDialogListener(new CancelOrderDialog.CancelDialogListener()
                 {
@@ -431,6 +430,10 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
             if(orderStatus != OrderStatusEnum.TO_PAY)
             {
                 cancelDialog.setType(1);
+            }
+            else
+            {
+                cancelDialog.setType(0);
             }
 
             // Pay type 4 overrides the type chosen above and sets type 2.
