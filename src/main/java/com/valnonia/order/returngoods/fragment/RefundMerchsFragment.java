@@ -288,9 +288,9 @@ public class RefundMerchsFragment extends LinearPagedListFragment implements Vie
                             for (Merchs mer : merList){
                                 if (mer!=null){
                                     ReduceInfo reduceInfo = mer.getReduceInfo();
-                                    // A merchant without reduceInfo ends the whole method early,
-                                    // so the labels and later gifts are not updated.
-                                    if (reduceInfo == null){return;}
+                                    // A merchant without reduceInfo is skipped and adds nothing
+                                    // to the remaining totals.
+                                    if (reduceInfo == null){continue;}
                                     // 3：满金额，4：满数量
                                     int privilegeType =reduceInfo.getPrivilegeType();
                                     if (3 == privilegeType){
