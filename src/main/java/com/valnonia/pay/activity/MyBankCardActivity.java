@@ -126,7 +126,7 @@ public class MyBankCardActivity extends ValnoNiaActivity implements View.OnClick
      * already shown while bindCardCount becomes 0.
      */
     private void showCards(CommonListMode<MyBankCard> data) {
-        bindCardCount = data.getRows().size();
+        bindCardCount = data.getRows() == null ? 0 : data.getRows().size();
         if(StringUtils2.ListNotNull(data.getRows())) {
             list.clear();
             list.addAll(data.getRows());
