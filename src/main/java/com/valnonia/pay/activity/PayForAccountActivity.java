@@ -241,9 +241,8 @@ public class PayForAccountActivity extends ValnoNiaActivity implements View.OnCl
     private void updatePayMoney(double money) {
         if (!TextUtils.isEmpty(orderKey)) {
 
-            // The server receives the amount in Java's hexadecimal floating-point form, not as
-            // decimal text.
-            String moneyStr = Double.toHexString(money);
+            // The server receives the amount as decimal text.
+            String moneyStr = String.valueOf(money);
 
             DataCallback<SettleOrderBean> callback = new DataCallback<SettleOrderBean>(new SettleOrderBean(), this) {
                 @Override
@@ -799,7 +798,7 @@ public class PayForAccountActivity extends ValnoNiaActivity implements View.OnCl
             toastError(getString(R.string.input_money_style));
         }else if(Double.parseDouble(moneyText) >= 10000000){
             toastError(getString(R.string.money_too_big));
-        }else if(moneyText.startsWith("0") && !moneyText.substring(1,2).equals(".")){
+        }else if(moneyText.startsWith("0") && !moneyText.startsWith("0.")){
             toastError(getString(R.string.input_money_style));
         }else{
 

@@ -75,6 +75,22 @@ public class PayForAccountActivityTest {
         assertTrue(pay.isFinishing());
     }
 
+    @Test
+    public void sendsTheTypedAmountAsDecimalText() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/stalls/stallsInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"stallName\":\"Stall A\"}}");
+        StandIn.respond("/api/state/createStallsState.json", String.format(ORDER, "0"));
+        StandIn.respond("/api/state/updateStallsStateMoney.json", String.format(ORDER, "12.5"));
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        PayForAccountActivity pay = Screens.open(Screens.link("PayForAccountActivity", "{\"stallId\":\"5\",\"account_name\":\"Stall A\"}"));
+        Screens.await("/api/state/createStallsState.json");
+
+        Screens.type(pay.findViewById(R.id.inputMoney), "12.5");
+        pay.onLayoutChange(null, 0, 0, 0, 1800, 0, 0, 0, 1100);
+        assertEquals("12.5", Screens.await("/api/state/updateStallsStateMoney.json").params.get("or_mo"));
+    }
+
     private static boolean onScreen(View view, View screen) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
