@@ -333,9 +333,9 @@ public class BindCardFragment extends BaseUiFragment implements View.OnClickList
             public void afterTextChanged(Editable s)
             {
                 String name = s.toString();
-                // Only non-empty text is stored, and each change re-checks whether the next button
-                // can be active.
-                if (!TextUtils.isEmpty(name)) {
+                // The text is stored even when empty, and each change re-checks whether the next
+                // button can be active.
+                if (name != null) {
                     BindCardFragment.this.name = name;
                     BindCardFragment.this.content.setName(BindCardFragment.this.name);
                     updateNextButton();
@@ -360,7 +360,7 @@ public class BindCardFragment extends BaseUiFragment implements View.OnClickList
             public void afterTextChanged(Editable s)
             {
                 String id = s.toString();
-                if (!TextUtils.isEmpty(id)) {
+                if (id != null) {
                     BindCardFragment.this.idCardId = id;
                     BindCardFragment.this.content.setIdCardId(BindCardFragment.this.idCardId);
                     updateNextButton();
@@ -385,7 +385,7 @@ public class BindCardFragment extends BaseUiFragment implements View.OnClickList
             public void afterTextChanged(Editable s)
             {
                 String phone = s.toString();
-                if (!TextUtils.isEmpty(phone)) {
+                if (phone != null) {
                     BindCardFragment.this.phone = phone;
                     BindCardFragment.this.content.setPhone(BindCardFragment.this.phone);
                     updateNextButton();
