@@ -326,11 +326,14 @@ public class CreditCardInputFragment extends BaseUiFragment implements
 			@Override
 			public void afterTextChanged(Editable editable) {
 				String content = editable.toString();
-				// Empty text is ignored, so clearing a field keeps its last non-empty value in
-				// inputContent and leaves canSubmit unchanged.
+				// Empty text clears the stored value in inputContent, so canSubmit turns false
+				// when a field is emptied.
 				if (!TextUtils.isEmpty(content)) {
 					holderName = content;
 					inputContent.setName(holderName);
+					updateNextButton();
+				} else {
+					inputContent.setName(content);
 					updateNextButton();
 				}
 			}
@@ -353,6 +356,9 @@ public class CreditCardInputFragment extends BaseUiFragment implements
 					idCardNo = content;
 					inputContent.setIdCardId(idCardNo);
 					updateNextButton();
+				} else {
+					inputContent.setIdCardId(content);
+					updateNextButton();
 				}
 			}
 		});
@@ -373,6 +379,9 @@ public class CreditCardInputFragment extends BaseUiFragment implements
 				if (!TextUtils.isEmpty(content)) {
 					validDate = content;
 					inputContent.setValidData(validDate);
+					updateNextButton();
+				} else {
+					inputContent.setValidData(content);
 					updateNextButton();
 				}
 			}
@@ -395,6 +404,9 @@ public class CreditCardInputFragment extends BaseUiFragment implements
 					safeCode = content;
 					inputContent.setSafeCode(safeCode);
 					updateNextButton();
+				} else {
+					inputContent.setSafeCode(content);
+					updateNextButton();
 				}
 			}
 		});
@@ -415,6 +427,9 @@ public class CreditCardInputFragment extends BaseUiFragment implements
 				if (!TextUtils.isEmpty(content)) {
 					phone = content;
 					inputContent.setPhone(phone);
+					updateNextButton();
+				} else {
+					inputContent.setPhone(content);
 					updateNextButton();
 				}
 			}
