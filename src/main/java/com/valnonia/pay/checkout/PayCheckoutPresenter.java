@@ -676,9 +676,8 @@ public class PayCheckoutPresenter extends BasePresenter {
      * 显示支付弹框
      */
     public void showAccountPayDialog() {
-        // isDelivery is taken when this runs, but the listener below is created only once, so
-        // later calls keep the first value.
-        boolean isDelivery = payType == PAY_TYPE_DELIVERY;
+        // The listener below is created only once, so it reads payType each time a password is
+        // entered.
         if (pwdDialog == null) {
             pwdDialog = new PayChangePwdDialog(getContext());
             pwdDialog.setOnPwdText(new PayChangePwdDialog.OnPwdText() {
@@ -687,7 +686,7 @@ public class PayCheckoutPresenter extends BasePresenter {
                     // The entered password is passed as the pwd argument, while the payPassword
                     // field from pay() is sent as well.
                     String type = isDeliveryOrder() ? "101" : null;
-                    requestPayParam(isDelivery ? BAITIAO : PAY_ACCOUNT, String.valueOf(text), type);
+                    requestPayParam(payType == PAY_TYPE_DELIVERY ? BAITIAO : PAY_ACCOUNT, String.valueOf(text), type);
                 }
 
                 @Override
