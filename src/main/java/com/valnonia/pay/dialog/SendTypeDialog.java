@@ -76,6 +76,9 @@ public class SendTypeDialog extends BaseDialog implements DialogInterface.OnDism
 						if(stallBuy.getSendType().get(groupPosition).getFreightDetail() == null || stallBuy.checkDistRange)
 						{
 							isExpendine = stallBuy.getSendType().get(groupPosition).getFreightDetail() == null || stallBuy.getSendType().get(groupPosition).getFreightDetail().size() == 0;
+						}else
+						{
+							isExpendine = false;
 						}
 					}catch(Exception e)
 					{
