@@ -23,6 +23,7 @@ public class SuperPlayerView extends FrameLayout {
     private boolean bottomControllerHidden;
     private int playState = 4;
     private int playMode = 1;
+    private boolean pausedByHost;
 
     public SuperPlayerView(Context context) {
         this(context, null);
@@ -54,6 +55,7 @@ public class SuperPlayerView extends FrameLayout {
             return;
         }
         videoView.setVideoURI(Uri.parse(url));
+        pausedByHost = false;
         if (PlayerConfig.getInstance().autoPlay) {
             videoView.start();
             playState = 1;
@@ -95,16 +97,18 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     public void onResume() {
-        if (playState == 1 || playState == 2) {
+        if (playState == 1 || (playState == 2 && pausedByHost)) {
             videoView.start();
             playState = 1;
         }
+        pausedByHost = false;
     }
 
     public void onPause() {
         if (videoView.isPlaying()) {
             videoView.pause();
             playState = 2;
+            pausedByHost = true;
         }
     }
 
