@@ -123,7 +123,7 @@ public class LivePosterShareActivity extends BasePosterActivity implements View.
             savePosterWithPermission(details.getLiveId(), posterView);
         } else if (AppResources.Id.btn_share_wx == view.getId()) {
             sharePosterToWeixin(posterView);
-        } else if (AppResources.Id.iv_close == view.getId()) {
+        } else if (AppResources.Id.iv_close == view.getId() || AppResources.Id.rl_cancel == view.getId()) {
             finish();
         }
     }
