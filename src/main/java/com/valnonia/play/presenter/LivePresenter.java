@@ -53,6 +53,9 @@ public class LivePresenter {
      */
     private Handler handler = new Handler();
 
+    // Set by onDestroy so late polling responses do not schedule further polls.
+    private boolean destroyed = false;
+
     private ArrayList<VideoUrlBean> videoList = new ArrayList<>();
     private RecyclerView recyclerView;
     private CommonRecycleViewAdapter<VideoUrlBean> adapter;
@@ -437,7 +440,7 @@ public class LivePresenter {
 
             @Override
             public void onSuccess(LiveTaskBean data, int requestId) {
-                if (host != null && host.getContext() != null) {
+                if (!destroyed && host != null && host.getContext() != null) {
                     if (liveStatus != data.getStatus()) {
                         getLiveDetails(id);
                         liveStatus = data.getStatus();
@@ -456,7 +459,7 @@ public class LivePresenter {
             @Override
             public void onError(Call call, Exception e, int requestId) {
 
-                if (host != null && host.getContext() != null) {
+                if (!destroyed && host != null && host.getContext() != null) {
 
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -524,6 +527,7 @@ public class LivePresenter {
 
     //销毁
     public void onDestroy(SuperPlayerView player) {
+         destroyed = true;
          if (player != null) {
 
              player.release();
