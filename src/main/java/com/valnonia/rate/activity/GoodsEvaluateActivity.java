@@ -570,6 +570,8 @@ public class GoodsEvaluateActivity extends ValnoNiaActivity implements View.OnCl
                                 labelIdList.add(String.valueOf(evaluateDetail.getProdLabel4().get(4).getLabelId()));
                             }
                             break;
+                        case 0:
+                            break;
                         // Lists longer than five reach the default branch, which reads only the
                         // first five labels, matching the five views.
                         default:
@@ -650,6 +652,8 @@ public class GoodsEvaluateActivity extends ValnoNiaActivity implements View.OnCl
                             if (!labelView5.isSelected()) {
                                 labelIdList.add(String.valueOf(evaluateDetail.getProdLabel5().get(4).getLabelId()));
                             }
+                            break;
+                        case 0:
                             break;
                         default:
                             if (!labelView1.isSelected()) {
