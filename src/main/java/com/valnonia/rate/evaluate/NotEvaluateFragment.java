@@ -98,8 +98,8 @@ public class NotEvaluateFragment extends BaseUiFragment{
             // 4 starts at 30 and is refused; page 3 (20) is still asked. Uses 10 directly, so it
             // must agree with PAGE_SIZE.
             if((pageNum-1)*10>totalCount){
-                // Ends the load-more attempt with refreshComplete only; no request is sent, so
-                // onAfter will not run.
+                // Ends the load-more attempt here; no request is sent, so onAfter will not run.
+                recyclerView.loadMoreComplete();
                 recyclerView.refreshComplete();
                 ToastUtils.toastShow(activity,getString(AppResources.string.list_no_more_rate));//没有更多评价
                 return;
