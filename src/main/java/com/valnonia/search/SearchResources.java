@@ -50,6 +50,7 @@ public final class SearchResources {
         public static final int ll_search_real_time = R.id.ll_search_real_time;
         public static final int ll_stall_info = R.id.ll_stall_info;
         public static final int mHome_category_layout = R.id.mHome_category_layout;
+        public static final int main_tab = R.id.main_tab;
         public static final int mcategory1 = R.id.mcategory1;
         public static final int mcategory2 = R.id.mcategory2;
         public static final int message_center1 = R.id.message_center1;

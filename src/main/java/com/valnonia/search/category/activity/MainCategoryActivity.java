@@ -1,7 +1,9 @@
 package com.valnonia.search.category.activity;
 
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
+import com.valnonia.component.baseui.MainTabFragment2;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.search.SearchResources;
@@ -30,7 +32,15 @@ public class MainCategoryActivity  extends ValnoNiaActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Returning false leaves every key press, including Back, to default handling.
-        return false;
+        // Back, as on the other tab screens, leaves the app once pressed twice within two
+        // seconds; every other key gets default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Fragment tab = getSupportFragmentManager().findFragmentById(SearchResources.id.main_tab);
+            if (tab instanceof MainTabFragment2 && ((MainTabFragment2) tab).exitBy2Click(this)) {
+                goToMainActivity(20);
+            }
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

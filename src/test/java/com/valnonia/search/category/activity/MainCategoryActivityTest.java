@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -98,6 +99,23 @@ public class MainCategoryActivityTest {
 
         Screens.tap(tabs.getChildAt(0));
         assertEquals("MainHomeActivity", toTheRunningMainScreen().getData().getHost());
+    }
+
+    @Test
+    public void backPressedTwiceLeavesTheApp() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        MainCategoryActivity screen = Screens.open(Screens.link("MainCategoryActivity", "{}"));
+        Screens.await("/api/category/getParentCategory.json");
+
+        for (int press = 0; press < 2; press++) {
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        assertTrue(screen.isFinishing());
+        Intent main = shadowOf(screen).getNextStartedActivity();
+        assertEquals("MainActivity", main.getData().getHost());
+        assertEquals(20, main.getIntExtra("fromStatus", 0));
     }
 
     /** Hands the main screen's link (started by a tab) to the running main screen, as its singleTask launch does; returns the link it starts. */
