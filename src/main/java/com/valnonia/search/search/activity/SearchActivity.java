@@ -107,6 +107,10 @@ public class SearchActivity extends ValnoNiaActivity implements View.OnClickList
         initViews();
         initSearchEdit();
         applySearchType();
+        if (StringUtils.isNotBlank(keyWord)) {
+            searchEdit.setText(keyWord);
+            searchEdit.setSelection(keyWord.length());
+        }
     }
 
     private void readUrlParams() {
@@ -242,8 +246,10 @@ public class SearchActivity extends ValnoNiaActivity implements View.OnClickList
 
                     try {
                         ArrayList<String> data = dataListBean.getData();
-                        // The old suggestions are replaced only when new data is non-empty. An
-                        // empty response leaves the previous list in place.
+                        // The old suggestions are always cleared and hidden; only non-empty new
+                        // data is shown again.
+                        suggestions.clear();
+                        realTimeLayout.setVisibility(View.GONE);
                         if (StringUtils2.ListNotNull(data)) {
                             if (suggestions != null) {
                                 suggestions.clear();
