@@ -168,11 +168,13 @@ public class SearchStallAdapter extends InitDataAdapter<SearchStall> {
     }
 
     /**
-     * Empty or null URLs are skipped, so the view keeps whatever image it already shows.
+     * Empty or null URLs clear the view, so it never shows an image left from an earlier bind.
      */
     private void loadImage(String url, ImageView iv) {
         if (!TextUtils.isEmpty(url) && iv != null) {
             ImageLoader.displayImage(url, iv);
+        } else if (iv != null) {
+            iv.setImageDrawable(null);
         }
     }
 
