@@ -89,6 +89,8 @@ public class SearchHistoryFragment extends BaseUiFragment implements View.OnClic
         goodsHistoryLayout.setOnTextViewClickListener(this);
         stallHistoryLayout.setOnTextViewClickListener(this);
         hotLayout.setOnTextViewClickListener(this);
+
+        loadHotKeys();
     }
 
     /**

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.valnonia.R;
 import com.valnonia.search.SearchResources;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
@@ -50,5 +52,18 @@ public class SearchActivityTest {
         JSONObject body = new JSONObject(result.getData().getQueryParameter("body"));
         assertEquals("coat", body.getString("keyWord"));
         assertEquals("isGoods", body.getString("searchTpye"));
+    }
+
+    @Test
+    public void showsTheHotKeywords() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/search/getHotKeys.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":[\"coat\",\"dress\"]}");
+        SearchActivity screen = Screens.open(Screens.link("SearchActivity", "{}"));
+        Screens.await("/api/search/getHotKeys.json");
+
+        View hot = screen.findViewById(R.id.fl_search_hot);
+        assertTrue(Screens.shows(hot, "coat"));
+        assertTrue(Screens.shows(hot, "dress"));
     }
 }
