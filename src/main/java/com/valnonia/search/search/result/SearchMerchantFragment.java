@@ -154,7 +154,7 @@ public class SearchMerchantFragment extends PagedListFragment implements View.On
 					case MotionEvent.ACTION_MOVE:
 						try {
 							ensureExposedList();
-							int top = v.getScrollY();
+							int top = recycleView.computeVerticalScrollOffset();
 							// Integer division runs before Math.floor, so floor adds nothing.
 							// Example: top 500, itemHeight 470 gives start 1. Start counts rows,
 							// not grid items.
@@ -610,7 +610,7 @@ public class SearchMerchantFragment extends PagedListFragment implements View.On
 
 	/**
 	 * Searches the alternative word. A result that offers yet another word is ignored. Goods
-	 * extend or replace the list and the new keyword is broadcast. headerShown is cleared right
+	 * replace the list and the new keyword is broadcast. headerShown is cleared right
 	 * after the request is sent.
 	 */
 	private void searchOtherWord(final String otherKeyword) {
@@ -627,6 +627,7 @@ public class SearchMerchantFragment extends PagedListFragment implements View.On
 					} else {
 						ArrayList<Merchandises> list = result.getMerchandises();
 						if (list != null && list.size() > 0) {
+							pageIndex = 0;
 							if (pageIndex == 0) {
 								adapter.removeAll();
 								adapter.addAll(list);
