@@ -98,15 +98,23 @@ public class MaintainCustomerActivity extends ValnoNiaActivity implements View.O
         }
         String rmb = getString(StoreResources.ActivityIds.rmb);
         tradeMoney = (TextDescribeView) findViewById(StoreResources.IdRes2.trade_money);
-        // Double.valueOf throws on a null or non-numeric totalMoney, and nothing catches it, so
-        // the screen fails to open; the same holds for price on the single-price line.
-        tradeMoney.setContentText(rmb + " " + StringUtils2.addComma(Double.valueOf(totalMoney)));
+        // Double.valueOf throws on a null or non-numeric totalMoney; it is caught so the row is
+        // left empty; the same holds for price on the single-price line.
+        try {
+            tradeMoney.setContentText(rmb + " " + StringUtils2.addComma(Double.valueOf(totalMoney)));
+        } catch (NumberFormatException | NullPointerException e) {
+            e.printStackTrace();
+        }
         tradeCount = (TextDescribeView) findViewById(StoreResources.IdRes2.trade_count);
         tradeCount.setContentText(count);
         singlePrice = (TextDescribeView) findViewById(StoreResources.IdRes2.single_price);
-        singlePrice.setContentText(rmb + " " + StringUtils2.addComma(Double.valueOf(price)));
+        try {
+            singlePrice.setContentText(rmb + " " + StringUtils2.addComma(Double.valueOf(price)));
+        } catch (NumberFormatException | NullPointerException e) {
+            e.printStackTrace();
+        }
         recentTime = (TextDescribeView) findViewById(StoreResources.IdRes2.recent_time);
-        // Only the time conversion is guarded: a missing or non-numeric time leaves the
+        // The time conversion is guarded too: a missing or non-numeric time leaves the
         // recent-time row empty instead of failing the screen.
         try {
             recentTime.setContentText(DateUtils.covertDateToString(Long.valueOf(time), DateUtils.DISPLAY_FORMAT));

@@ -68,4 +68,19 @@ public class MaintainCustomerActivityTest {
 
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), ((TextView) screen.findViewById(R.id.tv_birthday)).getText().toString());
     }
+
+    @Test
+    public void aCustomerWithoutAnAveragePriceOpens() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\",\"userId\":\"42\"}");
+        StandIn.respond("/api/MerchantCustomer/info.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"nickName\":\"张三\",\"id\":77}}");
+        // 我的客户 hands over a missing average price as the text "null".
+        Activity screen = Screens.open(Screens.link("MaintainCustomerActivity", "{\"customerid\":\"9\",\"totalMoney\":\"1200.5\",\"number\":\"3\","
+                + "\"telephone\":\"13900001111\",\"money\":\"null\",\"time\":\"1700000000000\"}"));
+        Screens.await("/api/MerchantCustomer/info.json");
+
+        assertEquals("13900001111", ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("张三", ((TextView) screen.findViewById(R.id.et_nick_name)).getText().toString());
+    }
 }
