@@ -59,8 +59,9 @@ public class AuthorityAdapter extends RecyclerView.Adapter<AuthorityAdapter.Auth
      * throws.
      */
     public void relaceData(List<EmployeeAuthorityBean> items) {
+        List<EmployeeAuthorityBean> copy = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(copy);
         notifyDataSetChanged();
     }
 
