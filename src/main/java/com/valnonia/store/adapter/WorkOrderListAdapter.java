@@ -74,9 +74,9 @@ public class WorkOrderListAdapter extends InitDataAdapter<SellerOrderListDec> {
             }
 
             String state = order.getState();
-            // State "1" shows the in-progress hint and keeps whatever visibility the recycled view
-            // last had.
+            // State "1" shows the in-progress hint and makes the hint row visible.
             if(!TextUtils.isEmpty(state) && "1".equals(state)){
+            	orderViewHolder.handleTimeView.setVisibility(View.VISIBLE);
             	orderViewHolder.handleTimeView.setText("平台处理中请点击查看");
             }else{
             	long handelerTime = order.getOperationTime();
