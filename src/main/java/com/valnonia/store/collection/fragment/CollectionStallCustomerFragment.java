@@ -63,7 +63,7 @@ public class CollectionStallCustomerFragment extends LinearPagedListFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        bundle.putInt("ty_pt", pageType);
+        outState.putInt("ty_pt", pageType);
         super.onSaveInstanceState(outState);
     }
 
