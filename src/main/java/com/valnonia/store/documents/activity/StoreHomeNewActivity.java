@@ -485,9 +485,9 @@ public class StoreHomeNewActivity extends ValnoNiaActivity implements View.OnCli
             public void onSuccess(StoreEvaluateInfoBean storeEvaluateInfoBean, int action) {
                 //重新获取评分
                 if (storeEvaluateInfoBean != null) {
-                    reviewBuyersText.setText(storeEvaluateInfoBean.getReviewBuyers());
-                    applauseRateText.setText(storeEvaluateInfoBean.getApplauseRate());
-                    thirtyDaysText.setText(storeEvaluateInfoBean.getTheLastThirtyDays());
+                    reviewBuyersText.setText(String.valueOf(storeEvaluateInfoBean.getReviewBuyers()));
+                    applauseRateText.setText(String.valueOf(storeEvaluateInfoBean.getApplauseRate()) + "%");
+                    thirtyDaysText.setText(String.valueOf(storeEvaluateInfoBean.getTheLastThirtyDays()));
                 }
 
                 stickyNavLayout.updateTopViews();
