@@ -151,14 +151,20 @@ public class GoodsListFragment extends LinearPagedListFragment implements ItemSe
             return;
         }
         //下表从0开始
-        for (int i = first; i < last-1; i++) {
-            // The try keeps one bad position, such as one past the list end after a data change,
-            // from stopping the loop or crashing the scroll.
+        // Positions count the pull-refresh header row in front of the goods, so the goods index
+        // is the position less that row; the header and the foot row are skipped.
+        int headers = pullRefreshEnabled ? 1 : 0;
+        for (int i = first; i <= last; i++) {
+            int index = i - headers;
+            if (index < 0 || index >= list.size()) {
+                continue;
+            }
+            // The try keeps one bad item from stopping the loop or crashing the scroll.
             try {
-                String id = list.get(i).getMerchId();
+                String id = list.get(index).getMerchId();
                 if(!TextUtils.isEmpty(id)){
                     ValnoNiaTracker.exposure(ValnoNiaTrackerModelID.STALLSDETAIL_GOOD_LIST,
-                            String.valueOf(ValnoNiaTrackerFiledID.STALLSDETAIL_GOOD_LIST), i,
+                            String.valueOf(ValnoNiaTrackerFiledID.STALLSDETAIL_GOOD_LIST), index,
                             String.valueOf(DataType.TRACK_PRODUCT),id);
                 }
             }catch (Exception e){
