@@ -200,6 +200,7 @@ public class StoreGoodsListFragment extends AdapterListFragment implements View.
 
             //移除购物车后数据还原
             cartMap.remove(event.getProductId());
+            updateBottomValue();
         }
     }
 
