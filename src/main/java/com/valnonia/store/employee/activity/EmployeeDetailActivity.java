@@ -338,12 +338,12 @@ public class EmployeeDetailActivity extends ValnoNiaActivity implements View.OnC
     private void setOperateRight(final int nextStatus, final int position, final String openRightId, final String closeRightId) {
         String token = AppPreferences.getToken(this);
         if (StringUtils2.StringNotNull(token)) {
+            final EmployeeOperateAuthorityBean operateBean = (EmployeeOperateAuthorityBean) operateAdapter.getData().get(position - 1);
             DataCallback<CommonMode<String>> dataCallback = new DataCallback<CommonMode<String>>(new CommonMode<String>(), this) {
                 @Override
                 public void onSuccess(CommonMode<String> stringCommonMode, int tag) {
-                    // Re-indexes by position when the response arrives, so it assumes the list has
-                    // not been switched to another package in the meantime.
-                    EmployeeOperateAuthorityBean operateBean = (EmployeeOperateAuthorityBean) operateAdapter.getData().get(position - 1);
+                    // Updates the right that was clicked, even if the list has been switched to
+                    // another package in the meantime.
                     operateBean.setStatus(nextStatus);
                     operateAdapter.notifyDataSetChanged();
                 }
