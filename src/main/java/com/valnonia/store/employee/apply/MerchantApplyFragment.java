@@ -310,7 +310,7 @@ public class MerchantApplyFragment extends BaseUiFragment implements TextWatcher
     /**
      * Implements Serializable so it can be stored in the saved-state bundle.
      */
-    private class ApplyForm implements InputValidator, Serializable {
+    private static class ApplyForm implements InputValidator, Serializable {
         public String contactName;
         public String phone;
         public String inviteCode;
