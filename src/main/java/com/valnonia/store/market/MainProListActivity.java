@@ -208,9 +208,13 @@ public class MainProListActivity extends NormalActivity implements TextWatcher, 
 
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() may return null when no view has focus, and the following call would
-        // then throw.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // getCurrentFocus() may return null when no view has focus, so the window's decor view
+        // supplies the token instead.
+        View focus = getCurrentFocus();
+        if (focus == null) {
+            focus = getWindow().getDecorView();
+        }
+        imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
