@@ -133,9 +133,11 @@ public class SearchHistoryFragment extends BaseUiFragment implements View.OnClic
      */
     private void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Throws if no view in the activity has focus; onGetText catches it, but the search is
-        // then skipped.
-        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // When no view in the activity has focus there is no keyboard window to hide.
+        View focusView = getActivity().getCurrentFocus();
+        if (focusView != null) {
+            imm.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
 
