@@ -126,8 +126,8 @@ public class BuyerInfoPresenter {
 
     /**
      * The view is updated with the incoming status first; afterwards an activated clerk is forced
-     * to PASSED for click handling. A null status keeps the old value for the view but then sets
-     * authStatus to null for non-clerks. Without a user, nothing but the stored status changes.
+     * to PASSED for click handling. A null status keeps the old value for the view and for
+     * authStatus. Without a user, nothing but the stored status changes.
      */
     public void updateAuthenticationStatus(AuthenticationStatus status) {
         if (status != null) {
@@ -137,7 +137,7 @@ public class BuyerInfoPresenter {
             userInfoView.setAuthenticationStatus(this.authStatus, userInfo);
             if (userInfo.isActivationClerk()) {
                 this.authStatus = AuthenticationStatus.PASSED;
-            } else {
+            } else if (status != null) {
                 this.authStatus = status;
             }
         }
