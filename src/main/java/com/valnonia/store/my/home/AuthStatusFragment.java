@@ -33,14 +33,14 @@ public class AuthStatusFragment extends BaseUiFragment implements View.OnClickLi
     private TextView showAuthButton;
     private TextView doneText;
     /**
-     * Starts as NONE; only a SupplyStatusBean event changes it, so the page shows the unverified
-     * state until one arrives.
+     * Starts as NONE; the AUTH_STATUS argument or a SupplyStatusBean event changes it, otherwise
+     * the page shows the unverified state.
      */
     private AuthenticationStatus authStatus = AuthenticationStatus.NONE;
 
     /**
-     * The status string is stored in the arguments under AUTH_STATUS, but this class never reads
-     * it back, so the initial authStatus stays NONE.
+     * The status string is stored in the arguments under AUTH_STATUS and read back in superViews
+     * to set the initial authStatus.
      */
     public static AuthStatusFragment newInstance(String authStatus) {
         Bundle bundle = new Bundle();
@@ -58,6 +58,10 @@ public class AuthStatusFragment extends BaseUiFragment implements View.OnClickLi
     @Override
     public void superViews() {
         super.superViews();
+        Bundle args = getArguments();
+        if (args != null) {
+            authStatus = AuthenticationStatus.getAuthenticationStatus(args.getString(ActivityExtraKey.AUTH_STATUS.toString()), authStatus);
+        }
         initViews();
     }
 
