@@ -121,10 +121,12 @@ public class SellerGuideController
         builder.put(fastGoodsView, new ParentMenuBean("快速上新是星河商城为您提供的手机商品创建功能，通过该功能您可以便捷的将您的商品上传至星河商城档口中。"));
         builder.put(adNewsLayout, new ParentMenuBean("管理规范是星河商城平台向您通知平台规则及公告的入口，您可以在这里快速的查看到最新的平台公告内容。"));
         // Children 0, 1 and 3 of the order tab strip are used, and child 2 gets no tip. These
-        // children exist only after the strip is laid out, so a null key is possible.
+        // children exist only after the strip is laid out, so a null key is possible; it is
+        // removed before the map is returned.
         builder.put(tabRecyclerView.getChildAt(0), new ParentMenuBean("您可以在用户留言功能中查看用户给您的留言，便于您与客户进行交易沟通。"));
         builder.put(tabRecyclerView.getChildAt(1), new ParentMenuBean("您可以在这里看到客户下单付款后尚未发货的订单。"));
         builder.put(tabRecyclerView.getChildAt(3), new ParentMenuBean("您可以在这里看到客户的相关投诉订单。"));
+        builder.remove(null);
         return builder;
     }
 
@@ -210,9 +212,9 @@ public class SellerGuideController
                 if (highLight != null) {
                     if (highLight.getHightLightView() != null) {
                         if (oldy < y) {
-                            // Each highlight rect is shifted up by the absolute scroll y, not by
-                            // the delta. The new shape and tip position also receive y, so they
-                            // are offset again when drawn.
+                            // Each highlight rect is shifted up by the scroll delta. The shape and
+                            // tip position draw from the shifted rect without a further offset.
+                            final int dy = y - oldy;
                             List<HighLight.ViewPosInfo> views = highLight.getHightLightView().getmViewRects();
                             for (int i = 0; i < views.size(); i++) {
                                 HighLight.ViewPosInfo info = views.get(i);
@@ -220,9 +222,9 @@ public class SellerGuideController
                                 final float bottom = info.rectF.bottom;
                                 final float right = info.rectF.right;
                                 final float left = info.rectF.left;
-                                info.rectF.set(left, top - y, right, bottom - y);
-                                info.lightShape = new OffsetOvalShape(y);
-                                info.onPosCallback = new BottomTipPosition(y);
+                                info.rectF.set(left, top - dy, right, bottom - dy);
+                                info.lightShape = new OvalLightShape();
+                                info.onPosCallback = new BottomTipPosition(DensityUtils.dip2px(context, 5));
                             }
                             highLight.getHightLightView().requestLayout();
                         }
@@ -410,8 +412,10 @@ public class SellerGuideController
         @Override
         public void getPosition(float parentWidth, float parentHeight, RectF rectF, HighLight.MarginInfo marginInfo) {
             marginInfo.leftMargin = 0;
-            // Example: a 40 px high target in an 800 px parent with offset 5 gives a bottom margin
-            // of 845.
+            // The second argument is the space below the target (HightLightView passes its height
+            // minus the target's bottom), so the tip's bottom sits offset above the target's top.
+            // Example: a 40 px high target with 460 px below it and offset 5 gives a bottom margin
+            // of 505.
             marginInfo.bottomMargin = rectF.height() + parentHeight + offset;
         }
     }
@@ -438,9 +442,9 @@ public class SellerGuideController
             if (blurRadius > 0) {
                 paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
             }
-            RectF location = viewPosInfo.rectF;
-            // This shifts the shared rect in place, so each redraw moves the oval up by offset
-            // again.
+            RectF location = new RectF(viewPosInfo.rectF);
+            // This shifts a copy of the rect, so each redraw moves the oval up by offset only
+            // once.
             location.bottom -= offset;
             location.top -= offset;
             canvas.drawOval(location, paint);
