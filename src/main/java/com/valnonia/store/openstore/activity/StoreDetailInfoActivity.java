@@ -531,8 +531,17 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
         // Deleting leaves change/delete mode, so the last cell acts as "add" again.
         eventFlag =0;
         if (null != picAuthUrls) {
-            if (picAuthPaths != null && picAuthPaths.size() > index) {
-                picAuthPaths.remove(index);
+            String removedUrl = picAuthUrls.get(index);
+            if (picAuthPaths != null && !removedUrl.contains("http")) {
+                int localIndex = 0;
+                for (int k = 0; k < index; k++) {
+                    if (!picAuthUrls.get(k).contains("http")) {
+                        localIndex++;
+                    }
+                }
+                if (picAuthPaths.size() > localIndex) {
+                    picAuthPaths.remove(localIndex);
+                }
             }
             picAuthUrls.remove(index);
         }
@@ -1107,6 +1116,7 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
                     applyStallInfo(savedStallInfo, 1);//展示后台获取注册的信息
                     if (!TextUtils.isEmpty(savedStallInfo.getBusinessId())) {
                         hasBusinessId = true;
+                        stallInfo = savedStallInfo;
                     }
                 }
             }
