@@ -83,25 +83,25 @@ public class MerchantPriceAdapter extends InitDataAdapter<MerchantRepertoryInfo>
                         } else {
                             //有最大限制
                             if (maxPrice > 0) {
-                                // A value above maxPrice is still shown; only a value of 0.01 or
-                                // less, when a limit exists, is refused with a toast.
+                                // A value above maxPrice, or of 0.01 or less, when a limit
+                                // exists, is refused with a toast.
                                 if (value > maxPrice) {
-                                    viewHolder.priceView.setText(String.valueOf(value));
+                                    ToastUtils.toastShow(context, "价格不能超过" + maxPrice + "元");
                                 } else {
                                     if (value > 0.01) {
                                         viewHolder.priceView.setText(String.valueOf(value));
+                                        t.setPrice(value);
                                     } else {
                                         ToastUtils.toastShow(context, context.getString(StoreResources.ActivityIds.error_money));
                                     }
                                 }
                             } else {
                                 viewHolder.priceView.setText(String.valueOf(value));
+                                t.setPrice(value);
                             }
                         }
-                        // Runs after every branch, so the model takes the value even when a toast
-                        // refused it, and the displayed text can then differ from the stored
-                        // price.
-                        t.setPrice(value);
+                        // The model takes the value only in the branches that accept it, so the
+                        // displayed text matches the stored price.
                     }
 
                     @Override
