@@ -66,6 +66,7 @@ public class SchoolMerchandiseAdapter extends InitDataAdapter<MerchantReleaseSea
             viewHolder.firstButton.setVisibility(View.GONE);
             viewHolder.secondButton.setText("改价/改库存");
             viewHolder.thirdButton.setText("下架");
+            viewHolder.thirdButton.setVisibility(View.VISIBLE);
         } else {
             if(2 == t.getPublishType()){
                 viewHolder.editorView.setVisibility(View.VISIBLE);
