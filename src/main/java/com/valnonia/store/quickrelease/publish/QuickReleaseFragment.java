@@ -399,7 +399,9 @@ public class QuickReleaseFragment extends BaseUiFragment implements
             if (StringUtils2.StringNotNull(errorMsg)) {
                 showErrorDialog(errorMsg);
             } else {
-                if (needUpload || imagesChanged) {
+                // With no local picture left (only server pictures, some deleted) there is nothing
+                // to upload, and the upload call would make no request and call nothing back.
+                if ((needUpload || imagesChanged) && !getLocalImagePaths().isEmpty()) {
                     HashMap<String, String> stringHashMap = new HashMap<>();
                     stringHashMap.put("token", getToken());
                     stringHashMap.put("type", "prod");
@@ -1017,14 +1019,12 @@ public class QuickReleaseFragment extends BaseUiFragment implements
                         String articleNumber1 = dataList.getArticleNumber();
 
                         if (StringUtils2.ListNotNull(specificationsViews)) {
-                            // spec ends up reflecting only the last view's visibility for this
-                            // SKU, not each matching view.
+                            // spec stays set once any SKU with a visible specification row has
+                            // an empty specification.
                             for (QuickReleaseSpecificationsView itemView : specificationsViews) {
                                 error = itemView.mLlSpecification.getVisibility() == View.VISIBLE;
                                 if (error) {      //添加多个规格时（规格必填）
-                                    spec = StringUtils2.StringNotNull(mainAttr) ? Boolean.FALSE : Boolean.TRUE;
-                                } else {
-                                    spec = Boolean.FALSE;
+                                    spec = spec || !StringUtils2.StringNotNull(mainAttr);
                                 }
                             }
                         }

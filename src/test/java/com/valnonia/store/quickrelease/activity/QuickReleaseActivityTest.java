@@ -3,6 +3,7 @@ package com.valnonia.store.quickrelease.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,5 +58,25 @@ public class QuickReleaseActivityTest {
         assertEquals("新款连衣裙", product.getString("merchName"));
         assertEquals(3, product.getJSONArray("rangePrices").getJSONObject(0).getInt("quantity"));
         assertEquals("tok1", request.params.get("uc_to"));
+    }
+    @Test
+    public void deletingOneOfTheServersPicturesStillPublishes() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok1\",\"userId\":\"42\"}");
+        StandIn.respond("/api/productFastPublish/selectFastProductById.json", PRODUCT.replace(
+                "[{\"path\":\"https://img.example/a.jpg\",\"isDefault\":1}]",
+                "[{\"path\":\"https://img.example/a.jpg\",\"isDefault\":1},{\"path\":\"https://img.example/b.jpg\",\"isDefault\":0}]"));
+        StandIn.respond("/api/productFastPublish/saveOrUpdateFastProduct.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
+        QuickReleaseActivity screen = Screens.open(Screens.link("QuickReleaseActivity", "{\"fromStatus\":\"1\",\"merchId\":\"7\"}"));
+        Screens.await("/api/productFastPublish/selectFastProductById.json");
+
+        RecyclerView pictures = (RecyclerView) screen.findViewById(R.id.recyclerView_photos);
+        Screens.tap(pictures.getChildAt(1).findViewById(R.id.iv_delete));
+        Screens.tap(screen.findViewById(R.id.tv_affirm));
+
+        StandInServer.Request request = Screens.await("/api/productFastPublish/saveOrUpdateFastProduct.json");
+        String product = request.params.get("p_j");
+        assertTrue(product, product.contains("a.jpg") && !product.contains("b.jpg"));
     }
 }
