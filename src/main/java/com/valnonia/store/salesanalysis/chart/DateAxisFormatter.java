@@ -124,11 +124,11 @@ public class DateAxisFormatter implements IAxisValueFormatter {
         int year = 0;
         if (day <= 366){
             year = 2016;
-        } else if (day <= 366 + 364){
+        } else if (day <= 366 + 365){
             year = 2017;
-        } else if (day <= 366 + 364 + 364){
+        } else if (day <= 366 + 365 + 365){
             year = 2018;
-        } else if (day <= 366 + 364 + 364 + 364){
+        } else if (day <= 366 + 365 + 365 + 365){
             year = 2019;
         } else {
             year = 2020;
