@@ -86,8 +86,7 @@ public class SaleReviewFragment extends BaseUiFragment implements AbsListView.On
 		if (savedInstanceState == null) {
 			bundle = getArguments();
 		} else {
-			String extra = ActivityExtraKey.BUNDLE.toString();
-			bundle = savedInstanceState.getBundle(extra);
+			bundle = savedInstanceState;
 		}
 		if (bundle != null) {
 			String key = ActivityExtraKey.TYPE.toString();
