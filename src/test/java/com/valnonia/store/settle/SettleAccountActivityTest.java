@@ -75,4 +75,23 @@ public class SettleAccountActivityTest {
         }
         assertEquals(Arrays.asList("2017-11-01 星期三 10.00元", "2017-11-02 星期四 20.00元"), days);
     }
+    @Test
+    public void aQuickOrderBeforeAnOrderWithGoodsShowsAllRows() throws Exception {
+        StandIn.respond("/api/settle/settlementOrderListByOrderTime.json", OK + "{\"needSettleTotalAmount\":30,\"list\":["
+                + "{\"orderId\":\"601\",\"code\":\"C601\",\"isQuickOrder\":1,\"sumMoney\":\"10\",\"totalCount\":\"1\"},"
+                + "{\"orderId\":\"602\",\"code\":\"C602\",\"sumMoney\":\"20\",\"totalCount\":\"2\",\"details\":[{\"merchName\":\"T恤\",\"products\":[{\"price\":10,\"buyNum\":2}]}]}]}}");
+
+        Activity screen = Screens.open(Screens.link("SettleOrderDetailActivity", "{\"type\":\"0\",\"time\":\"1509494400000\"}"));
+        Screens.await("/api/settle/settlementOrderListByOrderTime.json");
+
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycle_list_view);
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View code = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_order_code);
+            if (code != null) codes.add(((TextView) code).getText().toString());
+        }
+        assertEquals(Arrays.asList("C601", "C602"), codes);
+    }
 }

@@ -218,6 +218,7 @@ public class SettleOrderAdapter2 extends InitDataAdapter<SettleOrderDay> {
                         // Type 1 selects the quick order layout in bindProduct; detail is null, so
                         // bindProduct must not read it for this type.
                         bindProduct((SettleProductHolder) viewHolder, orderDay, null, 1, "");
+                        return;
                     }
                     postion = postion + 1;
                 } else if (orderDay.getOrderType() == 5) {
@@ -235,6 +236,7 @@ public class SettleOrderAdapter2 extends InitDataAdapter<SettleOrderDay> {
                         }
                         // Type 2 selects the offline trade layout in bindProduct.
                         bindProduct((SettleProductHolder) viewHolder, orderDay, null, 2, title);
+                        return;
                     }
                     postion = postion + 1;
                 }
