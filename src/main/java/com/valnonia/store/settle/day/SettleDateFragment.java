@@ -13,6 +13,7 @@ import com.valnonia.store.StoreResources;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Lets the user step through past days one at a time or pick one from a dialog, and shows that
@@ -61,10 +62,9 @@ public class SettleDateFragment extends BaseUiFragment implements DatePickerDial
             @Override
             public void onClick(View v) {
 
-                final Calendar calendar = Calendar.getInstance();
+                final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 // Day 19674 times 86,400,000 gives the UTC midnight that starts the day. The
-                // Calendar then reads it in the device time zone, so west of UTC it shows the
-                // previous date.
+                // Calendar reads it in UTC, so the picker opens on the date the label shows.
                 calendar.setTime(new Date(currentDay * MILLIS_PER_DAY) );
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);
@@ -119,6 +119,7 @@ public class SettleDateFragment extends BaseUiFragment implements DatePickerDial
     private void showDate(int day){
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         dateText.setText(dateFormat.format(new Date(day * MILLIS_PER_DAY)));
 
 
@@ -132,15 +133,14 @@ public class SettleDateFragment extends BaseUiFragment implements DatePickerDial
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth){
 
-        // Keeps the current time of day. Only year, month and day are replaced before dividing
-        // down to days.
-        Calendar calendar = Calendar.getInstance();
+        // Starts from UTC midnight of the chosen date before dividing down to days.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        calendar.clear();
         calendar.set(Calendar.YEAR,year);
         calendar.set(Calendar.MONTH,month);
         calendar.set(Calendar.DAY_OF_MONTH,dayOfMonth);
 
-        // The result is a UTC day index. Whether it matches the chosen date depends on the device
-        // offset and the current time of day.
+        // The result is the UTC day index of the chosen date.
         int selectDate = Long.valueOf(calendar.getTimeInMillis()/MILLIS_PER_DAY).intValue();
         // Dates after yesterday are rejected with a toast, and the current day stays as it was.
         if(selectDate > maxDay){
