@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import okhttp3.Request;
 
@@ -122,6 +123,7 @@ public class SettleDayRangeFragment extends BaseUiFragment{
             @Override
             public void onClick(View view) {
                 if (!loading) {
+                    int oldStartDay = startDay;
                     startDay = startDay + 1;
                     // Advancing the start past the end drags the end along, and neither may pass
                     // maxDay.
@@ -136,13 +138,15 @@ public class SettleDayRangeFragment extends BaseUiFragment{
                             if (endDay >= maxDay) {
                                 endDay = maxDay;
                             }
-                            loadSettleList();
                         }
                     }
                     nextStartButton.setEnabled(startDay < maxDay);
                     nextEndButton.setEnabled(endDay < maxDay);
                     showDate(startDateText, startDay);
                     showDate(endDateText, endDay);
+                    if (startDay != oldStartDay) {
+                        loadSettleList();
+                    }
                 }
 
             }
@@ -153,9 +157,8 @@ public class SettleDayRangeFragment extends BaseUiFragment{
             public void onClick(View view) {
                 if (!loading) {
                     startDateText.setTextColor(getResources().getColor(StoreResources.ColorRes2.color_orange));
-                    Calendar calendar = Calendar.getInstance();
-                    // The Calendar is set from the stored day's midnight in UTC and then read in
-                    // the default time zone.
+                    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                    // The Calendar is set from the stored day's midnight in UTC and read in UTC.
                     calendar.setTime(new Date(startDay * dayMillis));
                     int year = calendar.get(Calendar.YEAR);
                     int month = calendar.get(Calendar.MONTH);
@@ -197,10 +200,10 @@ public class SettleDayRangeFragment extends BaseUiFragment{
                 if (!loading) {
                     endDay = endDay + 1;
                     boolean needReLoad = true;
-                    // Reaching maxDay clamps the end there, and no reload is done in that case.
+                    // Reaching maxDay clamps the end there, and no reload is done if it was already there.
                     if (endDay >= maxDay) {
+                        needReLoad = endDay == maxDay;
                         endDay = maxDay;
-                        needReLoad = false;
                     }
                     // Moving the end forward may stretch the span, so the start is pulled forward
                     // to keep the limit.
@@ -224,7 +227,7 @@ public class SettleDayRangeFragment extends BaseUiFragment{
             public void onClick(View view) {
                 if (!loading) {
                     endDateText.setTextColor(getResources().getColor(StoreResources.ColorRes2.color_orange));
-                    Calendar calendar = Calendar.getInstance();
+                    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                     calendar.setTime(new Date(endDay * dayMillis));
                     int year = calendar.get(Calendar.YEAR);
                     int month = calendar.get(Calendar.MONTH);
@@ -247,11 +250,11 @@ public class SettleDayRangeFragment extends BaseUiFragment{
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
             if (!loading) {
-                Calendar calendar = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month);
                 calendar.set(Calendar.DAY_OF_MONTH, day);
-                // The picked local date is turned into a day count by whole-day division of its
+                // The picked date, set on a UTC Calendar, is turned into a day count by whole-day division of its
                 // milliseconds; the time of day the Calendar carries is dropped.
                 int startDate = Long.valueOf(calendar.getTimeInMillis() / dayMillis).intValue();
                 // Days after yesterday are refused with a toast and leave the range unchanged.
@@ -289,7 +292,7 @@ public class SettleDayRangeFragment extends BaseUiFragment{
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
             if (!loading) {
-                Calendar calendar = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month);
                 calendar.set(Calendar.DAY_OF_MONTH, day);
@@ -327,7 +330,8 @@ public class SettleDayRangeFragment extends BaseUiFragment{
      */
     private void showDate(TextView textView, int day) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        // Formats in the default time zone the day's UTC midnight in milliseconds.
+        // Formats the day's UTC midnight in UTC, so the label shows the date the day stands for.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         textView.setText(dateFormat.format(new Date(day * dayMillis)));
     }
 
@@ -419,8 +423,8 @@ public class SettleDayRangeFragment extends BaseUiFragment{
         };
 
         callback.setNeedDialog(false);
-        // Requests page "1" with 10 items; SettleOrderListFragment repeats the same call for its
-        // own loads.
+        // Requests page "1" with 10 items; SettleOrderListFragment makes the same call for the
+        // later pages.
         new CustomerApiImpl(callback).loadSettleListBySettleDay(token, startDate, endDate, "1", String.valueOf(10));
 
     }
