@@ -3,6 +3,7 @@ package com.valnonia.store.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
+import symelin.XRecyclerView;
 
 /** 结算金额查询 (business assistant → 结算): a day's orders with their settlement, the settlement days of a range. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +97,28 @@ public class SettleAccountActivityTest {
             if (code != null) codes.add(((TextView) code).getText().toString());
         }
         assertEquals(Arrays.asList("C601", "C602"), codes);
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheSettlementDaysAsksForTheNextPage() throws Exception {
+        StringBuilder days = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            days.append(i > 1 ? "," : "").append("{\"orderPayDate\":\"2017-11-").append(i < 10 ? "0" : "").append(i)
+                    .append("\",\"week\":\"星期三\",\"settleAmount\":10}");
+        }
+        StandIn.respond("/api/settle/settlementOrder.json", OK + "{\"totalSettle\":100,\"orderList\":[" + days + "]}}");
+
+        FragmentActivity screen = (FragmentActivity) Screens.open(Screens.link("SettleAccountActivity", "{}"));
+        screen.findViewById(R.id.txt_settle_day).performClick();
+        assertEquals("1", Screens.await("/api/settle/settlementOrder.json").params.get("page"));
+        ShadowLooper.idleMainLooper();
+
+        XRecyclerView list = (XRecyclerView) screen.findViewById(R.id.settle_content).findViewById(R.id.recycle_list_view);
+        StandIn.requests().clear();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        StandInServer.Request next = Screens.await("/api/settle/settlementOrder.json");
+        assertEquals("2", next.params.get("page"));
     }
 }

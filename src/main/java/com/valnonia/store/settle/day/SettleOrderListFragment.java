@@ -146,7 +146,7 @@ public class SettleOrderListFragment extends LinearPagedListFragment implements 
             };
 
             callback.setNeedDialog(showDialog);
-            new CustomerApiImpl(callback).loadSettleListBySettleDay(token, startDate, endDate, "1", String.valueOf(10));
+            new CustomerApiImpl(callback).loadSettleListBySettleDay(token, startDate, endDate, String.valueOf(pageIndex + 1), String.valueOf(10));
         }
     }
 
@@ -178,7 +178,7 @@ public class SettleOrderListFragment extends LinearPagedListFragment implements 
                     adapter.removeAll();
                     adapter.notifyDataSetChanged();
                 }
-                isLastPage = true;
+                isLastPage = objSize < 10;
             }
 
             // pageIndex counts pages loaded so far, starting at 0.
