@@ -269,12 +269,14 @@ public class AdGuideActivity extends AbstractFragmentActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            // Each tick updates the number, plays the animation again and schedules the next tick
-            // one second later.
+            // Each tick updates the number, plays the animation again and, while time remains,
+            // schedules the next tick one second later.
             if (msg.what == 0) {
                 int num = decrementCountdown();
                 textView.setText(num + "");
-                countdownHandler.sendEmptyMessageDelayed(0, 1000);
+                if (num > 0) {
+                    countdownHandler.sendEmptyMessageDelayed(0, 1000);
+                }
                 hyperspaceJumpAnimation.reset();
                 textView.startAnimation(hyperspaceJumpAnimation);
             }
@@ -283,7 +285,7 @@ public class AdGuideActivity extends AbstractFragmentActivity {
 
     /**
      * Counting from 3, the values shown are 2 and 1 and the screen closes on reaching 0. The
-     * handler still schedules another tick after closing.
+     * handler schedules no further tick after closing.
      */
     private int decrementCountdown() {
         if (--count == 0) {
