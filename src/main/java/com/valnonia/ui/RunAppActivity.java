@@ -3,6 +3,7 @@ package com.valnonia.ui;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -98,8 +99,8 @@ public class RunAppActivity extends FragmentActivity {
 
                         int viewHeight = view.getMeasuredHeight();
                         // Crops the same amount from top and bottom so the centre fits the view;
-                        // this is negative when the view is taller than the scaled image.
-                        int y = (scaledBitmap.getHeight() - viewHeight) / 2;
+                        // nothing is cropped when the view is taller than the scaled image.
+                        int y = Math.max(0, (scaledBitmap.getHeight() - viewHeight) / 2);
                         Bitmap outBitmap = Bitmap
                                 .createBitmap(scaledBitmap, 0, y, scaledBitmap.getWidth(),
                                         scaledBitmap.getHeight() - y * 2);
@@ -110,12 +111,13 @@ public class RunAppActivity extends FragmentActivity {
                             System.gc();
                         }
 
-                        // Applies the original resource, not the cropped bitmap.
-                        view.setBackgroundResource(resourceId);
+                        // Applies the cropped bitmap.
+                        view.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), outBitmap));
+                        view.getViewTreeObserver().removeOnPreDrawListener(this);
                     }
 
-                    // Returning true lets every frame draw; the listener is never removed, so this
-                    // runs before each draw.
+                    // Returning true lets every frame draw; the listener removes itself once the
+                    // background is applied.
                     return true;
                 }
             });
