@@ -137,8 +137,10 @@ public class ItemCategoryActivity extends AbstractFragmentActivity  implements V
 					if("".equals(searchEdit.getText().toString())){
 						searchEdit.setError(getString(R.string.search_edit_hint));
 					}else{
-						// The typed text is not copied into keyWord here, so this searches with
-						// whatever keyWord last held.
+						// The typed text becomes the keyword and the search restarts from page 1.
+						keyWord = searchEdit.getText().toString();
+						searchState = 1;
+						releaseWakeLock();
 						searchGoods(true, currentPage);
 					}
 				}
