@@ -492,7 +492,7 @@ public class SearchActivity2 extends AbstractFragmentActivity implements View.On
 				if (suggestions != null) {
 					suggestions.clear();
 				}
-				for (int i = 0; i < array.length(); i++) {
+				for (int i = 0; array != null && i < array.length(); i++) {
 					String fetched = (String) array.get(i);
 					suggestions.add(fetched);
 				}
