@@ -820,8 +820,11 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                     //既没有推荐词也没有其他词
                     handleNoRecommend();
                 }
+            } else {
+                handleNoRecommend();
             }
         } else {
+            closeDialog();
             goodsScrollView.onRefreshComplete();
             goodsAdapter.changeDataUi(merchandises);
             trackVisibleExposure(0, (int) (Math.floor(viewportHeight / itemHeight) * 2 - 1));
@@ -884,13 +887,15 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                 stallListView.setVisibility(View.VISIBLE);
             }
             recommendData = (StallMainGoodListRecommendData) obj.getData();
-            // recommendData is used here before the null check below, so the inner else branch is
-            // reached only when that check fails.
-            String recommendWord = recommendData.getRecommendWord();
+            // A missing data object shows the empty state, so the inner else branch below is not
+            // reached.
+            String recommendWord = recommendData != null ? recommendData.getRecommendWord() : null;
             // The other word's results are shown only when the answer carries neither a
             // recommended word nor an other word. Otherwise nothing changes on screen except the
             // dialog closing.
-            if (null == recommendData.getOtherWord() && null == recommendWord) {
+            if (recommendData == null) {
+                handleNoRecommend();
+            } else if (null == recommendData.getOtherWord() && null == recommendWord) {
                 if (recommendData != null) {
                     goodsGridView.setVisibility(View.VISIBLE);
                     ArrayList<Merchandises> merchandisesList = recommendData.getMerchandises();
