@@ -122,7 +122,8 @@ public class CascadingMenuView extends LinearLayout {
 
     /**
      * Cities already stored on the province are used as they are. An empty or null list sends a
-     * request, and its reply arrives in handler. provinceId is used only for that request.
+     * request, and its reply is passed to handler only while that province is still selected.
+     * provinceId is used only for that request.
      */
     public void getSecondItem(int provinceId,ProvinceItem province){
 
@@ -132,7 +133,15 @@ public class CascadingMenuView extends LinearLayout {
             Log.i("test1","缓存的");
         }else{
             Log.i("test1","请求了");
-            ApiClient.getInstance(getContext()).requestCityInfo(REQUEST_CODE_PAGE_CITY_LIST,handler,provinceId);
+            final ProvinceItem requestedProvince = province;
+            ApiClient.getInstance(getContext()).requestCityInfo(REQUEST_CODE_PAGE_CITY_LIST,new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    if (requestedProvince == selectedProvince) {
+                        handler.handleMessage(msg);
+                    }
+                }
+            },provinceId);
         }
     }
 
