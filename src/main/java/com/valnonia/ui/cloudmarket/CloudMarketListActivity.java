@@ -74,9 +74,13 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
                     BusinessData businessList = businessResponse.getData();
                     if (businessList != null) {
                         // This puts a new list object in the field rather than filling the old
-                        // one, so anything already holding the previous list does not see these
-                        // entries.
+                        // one, so a menu built on the previous list is dropped and built again on
+                        // next use.
                         this.businessList = businessList.getArray();
+                        if (businessPopup != null) {
+                            businessPopup.dismiss();
+                            businessPopup = null;
+                        }
                         if (this.businessList != null) {
 
                         }
@@ -92,6 +96,10 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
                         // The field is replaced with the server's list, so the area popup only
                         // gets this data if it is built after this reply arrives.
                         provinceItems = provinceBean.getArray();
+                        if (areaPopup != null) {
+                            areaPopup.dismiss();
+                            areaPopup = null;
+                        }
                         if (provinceItems != null) {
                             /**
                              * 获取到的省份列表
@@ -113,8 +121,12 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
                     CityListData cityListData = cityList.getData();
                     if (cityListData != null) {
                         // Like provinceItems, this list is handed to the area popup only when that
-                        // popup is first built.
+                        // popup is built.
                         cityItems = cityListData.getArray();
+                        if (areaPopup != null) {
+                            areaPopup.dismiss();
+                            areaPopup = null;
+                        }
                     }
                 } else {
                     ToastUtils.toastShow(this, "服务器出了一点小问题");
@@ -332,8 +344,8 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
     }
 
     private void showBusinessPopup() {
-        // The menu is built once, on first use, with the business list held at that moment; later
-        // calls only show or hide it.
+        // The menu is built on first use, and again after a new business list arrives, with the
+        // list held at that moment; other calls only show or hide it.
         if (businessPopup == null) {
             backgroundAlpha(0.5f);
             businessPopup = new CloudMarketBusinessMenu(this.getApplicationContext(), businessList);
@@ -357,6 +369,7 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
                     // filter.
                     businessId = null;
                     cloudMarketItems.clear();
+                    currentPage = 1;
                     detailBusinessLayout.setVisibility(View.GONE);
                     businessLayout.setVisibility(View.VISIBLE);
                     getCloudMarketList(currentPage, 10, cityId, null);
@@ -386,8 +399,8 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
     }
 
     private void showAreaPopup() {
-        // Built once with the province and city lists held at that moment; lists replaced in the
-        // fields later do not reach it.
+        // Built with the province and city lists held at that moment; a reply that replaces them
+        // drops the menu so it is built again on next use.
         if (areaPopup == null) {
 
             areaPopup = new CloudMarketAreaMenu(this.getApplicationContext(), provinceItems, cityItems);
@@ -409,6 +422,7 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
                     areaListText.setTextColor(getResources().getColor(R.color.common_font_d_black));
                     areaIcon.setImageResource(R.drawable.icon_shaixuan_off_xhdip);
                     cloudMarketItems.clear();
+                    currentPage = 1;
                     // Null is passed straight away because cityId is only cleared a few lines
                     // further down.
                     getCloudMarketList(currentPage, 10, null, businessId);
@@ -530,6 +544,7 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
                 closeDialog();
                 ToastUtils.toastShow(CloudMarketListActivity.this, CloudMarketListActivity.this.getString(R.string.toast_no_more_data));
             } else {
+                currentPage = nextPage;
                 getCloudMarketList(nextPage, 10, cityId, businessId);
             }
         }
@@ -571,6 +586,7 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
             // Clearing first makes the reply replace the list instead of being added below the
             // previous filter's markets.
             cloudMarketItems.clear();
+            currentPage = 1;
             getCloudMarketList(currentPage, 10, cityId, businessId);
         }
 
@@ -594,6 +610,7 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
             // The business filter is combined with whatever city filter is set now.
             businessId = selected.getId();
             cloudMarketItems.clear();
+            currentPage = 1;
             getCloudMarketList(currentPage, 10, cityId, businessId);
             Log.i("test1", "selectCityid " + String.valueOf(cityId));
             Log.i("test1", "selectid " + String.valueOf(businessId));
