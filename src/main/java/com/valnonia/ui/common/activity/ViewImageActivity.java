@@ -38,6 +38,13 @@ public class ViewImageActivity extends NormalActivity{
 		super.onTitleLeftClick();
 		finish();
 	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(ActivityExtraKey.TITLE_TEXT.toString(), title);
+		outState.putString(ActivityExtraKey.IMAGE_URL.toString(), imageUrl);
+	}
 	
 
 	/**
