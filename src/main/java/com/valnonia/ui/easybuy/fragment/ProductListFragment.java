@@ -37,6 +37,7 @@ public class ProductListFragment extends Fragment {
     private EasyBuyFirstCategoryList category;
     private boolean isEnd;
     private boolean loading;
+    private int generation;
     private ArrayList<Merchandises> merchandises = new ArrayList<>();
     private MerchandiseAdapter adapter;
     private GridView gridView;
@@ -123,6 +124,7 @@ public class ProductListFragment extends Fragment {
 
     /** Loads page 1 again; brandId stays unsent, as no call filters by brand. */
     public void fristLoadList(String brandId, boolean showDialog) {
+        generation++;
         merchandises.clear();
         stepPrices = 1;
         isEnd = false;
@@ -132,7 +134,20 @@ public class ProductListFragment extends Fragment {
 
     protected void request(int page) {
         ApiClient.getInstance(getActivity()).search(true, 1045, category == null ? "" : category.getId(),
-                AppPreferences.getToken(getActivity()), "", "", page, PAGE_SIZE, "", "", handler);
+                AppPreferences.getToken(getActivity()), "", "", page, PAGE_SIZE, "", "", currentReply());
+    }
+
+    /** Hands a reply to handler only while no new first load has started since the request. */
+    protected Handler currentReply() {
+        final int gen = generation;
+        return new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (gen == generation) {
+                    handler.handleMessage(msg);
+                }
+            }
+        };
     }
 
     public void scrollToTop() {
