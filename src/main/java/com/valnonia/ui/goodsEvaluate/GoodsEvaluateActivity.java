@@ -550,6 +550,8 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
                            if (!label5.isSelected())
                                labelIdList.add(evaluateDetail.getProdLabel4().get(4).getLabelId() + "");
                            break;
+                       case 0:
+                           break;
                        default:
                            if (!label1.isSelected())
                                labelIdList.add(evaluateDetail.getProdLabel4().get(0).getLabelId() + "");
@@ -609,6 +611,8 @@ public class GoodsEvaluateActivity extends AbstractFragmentActivity implements V
                                labelIdList.add(evaluateDetail.getProdLabel5().get(3).getLabelId() + "");
                            if (!label5.isSelected())
                                labelIdList.add(evaluateDetail.getProdLabel5().get(4).getLabelId() + "");
+                           break;
+                       case 0:
                            break;
                        default:
                            if (!label1.isSelected())

@@ -78,6 +78,22 @@ public class GoodsEvaluateActivityTest {
     }
 
     @Test
+    public void sendsAFiveStarEvaluationOfAnItemWithoutLabels() throws Exception {
+        StandIn.requests().clear();
+        StandIn.respond(DETAIL, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"itemId\":42,\"productName\":\"Tea\","
+                + "\"title\":[{\"starNum\":5,\"title\":\"Great\"}],\"prodLabel5\":[]}}");
+        Intent intent = Screens.link("GoodsEvaluateActivity", "{\"it_id\":\"42\",\"storeName\":\"Stall A\"}")
+                .setClass(RuntimeEnvironment.getApplication(), GoodsEvaluateActivity.class);
+        form = Robolectric.buildActivity(GoodsEvaluateActivity.class, intent).setup().get();
+        Screens.await(DETAIL);
+
+        Screens.tap(form.findViewById(R.id.evaluate_submit));
+        StandInServer.Request save = Screens.await(SAVE);
+        assertEquals("5", save.params.get("ai_st"));
+        assertEquals("", save.params.get("ai_li"));
+    }
+
+    @Test
     public void lowRatingsNeedAReasonAndPicturesAreUploadedFirst() throws Exception {
         ((RatingBar) form.findViewById(R.id.evaluate_ratingbar)).setRating(2);
         form.findViewById(R.id.evaluate_submit).performClick();
