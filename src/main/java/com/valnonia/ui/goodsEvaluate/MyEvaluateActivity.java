@@ -136,6 +136,9 @@ public class MyEvaluateActivity extends AbstractFragmentActivity implements Adap
 					if(data.getList().size()<pageSize){
 						ToastUtils.toastShow(MyEvaluateActivity.this, getString(R.string.toast_no_more_data));
 					}
+			} else {
+				listView.onRefreshComplete();
+				ToastUtils.toastShow(this, "加载失败");
 			}
 			listView.setVisibility(View.VISIBLE);
 		} else if (requestCode == 9008) {
