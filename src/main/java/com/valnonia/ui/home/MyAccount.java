@@ -85,11 +85,12 @@ public class MyAccount extends AbstractFragmentActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
                 webView.goBack(); // goBack()表示返回WebView的上一页面
+                return true;
             }
         } else {
             return super.onKeyDown(keyCode, event );
         }
-        return  false;
+        return super.onKeyDown(keyCode, event);
     }
 
     class MyAccountJsBridge {
