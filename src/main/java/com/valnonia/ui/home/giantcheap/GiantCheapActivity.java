@@ -258,6 +258,8 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements View
     }
 
     private void handlePromotionResponse(Message msg) {
+        if ((msg.what == 1090) != (currentTab == TAB_LEFT))
+            return;
         closeDialog();
         refreshView.onRefreshComplete();
         ApiResponse apiResp = (ApiResponse) msg.obj;
