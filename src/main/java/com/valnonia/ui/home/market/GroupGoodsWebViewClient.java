@@ -25,7 +25,7 @@ class GroupGoodsWebViewClient extends WebViewClient {
         }
         if (url.startsWith("valnonia://login")) {
             activity.startClass(R.string.UserLoginActivity, activity.getHashObj(new String[]{"callback",
-                    url.substring("valnonia://login?callback=".length())}));
+                    url.startsWith("valnonia://login?callback=") ? url.substring("valnonia://login?callback=".length()) : ""}));
         } else {
             WebPageHelper.loadUrl(activity, view, url);
         }
