@@ -464,7 +464,7 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity {
                 }
             }
 
-            if (stalls != null && stalls.size() > 0) {
+            if (stallList != null && stalls != null && stalls.size() > 0) {
                 // The page number comes from the server reply, so a page-1 reply replaces the list
                 // and later pages are appended.
                 currentPage = stallList.getCurrentPage();
@@ -620,6 +620,11 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity {
                 initTypeUi();
 
                 typeId = businessAdapter.getBussinessId(i);
+
+                // "all" and "more" are local placeholder ids, so they are sent as an empty type id.
+                if ("all".equals(typeId) || "more".equals(typeId)) {
+                    typeId = "";
+                }
 
                 businessAdapter.changeDataUi(i);
 
