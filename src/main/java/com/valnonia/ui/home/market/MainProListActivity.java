@@ -191,6 +191,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
                         ToastUtils.toastShow(activityContext, getString(R.string.toast_input_keywords));
                     } else {
                         isSearchMode = false;
+                        currentPage = 1;
                         merchandises.clear();
                         searchKeyword = searchEdit.getText().toString().trim();
                         searchByKeyword(searchEdit.getText().toString().trim());
@@ -292,18 +293,17 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
                         sortType = SORT_ASC;
                     }
                     resetSortIcon();
-                    // When the page opened with a tag or label, the first radio change only clears
-                    // this flag and does not reload. The initial setChecked calls in initViews
+                    // When the page opened with a tag or label, the first radio change clears
+                    // this flag and reloads. The initial setChecked calls in initViews
                     // fire before this listener is attached, so this first change is a later one.
                     if (hasTagFilter) {
                         hasTagFilter = false;
-                    } else {
-                        if (merchandises != null) {
-                            merchandises.clear();
-                        }
-                        if (!isSearchMode) {
-                            loadMerchandises(true, tagOrLabelId);
-                        }
+                    }
+                    if (merchandises != null) {
+                        merchandises.clear();
+                    }
+                    if (!isSearchMode) {
+                        loadMerchandises(true, tagOrLabelId);
                     }
                 }
             }
@@ -404,6 +404,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
                         ToastUtils.toastShow(activityContext, getString(R.string.search_edit_hint));
                     } else {
                         isSearchMode = false;
+                        currentPage = 1;
                         showDialog();
                         merchandises.clear();
                         searchByKeyword(searchKeyword);
@@ -682,6 +683,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
                 ToastUtils.toastShow(activityContext, getString(R.string.toast_input_keywords));
             } else {
                 isSearchMode = false;
+                currentPage = 1;
                 updateRadioGroupVisibility();
                 showDialog();
                 merchandises.clear();
