@@ -110,6 +110,10 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
         inflater = LayoutInflater.from(this);
         context = this;
         initViews();
+        if (merchandises == null) {
+            searchBackIcon.setOnClickListener(this);
+            return;
+        }
         bindListeners();
         loadData();
     }
@@ -640,12 +644,11 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
 
     // 渲染店铺统计信息
     private void renderStatistics(StatisticalInfo statisticalInfo) {
-        // The entries are read by position: all, sale, new, then share. Indices 0 to 3 are
-        // accessed.
+        // The entries are read by position: all, sale, new, then share. The share entry (index 3)
+        // is read only when the list has it.
         int sell = statisticalInfo.getStatisticalInfo().get(VALUE_ZERO).getValue();
         int sale = statisticalInfo.getStatisticalInfo().get(VALUE_ONE).getValue();
         int nn = statisticalInfo.getStatisticalInfo().get(VALUE_TWO).getValue();
-        int share = statisticalInfo.getStatisticalInfo().get(VALUE_THREE).getValue();
         // A count of zero or less shows the key text instead of a number. onClick relies on that
         // text to detect an empty category.
         if (sell <= VALUE_ZERO) {
@@ -666,6 +669,10 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
             newProCount.setText(nn + "");
         }
         newProTitle.setText(statisticalInfo.getStatisticalInfo().get(VALUE_TWO).getTitle());
+        if (statisticalInfo.getStatisticalInfo().size() <= VALUE_THREE) {
+            return;
+        }
+        int share = statisticalInfo.getStatisticalInfo().get(VALUE_THREE).getValue();
         if (share <= VALUE_ZERO) {
             shareNum.setText("share");
         } else {
