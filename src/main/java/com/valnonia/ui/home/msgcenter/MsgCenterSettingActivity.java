@@ -61,7 +61,9 @@ public class MsgCenterSettingActivity extends AbstractFragmentActivity implement
                 // Only status 1 updates the screen; other statuses are dropped without a message.
                 if (response.getStatus() == 1) {
                     MsgCenterMsgSettingRes res = (MsgCenterMsgSettingRes) response.getData();
-                    showSettings(res);
+                    if (res != null) {
+                        showSettings(res);
+                    }
                 }
                 break;
             // After any receiver change the settings are fetched again, whatever the status. The
