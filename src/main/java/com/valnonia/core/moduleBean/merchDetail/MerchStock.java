@@ -315,6 +315,8 @@ public class MerchStock implements IApiNetMode<MerchStock> {
 			// Switches pStock to the same mode so getStock and getSerials read the matching list.
 			pStock.setTopicing(isTopicing);
 			setStock(pStock.getStock());
+			minSkuPrice = -1;
+			maxSkuPrice = -1;
 			for(int i = 0; i < getSerials().size(); i++){
 				getSerials().get(i).init(pStock.getSerials().get(i));
 			}
