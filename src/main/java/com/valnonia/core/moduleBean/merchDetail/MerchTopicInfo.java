@@ -160,12 +160,12 @@ public class MerchTopicInfo {
     }
 
     /**
-     * True if the start has been reached or the end has not passed. A bound of 0 is skipped, so
-     * with both bounds 0 this returns false.
+     * True once a set start has been reached; with no start, while a set end has not passed. With
+     * both bounds 0 this returns false.
      */
     public boolean isStart() {
-        if (getStartTime() != 0 && getStartTime() <= getCurrentTime()
-                || getEndTime() != 0 && getEndTime() >= getCurrentTime()) {
+        if (getStartTime() != 0 ? getStartTime() <= getCurrentTime()
+                : getEndTime() != 0 && getEndTime() >= getCurrentTime()) {
             return true;
         }
 
