@@ -64,6 +64,7 @@ public class MercherSkuDialog extends BaseDialog {
     boolean quoteAsUnit = false;
     CommonAdapter<MerchSKU> mainAttrAdapter;
     CommonAdapter<MerchSKU> secondAttrAdapter;
+    ArrayList<MerchSKU> mainSkus;
     String unit = "";
     String currencySymbol = getString(R.string.rmb);
     SkuChangeListener changeListener ;
@@ -205,7 +206,7 @@ public class MercherSkuDialog extends BaseDialog {
                                 if (sku != null) {
                                     // Only one main attribute is selected at a time, so all others
                                     // are cleared first.
-                                    for (MerchSKU temp : skus) {
+                                    for (MerchSKU temp : mainSkus) {
                                         temp.setSelected(false);
                                     }
                                     sku.setSelected(true);
@@ -226,6 +227,7 @@ public class MercherSkuDialog extends BaseDialog {
                 };
                 hlvSku.setAdapter(mainAttrAdapter);
             }
+            mainSkus = skus;
             mainAttrAdapter.changeDataUi(skus);
         }
 
