@@ -868,7 +868,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
     }
 
     public void startClassClearActivity(int pageID, HashMap<String, String> objs) {
-        startClassFlag(getString(pageID), objs, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startClassFlag(getString(pageID), objs, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     public void startClassClearTopActivity(int pageID, HashMap<String, String> objs) {
