@@ -523,8 +523,10 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
                 }
                 break;
             case R.id.mshow_dec:// 显示询价描述
-                // inquiryDetail can still be null here if the detail request has not returned yet.
-                ShowInquiryDecDialog.showInquiryDec(this,this.inquiryDetail);
+                // Nothing is shown until the detail request has returned.
+                if (inquiryDetail != null) {
+                    ShowInquiryDecDialog.showInquiryDec(this,this.inquiryDetail);
+                }
                 break;
             case R.id.business_commit:// 询价提交
                 submitQuote();
