@@ -186,6 +186,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 			
 			break;
 		case R.id.main_lastest://最新
+			pageIndex = iniPageIndex;
 			showDialog();
 			requestInquiryList("", "");
 			
@@ -558,7 +559,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 					getString(R.string.toast_no_more_data));
 			closeDialog();
 		} else {
-			requestInquiryList(sortOrder, "");
+			requestInquiryList(sortOrder, "all".equals(categoryId) ? "" : categoryId);
 			requestMainTypes();
 		}
 
@@ -714,7 +715,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		conBanner.stopScroll();
+		conBanner.startScroll();
 	}
 	/**
 	 * An event value of 2000 reloads the list and the categories with the current page index and
