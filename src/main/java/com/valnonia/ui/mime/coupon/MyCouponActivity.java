@@ -106,7 +106,7 @@ public class MyCouponActivity extends AbstractFragmentActivity {
             //获取优惠类型列表
             case 1022:
                 // Status 0 counts as failure: a toast is shown and the current list is kept.
-                if (response.getStatus() == 0) {
+                if (response == null || response.getStatus() == 0) {
                     ToastUtils.toastShow(this, getResources().getString(R.string.address_dic_get_fail));
                     return;
                 }
