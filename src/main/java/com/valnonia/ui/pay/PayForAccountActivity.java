@@ -324,9 +324,8 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
     private void modifyPayMoney2(double money) {
         if (!TextUtils.isEmpty(orderKey)) {
-            // The amount is sent in Java's hexadecimal double form, not as decimal text. For
-            // example, 12.5 is sent as "0x1.9p3" and 100.0 as "0x1.9p6".
-            String hexMoney = Double.toHexString(money);
+            // The amount is sent as decimal text, e.g. 12.5 as "12.5".
+            String hexMoney = String.valueOf(money);
             showDialog();
             String userToken = AppPreferences.getToken(this);
             ApiClient.getInstance(this).modifyPayMoney(userToken, orderKey, hexMoney, handler);
@@ -1027,7 +1026,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
             ToastUtils.toastShow(this, "请输入正确的金额格式");
         } else if (Double.parseDouble(inputMoneyText) >= 10000000) {
             ToastUtils.toastShow(this, "金额过大，不支持线下支付");
-        } else if (inputMoneyText.startsWith("0") && !(inputMoneyText.substring(1, 2).equals("."))) {
+        } else if (inputMoneyText.startsWith("0") && !inputMoneyText.startsWith("0.")) {
             ToastUtils.toastShow(this, "请输入正确的金额格式");
         } else {
             payMoney = Double.parseDouble(inputMoneyText);

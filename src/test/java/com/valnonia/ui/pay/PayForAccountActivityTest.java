@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StandInServer;
+
 /** Paying a stall directly: the stall, a provisional order, the typed amount sent when the keyboard closes, then the cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class PayForAccountActivityTest {
@@ -50,7 +52,9 @@ public class PayForAccountActivityTest {
         assertEquals("请输入支付金额", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.inputMoney)).setText("12.5");
         keyboardCloses(screen);
-        assertEquals("k1", Screens.await(MONEY).params.get("or_ok"));
+        StandInServer.Request amount = Screens.await(MONEY);
+        assertEquals("k1", amount.params.get("or_ok"));
+        assertEquals("12.5", amount.params.get("or_mo"));
 
         screen.findViewById(R.id.stall_pay).performClick();
         assertEquals("k1", Screens.await(COMMIT).params.get("or_ok"));
