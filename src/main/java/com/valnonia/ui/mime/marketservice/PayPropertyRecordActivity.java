@@ -252,7 +252,7 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 	
 	private void handlePropertyIdResult(ApiResponse obj) {
 		MString bill = (MString) obj.getData();
-		billId = bill.getStrbuf();
+		billId = bill != null ? bill.getStrbuf() : null;
 		if (billId != null) {
 			if (!TextUtils.isEmpty(billId)) {
 				openPayType(billId);
