@@ -26,6 +26,6 @@ public class SearchResultFragment extends ProductListFragment {
     @Override
     protected void request(int page) {
         ApiClient.getInstance(getActivity()).search(false, 1045, keyword, AppPreferences.getToken(getActivity()),
-                "", "", page, PAGE_SIZE, "", "", handler);
+                "", "", page, PAGE_SIZE, "", "", currentReply());
     }
 }
