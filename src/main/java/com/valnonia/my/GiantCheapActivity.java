@@ -241,6 +241,8 @@ public class GiantCheapActivity extends AbstractFragmentActivity implements Radi
     }
 
     private void onGetCheapActivityEvent(Message msg) {
+        if ((msg.what == 1090) != (mCurTab == GiantCheapActivity.TAB_LEFT))
+            return;
         closeDialog();
         mScrollView.onRefreshComplete();
         Result result = (Result) msg.obj;
