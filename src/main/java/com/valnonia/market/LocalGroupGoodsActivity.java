@@ -266,6 +266,9 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity{
 				isFocusOnMoreType = true;
 				initTypeUi();
 				mCurBusinessId = mAdapter.getBussinessId(position);
+				if("all".equals(mCurBusinessId) || "more".equals(mCurBusinessId)){
+					mCurBusinessId = "";
+				}
 				mAdapter.changeDataUi(position);
 				getAccountList(mCurBusinessId);
 			}
