@@ -112,7 +112,7 @@ public class AllottedBoxFragment extends LinearPagedListFragment implements BoxL
         recycleView.loadMoreComplete();
         recycleView.refreshComplete();
         ((InitDataAdapter) adapter).initData(true);
-        if (host != null)
+        if (host != null && boxListResp != null)
             host.setTitleText(getString(EasyBoxResources.StringRes2.easy_box_allotted) + "(" + boxListResp.getBoxCounts() + ")");
         setListData(boxListResp != null ? boxListResp.getRows() : null);
     }
