@@ -45,8 +45,27 @@ public class SupplyDateSelectActivity extends EasyBoxLoadingActivity
     }
 
     @Override
+    protected void initPresenters()
+    {
+        // A date page restored with the screen keeps the user's pick: it is not replaced.
+        if (!isDatePageRestored())
+        {
+            super.initPresenters();
+        }
+    }
+
+    private boolean isDatePageRestored()
+    {
+        return getSupportFragmentManager().findFragmentById(getContentId()) instanceof SupplyDateSelectFragment;
+    }
+
+    @Override
     protected void loadContent()
     {
+        if (isDatePageRestored())
+        {
+            return;
+        }
         String token = AppPreferences.getToken(getContext());
         if (!TextUtils.isEmpty(token))
         {
