@@ -3,18 +3,23 @@ package com.valnonia.store.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
+import com.valnonia.store.settle.day.SettleDateFragment;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +84,27 @@ public class SettleAccountActivityTest {
         }
         assertEquals(Arrays.asList("2017-11-01 星期三 10.00元", "2017-11-02 星期四 20.00元"), days);
     }
+    @Test
+    public void westOfUtcTheDayAskedForIsTheDayShown() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String yesterday = utc.format(new Date((System.currentTimeMillis() / 86400000L - 1) * 86400000L));
+
+            FragmentActivity screen = (FragmentActivity) Screens.open(Screens.link("SettleAccountActivity", "{}"));
+            assertEquals(yesterday, Screens.await("/api/settle/settlementOrderListByOrderTime.json").params.get("o_t"));
+            View dayPage = null;
+            for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                if (page instanceof SettleDateFragment) dayPage = page.getView();
+            }
+            assertEquals(yesterday, ((TextView) dayPage.findViewById(R.id.txt_date)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     @Test
     public void aQuickOrderBeforeAnOrderWithGoodsShowsAllRows() throws Exception {
         StandIn.respond("/api/settle/settlementOrderListByOrderTime.json", OK + "{\"needSettleTotalAmount\":30,\"list\":["

@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 /**
  * Lists one day's settlement orders along with totals for the settled, to-settle and overall
@@ -131,7 +132,8 @@ public class SettleOrderDayFragment extends LinearPagedListFragment implements O
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Day index times 86,400,000 gives UTC midnight; for example, day 19674 becomes
-        // 1,699,833,600,000 ms. SimpleDateFormat prints it in the device time zone.
+        // 1,699,833,600,000 ms. It is printed in UTC, so the date asked for is the one shown.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String selectData = dateFormat.format(new Date(selectDate * 86400000L));
         String token = getToken();
         DataCallback<SettleOrderResponseByOrderDay> dataCallback = new DataCallback<SettleOrderResponseByOrderDay>(new SettleOrderResponseByOrderDay(),this){
