@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 /**
  * Shows orders for one settlement status on one date. The date arrives in epoch milliseconds, not
@@ -77,6 +78,8 @@ public class SettleStatusListFragment extends LinearPagedListFragment implements
     protected void loadListData(final boolean isShowDialog){
         super.loadListData(isShowDialog);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        // currentDate is a day's UTC midnight, so it is printed in UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String selectData = dateFormat.format(new Date(currentDate));
         String token = getToken();
         DataCallback<SettleOrderResponseByOrderDay> dataCallback = new DataCallback<SettleOrderResponseByOrderDay>(new SettleOrderResponseByOrderDay(),this){
