@@ -21,6 +21,7 @@ import com.valnonia.store.settle.enums.SettleOrderStatus;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Flattens a list of SettleOrderDay into one row stream: a single header at position 0, then per
@@ -52,6 +53,8 @@ public class SettleOrderAdapter2 extends InitDataAdapter<SettleOrderDay> {
         this.dateFormat = new SimpleDateFormat("yyyy.MM.dd");
         this.dateMillis = zeroTime;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd EEEE");
+        // zeroTime is a day's UTC midnight, so the header prints it in UTC.
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         dateText = sdf.format(new Date(dateMillis));
     }
 
