@@ -120,11 +120,13 @@ public class MyAccount extends AbstractFragmentActivity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
-		// The back key only steps back through the web history
+		// The back key steps back through the web history, and leaves the screen when there is none
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if(mAccountweb.canGoBack()){
 				mAccountweb.goBack();
+				return true;
 			}
+			result = super.onKeyDown(keyCode, event);
 		} else {
 			result= super.onKeyDown(keyCode, event);
 			return result;
