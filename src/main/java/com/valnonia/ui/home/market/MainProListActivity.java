@@ -419,7 +419,12 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
 
     private void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // With no view in focus, the window's decor view supplies the token.
+        View focus = getCurrentFocus();
+        if (focus == null) {
+            focus = getWindow().getDecorView();
+        }
+        inputMethodManager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
