@@ -277,13 +277,12 @@ public class SettlementActivity extends AbstractFragmentActivity implements
 
     /**
      * Only the first address is used; the server is expected to put the chosen one first. A null
-     * list or a null first entry prompts the user to create an address. An empty list that is not
-     * null throws at get(0).
+     * or empty list or a null first entry prompts the user to create an address.
      */
     private Address getDefaultAddress() {
         ArrayList<Address> addresses = order.getUserAddress();
         Address address = null;
-        if (addresses != null){
+        if (addresses != null && !addresses.isEmpty()){
             address = addresses.get(0);
             if (address != null){
                 if (address.isCurrent()){
