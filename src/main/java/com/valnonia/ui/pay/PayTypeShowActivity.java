@@ -285,9 +285,8 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
                                        NvOrderStateInfo nvOrderInfo) {
 
             closeDialog(); //关闭进度条
-            // processCode is dereferenced before the emptiness check, so a null code throws here.
-            // "cancel" and empty codes close the progress dialog and do nothing else.
-            if (!processCode.equals("cancel") && !TextUtils.isEmpty(processCode)) {
+            // "cancel" and empty or null codes close the progress dialog and do nothing else.
+            if (!TextUtils.isEmpty(processCode) && !processCode.equals("cancel")) {
 
                 if (flag) { // 验证支付成功
                     Message message = new Message();
