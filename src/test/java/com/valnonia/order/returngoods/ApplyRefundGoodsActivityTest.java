@@ -52,4 +52,27 @@ public class ApplyRefundGoodsActivityTest {
         assertEquals("broken", refund.params.get("re_re"));
         assertEquals("ApplyRefundGoodsSuccessActivity", shadowOf(apply).getNextStartedActivity().getData().getHost());
     }
+
+    @Test
+    public void canSubmitAgainAfterTheServerRefusesTheRefund() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/refund/getRefundProdSelected.json", OK + "{\"stallsAddress\":\"East hall 3\",\"totalMoney\":30,\"amount\":28,\"productNum\":2,"
+                + "\"merchs\":[{\"products\":[{\"buyNum\":3,\"refundNum\":2}]}],\"gifts\":[]}}");
+        StandIn.respond("/api/refund/addRefund.json", "{\"status\":\"0\",\"errorCode\":\"E1\",\"errorMsg\":\"try again later\",\"data\":null}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        Activity apply = Screens.open(Screens.link("ApplyRefundGoodsActivity", "{\"datas\":\"11\",\"counts\":\"2\"}"));
+        Screens.await("/api/refund/getRefundProdSelected.json");
+
+        Screens.scrolledTo(apply.findViewById(R.id.return_reason));
+        Screens.type(apply.findViewById(R.id.return_reason), "broken");
+        Screens.tap(apply.findViewById(R.id.submit));
+        Screens.await("/api/refund/addRefund.json");
+
+        StandIn.requests().clear();
+        StandIn.respond("/api/refund/addRefund.json", OK + "{\"id\":\"88\",\"soRefundCode\":\"RF88\",\"status\":1,\"createTime\":0}}");
+        Screens.tap(apply.findViewById(R.id.submit));
+        assertEquals("broken", Screens.await("/api/refund/addRefund.json").params.get("re_re"));
+        assertEquals("ApplyRefundGoodsSuccessActivity", shadowOf(apply).getNextStartedActivity().getData().getHost());
+    }
 }

@@ -351,17 +351,27 @@ public class ApplyRefundGoodsActivity extends ValnoNiaActivity implements View.O
                     }
 
                     // addRefund is only called when the upload returned at least one URL. With an
-                    // empty result nothing is submitted.
+                    // empty result nothing is submitted, and the form can be submitted again.
                     if (StringUtils2.ListNotNull(urls)) {
                         for (String url : urls) {
                             uploadedUrls.add(url);
                         }
                         addRefund2();
+                    } else {
+                        submitting = false;
                     }
+                }
+
+                @Override
+                public void onError(String msg, String errorCode) {
+                    super.onError(msg, errorCode);
+                    submitting = false;
                 }
 
             };
             ApiManager.getInstance().getISystemNetApi(callback).upLoadFile(urlParams, fileParams);
+        } else {
+            submitting = false;
         }
     }
 
@@ -396,6 +406,12 @@ public class ApplyRefundGoodsActivity extends ValnoNiaActivity implements View.O
                 // does not return to the goods picker.
                 EventBusObject object = new EventBusObject(null, 4001);
                 EventBus.getDefault().post(object);
+            }
+
+            @Override
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
+                submitting = false;
             }
         };
         // Sends the reason untrimmed, even though the empty check above used the trimmed text.
