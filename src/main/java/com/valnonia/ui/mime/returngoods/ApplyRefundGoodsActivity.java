@@ -294,16 +294,19 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
                     @Override
                     public void callBack(String result) {
                         uploadedImageUrls = null;
-                        // An empty or unparseable upload result never sends the refund request,
-                        // and submitting stays true.
+                        // An empty or unparseable upload result never sends the refund request;
+                        // the dialog closes and the form can be submitted again.
                         if (result != null && result.trim().length() > 0) {
                             MsgBean<ArrayList<String>> msg = JsonUtils.fromJson(result, new TypeToken<MsgBean<ArrayList<String>>>() {
                             });
                             if (msg != null) {
                                 uploadedImageUrls = msg.getData();
                                 submitRefundRequest();
+                                return;
                             }
                         }
+                        submitting = false;
+                        closeDialog();
                     }
                 }).execute();
             } else {
