@@ -249,6 +249,7 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 			}
 			break;
 		case 1067:
+			closeDialog();
 			// The upload reply only stores the returned logo URL, which the next saveAccount call
 			// sends with the account.
 			MsgBean<String> msg = JsonUtils.fromJson(json, new TypeToken<MsgBean<String>>() {
