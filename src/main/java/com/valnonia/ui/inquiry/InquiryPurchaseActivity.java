@@ -633,7 +633,12 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
         //填充数量
         quantityEdit.setText(detail.getProductCount());
         //填充预算
-        budgetEdit.setText(StringUtils2.rahToStr(Double.parseDouble(detail.getMoney())));
+        // A budget that does not parse as a number (an inquiry without one) is filled in as it is.
+        try {
+            budgetEdit.setText(StringUtils2.rahToStr(Double.parseDouble(detail.getMoney())));
+        } catch (RuntimeException e) {
+            budgetEdit.setText(detail.getMoney());
+        }
         //填充交易地
         locationEdit.setText(detail.getProvinceName() + detail.getCityName() + detail.getAreaName());
         //填充交易描述
