@@ -219,11 +219,11 @@ public class AttrAdapter extends BaseAdapter {
                             && allBuy > mCanBuy) {
                         //总购买量大于最大可购买量
                         long canBuy;
-                        // With several rows, the row is clamped to the quota left after everything
-                        // already bought. For example, a limit of 20 with 15 bought leaves 5. A
-                        // single row may take the whole limit.
+                        // With several rows, the row is clamped to the quota left after what the
+                        // other rows already bought. For example, a limit of 20 with 15 bought in
+                        // other rows leaves 5. A single row may take the whole limit.
                         if (attrList.size() > 1) {
-                            canBuy = mCanBuy - mAllBuyStock;
+                            canBuy = mCanBuy - (mAllBuyStock - tempNum);
                             if (canBuy < 0) {
                                 canBuy = 0;
                             }
