@@ -346,6 +346,7 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
      * screen on success instead.
      */
     private void handleOrderResult(Message msg) {
+        closeDialog();
         ApiResponse response = (ApiResponse) msg.obj;
         if (isHttpRequestOk(response)) {
             OrderBean orderBean = (OrderBean) response.getData();
