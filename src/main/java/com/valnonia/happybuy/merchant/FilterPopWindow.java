@@ -209,7 +209,7 @@ public class FilterPopWindow extends BasePopWindow implements View.OnClickListen
                 }
             }
 
-        } else {
+        } else if (params != null) {
             params.setSortType(-1L);
         }
 
