@@ -3,23 +3,32 @@ package com.valnonia.store.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.valnonia.R;
+import com.valnonia.store.settle.day.SettleDateFragment;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
+import symelin.XRecyclerView;
 
 /** 结算金额查询 (business assistant → 结算): a day's orders with their settlement, the settlement days of a range. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +83,68 @@ public class SettleAccountActivityTest {
             }
         }
         assertEquals(Arrays.asList("2017-11-01 星期三 10.00元", "2017-11-02 星期四 20.00元"), days);
+    }
+    @Test
+    public void westOfUtcTheDayAskedForIsTheDayShown() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String yesterday = utc.format(new Date((System.currentTimeMillis() / 86400000L - 1) * 86400000L));
+
+            FragmentActivity screen = (FragmentActivity) Screens.open(Screens.link("SettleAccountActivity", "{}"));
+            assertEquals(yesterday, Screens.await("/api/settle/settlementOrderListByOrderTime.json").params.get("o_t"));
+            View dayPage = null;
+            for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                if (page instanceof SettleDateFragment) dayPage = page.getView();
+            }
+            assertEquals(yesterday, ((TextView) dayPage.findViewById(R.id.txt_date)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aQuickOrderBeforeAnOrderWithGoodsShowsAllRows() throws Exception {
+        StandIn.respond("/api/settle/settlementOrderListByOrderTime.json", OK + "{\"needSettleTotalAmount\":30,\"list\":["
+                + "{\"orderId\":\"601\",\"code\":\"C601\",\"isQuickOrder\":1,\"sumMoney\":\"10\",\"totalCount\":\"1\"},"
+                + "{\"orderId\":\"602\",\"code\":\"C602\",\"sumMoney\":\"20\",\"totalCount\":\"2\",\"details\":[{\"merchName\":\"T恤\",\"products\":[{\"price\":10,\"buyNum\":2}]}]}]}}");
+
+        Activity screen = Screens.open(Screens.link("SettleOrderDetailActivity", "{\"type\":\"0\",\"time\":\"1509494400000\"}"));
+        Screens.await("/api/settle/settlementOrderListByOrderTime.json");
+
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycle_list_view);
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View code = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_order_code);
+            if (code != null) codes.add(((TextView) code).getText().toString());
+        }
+        assertEquals(Arrays.asList("C601", "C602"), codes);
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheSettlementDaysAsksForTheNextPage() throws Exception {
+        StringBuilder days = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            days.append(i > 1 ? "," : "").append("{\"orderPayDate\":\"2017-11-").append(i < 10 ? "0" : "").append(i)
+                    .append("\",\"week\":\"星期三\",\"settleAmount\":10}");
+        }
+        StandIn.respond("/api/settle/settlementOrder.json", OK + "{\"totalSettle\":100,\"orderList\":[" + days + "]}}");
+
+        FragmentActivity screen = (FragmentActivity) Screens.open(Screens.link("SettleAccountActivity", "{}"));
+        screen.findViewById(R.id.txt_settle_day).performClick();
+        assertEquals("1", Screens.await("/api/settle/settlementOrder.json").params.get("page"));
+        ShadowLooper.idleMainLooper();
+
+        XRecyclerView list = (XRecyclerView) screen.findViewById(R.id.settle_content).findViewById(R.id.recycle_list_view);
+        StandIn.requests().clear();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        StandInServer.Request next = Screens.await("/api/settle/settlementOrder.json");
+        assertEquals("2", next.params.get("page"));
     }
 }

@@ -21,6 +21,7 @@ import com.valnonia.store.settle.enums.SettleOrderStatus;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Flattens a list of SettleOrderDay into one row stream: a single header at position 0, then per
@@ -52,6 +53,8 @@ public class SettleOrderAdapter2 extends InitDataAdapter<SettleOrderDay> {
         this.dateFormat = new SimpleDateFormat("yyyy.MM.dd");
         this.dateMillis = zeroTime;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd EEEE");
+        // zeroTime is a day's UTC midnight, so the header prints it in UTC.
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         dateText = sdf.format(new Date(dateMillis));
     }
 
@@ -218,6 +221,7 @@ public class SettleOrderAdapter2 extends InitDataAdapter<SettleOrderDay> {
                         // Type 1 selects the quick order layout in bindProduct; detail is null, so
                         // bindProduct must not read it for this type.
                         bindProduct((SettleProductHolder) viewHolder, orderDay, null, 1, "");
+                        return;
                     }
                     postion = postion + 1;
                 } else if (orderDay.getOrderType() == 5) {
@@ -235,6 +239,7 @@ public class SettleOrderAdapter2 extends InitDataAdapter<SettleOrderDay> {
                         }
                         // Type 2 selects the offline trade layout in bindProduct.
                         bindProduct((SettleProductHolder) viewHolder, orderDay, null, 2, title);
+                        return;
                     }
                     postion = postion + 1;
                 }
