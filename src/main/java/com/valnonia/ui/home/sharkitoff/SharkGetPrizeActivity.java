@@ -114,6 +114,7 @@ public class SharkGetPrizeActivity extends AbstractFragmentActivity implements V
                 // Passes the provider under "fromChennel", the key ReceivePrizeActivity reads.
                 startClass(R.string.ReceivePrizeActivity,getHashObj(new Object[]{"fromChennel",cashPrize.getFromChennel()}));
             }
+            finish();
         } else if (apiResponse != null) {
             ToastUtils.toastShow(this, apiResponse.getErrorMsg());
         }
@@ -179,9 +180,10 @@ public class SharkGetPrizeActivity extends AbstractFragmentActivity implements V
             showDialog();
             ApiClient.getInstance(this).getSharkOffPrize(1123,
                     AppPreferences.getToken(this), awardId, handler);
+        } else {
+            finish();
         }
-        // The activity finishes right after the confirm request is sent, so the 1123 result and
-        // the jump to ReceivePrizeActivity depend on the handler still being delivered.
-        finish();
+        // With a request sent, the activity finishes only when the 1123 result reports success,
+        // so a failure keeps the page open and the confirmation can be tried again.
     }
 }
