@@ -279,14 +279,7 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
 
     private void loadIndicators() {
         ApiClient.getInstance(this).getAllIndicatorS(3109, handler, activeId, AppPreferences.getToken(this));
-        // Waits 200 ms before the first-entry check, so the dialog appears after the label request
-        // has been sent.
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                getAttentionSP();  //用户是否第一次进入展会
-            }
-        }, 200);
+        // The first-entry check runs once the label reply has arrived, so the dialog has labels.
     }
 
     @Override
@@ -310,12 +303,15 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
                         // Copied before setupLabelTabs adds "推荐" and "我的定制", so the dialog lists
                         // only the server's labels. This list is rebuilt on each 3109 reply.
                         attentionLabels = new ArrayList<>();
-                        for (int j = 0; j < labelList.size(); j++) {
-                            attentionLabels.add(labelList.get(j));
+                        if (labelList != null) {
+                            for (int j = 0; j < labelList.size(); j++) {
+                                attentionLabels.add(labelList.get(j));
+                            }
                         }
                         userLabelIds = labelData.getUserLabels();
                         LogUtil.d("aaa", "用户关注的：", userLabelIds == null ? "空" : userLabelIds.size());
                         setupLabelTabs(userLabelIds);
+                        getAttentionSP();  //用户是否第一次进入展会
 
                         if(labelData.getAdvertCode()!=null){
                             // Without an advert code no banner request is made, and the banner
