@@ -133,6 +133,7 @@ public class ExhibitionInfoActivity extends AbstractFragmentActivity implements 
         // Any click empties the list first, so the next reply replaces the records instead of
         // appending to them.
         records.clear();
+        recordAdapter.changeDataUi(records);
         switch (v.getId()) {
             case R.id.ll_activity:
                 // Sets the page to 0 for a tab switch. The server's reply then sets currentPage to
@@ -160,6 +161,7 @@ public class ExhibitionInfoActivity extends AbstractFragmentActivity implements 
             // appends to it.
             currentPage = 1;
             records.clear();
+            recordAdapter.changeDataUi(records);
         } else if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
             currentPage++;
         }
@@ -174,7 +176,7 @@ public class ExhibitionInfoActivity extends AbstractFragmentActivity implements 
             showDialog();
         // Ten records per page. For example, with totalSize 25, page 3 gives 20 and loads, while
         // page 4 gives 30 and stops with a toast.
-        if ((currentPage - 1) * 10 > totalSize) {
+        if (currentPage > 1 && (currentPage - 1) * 10 >= totalSize) {
             refreshLayout.onRefreshComplete();
             ToastUtils.toastShow(this, getString(R.string.toast_no_more_data));
             closeDialog();
