@@ -354,7 +354,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
 
 
         // The dialog stays open through the upload and the commit. It is closed in
-        // onRequestSuccess or onRequestFailed.
+        // onRequestSuccess or onRequestFailed, or when the picture upload fails.
         showDialog();
 
         // Only locally picked pictures in picPaths are uploaded. HashMap order is not insertion
@@ -373,14 +373,19 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
                 @Override
                 public void callBack(String result) {
                     ArrayList<String> picNames = null;
-                    // An empty or unparsable upload response still goes on to commitQuote with
-                    // null, so the quote is sent without the new pictures.
+                    // An empty or unparsable upload response stops the submit with a message, so
+                    // the quote is never sent without the new pictures.
                     if (result != null && result.trim().length() > 0) {
                         MsgBean<ArrayList<String>> msg = JsonUtils.fromJson(result, new TypeToken<MsgBean<ArrayList<String>>>() {
                         });
                         if (msg != null) {
                             picNames = msg.getData();
                         }
+                    }
+                    if (picNames == null) {
+                        closeDialog();
+                        ToastUtils.toastShow(BusinessQuoteNewActivity.this, "图片上传失败");
+                        return;
                     }
                     commitQuote(picNames);
                 }

@@ -101,4 +101,40 @@ public class BusinessQuoteNewActivityTest {
         assertEquals("MyInquiryActivity", shadowOf(screen).getNextStartedActivity().getData().getHost());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aFailedPictureUploadSendsNoQuote() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        StandIn.respond("/interface/inquiry/detail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"Data\":{"
+                + "\"productName\":\"Green tea\",\"productCount\":\"100\",\"remDays\":\"3\",\"unit\":\"kg\"}}");
+        StandIn.respond(CREATE, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":null}");
+        StandIn.respond(UPLOAD, "{\"status\":\"0\",\"errorCode\":\"\",\"errorMsg\":\"busy\"}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok8\",\"userId\":\"42\"}");
+        BusinessQuoteNewActivity screen = Robolectric.buildActivity(BusinessQuoteNewActivity.class,
+                Screens.link("BusinessQuoteNew", "{\"inquiryId\":\"i9\"}")).setup().get();
+        Screens.await("/interface/inquiry/detail.json");
+        StandIn.requests().clear();
+        ((EditText) screen.findViewById(R.id.mtotalmoney)).setText("500");
+        ((EditText) screen.findViewById(R.id.mprice)).setText("5");
+        ((EditText) screen.findViewById(R.id.mproductremark)).setText("13800000000");
+        GridView pictures = (GridView) screen.findViewById(R.id.mbusiness_pic);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        ((TextView) screen.getWindow().getDecorView().findViewById(1)).performClick();
+        File picture = File.createTempFile("leaf", ".jpg");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        screen.findViewById(R.id.business_commit).performClick();
+        Screens.await(UPLOAD);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.requests().stream().noneMatch(r -> r.path.equals(CREATE)));
+        assertFalse(screen.isFinishing());
+    }
 }
