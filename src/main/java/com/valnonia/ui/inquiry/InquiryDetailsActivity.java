@@ -306,8 +306,8 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
     }
 
     /**
-     * Accepting marks the quote object itself and asks the adapter to update that quote's row by
-     * id.
+     * Accepting marks the quote object itself "2" and asks the adapter to set the other quotes of
+     * the list to "3".
      */
     private void onQuoteAccepted(Object arg){
         if(arg != null && arg instanceof  Quote){
@@ -345,7 +345,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
 
         // currentPage advances only when the page has rows, so an empty page leaves the next
         // request at the same index.
-        if (quoteList.size() > 0) {
+        if (quoteList4Inquiry != null && quoteList.size() > 0) {
             currentPage = quoteList4Inquiry.getCurrentPage();
             showQuotes(quoteList);
         }
@@ -408,15 +408,15 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
     private class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
         @Override
         public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-            // Pulling from the end does not by itself request anything; the reload below on the
-            // inquiry page repeats the current page.
+            // Pulling from the end requests the next page; pulling down on the inquiry page
+            // reloads the current page.
             if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                 int loadPage = currentPage + 1;
+                loadQuoteList(inquiryId, loadPage);
             }else if("1".equals(type)){
                 //报价单详情，下拉刷新当前页
-                loadQuoteList(inquiryId, currentPage);
-            }
-            if ("0".equals(type)){
+                loadInquiryDetailByQuoteId(inquiryId);
+            }else if ("0".equals(type)){
                 loadQuoteList(inquiryId, currentPage);
             }
         }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** A buyer's inquiry: its details in the header and the sellers' quotes below. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,74 @@ public class InquiryDetailsActivityTest {
         Dialog description = ShadowDialog.getLatestDialog();
         assertTrue(description.isShowing());
         assertEquals("", ((TextView) description.findViewById(R.id.mprobudget)).getText().toString());
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageOfQuotes() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/inquiry/detail.json", OK + "{\"productName\":\"Green tea\",\"productCount\":\"100\",\"unit\":\"kg\",\"remDays\":\"3\",\"status\":1}}");
+        StandIn.respond("/interface/quote/inquiryQuoteList.json", OK + "{\"quoteList\":[{\"id\":\"q1\"}],\"totalSize\":2,\"currentPage\":1}}");
+        InquiryDetailsActivity screen = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Screens.link("InquiryDetailsActivity", "{\"id\":\"i3\",\"type\":\"0\"}")).setup().get();
+        Screens.await("/interface/quote/inquiryQuoteList.json");
+        StandIn.respond("/interface/quote/inquiryQuoteList.json", OK + "{\"quoteList\":[{\"id\":\"q2\"}],\"totalSize\":2,\"currentPage\":2}}");
+        StandIn.requests().clear();
+
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.inquiry_detail_list)).getRefreshableView();
+        list.scrollListBy(list.getHeight());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pull(screen.findViewById(R.id.inquiry_detail_list), -300);
+        assertEquals("2", Screens.await("/interface/quote/inquiryQuoteList.json").params.get("c_p"));
+        assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
+    public void aReloadWithoutQuotesKeepsTheShownOnes() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/inquiry/detail.json", OK + "{\"productName\":\"Green tea\",\"productCount\":\"100\",\"unit\":\"kg\",\"remDays\":\"3\",\"status\":1}}");
+        StandIn.respond("/interface/quote/inquiryQuoteList.json", OK + "{\"quoteList\":[{\"id\":\"q1\"}],\"totalSize\":1,\"currentPage\":1}}");
+        InquiryDetailsActivity screen = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Screens.link("InquiryDetailsActivity", "{\"id\":\"i3\",\"type\":\"0\"}")).setup().get();
+        Screens.await("/interface/quote/inquiryQuoteList.json");
+        StandIn.respond("/interface/quote/inquiryQuoteList.json", OK + "null}");
+        StandIn.requests().clear();
+
+        pull(screen.findViewById(R.id.inquiry_detail_list), 300);
+        assertEquals("i3", Screens.await("/interface/quote/inquiryQuoteList.json").params.get("id"));
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.inquiry_detail_list)).getRefreshableView();
+        assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
+    public void pullingDownOnAQuoteReloadsItByTheQuoteId() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/quote/detail.json", OK + "{\"productName\":\"Green tea\",\"productCount\":\"100\",\"unit\":\"kg\",\"remDays\":\"3\",\"status\":1,\"quoteCount\":\"1\",\"quote\":{\"id\":\"q7\"}}}");
+        InquiryDetailsActivity screen = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Screens.link("InquiryDetailsActivity", "{\"id\":\"q7\",\"type\":\"1\"}")).setup().get();
+        Screens.await("/interface/quote/detail.json");
+        StandIn.requests().clear();
+
+        pull(screen.findViewById(R.id.inquiry_detail_list), 300);
+        assertEquals("q7", Screens.await("/interface/quote/detail.json").params.get("id"));
+        assertTrue(StandIn.requests().stream().noneMatch(r -> r.path.equals("/interface/quote/inquiryQuoteList.json")));
+    }
+
+    /** A finger's pull: drags over the middle of the view by dy (down when positive, up when negative) and lets go. */
+    private static void pull(View pulled, int dy) {
+        int[] at = new int[2];
+        pulled.getLocationInWindow(at);
+        float x = at[0] + pulled.getWidth() / 2f, y = at[1] + pulled.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = pulled.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, y + i * dy / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static String text(InquiryDetailsActivity screen, int id) {
