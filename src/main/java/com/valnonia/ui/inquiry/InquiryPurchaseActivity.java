@@ -292,6 +292,9 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
             if (pictureMap.get(path) != null) {
                 pictureMap.remove(path);
             }
+            if (uploadedPictures != null) {
+                uploadedPictures.remove(path);
+            }
         }
 
         pictureAdapter.changeDataUi(pictureList);
@@ -511,15 +514,21 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
                                     // Server URLs of pictures kept from the loaded inquiry are
                                     // appended after the newly uploaded ones, so new pictures take
                                     // the first slots before createInquiry trims to three.
-                                    if(uploadedPictures != null){
+                                    if(uploadedPictures != null && resultImages != null){
                                         for(int index = 0; index < uploadedPictures.size(); index++) {
                                             resultImages.add(uploadedPictures.get(index));
                                         }
                                     }
                                 }
                             }
-                            // This also runs when the response is empty or unparsable;
-                            // resultImages is then null and createInquiry sends three empty slots.
+                            // An empty or unparsable response, or one without data, stops the
+                            // submit with a message, so the inquiry is never sent without its
+                            // pictures.
+                            if (resultImages == null) {
+                                closeDialog();
+                                ToastUtils.toastShow(InquiryPurchaseActivity.this, "图片上传失败");
+                                return;
+                            }
                             createInquiry(resultImages, status);
                         }
                     }).execute();
@@ -743,10 +752,12 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
                 for (int i = 0; i < categoryList.size(); i++) {
 
                     Cetegory.add(categoryList.get(i).getCategoryName());
-                    // categoryId is preset from position selectedCategory (1 until the user picks
-                    // one) before the dialog opens, so the list needs more than that many entries.
+                    // When no categoryId is known yet, it is preset from position selectedCategory
+                    // (1 until the user picks one) if the list has that many entries.
                     // The choice in showCategoryDialog replaces it.
-                    categoryId = categoryList.get(selectedCategory).getCategoryId();
+                    if (categoryId == null && selectedCategory < categoryList.size()) {
+                        categoryId = categoryList.get(selectedCategory).getCategoryId();
+                    }
                 }
 
                 categoryNames = (String[]) Cetegory.toArray(new String[Cetegory.size()]);
@@ -861,9 +872,13 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
 
     /**确保输入的预算是带有金额的格式*/
     private void formatBudget() {
-        // A non-numeric budget makes parseDouble throw here.
+        // A non-numeric budget is left as typed.
         if (!TextUtils.isEmpty(budgetEdit.getText().toString()))  {
-            budgetEdit.setText(StringUtils2.rahToStr(Double.parseDouble(budgetEdit.getText().toString())));
+            try {
+                budgetEdit.setText(StringUtils2.rahToStr(Double.parseDouble(budgetEdit.getText().toString())));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
 
     }
