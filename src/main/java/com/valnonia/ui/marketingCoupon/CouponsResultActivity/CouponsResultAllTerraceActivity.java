@@ -126,9 +126,10 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
                             pull_grid_view.onRefreshComplete();
                         } else {
                             // This asks for the page after the last one received. It keeps the
-                            // current sortType and sortOrder but passes a null keyword, which
-                            // requestCouponMerchs sends as "".
-                            requestCouponMerchs(true, couponResult.getCurrentPage() + 1, null);
+                            // current sortType and sortOrder and passes the text now in the box
+                            // as the keyword.
+                            String oKey = store_search_edit.getText().toString().trim();
+                            requestCouponMerchs(true, couponResult.getCurrentPage() + 1, oKey);
                         }
                     } else {
                         pull_grid_view.onRefreshComplete();
