@@ -71,6 +71,7 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
     private ArrayList<Merchandises> merchandises = new ArrayList<>();
     private MarketingCouponMerch couponMerch;
     private boolean isSearching;
+    private String searchKey;
     private String couponId;
     private String stallsId;
     private String couponDetail;
@@ -133,9 +134,9 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
                             ToastUtils.toastShow(CouponsResultPortionMerchandiseActivity.this, getResources().getString(R.string.toast_no_more_data));
                             scrollView.onRefreshComplete();//上拉到没有更多数据时，提示一句没有更多数据
                         }else{
-                            // The key is null here, so loading more sends an empty keyword, not
-                            // the current search text.
-                            searchMerchandise(true, couponMerch.getCurrentPage() + 1, null);//类似上拉加载更多
+                            // Loading more sends the keyword of the last search, or an empty
+                            // keyword if no search has been made.
+                            searchMerchandise(true, couponMerch.getCurrentPage() + 1, searchKey);//类似上拉加载更多
                         }
                     }else{//刚进入activity时候，adapter肯定为null啊，瞎拉什么
                         scrollView.onRefreshComplete();
@@ -337,6 +338,7 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
         // result, including load-more pages, also closes the overlay and keyboard.
         if(key.length()!=0){
             isSearching = true;
+            searchKey = key;
             // Writing the key back into the field fires afterTextChanged, which updates the clear
             // icon.
             searchEdit.setText(key);
