@@ -36,6 +36,7 @@ public class PortionCouponListFragment extends Fragment {
     private int page = 1;
     private boolean isEnd;
     private boolean loading;
+    private int requestSeq;
     private ArrayList<Merchandises> merchandises = new ArrayList<>();
     private MerchandiseAdapter adapter;
     private View emptyView;
@@ -89,6 +90,7 @@ public class PortionCouponListFragment extends Fragment {
             return;
         }
         loading = true;
+        requestSeq++;
         this.categoryId = categoryId;
         CouponRequestApi.getInstance(host).searchCategoryMerchs(REQUEST_MERCHS,
                 host.searchKeyword == null ? "" : host.searchKeyword, host.couponId, categoryId, page, PAGE_SIZE,
@@ -99,6 +101,7 @@ public class PortionCouponListFragment extends Fragment {
     private class ReplyHandler extends Handler {
         private final boolean clear;
         private final int replyPage;
+        private final int seq = requestSeq;
 
         ReplyHandler(boolean clear, int replyPage) {
             this.clear = clear;
@@ -107,7 +110,7 @@ public class PortionCouponListFragment extends Fragment {
 
         @Override
         public void handleMessage(Message msg) {
-            if (getActivity() != null) {
+            if (getActivity() != null && seq == requestSeq) {
                 if (clear) {
                     merchandises.clear();
                 }
