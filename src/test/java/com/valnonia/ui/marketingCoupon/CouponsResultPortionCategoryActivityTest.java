@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -39,5 +40,23 @@ public class CouponsResultPortionCategoryActivityTest {
         assertEquals("c9", request.params.get("co_ci"));
         assertEquals("Snacks", ((ViewPager) screen.findViewById(R.id.id_stickynavlayout_viewpager)).getAdapter().getPageTitle(1));
         assertTrue(Screens.shows(screen.getWindow().getDecorView(), "Oolong"));
+    }
+
+    @Test
+    public void aRecreatedScreenListsTheFirstCategorysGoodsAgain() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/coupon/getCategoryByCouponActivity.json", OK + "[{\"categoryId\":4,\"categoryName\":\"Tea\"},{\"categoryId\":5,\"categoryName\":\"Snacks\"}]}");
+        StandIn.respond(MERCHS, OK + "{\"totalSize\":1,\"currentPage\":1,\"merchandises\":[{\"merchId\":\"8\",\"title\":\"Oolong\",\"price\":\"30\"}]}}");
+        ActivityController<CouponsResultPortionCategoryActivity> controller = Robolectric.buildActivity(CouponsResultPortionCategoryActivity.class,
+                Screens.link("CouponsResultPortionCategoryActivity", "{\"couponID\":\"c9\"}")).setup();
+        Screens.await(MERCHS);
+
+        // The screen is made again, as on a turn of the device, with the tabs' pages kept by the fragment manager.
+        StandIn.requests().clear();
+        controller.recreate();
+        Screens.await("/api/coupon/getCategoryByCouponActivity.json");
+        assertEquals("4", Screens.await(MERCHS).params.get("ca_ci"));
+        assertTrue(Screens.shows(controller.get().getWindow().getDecorView(), "Oolong"));
     }
 }
