@@ -248,6 +248,7 @@ public class QuoteModeActivity extends AbstractFragmentActivity implements
 			break;
 		case R.id.fl_delete_item0:
 			if (batch0Layout.getVisibility() == View.VISIBLE) {
+				syncStepPrices();
 				batch0Layout.setVisibility(View.GONE);
 				step0Input.setText("");
 				price0Input.setText("");
@@ -263,6 +264,7 @@ public class QuoteModeActivity extends AbstractFragmentActivity implements
 			break;
 		case R.id.fl_delete_item1:
 			if (batch1Layout.getVisibility() == View.VISIBLE) {
+				syncStepPrices();
 				batch1Layout.setVisibility(View.GONE);
 				step1Input.setText("");
 				price1Input.setText("");
@@ -275,6 +277,7 @@ public class QuoteModeActivity extends AbstractFragmentActivity implements
 			break;
 		case R.id.fl_delete_item2:
 			if (batch2Layout.getVisibility() == View.VISIBLE) {
+				syncStepPrices();
 				batch2Layout.setVisibility(View.GONE);
 				step2Input.setText("");
 				price2Input.setText("");
@@ -309,6 +312,26 @@ public class QuoteModeActivity extends AbstractFragmentActivity implements
 		case R.id.tv_save:
 			submitQuote();
 			break;
+		}
+	}
+
+	// 用当前可见行的内容刷新已加载的阶梯价格
+	private void syncStepPrices() {
+		if (stepPrices == null) {
+			return;
+		}
+		stepPrices.clear();
+		if (batch0Layout.getVisibility() == View.VISIBLE) {
+			stepPrices.add(new StepPrice(step0Input.getText().toString(),
+					price0Input.getText().toString()));
+		}
+		if (batch1Layout.getVisibility() == View.VISIBLE) {
+			stepPrices.add(new StepPrice(step1Input.getText().toString(),
+					price1Input.getText().toString()));
+		}
+		if (batch2Layout.getVisibility() == View.VISIBLE) {
+			stepPrices.add(new StepPrice(step2Input.getText().toString(),
+					price2Input.getText().toString()));
 		}
 	}
 
