@@ -85,6 +85,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
     private List<String> pendingUrls = new ArrayList<String>();
     private int pendingCount = 0;
     private List<Bitmap> bitmaps;
+    private Map<String, Bitmap> urlBitmaps = new HashMap<String, Bitmap>();
     private List<Integer> matchStarts;
     private List<String> matchedTags;
     private List<String> imageUrls;
@@ -532,6 +533,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
         matchedTags = new ArrayList<String>();
         imageUrls = new ArrayList<String>();
         bitmaps = new ArrayList<Bitmap>();
+        urlBitmaps = new HashMap<String, Bitmap>();
         match(uri, matchStarts, matchedTags, imageUrls, bitmaps);
     }
 
@@ -546,7 +548,10 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
                 case 1:
                     Bitmap bitmap = (Bitmap) msg.obj;
                     bitmaps.add(bitmap);
-                    // The tags are swapped for images only when one bitmap has arrived for every
+                    if (bitmap != null) {
+                        urlBitmaps.put(msg.getData().getString("url"), bitmap);
+                    }
+                    // The tags are swapped for images only when one result has arrived for every
                     // URL found by match. Until then the progress dialog stays open.
                     if (bitmaps.size() == pendingCount) {
                         //图片加载完成后，替换标签
@@ -567,7 +572,11 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
             // The tags are replaced from last to first. Each replacement changes the text length,
             // and going backwards keeps the recorded start offsets of earlier tags valid.
             for (int i = matchStarts.size() - 1; i >= 0; i--) {
-                ImageSpan imageSpan = new ImageSpan(UpPicAndTextActivity.this, bitmaps.get(i));
+                Bitmap tagBitmap = urlBitmaps.get(imageUrls.get(i));
+                if (tagBitmap == null) {
+                    continue;
+                }
+                ImageSpan imageSpan = new ImageSpan(UpPicAndTextActivity.this, tagBitmap);
                 SpannableString spannableString = new SpannableString("<img src =\"" + imageUrls.get(i) + "\"/>");
                 spannableString.setSpan(imageSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 Editable editable = picTextEdit.getText();
@@ -576,8 +585,8 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
                 // stays invisible until this runs.
                 editable.replace(matchStarts.get(i), matchStarts.get(i) + matchedTags.get(i).length(), spannableString);
             }
-            // The box is shown only after every tag has become an image, so the user never sees
-            // raw tags while images load.
+            // The box is shown only after every loaded tag has become an image, so the user never
+            // sees raw tags while images load.
             picTextEdit.setVisibility(View.VISIBLE);
         }
     }
@@ -637,13 +646,22 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
                         Message message = new Message();
                         message.obj = temp_bitmap;
                         message.what = 1;
+                        message.getData().putString("url", url);
                         handler3.sendMessage(message);
                     } catch (OutOfMemoryError outOfMemoryError) {
                         outOfMemoryError.printStackTrace();
+                        Message failed = new Message();
+                        failed.what = 1;
+                        failed.getData().putString("url", url);
+                        handler3.sendMessage(failed);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message failed = new Message();
+                    failed.what = 1;
+                    failed.getData().putString("url", url);
+                    handler3.sendMessage(failed);
                 }
             }
         }).start();
