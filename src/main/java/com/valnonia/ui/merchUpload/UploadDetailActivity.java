@@ -743,11 +743,10 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
     }
 
     /**
-     * The chooser opens only when there are at least two units. A single returned unit is loaded
-     * but never offered or selected.
+     * The chooser opens whenever at least one unit is loaded.
      */
     private void showUnitChooser() {
-        if(units!=null && units.size()>1){
+        if(units!=null && units.size()>0){
             String[] array=new String[units.size()];
             for (int i = 0; i<units.size();i++) {
                 String name = units.get(i).getUnitName();
@@ -1043,15 +1042,19 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
             }
         }
 
-        // merchInfo.pid is used directly as the list index. A draft opened from local storage
-        // keeps the pid it was saved with, so set() overwrites it in place. This holds only while
-        // each pid still equals its position in the stored list.
+        // A draft opened from local storage keeps the pid it was saved with, so the stored entry
+        // with the same pid is overwritten in place.
         if(merchInfo.pid !=-1){ //如果编辑的是原来的
-            localMerchs.set(merchInfo.pid,merchInfo);
+            for (int i = 0; i < localMerchs.size(); i++) {
+                if(localMerchs.get(i).pid==merchInfo.pid){
+                    localMerchs.set(i,merchInfo);
+                    break;
+                }
+            }
         }else{//编辑不是本地的
             if(localMerchs.size()>0){
                 // A new draft gets the last entry's pid plus one. For example, stored pids 0, 1, 2
-                // give the new draft pid 3, which is also its index after add().
+                // give the new draft pid 3.
                 int lastPid = localMerchs.get(localMerchs.size() - 1).pid;
                 merchInfo.pid=lastPid+1;
                 localMerchs.add(merchInfo);
@@ -1175,6 +1178,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                     attrsDetailLayout.setVisibility(View.GONE);
 
 
+                    quoteType=-1;
                     merchInfo.quoteType=-1;
 
                 }
@@ -1831,6 +1835,9 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
 
                     if(kindAttrs!=null){
                         kindAttrs.clear();
+                    }
+                    if(merchInfo.SerialInfoToNet!=null){
+                        merchInfo.SerialInfoToNet.clear();
                     }
                     if(attrMap!=null){
                         attrMap.clear();

@@ -5,25 +5,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.valnonia.R;
+import com.valnonia.core.bean.upload.MSaveLocal;
+import com.valnonia.core.utils.AppPreferences;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import server.StandInServer;
 
-/** Editing a goods already on the server: its data fill the form, which scrolls above 提交, and submitting saves it as an update; a new goods gets its category from the chooser. */
+/** Editing a goods already on the server: its data fill the form, which scrolls above 提交, and submitting saves it as an update; a new goods gets its category from the chooser, and a new category asks for its quote mode and specs anew; a reopened draft is saved in its own place. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDetailActivityTest {
 
@@ -99,6 +111,99 @@ public class UploadDetailActivityTest {
 
         assertTrue(chooser.isFinishing());
         assertEquals("Scarves", text(screen, R.id.mcatgory));
+    }
+
+    @Test
+    public void aDraftReopenedAfterAnEarlierOneWasSubmittedIsSavedInPlace() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\"}");
+        Context app = RuntimeEnvironment.getApplication();
+        String user = AppPreferences.getStringValue(app, "passport_user_name");
+        // Drafts 0, 1 and 2 were kept on the phone; draft 1 has since been submitted, which took it off the list.
+        AppPreferences.setStringValue(app, user, "{\"userId\":\"" + user + "\",\"uploadMerchInfos\":["
+                + draft(0, "Green tea") + "," + draft(2, "Black tea") + "]}");
+        // The goods detail of the second draft opens it for editing by its place in the list.
+        UploadDetailActivity screen = Screens.open(Screens.link("UploadDetailActivity", "{\"position\":\"1\",\"index\":\"0\",\"hasHead\":\"false\"}"));
+        assertEquals("Black tea", text(screen, R.id.et_product_name));
+
+        Screens.type(screen.findViewById(R.id.et_product_name), "Black tea, large");
+        screen.findViewById(R.id.tv_save_local).performClick();
+
+        MSaveLocal saved = JsonUtils.fromJson(AppPreferences.getStringValue(app, user), MSaveLocal.class);
+        assertEquals(2, saved.getUploadMerchInfos().size());
+        assertEquals("Green tea", saved.getUploadMerchInfos().get(0).merchName);
+        assertEquals("Black tea, large", saved.getUploadMerchInfos().get(1).merchName);
+    }
+
+    @Test
+    public void aNewCategoryDropsTheQuoteModeAndSpecsOfTheOldOne() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\"}");
+        StandIn.respond("/api/category/getStoresCategoryNameList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"productCategory\":["
+                + "{\"id\":\"c9\",\"name\":\"Scarves\",\"leaf\":1},{\"id\":\"c8\",\"name\":\"Shawls\",\"leaf\":1}]}}");
+        StandIn.respond("/api/productFastPublish/getProductUnitList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
+                + "\"unitList\":[{\"id\":\"u1\",\"unitName\":\"Piece\"},{\"id\":\"u2\",\"unitName\":\"Box\"}]}}");
+        StandIn.respond("/api/productFastPublish/getCategoryAttr.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"array\":["
+                + "{\"attrId\":1,\"attrIdName\":\"Colour\",\"attrValues\":[{\"attrValueId\":11,\"attrValueName\":\"Red\"}]}]}}");
+        // The form as the album opens it for a new goods, with the picture picked there.
+        Intent fromAlbum = new Intent(RuntimeEnvironment.getApplication(), UploadDetailActivity.class);
+        fromAlbum.putStringArrayListExtra("picList", new ArrayList<>(Arrays.asList("http://img.example/a.jpg")));
+        UploadDetailActivity screen = Screens.open(fromAlbum);
+        screen.findViewById(R.id.ll_merch_kind).performClick();
+        chooseCategory(screen, 0);
+        Screens.type(screen.findViewById(R.id.et_product_name), "Silk scarf");
+        screen.findViewById(R.id.ll_merch_unit).performClick();
+        Screens.await("/api/productFastPublish/getProductUnitList.json");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        quoteBySpec(screen);
+        // A Colour spec priced 9.5.
+        screen.findViewById(R.id.ll_merch_attrs).performClick();
+        UploadAttActivityNew specs = Screens.open(shadowOf(screen).getNextStartedActivity());
+        Screens.await("/api/productFastPublish/getCategoryAttr.json");
+        ListView attrs = (ListView) specs.findViewById(R.id.upload_size_list);
+        ((ViewGroup) ((ViewGroup) attrs.getAdapter().getView(0, null, attrs)).getChildAt(1)).getChildAt(0).performClick();
+        ListView rows = (ListView) specs.findViewById(R.id.detail_size_list);
+        ((EditText) ((ViewGroup) rows.getAdapter().getView(0, null, rows)).getChildAt(1)).setText("9.5");
+        specs.findViewById(R.id.tv_save).performClick();
+        assertTrue(specs.isFinishing());
+
+        // Another category, confirmed: its quote mode and specs are to be chosen anew.
+        screen.findViewById(R.id.ll_merch_kind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        chooseCategory(screen, 1);
+        assertEquals("Shawls", text(screen, R.id.mcatgory));
+        screen.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择报价方式", ShadowToast.getTextOfLatestToast());
+
+        quoteBySpec(screen);
+        screen.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入商品价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.requests().toString(), StandIn.requests().stream().noneMatch(r -> r.path.equals(SAVE)));
+    }
+
+    /** Picks the category at this row in the chooser that the category row opens. */
+    private static void chooseCategory(UploadDetailActivity screen, int row) throws Exception {
+        Activity chooser = Screens.open(shadowOf(screen).getNextStartedActivity());
+        Screens.await("/api/category/getStoresCategoryNameList.json");
+        ListView kinds = (ListView) chooser.findViewById(R.id.lv_kinds);
+        kinds.performItemClick(kinds.getAdapter().getView(row, null, kinds), row, row);
+        assertTrue(chooser.isFinishing());
+    }
+
+    /** Chooses quoting by spec on the quote mode screen and saves it. */
+    private static void quoteBySpec(UploadDetailActivity screen) throws Exception {
+        screen.findViewById(R.id.ll_merch_quote).performClick();
+        Activity quote = Screens.open(shadowOf(screen).getNextStartedActivity());
+        quote.findViewById(R.id.ll_specs).performClick();
+        quote.findViewById(R.id.tv_save).performClick();
+        assertTrue(quote.isFinishing());
+    }
+
+    private static String draft(int pid, String name) {
+        return "{\"pid\":" + pid + ",\"merchName\":\"" + name + "\",\"category\":\"Tea\",\"classId\":\"c7\",\"quoteType\":-1,"
+                + "\"pictures\":[\"http://img.example/a.jpg\"]}";
     }
 
     private static String text(UploadDetailActivity screen, int id) {

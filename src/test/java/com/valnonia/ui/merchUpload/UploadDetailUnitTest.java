@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Publishing a goods: the unit row offers the server's units and shows the one chosen. */
+/** Publishing a goods: the unit row offers the server's units, even a single one, and shows the one chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDetailUnitTest {
 
@@ -34,5 +34,22 @@ public class UploadDetailUnitTest {
         assertEquals(2, chooser.getListView().getAdapter().getCount());
         shadowOf(chooser).clickOnItem(1);
         assertEquals("箱", ((TextView) screen.findViewById(R.id.tv_unit)).getText().toString());
+    }
+
+    @Test
+    public void aSingleUnitFromTheServerCanBeChosen() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok6\",\"userId\":\"42\"}");
+        StandIn.respond("/api/productFastPublish/getProductUnitList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{"
+                + "\"unitList\":[{\"id\":\"u1\",\"unitName\":\"件\"}]}}");
+        UploadDetailActivity screen = Screens.open(Screens.link("UploadDetailActivity", "{}"));
+
+        screen.findViewById(R.id.ll_merch_unit).performClick();
+        Screens.await("/api/productFastPublish/getProductUnitList.json");
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, chooser.getListView().getAdapter().getCount());
+        shadowOf(chooser).clickOnItem(0);
+        assertEquals("件", ((TextView) screen.findViewById(R.id.tv_unit)).getText().toString());
     }
 }
