@@ -93,7 +93,7 @@ public class UploadKindActivity extends AbstractFragmentActivity implements View
                 String userId = saveMerchs.getUserId();
                 if (!TextUtils.isEmpty(userId)) {
                     String nowUser = AppPreferences.getStringValue(this, "passport_user_name");
-                    if (nowUser.equals(userId)) {
+                    if (userId.equals(nowUser)) {
                         kindsSave = saveMerchs.getMerchKinds();
                         showSavedKinds(kindsSave);
                     }
