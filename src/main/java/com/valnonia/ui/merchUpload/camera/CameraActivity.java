@@ -223,6 +223,12 @@ public class CameraActivity extends AbstractFragmentActivity implements View.OnC
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        CameraManager.getInstance().doStopCamera();
+        super.onDestroy();
+    }
+
     /**
      * 将拍摄的照片保存到系统文件夹中
      */

@@ -39,6 +39,7 @@ public class CameraManager {
     /** The callback runs on the main thread, where the screen binds its views after starting this. */
     public void doOpenCamera(final CameraCallback callback) {
         try {
+            doStopCamera();
             camera = Camera.open();
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -97,6 +98,15 @@ public class CameraManager {
                 }
             }
         });
+    }
+
+    /** Releases the camera, so that the next open (here or in another app) gets it. */
+    public void doStopCamera() {
+        if (camera != null) {
+            camera.release();
+            camera = null;
+            previewing = false;
+        }
     }
 
     public void ReSetCamera() {
