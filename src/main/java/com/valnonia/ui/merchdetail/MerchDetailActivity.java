@@ -573,6 +573,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         soldNumText.getPaint().setFakeBoldText(true);
         new ArrayList<AnyItem>();
         pullRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        pullRefreshView.setOnRefreshListener(this);
         preheatTimer.setTimeFormat(R.string.cheap_preheat_count_down);//廉品节预热窗文字
     }
 
@@ -825,7 +826,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
 
             // Opens the chat only once per activity instance, and only when the page was opened
             // from the bargaining chat list. Reloads and new intents do not open it again.
-            if (conversationOpenCount == 0 && jumpFrom.equals(getString(R.string.BargainingConversationListActivity))) {
+            if (conversationOpenCount == 0 && getString(R.string.BargainingConversationListActivity).equals(jumpFrom)) {
                 conversationOpenCount++;
                 startClass(R.string.ConversationDialogActivity, MerchDetailActivity.this.getHashObj(new String[]{"merchId", merchId, "stallsId",
                         this.merchDetail.getStallsId()}));
@@ -1207,6 +1208,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
             if (priceSegments.size() > 0) {
                 skuPriceLayout.setVisibility(View.GONE);
                 priceRangeMoreLayout.setVisibility(View.VISIBLE);
+                priceRangeMoreLayout.removeAllViews();
                 LayoutInflater inflater = LayoutInflater.from(this);
                 LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(
                         0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
@@ -3020,6 +3022,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                         }
                     }
                 }
+                break;
             } else if (TextUtils.isEmpty(temp) && i == pas.size() - 1){
                 return Address.getDefalutAdd();
             }
