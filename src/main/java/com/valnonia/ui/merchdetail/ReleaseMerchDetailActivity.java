@@ -373,10 +373,14 @@ public class ReleaseMerchDetailActivity extends MerchDetailActivity {
                 }
                 break;
             case 555004:
-                // Server delete reply closes the screen without checking the response status.
-                EventBus.getDefault().post(new EventBusObject(new ManageEvent(index,
-                        ManageEvent.Button.delete), 5103));
-                finish();
+                // Server delete reply closes the screen only when the response status is success.
+                if (response != null && response.getStatus() == 1) {
+                    EventBus.getDefault().post(new EventBusObject(new ManageEvent(index,
+                            ManageEvent.Button.delete), 5103));
+                    finish();
+                } else if (response != null) {
+                    ToastUtils.toastShow(ReleaseMerchDetailActivity.this, response.getErrorMsg());
+                }
                 break;
 
             case 555014:
