@@ -120,6 +120,10 @@ public class BargainingConversationListActivity extends AbstractFragmentActivity
         // so replaces the whole list.
         if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
             // 上拉
+            if (conversationAdapter == null || conversationList == null) {
+                conversationListView.onRefreshComplete();
+                return;
+            }
             if (conversationAdapter.getCount() >= conversationList.getTotalSize()) {
                 ToastUtils.toastShow(BargainingConversationListActivity.this, getResources().getString(R.string.toast_no_more_data));
                 // The refresh indicator is stopped here because no response will arrive to stop it
