@@ -437,7 +437,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
         // produce at least three parts, or params[2] throws.
         if (msg.what == 101) {
             String result = (String) msg.obj;
-            String[] params = result.split(",");
+            String[] params = result.split(",", 3);
             rememberAccount(msg.arg1 + "", params[0] + "", params[1] + "", params[2]);
         } else if (msg.what == 11102) {//修改日期
 
