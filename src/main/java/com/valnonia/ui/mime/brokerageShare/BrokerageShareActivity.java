@@ -188,6 +188,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                 // Cleared before the status check, so a failed page does not leave the sort tabs
                 // locked.
                 loading = false;
+                listView.onRefreshComplete();
                 ApiResponse response2 = (ApiResponse) msg.obj;
                 if (response2.getStatus() == 1) {
                     showBrokerageList(response2);
@@ -288,6 +289,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                     }
                     page = 1;
                     itemList3.clear();
+                    adapter.notifyDataSetChanged();
                     requestSharedProdPage(token,page,10,sortTab + 1, sortOrder);
                 }
             }
@@ -318,6 +320,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
 
             if (adapter != null) {
                 adapter.selectedId = -1;
+                adapter.notifyDataSetChanged();
             }
 
             // Tapping the active tab flips the order, while switching tabs always starts
