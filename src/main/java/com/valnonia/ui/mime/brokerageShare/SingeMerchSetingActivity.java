@@ -217,8 +217,8 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
             try {
                 // The "data" field is read as text and turned into a fraction of the commission
                 // taken by the platform. Example: "0.2" gives 20, shown as "佣金的20%将作为服务费由平台收取。". A
-                // missing field becomes "null" and Double.valueOf throws, which this catch does
-                // not handle.
+                // missing field becomes "null" and Double.valueOf throws, which is caught below
+                // and hides the tip.
                 commissionProportion = "" + new JSONObject(response.getResultStrintg()).opt("data");
                 int yongjin = (int) (Double.valueOf(commissionProportion) * 100d);
                 int fuwufei = 100 - yongjin;
@@ -226,6 +226,9 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
                 hasTip = true;
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                hasTip = false;
             }
         } else {
             hasTip = false;
@@ -264,8 +267,8 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
             sendBroadcast(intent);
 
             finish();
-        } else {
-            // response is dereferenced here even when it is null, which throws.
+        } else if (response != null) {
+            // A null response shows no message.
             ToastUtils.toastShow(this, response.getErrorMsg());
         }
     }
