@@ -230,9 +230,9 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
             String name;
             for (ContactsInfo info : contacts){
                 name = pinyinHelper.getSelling(info.getName());
-                // Throws if the pinyin of a name is empty; only the first letter is kept as the
+                // An empty pinyin leaves no letter; otherwise only the first letter is kept as the
                 // index letter.
-                name = name.substring(0,1).toUpperCase();
+                name = name.length() > 0 ? name.substring(0,1).toUpperCase() : "";
                 // Names whose pinyin does not start with A to Z are grouped under "#".
                 if(name.matches("[A-Z]")){
                     info.setSortLetters(name.toUpperCase());
