@@ -618,8 +618,8 @@ public class UserLoginActivity extends AbstractFragmentActivity implements View.
             if (!TextUtils.isEmpty(password))
             {
                 String loginName = AppPreferences.getStringValue(this, "passport_user_name");
+                showDialog();
                 ApiClient.getInstance(this).login(loginName, password, handler);
-                onLoginFinished();
             }
         }
     }

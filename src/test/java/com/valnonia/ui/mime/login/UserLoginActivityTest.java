@@ -1,6 +1,7 @@
 package com.valnonia.ui.mime.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,9 +16,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnonia.R;
+import com.valnonia.core.event.CloseEvent;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,26 @@ public class UserLoginActivityTest {
         assertEquals("secret2", request.params.get("uc_pa"));
         assertEquals("tok2", AppPreferences.getToken(RuntimeEnvironment.getApplication()));
         assertEquals("77", AppPreferences.getUserId(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void aPasswordFromTheNextStepSignsInBeforeTheScreenCloses() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/user/login.json",
+                "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"token\":\"tok3\",\"userId\":\"78\"}}");
+        AppPreferences.setStringValue(RuntimeEnvironment.getApplication(), "passport_user_name", "13900000000");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class)).setup().get();
+
+        EventBus.getDefault().post(new CloseEvent("secret3", false));
+        assertFalse(login.isFinishing());
+
+        StandInServer.Request request = Screens.await("/api/user/login.json");
+        assertEquals("13900000000", request.params.get("uc_ua"));
+        assertEquals("secret3", request.params.get("uc_pa"));
+        assertEquals("tok3", AppPreferences.getToken(RuntimeEnvironment.getApplication()));
+        assertTrue(login.isFinishing());
     }
 
     @Test
