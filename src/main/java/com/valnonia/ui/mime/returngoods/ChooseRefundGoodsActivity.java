@@ -161,12 +161,15 @@ public class ChooseRefundGoodsActivity extends AbstractFragmentActivity implemen
                 // Only a user tap counts; programmatic setChecked from updateTotals also fires
                 // this listener, and acting on it would loop back into updateTotals.
                 if (compoundButton.isPressed()) {
-                    // Ticking a merchant sets all of its products, finished ones included, unlike
+                    // Ticking a merchant sets only its products that can still be returned, like
                     // select-all.
                     merch.setIscheked(b);
                     Iterator<Products> products=merch.getProducts().iterator();
                     while(products.hasNext()){
-                        products.next().setCheked(b);
+                        Products cProduct=products.next();
+                        if(cProduct.getIsFinish()==0){
+                            cProduct.setCheked(b);
+                        }
                     }
                     updateTotals();
                 }
