@@ -240,7 +240,7 @@ public class TitleLinearTabView extends LinearLayout implements View.OnClickList
 				clickListener.onTitleClick();
 			}
 		} else {
-			String tag = (String) v.getTag();
+			String tag = v.getTag() == null ? null : v.getTag().toString();
 			if (clickListener != null) {
 				clickListener.onBusinessClick(tag);
 			}
