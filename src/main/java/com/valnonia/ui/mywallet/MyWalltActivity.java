@@ -42,6 +42,7 @@ public class MyWalltActivity extends AbstractFragmentActivity implements View.On
 
     Handler handler =  new MyWalltHandler(this);
     RelativeLayout mWithDrawNoshow;
+    private Thread mPollThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +145,7 @@ public class MyWalltActivity extends AbstractFragmentActivity implements View.On
                 startClass(R.string.RechargeActivity,null);
                 break;
             case R.id.rl_getmaney:
-                // Each tap starts another polling thread; earlier ones keep running.
+                // Each tap restarts the polling thread; an earlier one is interrupted.
                 startPolling();
                 break;
             case R.id.rl_conectphone:
@@ -154,9 +155,21 @@ public class MyWalltActivity extends AbstractFragmentActivity implements View.On
     }
     private void startPolling(){
         mWithDrawNoshow.setVisibility(View.VISIBLE);
-        // The thread is never stopped or interrupted, so it outlives this screen and holds its
-        // handler.
-        new Thread(new PollRunnable()).start();
+        // The previous thread is interrupted; the current one is interrupted in onDestroy.
+        if (mPollThread != null) {
+            mPollThread.interrupt();
+        }
+        mPollThread = new Thread(new PollRunnable());
+        mPollThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPollThread != null) {
+            mPollThread.interrupt();
+            mPollThread = null;
+        }
+        super.onDestroy();
     }
 
     public class PollRunnable implements Runnable {
@@ -165,14 +178,15 @@ public class MyWalltActivity extends AbstractFragmentActivity implements View.On
 
             while (true) {
                 try {
-                    // Every 2000 ms a message with what = 1 is posted to handler; an interrupt is
-                    // only printed and the loop continues.
+                    // Every 2000 ms a message with what = 1 is posted to handler; an interrupt
+                    // ends the loop.
                     Thread.sleep(2000);
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
