@@ -141,7 +141,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 				// Only locally chosen pictures are uploaded first. With none chosen, the current
 				// authInfo values are submitted as they are.
 				if(selectedPicIndexes != null && selectedPicIndexes.size() > 0){
-					List<String> list = new ArrayList<String>();
+					final List<String> list = new ArrayList<String>();
 					// Paths are collected in slot order 0, 1, 2. The callback relies on this order
 					// to map returned entries back to slots.
 					if(authInfo.getIdentityPic() != null && selectedPicIndexes.contains(0)){
@@ -165,6 +165,11 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 									MsgBean<ArrayList<String>> msgBean = JsonUtils.fromJson(result,new TypeToken<MsgBean<ArrayList<String>>>() {});
 									if(msgBean != null){
 										ArrayList<String> arrayList = msgBean.getData();
+										if(arrayList == null || arrayList.size() != list.size()){
+											closeDialog();
+											ToastUtils.toastShow(context, "图片上传失败");
+											return;
+										}
 										// When one slot was uploaded, the single returned entry
 										// goes to each selected slot. With two entries, they are
 										// assigned in ascending slot order. For example, slots {0,
@@ -197,11 +202,15 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 											authInfo.setLicensePic(arrayList.get(2));
 										}
 										// Submission happens only when the upload result parsed to
-										// a non-null bean. An empty or unparsable result submits
-										// nothing.
+										// a bean whose entries match the uploaded pictures. Any
+										// other result submits nothing.
+										selectedPicIndexes.clear();
 										submitAuthInfo(authInfo);
+										return;
 									}
 								}
+								closeDialog();
+								ToastUtils.toastShow(context, "图片上传失败");
 				
 							}
 						});
@@ -466,13 +475,13 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 		savedInfo.setCompanyName(companyNameEdit.getText().toString());
 		savedInfo.setIdentityNumber(identityNumberEdit.getText().toString());
 		savedInfo.setLegalPersonName(legalPersonEdit.getText().toString());
-		if(!TextUtils.isEmpty(picPaths[2])){
+		if(!TextUtils.isEmpty(picPaths[2]) && new File(picPaths[2]).exists()){
 			savedInfo.setLicensePic(picPaths[2]);
 		}
-		if(!TextUtils.isEmpty(picPaths[0])){
+		if(!TextUtils.isEmpty(picPaths[0]) && new File(picPaths[0]).exists()){
 			savedInfo.setIdentityPic(picPaths[0]);
 		}
-		if(!TextUtils.isEmpty(picPaths[1])){
+		if(!TextUtils.isEmpty(picPaths[1]) && new File(picPaths[1]).exists()){
 			savedInfo.setIdentityPic2(picPaths[1]);
 		}
 		AppPreferences.setStringValue(this, "CompAuth", JsonUtils.toJson(savedInfo));
