@@ -282,7 +282,8 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 								
 								if(urlResponse != null){//返回值已经解析
 									ArrayList<String> urls = urlResponse.getData();
-									if(urls.size() == 0){//服务器出错
+									if(urls == null || urls.size() == 0){//服务器出错
+										closeDialog();
 										ToastUtils.toastShow(context, "图片上传返回值异常");
 									}else{//图片上传成功
 										// Only the first returned URL is used, because
@@ -290,7 +291,13 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 										String picUrl = urls.get(0);//只使用第一张图片
 										showLoadingDialog(picUrl,hasBankCard);
 									}
+								}else{
+									closeDialog();
+									ToastUtils.toastShow(context, "图片上传返回值异常");
 								}
+							}else{
+								closeDialog();
+								ToastUtils.toastShow(context, "图片上传失败");
 							}
 						}
 					});
