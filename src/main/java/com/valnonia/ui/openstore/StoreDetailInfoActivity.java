@@ -447,8 +447,12 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 					showDialog();
 					// Only the first URL returned by the upload is used as the stall picture. An
 					// empty data list stops the save with a toast. An empty or unparsable response
-					// returns silently, and the progress dialog opened above stays open in that
-					// case.
+					// closes the progress dialog and shows a toast.
+					if ((selectedImagePaths == null || selectedImagePaths.size() == 0) && hasLogoFile()
+							&& (savedStallInfo == null || compressedLogoPath.equals(savedStallInfo.getStallPic()))) {
+						selectedImagePaths = new ArrayList<String>();
+						selectedImagePaths.add(compressedLogoPath);
+					}
 					if (selectedImagePaths != null && selectedImagePaths.size() > 0) {
 						// 有图片需要上传
 						final int count = selectedImagePaths.size();
@@ -464,7 +468,8 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 							@Override
 							public void callBack(String backStr) {
 								if (backStr == null || backStr.trim().length() <= 0) {
-
+									closeDialog();
+									ToastUtils.toastShow(context, "图片上传返回值异常");
 									return;
 								}
 
@@ -472,12 +477,15 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 										new TypeToken<MsgBean<ArrayList<String>>>() {
 								});
 								if (imageBack == null) {
+									closeDialog();
+									ToastUtils.toastShow(context, "图片上传返回值异常");
 									return;
 								}
 
 								ArrayList<String> images = imageBack.getData();
 
-								if (images.size() == 0) {
+								if (images == null || images.size() == 0) {
+									closeDialog();
 									ToastUtils.toastShow(context, "图片上传返回值异常");
 									return;
 								}
@@ -887,7 +895,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 	private void applyAuthInfo(StallAuthInfo authInfo, int infoSource) {
 		if (infoSource == 2) {
 			String currentUserId = AppPreferences.getUserId(this);
-			if (TextUtils.equals(currentUserId, authInfo.getUserId()))
+			if (authInfo != null && TextUtils.equals(currentUserId, authInfo.getUserId()))
 				fillForm(authInfo);
 		} else {
 			fillForm(authInfo);
@@ -934,9 +942,10 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 			marketText.setText(stallInfo.getMarketName());
 			marketId = stallInfo.getMarketId();
 		}
-		// storeSource is always read from stallAuthInfo, the server copy, even when the form was
-		// filled from the local draft.
-		storeSource = stallAuthInfo.getStoreSource();
+		// storeSource is read from stallAuthInfo, the server copy, when one exists, even when the
+		// form was filled from the local draft.
+		if (stallAuthInfo != null)
+			storeSource = stallAuthInfo.getStoreSource();
 		// cityId and provinceId are assigned again here without the name check above. A record
 		// with names missing can therefore still clear or set these ids.
 		cityId = stallInfo.getCityId();
@@ -944,7 +953,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 		businessId = stallInfo.getBusinessId();
 		businessTypeId = stallInfo.getBusinessType();
 		// Auth status 2 shows the warning panel with the server's description text.
-		if (stallInfo.getAuthStatus() == 2) {
+		if (stallInfo.getAuthStatus() != null && stallInfo.getAuthStatus() == 2) {
 			warmLayout.setVisibility(View.VISIBLE);
 			warmText.setText(stallInfo.getAuthDescribe());
 		} else {
