@@ -173,8 +173,8 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
                                 HttpMultipartPost imageUploadTask = new HttpMultipartPost(this, "https://app.store-api.example/interface/image/uploadImages.json", paths, params, new HttpImageResultCallback() {
                                     @Override
                                     public void callBack(String resultJson) {
-                                        // An empty or unparsable upload reply is dropped without
-                                        // submitting the form, and without a message to the user.
+                                        // An empty or unparsable upload reply does not submit the
+                                        // form; the dialog is closed and a message is shown.
                                         if (resultJson != null && resultJson.trim().length() > 0) {
                                             MsgBean<ArrayList<String>> msgBean = JsonUtils.fromJson(resultJson, new TypeToken<MsgBean<ArrayList<String>>>() {
                                             });
@@ -218,8 +218,11 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
                                                 }
                                                 //图片填充完毕,准备提交认证信息
                                                 submitAuthInfo(authInfo);
+                                                return;
                                             }
                                         }
+                                        closeDialog();
+                                        ToastUtils.toastShow(context, "图片上传失败,请重试");
                                     }
                                 });
                                 imageUploadTask.execute();
@@ -534,14 +537,16 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
                     // compressed into this slot's fixed path, and cameraUri is replaced by the
                     // compressed file's uri.
                     cameraUri = compressPicture(cameraUri, currentPicIndex);
-                    setPicPath(cameraUri.toString(), cameraUri);
+                    if (cameraUri != null)
+                        setPicPath(cameraUri.toString(), cameraUri);
                     break;
                 case REQUEST_PICK:
                     Uri uri = intent.getData();
                     if (uri != null) {
                         //从相册选择图片并压缩
                         Uri imagePath = compressPicture(uri, currentPicIndex);
-                        setPicPath(imagePath.toString(), imagePath);
+                        if (imagePath != null)
+                            setPicPath(imagePath.toString(), imagePath);
                     }
                     break;
                 default:
@@ -556,7 +561,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
 
 
     private void saveLocalCache() {
-        // The draft stores the slot's fixed compressed paths even if no picture was taken for a
+        // The draft stores a slot's fixed compressed path only when a picture was chosen for that
         // slot. The loader then hides a slot only when its path is empty.
         cachedAuthInfo = new UserAuthInfo();
         String authUserId = AppPreferences.getUserId(this);
@@ -565,13 +570,13 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         }
         cachedAuthInfo.setUserName(nameEt.getText().toString());
         cachedAuthInfo.setIdentityNumber(personNumEt.getText().toString());
-        if (!TextUtils.isEmpty(picPaths[2])) {
+        if (selectedPicIndexes != null && selectedPicIndexes.contains(INDEX_USER_PIC)) {
             cachedAuthInfo.setUserPic(picPaths[2]);
         }
-        if (!TextUtils.isEmpty(picPaths[0])) {
+        if (selectedPicIndexes != null && selectedPicIndexes.contains(INDEX_IDENTITY_PIC)) {
             cachedAuthInfo.setIdentityPic(picPaths[0]);
         }
-        if (!TextUtils.isEmpty(picPaths[1])) {
+        if (selectedPicIndexes != null && selectedPicIndexes.contains(INDEX_IDENTITY_PIC2)) {
             cachedAuthInfo.setIdentityPic2(picPaths[1]);
         }
 
