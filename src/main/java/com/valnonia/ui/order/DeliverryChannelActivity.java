@@ -159,9 +159,9 @@ public class DeliverryChannelActivity extends AbstractFragmentActivity implement
 				selfTakeCheck.setChecked(true);
 
 				InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-				if(imm.isActive()) {
-					// getCurrentFocus() can return null when no view has focus, and this line
-					// would then throw.
+				if(imm.isActive() && getCurrentFocus() != null) {
+					// getCurrentFocus() can return null when no view has focus, so it is
+					// checked before use.
 					imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				}
 
@@ -232,7 +232,7 @@ public class DeliverryChannelActivity extends AbstractFragmentActivity implement
 				pendingCompany = null;
 				transNameView.setText("");
 				transCodeEdit.setText("");
-				if(imm.isActive()) {
+				if(imm.isActive() && getCurrentFocus() != null) {
 					imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				}
 			}else if(buttonView==selfTakeCheck){
