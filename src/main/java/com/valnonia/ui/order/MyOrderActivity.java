@@ -146,10 +146,11 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
             stopAnimation();
             ApiResponse bean = (ApiResponse) msg.obj;
 
+            // The refresh indicator is closed on success and on failure; on failure the error
+            // message is also toasted.
+            listView.onRefreshComplete();
+
             if (bean.getStatus() == 1) {
-                // The refresh indicator is only closed on success; on failure the pull-to-refresh
-                // header is left as it is and only the error message is toasted.
-                listView.onRefreshComplete();
 
                 // pageIndex advances only on a successful response, so a failed page is requested
                 // again with the same index on the next pull-up.
@@ -560,10 +561,12 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
                 }
             });
         }
-        // Type 0 is kept only when orderType is "1"; all other lists use type 1, and pay type 4
+        // Type 0 is used only when orderType is "1"; all other lists use type 1, and pay type 4
         // overrides both with type 2.
         if (Integer.valueOf(orderType) != 1) {
             cancelDialog.setType(1);
+        } else {
+            cancelDialog.setType(0);
         }
         if(order.getPayType() == 4){
         	cancelDialog.setType(2);
