@@ -154,6 +154,7 @@ public class SettleOrderDetailActivity extends AbstractFragmentActivity implemen
                 // Advances only on a successful response, so a failed load retries the same page.
                 page++;
             }else {
+                listView.onRefreshComplete();
                 // A failed first page shows a zero amount; a failed later page keeps the amount
                 // already shown.
                 if (page == 1) {
