@@ -19,6 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 import server.StandInServer;
 
 /** The settlement query: yesterday's totals (all, settled, waiting), each opening its orders when there is money. */
@@ -49,6 +54,28 @@ public class SettleAccountActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("SettleOrderDetailActivity", next.getData().getHost());
         assertTrue(next.getDataString(), next.getData().getQueryParameter("body").contains("\"type\":\"1\""));
+    }
+
+    @Test
+    public void westOfUtcTheDayShownAndAskedForIsYesterday() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok6\",\"userId\":\"42\"}");
+        long now = System.currentTimeMillis();
+        // A zone west of UTC where the date is still the one in UTC (half of today's UTC hours behind).
+        TimeZone west = new SimpleTimeZone((int) -(now % (24L * 60 * 60 * 1000) / 2), "west");
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(west);
+        try {
+            SimpleDateFormat local = new SimpleDateFormat("yyyy-MM-dd");
+            String yesterday = local.format(new Date(now - 24L * 60 * 60 * 1000));
+            SettleAccountActivity screen = Robolectric.buildActivity(SettleAccountActivity.class, Screens.link("SettleAccountActivity", "{}")).setup().get();
+
+            assertEquals(yesterday, Screens.await(PATH).params.get("o_t"));
+            assertEquals(yesterday, text(screen.findViewById(R.id.txt_date)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static String text(View view) {

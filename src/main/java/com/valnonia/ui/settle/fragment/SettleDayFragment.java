@@ -20,6 +20,7 @@ import com.valnonia.ui.settle.SettleOrderStatus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * The settlement of one order day: total, settled and waiting amounts, each opening its orders
@@ -31,7 +32,7 @@ public class SettleDayFragment extends BaseFragment {
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
     private static final int MSG_SUMMARY = 7101;
 
-    private long currentDay = System.currentTimeMillis() / DAY_MILLIS - 1;
+    private long currentDay = today() - 1;
     private TextView dateText;
     private View settleAllView, settledView, toSettleView;
 
@@ -71,7 +72,7 @@ public class SettleDayFragment extends BaseFragment {
         view.findViewById(R.id.btn_day_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (currentDay < System.currentTimeMillis() / DAY_MILLIS - 1) {
+                if (currentDay < today() - 1) {
                     currentDay++;
                     load();
                 }
@@ -87,10 +88,17 @@ public class SettleDayFragment extends BaseFragment {
     }
 
     private void load() {
-        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(currentDay * DAY_MILLIS));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String date = format.format(new Date(currentDay * DAY_MILLIS));
         dateText.setText(date);
         ApiClient.getInstance(getActivity()).loadSettleListByOrderDay(MSG_SUMMARY, AppPreferences.getToken(getActivity()),
                 date, SettleOrderStatus.ALL.toString(), 1, 1, handler);
+    }
+
+    private static long today() {
+        long now = System.currentTimeMillis();
+        return (now + TimeZone.getDefault().getOffset(now)) / DAY_MILLIS;
     }
 
     private void showRow(View row, String label, double money, final SettleOrderStatus status) {
