@@ -119,6 +119,9 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.user_auth_btn: // 下一步
+                if (certTypes == null) {
+                    break;
+                }
                 // The first selected entry wins; its id is passed on as "ci_ti".
                 for (int i=0 ; i<certTypes.size(); i++) {
                     if (certTypes.get(i).isSelect()) {
