@@ -41,7 +41,7 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
     public static final int STATUS_FAILED = 4;
     public static final int STATUS_CANCEL = 5;
     private int status;
-    private String resultContent;
+    private String resultContent = "";
     private String categoryName;
 
     private LinearLayout progressLayout;
