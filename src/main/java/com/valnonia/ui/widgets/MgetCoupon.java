@@ -95,6 +95,11 @@ public class MgetCoupon extends FrameLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public int getCount() {
             // A null item list gives an empty pager.
             return items == null ? 0 : items.size();
@@ -299,9 +304,8 @@ public class MgetCoupon extends FrameLayout {
            idx = i;
         }
         pagerAdapter.notifyDataSetChanged();
-        // The first dot is marked before any page change is reported, matching the pager's initial
-        // page 0.
-        pageChangeListener.onPageSelected(0);
+        // The current page's dot is marked before any page change is reported.
+        pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         mHandler.postDelayed(autoRollRunnable, AUTO_ROLL_INTERVAL);
 
     }
@@ -309,6 +313,18 @@ public class MgetCoupon extends FrameLayout {
     public void setAllowAutoRoll(boolean allowAutoRoll) {
         this.allowAutoRoll = allowAutoRoll;
         mHandler.postDelayed(autoRollRunnable, AUTO_ROLL_INTERVAL);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.postDelayed(autoRollRunnable, AUTO_ROLL_INTERVAL);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(autoRollRunnable);
+        super.onDetachedFromWindow();
     }
 
 
