@@ -525,7 +525,6 @@ public class UserLoginActivity extends ValnoNiaActivity implements
                             AppPreferences.getStringValue(this, "passport_user_name"),
                             pwd
                     );
-                    this.navigateToCallback();
                 }
             }
         }
