@@ -378,10 +378,14 @@ public class DateUtils {
 		compareCal.setTime(compareDate);
 		int diffYear = currentCal.get(Calendar.YEAR)
 				- compareCal.get(Calendar.YEAR);
-		if (diffYear >= 0) {
+		if (diffYear > 0) {
+			flag = true;
+		} else if (diffYear == 0) {
 			int diffMonth = currentCal.get(Calendar.MONTH)
 					- compareCal.get(Calendar.MONTH);
-			if (diffMonth >= 0) {
+			if (diffMonth > 0) {
+				flag = true;
+			} else if (diffMonth == 0) {
 				int diffDay = currentCal.get(Calendar.DAY_OF_MONTH)
 						- compareCal.get(Calendar.DAY_OF_MONTH);
 				if (diffDay > 0)
@@ -407,10 +411,14 @@ public class DateUtils {
 		endCal.setTime(endTime);
 
 		int diffYear = startCal.get(Calendar.YEAR) - endCal.get(Calendar.YEAR);
-		if (diffYear <= 0) {
+		if (diffYear < 0) {
+			return true;
+		} else if (diffYear == 0) {
 			int diffMonth = startCal.get(Calendar.MONTH)
 					- endCal.get(Calendar.MONTH);
-			if (diffMonth <= 0) {
+			if (diffMonth < 0) {
+				return true;
+			} else if (diffMonth == 0) {
 				int diffDay = startCal.get(Calendar.DAY_OF_MONTH)
 						- endCal.get(Calendar.DAY_OF_MONTH);
 				if (diffDay <= 0)
@@ -511,7 +519,7 @@ public class DateUtils {
 		startCal.setTime(new Date());
 		int monthDay = getMonthLastDay(startCal.get(Calendar.YEAR),
 				startCal.get(Calendar.MONTH) - 1);
-		long distance = startCal.getTimeInMillis() - (monthDay - 1) * 24 * 3600
+		long distance = startCal.getTimeInMillis() - monthDay * 24 * 3600
 				* 1000L;
 
 		return new Date(distance);
