@@ -154,8 +154,8 @@ public class FileUtil {
 				}
 				catch (Exception e)
 				{
-					// On failure the exception text is returned as if it were file content.
-					return e.toString();
+					// On failure an empty string is returned.
+					return "";
 				}
 			}
 		}
@@ -199,8 +199,10 @@ public class FileUtil {
 				SharePerfenceUtil.getInstance(context).setLongValue("three_level_address_time",time);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				file.delete();
 			} catch (IOException e) {
 				e.printStackTrace();
+				file.delete();
 			}
 		}
 	}
