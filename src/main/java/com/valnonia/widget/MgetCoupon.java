@@ -95,6 +95,11 @@ public class MgetCoupon extends FrameLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
 
             container.removeView((View) object);
@@ -215,6 +220,20 @@ public class MgetCoupon extends FrameLayout {
     public void setAllowAutoRoll(boolean allowAutoRoll) {
         this.allowAutoRoll = allowAutoRoll;
         handler.postDelayed(rollRunnable, ROLL_DELAY);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (allowAutoRoll) {
+            handler.postDelayed(rollRunnable, ROLL_DELAY);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(rollRunnable);
+        super.onDetachedFromWindow();
     }
 
     private ViewPager.OnPageChangeListener opcl = new ViewPager.OnPageChangeListener() {
