@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.AudioManager;
+import android.view.SurfaceView;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
@@ -16,6 +18,7 @@ import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.zxing.activity.CaptureActivity;
+import com.valnonia.zxing.camera.CameraManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +35,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The scanner: there is no camera here, so the decoded text is handed to the screen as the decode
- * thread does; the screen gives it back, opens it, or says the scan failed.
+ * thread does; the screen gives it back, opens it, or says the scan failed. A bar-code scan frames a
+ * wide, low strip, a QR scan a square, whichever scanned before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
@@ -70,6 +74,19 @@ public class CaptureActivityTest {
 
         screen.handleDecode(scanned(" "), null);
         assertEquals("Scan failed!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBarCodeScanAfterAQrScanGetsAWideFrame() throws Exception {
+        CaptureActivity qr = Screens.open(Screens.link("CaptureActivity", "{}"));
+        qr.surfaceCreated(((SurfaceView) qr.findViewById(R.id.preview_view)).getHolder());
+        Rect square = CameraManager.get().getFramingRect();
+        assertEquals(square.width(), square.height());
+
+        CaptureActivity bar = Screens.open(Screens.link("CaptureActivity", "{\"type\":\"4\"}"));
+        bar.surfaceCreated(((SurfaceView) bar.findViewById(R.id.preview_view)).getHolder());
+        Rect wide = CameraManager.get().getFramingRect();
+        assertEquals(wide.width() / 2, wide.height());
     }
 
     /** Takes the hand-typed code (event 2002) as the screen that opened the scanner does. */

@@ -29,6 +29,7 @@ public final class CameraManager {
 	private Point screenResolution;
 	private Camera.Size previewSize;
 	private Rect framingRect;
+	private int framingScanType;
 	private boolean previewing;
 
 	private CameraManager(Context context) {
@@ -130,7 +131,8 @@ public final class CameraManager {
 
 	/** The scan frame in screen pixels, centred on the screen. */
 	public Rect getFramingRect() {
-		if (framingRect == null && screenResolution != null) {
+		if ((framingRect == null || framingScanType != scanType) && screenResolution != null) {
+			framingScanType = scanType;
 			int width = screenResolution.x * 3 / 4;
 			int height = scanType == ScanTypeEnum.BAR_CODE.intValue() ? width / 2 : width;
 			int left = (screenResolution.x - width) / 2;
