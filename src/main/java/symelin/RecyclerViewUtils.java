@@ -5,10 +5,14 @@ import android.view.View;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class RecyclerViewUtils {
 
     private static HashMap<Integer, Integer> heightCache = new HashMap<Integer, Integer>();
+
+    private static final WeakHashMap<LinearLayoutManager, HashMap<Integer, Integer>> heightCaches =
+            new WeakHashMap<LinearLayoutManager, HashMap<Integer, Integer>>();
 
     /**
      * Estimates the vertical scroll offset as the cached heights of positions above the first
@@ -21,11 +25,20 @@ public class RecyclerViewUtils {
         if (firstVisiableChildView == null || firstVisiableChildView instanceof HeaderView) {
             return 0;
         }
-        int itemHeight = firstVisiableChildView.getHeight();
-        // A position's height is recorded the first time it is first visible and is not updated
-        // afterwards.
-        if (!heightCache.containsKey(position))
-            heightCache.put(position, itemHeight);
+        HashMap<Integer, Integer> cache = heightCaches.get(layoutManager);
+        if (cache == null) {
+            cache = new HashMap<Integer, Integer>();
+            heightCaches.put(layoutManager, cache);
+        }
+        heightCache = cache;
+        heightCache.keySet().retainAll(positionsBelow(layoutManager.getItemCount()));
+        // Each list keeps its own heights, refreshed for every visible position on each call.
+        int lastPosition = layoutManager.findLastVisibleItemPosition();
+        for (int i = position; i <= lastPosition; i++) {
+            View child = layoutManager.findViewByPosition(i);
+            if (child != null && !(child instanceof HeaderView))
+                heightCache.put(i, child.getHeight());
+        }
         int totalItem = 0;
         for (Map.Entry<Integer, Integer> entry : heightCache.entrySet()) {
             int p = entry.getKey();
@@ -34,5 +47,13 @@ public class RecyclerViewUtils {
         }
 
         return totalItem + Math.abs(firstVisiableChildView.getTop());
+    }
+
+    private static java.util.Set<Integer> positionsBelow(int count) {
+        java.util.Set<Integer> keep = new java.util.HashSet<Integer>();
+        for (Integer p : heightCache.keySet()) {
+            if (p < count) keep.add(p);
+        }
+        return keep;
     }
 }
