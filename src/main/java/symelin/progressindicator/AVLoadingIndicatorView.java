@@ -136,7 +136,11 @@ public class AVLoadingIndicatorView extends View {
 
     public void setIndicatorId(int indicatorId) {
         this.indicatorId = indicatorId;
+        indicatorController.setAnimationStatus(BaseIndicatorController.AnimStatus.CANCEL);
         createIndicatorController();
+        if (initialized) {
+            initAnimation();
+        }
     }
 
     /**
@@ -238,6 +242,9 @@ public class AVLoadingIndicatorView extends View {
 
             case INDICATOR_TYPE_27:
                 indicatorController = new IndicatorController27();
+                break;
+            default:
+                indicatorController = new IndicatorController0();
                 break;
         }
         indicatorController.setTarget(this);
