@@ -354,6 +354,13 @@ public class BusinessQuoteNew extends AbstractFragmentActivity implements Adapte
 							picUrls = mDataBean.getData();
 						}
 					}
+					// An empty or unparsable upload response stops the submit with a message, so
+					// the quote is never sent without the new pictures.
+					if (picUrls == null) {
+						closeDialog();
+						ToastUtils.toastShow(BusinessQuoteNew.this, "图片上传失败");
+						return;
+					}
 					createInquiry(picUrls);
 				}
 			 });
