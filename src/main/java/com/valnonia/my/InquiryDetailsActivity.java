@@ -626,21 +626,17 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements 
     private class MListViewOnRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
         @Override
         public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-            // Pulling up only computes the next page number, which is not used. The request below
-            // reloads mCurrentPage in inquiry mode.
+            // Pulling up requests the next page. Pulling down reloads the current page in inquiry
+            // mode, and the inquiry with its quote by the quote id in mId in quote mode.
             if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {// 上拉
                 int count = mCurrentPage + 1;
-
+                reqQuoteListByInquiry(mId, count);
             } else {// 下拉
-                // A pull-down in type "1" requests the quote list using mId, which holds a quote
-                // id in that mode.
                 if ("1".equals(mDetailType)) {
+                    reqInquiryDetailByQuote(mId);
+                } else if ("0".equals(mDetailType)) {
                     reqQuoteListByInquiry(mId, mCurrentPage);
                 }
-
-            }
-            if ("0".equals(mDetailType)) {
-                reqQuoteListByInquiry(mId, mCurrentPage);
             }
         }
     }
