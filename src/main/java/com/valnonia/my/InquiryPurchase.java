@@ -260,6 +260,9 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
             if (mPicRealPathAndUrls.get(path) != null) {
                 mPicRealPathAndUrls.remove(path);
             }
+            if (mOldPicPaths != null) {
+                mOldPicPaths.remove(path);
+            }
         }
 
         mAdapter.changeDataUi(mPicPaths);
@@ -471,8 +474,8 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
                                 @Override
                                 public void callBack(String result) {
                                     ArrayList<String> list = null;
-                                    // An empty or unparsable upload reply leaves list null, and
-                                    // createInquiry then sends three empty picture slots.
+                                    // An empty or unparsable upload reply, or one without data,
+                                    // stops the submit with a message.
                                     if (result != null && result.trim().length() > 0) {
                                         MsgBean<ArrayList<String>> msgBean = JsonUtils.fromJson(result, new TypeToken<MsgBean<ArrayList<String>>>() {
                                         });
@@ -481,15 +484,18 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
                                             // Previously saved picture URLs are appended after the
                                             // newly uploaded ones, so the new uploads take the
                                             // first slots when the total is cut to MAX_COUNT.
-                                            if (mOldPicPaths != null) {// 添加原有的图片
+                                            if (mOldPicPaths != null && list != null) {// 添加原有的图片
                                                 for (int i = 0; i < mOldPicPaths.size(); i++) {
                                                     list.add(mOldPicPaths.get(i));
                                                 }
                                             }
                                         }
                                     }
-                                    // Runs on every callback, so the inquiry is still created even
-                                    // when the upload reply is empty.
+                                    if (list == null) {
+                                        closeDialog();
+                                        ToastUtils.toastShow(InquiryPurchase.this, "图片上传失败");
+                                        return;
+                                    }
                                     createInquiry(list,status);
                                 }
                             });
@@ -672,9 +678,11 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
                 ArrayList<String> list = new ArrayList<>();
                 for (int i = 0; i < inquiryCateg.size(); i++) {
                     list.add(inquiryCateg.get(i).getCategoryName());
-                    // Sets the id from the entry at index, not at i, on each pass; it throws when
-                    // the list has no element at index (default 1).
-                    procategoryId = inquiryCateg.get(index).getCategoryId();
+                    // When no id is known yet, it is preset from the entry at index (default 1) if
+                    // the list has that many entries.
+                    if (procategoryId == null && index < inquiryCateg.size()) {
+                        procategoryId = inquiryCateg.get(index).getCategoryId();
+                    }
                 }
                 // items and inquiryCateg must stay in the same order, since the dialog maps the
                 // chosen row back to inquiryCateg by position.
@@ -775,11 +783,15 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
 
     /**
      * Reformats the budget through rahToStr; called after description edits and before the address
-     * dialog, and throws if the budget text is not a number.
+     * dialog. A budget text that is not a number is left as typed.
      */
     private void showRightBudget(){
         if(!TextUtils.isEmpty(mprobudget.getText().toString())){
-            mprobudget.setText(CommonUtils.rahToStr(Double.parseDouble(mprobudget.getText().toString())));
+            try {
+                mprobudget.setText(CommonUtils.rahToStr(Double.parseDouble(mprobudget.getText().toString())));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
