@@ -167,9 +167,9 @@ public class MgetCoupon extends FrameLayout {
     }
 
     /**
-     * Rebuilds the dots, refreshes the pager, marks page 0 and schedules a roll. The list must be
-     * non-null. The dot bar is hidden for 0 or 1 items but is never shown again here, even if a
-     * later call passes more items.
+     * Rebuilds the dots, refreshes the pager, marks the current page and schedules a roll. The list
+     * must be non-null. The dot bar is hidden for 0 or 1 items but is never shown again here, even
+     * if a later call passes more items.
      */
     public void setItems(List<? extends IShowItem> items) {
         this.items = items;
@@ -210,9 +210,9 @@ public class MgetCoupon extends FrameLayout {
             });
         }
         pagerAdapter.notifyDataSetChanged();
-        // Called directly to mark dot 0 as current because ViewPager does not report the initial
-        // page. It assumes dotContainer holds at least getCount() children.
-        opcl.onPageSelected(0);
+        // Called directly to mark the current page's dot because ViewPager does not report the
+        // page it keeps. It assumes dotContainer holds at least getCount() children.
+        opcl.onPageSelected(viewpager.getCurrentItem());
         handler.postDelayed(rollRunnable, ROLL_DELAY);
 
     }
