@@ -62,6 +62,7 @@ public class CouponsResultPortionCategoryFragment extends LinearPagedListFragmen
 
     private int pageNo = 1;
     private boolean isEnd;
+    private int requestSeq;
 
     @Override
     protected void loadExtraBundle(Bundle savedInstanceState) {
@@ -185,11 +186,12 @@ public class CouponsResultPortionCategoryFragment extends LinearPagedListFragmen
         keyword = categoryActivity.searchEdit.getText().toString().trim();
         if (clear)
             pageNo = 1;
+        final int seq = ++requestSeq;
         CouponApiImpl couponApi = new CouponApiImpl(new DataCallback<MarketingCouponMerch>(new MarketingCouponMerch(), this) {
             @Override
             public void onSuccess(MarketingCouponMerch mc, int id) {
                 ((InitDataAdapter) adapter).initData(true);
-                if (mc != null) {
+                if (mc != null && seq == requestSeq) {
                     showMerchandises(mc, clear);
                 }
             }
