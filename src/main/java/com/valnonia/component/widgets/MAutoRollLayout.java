@@ -131,8 +131,8 @@ public class MAutoRollLayout extends FrameLayout {
 			dotContainer.setVisibility(View.INVISIBLE);
 		}
 		pagerAdapter.notifyDataSetChanged();
-		// Marks page 0 as current in the dots even if the pager keeps its old position.
-		opcl.onPageSelected(0);
+		// Marks the page the pager keeps as current in the dots.
+		opcl.onPageSelected(viewpager.getCurrentItem());
 		// Each call posts another runnable, so repeated calls can queue several pending rolls
 		// until the first run clears them.
 		handler.postDelayed(rollRunnable, ROLL_DELAY);
