@@ -223,6 +223,7 @@ public class BitmapCompressUtils {
 				// The bitmap is always written as JPEG at quality 50, whatever the source format
 				// was.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);//此处默认保存质量50
+				fos.close();
 			}
 		} catch (Exception e) {
 			// Any exception, including one raised while saving, yields null even if decoding had
