@@ -548,7 +548,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
                             @Override
                             public void callBack(String result) {
                                 // Reset before parsing, so an empty or unparsable upload result
-                                // sends the message with no image URLs.
+                                // leaves no image URLs.
                                 uploadedImageUrls = null;
                                 if (result != null && result.trim().length() > 0 ) {
                                     MsgBean msgBean = JsonUtils.fromJson(result, new TypeToken<MsgBean<ArrayList<String>>>(){});
@@ -557,7 +557,12 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
                                     }
                                 }
 
-                                // The message is sent even if the upload failed.
+                                // The message is sent only when the upload returned image URLs.
+                                if (uploadedImageUrls == null || uploadedImageUrls.isEmpty()) {
+                                    closeDialog();
+                                    ToastUtils.toastShow(ConversationDialogActivity.this, "图片上传失败，请重试");
+                                    return;
+                                }
                                 sendEnquiry();
                             }
                         });

@@ -2,8 +2,15 @@ package com.valnonia.ui.merchdetail.bargaining;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,8 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import server.StandInServer;
 
@@ -27,6 +38,7 @@ public class ConversationDialogActivityTest {
 
     private static final String LIST = "/api/message/getEnquiries.json";
     private static final String ADD = "/api/message/addEnquiry.json";
+    private static final String UPLOAD = "/interface/image/uploadImages.json";
 
     @Test
     public void listsTheMessagesAndSendsAnOffer() throws Exception {
@@ -57,5 +69,40 @@ public class ConversationDialogActivityTest {
         StandInServer.Request add = Screens.await(ADD);
         assertEquals("20", add.params.get("mo_pr"));
         assertEquals("m1", add.params.get("me_mi"));
+    }
+
+    @Test
+    public void aFailedPictureUploadSendsNoOfferAndKeepsThePicture() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        StandIn.respond(LIST, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"totalSize\":0,\"currentPage\":1,\"userTotal\":\"0\",\"enquiryList\":[]}}");
+        StandIn.respond(ADD, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":null}");
+        StandIn.respond(UPLOAD, "{\"status\":\"0\",\"errorCode\":\"\",\"errorMsg\":\"upload failed\",\"data\":null}");
+        ConversationDialogActivity screen = Screens.open(Screens.link("ConversationDialogActivity", "{\"merchId\":\"m1\"}")
+                .setClass(RuntimeEnvironment.getApplication(), ConversationDialogActivity.class));
+        Screens.await(LIST);
+
+        // 从相册选择 (the sheet's second button): the album's picture is compressed and previewed.
+        screen.findViewById(R.id.upload_picture).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.getWindow().getDecorView().findViewById(1).performClick();
+        File picture = File.createTempFile("leaf", ".jpg");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ViewGroup previews = (ViewGroup) screen.findViewById(R.id.picture_linearlayout);
+        assertEquals(1, previews.getChildCount());
+
+        ((TextView) screen.findViewById(R.id.price_edittext)).setText("20");
+        screen.findViewById(R.id.submit).performClick();
+        Screens.await(UPLOAD);
+        assertEquals("图片上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        for (StandInServer.Request request : StandIn.requests()) {
+            assertTrue(!request.path.equals(ADD));
+        }
+        assertEquals(1, previews.getChildCount());
+        assertEquals("20", ((TextView) screen.findViewById(R.id.price_edittext)).getText().toString());
     }
 }
