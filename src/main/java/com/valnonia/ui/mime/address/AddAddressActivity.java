@@ -342,8 +342,8 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
 
 
     /**
-     * The progress dialog shown before the order update is not closed here. finish() ends the
-     * screen on success instead.
+     * The progress dialog shown before the order update is closed here. finish() ends the
+     * screen on success.
      */
     private void handleOrderResult(Message msg) {
         closeDialog();
