@@ -416,8 +416,8 @@ public class TitleLinearTabView extends LinearLayout implements View.OnClickList
             }
         } else {
             // Tags set by both setTabs and setServiceTabs end up here; a non-String CharSequence
-            // tag would throw ClassCastException.
-            String tag = (String) v.getTag();
+            // tag is passed on as its text.
+            String tag = v.getTag() == null ? null : v.getTag().toString();
             if (mClickListener != null) {
                 mClickListener.onBusinessClick(tag);
             }
