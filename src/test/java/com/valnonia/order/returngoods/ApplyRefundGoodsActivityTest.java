@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -14,7 +20,12 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import server.StandInServer;
 
@@ -74,5 +85,39 @@ public class ApplyRefundGoodsActivityTest {
         Screens.tap(apply.findViewById(R.id.submit));
         assertEquals("broken", Screens.await("/api/refund/addRefund.json").params.get("re_re"));
         assertEquals("ApplyRefundGoodsSuccessActivity", shadowOf(apply).getNextStartedActivity().getData().getHost());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decode as on a phone: one that can't be read gives no bitmap
+    public void anAlbumPictureThatCannotBeDecodedLeavesTheFormOpen() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        StandIn.respond("/api/refund/getRefundProdSelected.json", OK + "{\"stallsAddress\":\"East hall 3\",\"totalMoney\":30,\"amount\":28,\"productNum\":2,"
+                + "\"merchs\":[{\"products\":[{\"buyNum\":3,\"refundNum\":2}]}],\"gifts\":[]}}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        Activity apply = Screens.open(Screens.link("ApplyRefundGoodsActivity", "{\"datas\":\"11\",\"counts\":\"2\"}"));
+        Screens.await("/api/refund/getRefundProdSelected.json");
+
+        Screens.tap(apply.findViewById(R.id.upload_certificate));
+        Screens.tap(text(apply.getWindow().getDecorView(), "从相册选择"));
+        Intent album = shadowOf(apply).getNextStartedActivity();
+        // The album hands back a picture that can't be decoded (an empty file), so no compressed copy is written.
+        File picture = File.createTempFile("leaf", ".jpg");
+        shadowOf(apply).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        assertEquals(1, ((ViewGroup) apply.findViewById(R.id.certificate_linearlayout)).getChildCount());
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -567,8 +567,10 @@ public class ApplyRefundGoodsActivity extends ValnoNiaActivity implements View.O
             ImageView delete = (ImageView) imgLayout.findViewById(OrderResources.Id.delete_certificate);
 
             Bitmap bitmap = BitmapFactory.decodeFile(path);
-            Bitmap imgBmp = ImageCrop(bitmap);
-            img.setImageBitmap(imgBmp);
+            if (bitmap != null) {
+                Bitmap imgBmp = ImageCrop(bitmap);
+                img.setImageBitmap(imgBmp);
+            }
 
             certificateLayout.addView(imgLayout);
             // Measuring with 0 (UNSPECIFIED) after each add gives the full natural width of the
