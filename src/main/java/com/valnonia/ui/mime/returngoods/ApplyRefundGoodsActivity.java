@@ -472,7 +472,10 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
             View view = LayoutInflater.from(this).inflate(R.layout.item_certificate, null, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.certificate_imageview);
             ImageView deleteImage = (ImageView) view.findViewById(R.id.delete_certificate);
-            imageView.setImageBitmap(ImageCrop(BitmapFactory.decodeFile(path)));
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap != null) {
+                imageView.setImageBitmap(ImageCrop(bitmap));
+            }
             certificateLayout.addView(view);
             // Measures after each add so that certificateWdth ends up as the width of all the
             // thumbnails.
