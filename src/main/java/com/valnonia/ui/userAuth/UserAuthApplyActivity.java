@@ -473,6 +473,8 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
                                 }
                                 //如果有特权类目则必填
                                 if (flag) {
+                                    scopeTypes.clear();
+                                    scopeIds.clear();
                                     for (int i = 0; i < scopeList.size(); i++) {
                                         if (scopeList.get(i).isSelect()) {
                                             scopeTypes.add(scopeList.get(i).getScopeType());
