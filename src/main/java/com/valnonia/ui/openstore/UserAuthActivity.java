@@ -180,6 +180,11 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
                                             });
                                             if (msgBean != null) {
                                                 ArrayList<String> pics = msgBean.getData();
+                                                if (pics == null || pics.size() != paths.size()) {
+                                                    closeDialog();
+                                                    ToastUtils.toastShow(context, "图片上传失败,请重试");
+                                                    return;
+                                                }
                                                 // The server returns uploaded image addresses in the
                                                 // same order the local paths were added above:
                                                 // identity page, national emblem page, then the
@@ -217,6 +222,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
                                                     authInfo.setUserPic(pics.get(2));
                                                 }
                                                 //图片填充完毕,准备提交认证信息
+                                                selectedPicIndexes.clear();
                                                 submitAuthInfo(authInfo);
                                                 return;
                                             }
