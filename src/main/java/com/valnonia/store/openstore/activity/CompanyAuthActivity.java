@@ -154,7 +154,7 @@ public class CompanyAuthActivity extends ValnoNiaActivity implements View.OnClic
                 @Override
                 public void onSuccess(ArrayList<String> paths, int flag) {
                     ArrayList<String> picPaths = new ArrayList<>();
-                    if(StringUtils2.ListNotNull(paths)){
+                    if(StringUtils2.ListNotNull(paths) && paths.size() == srcs.size()){
                         for(String path : paths){
                             picPaths.add(path);
                         }
@@ -183,8 +183,9 @@ public class CompanyAuthActivity extends ValnoNiaActivity implements View.OnClic
                             authInfo.setIdentityPic2(picPaths.get(1));
                             authInfo.setLicensePic(picPaths.get(2));
                         }
-                        // Submission only happens when the upload returned at least one URL; an
-                        // empty result leaves the form unsent.
+                        // Submission only happens when the upload returned one URL per uploaded
+                        // picture; any other result leaves the form unsent.
+                        selectedIndexes.clear();
                         submitAuth(authInfo);
                     }
                 }
@@ -386,8 +387,8 @@ public class CompanyAuthActivity extends ValnoNiaActivity implements View.OnClic
 
     /**
      * Saves the current form to preferences under "CompAuth" for this user. The picture fields
-     * always hold the fixed compressed paths because photoPaths entries are never empty, whether
-     * or not a photo was taken.
+     * hold the fixed compressed paths whose files exist, that is, of the slots a photo was taken
+     * for.
      */
     private void collectInfo() {
         cacheInfo = new CompAuthInfo();
@@ -396,9 +397,9 @@ public class CompanyAuthActivity extends ValnoNiaActivity implements View.OnClic
         cacheInfo.setCompanyName(companyNameEt.getText().toString());
         cacheInfo.setIdentityNumber(bossNumEt.getText().toString());
         cacheInfo.setLegalPersonName(bossNameEt.getText().toString());
-        if (!TextUtils.isEmpty(photoPaths[2])) cacheInfo.setLicensePic(photoPaths[2]);
-        if (!TextUtils.isEmpty(photoPaths[0])) cacheInfo.setIdentityPic(photoPaths[0]);
-        if (!TextUtils.isEmpty(photoPaths[1])) cacheInfo.setIdentityPic2(photoPaths[1]);
+        if (!TextUtils.isEmpty(photoPaths[2]) && new File(photoPaths[2]).exists()) cacheInfo.setLicensePic(photoPaths[2]);
+        if (!TextUtils.isEmpty(photoPaths[0]) && new File(photoPaths[0]).exists()) cacheInfo.setIdentityPic(photoPaths[0]);
+        if (!TextUtils.isEmpty(photoPaths[1]) && new File(photoPaths[1]).exists()) cacheInfo.setIdentityPic2(photoPaths[1]);
         AppPreferences.setStringValue(this, "CompAuth", JsonUtils.toJson(cacheInfo));
     }
 
