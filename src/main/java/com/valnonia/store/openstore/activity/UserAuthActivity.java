@@ -506,7 +506,7 @@ public class UserAuthActivity extends ValnoNiaActivity implements View.OnClickLi
             @Override
             public void onSuccess(ArrayList<String> picPaths, int order) {
                 ArrayList<String> strings = new ArrayList<>();
-                if (StringUtils2.ListNotNull(picPaths)) {
+                if (StringUtils2.ListNotNull(picPaths) && picPaths.size() == awatar.size()) {
                     for (String resultPath : picPaths) {
                         strings.add(resultPath);
                     }
@@ -540,6 +540,7 @@ public class UserAuthActivity extends ValnoNiaActivity implements View.OnClickLi
                         authInfo.setUserPic(strings.get(2));
                     }
                     //上传完图片，将认证信息保存
+                    picIndexes.clear();
                     submitAuth(authInfo);
                 }
             }
@@ -548,7 +549,8 @@ public class UserAuthActivity extends ValnoNiaActivity implements View.OnClickLi
     }
 
     /**
-     * Saves the typed name and number plus the three local compressed file paths under "userAuth".
+     * Saves the typed name and number plus the local compressed file paths of the slots a picture
+     * was chosen for under "userAuth".
      * A later visit can restore the form when the server returns nothing or fails.
      */
     private void saveAuthCache() {
@@ -561,13 +563,13 @@ public class UserAuthActivity extends ValnoNiaActivity implements View.OnClickLi
         }
         cachedAuthInfo.setUserName(nameEdit.getText().toString());
         cachedAuthInfo.setIdentityNumber(numberEdit.getText().toString());
-        if (!TextUtils.isEmpty(picFilePaths[2])) {
+        if (picIndexes != null && picIndexes.contains(2)) {
             cachedAuthInfo.setUserPic(picFilePaths[2]);
         }
-        if (!TextUtils.isEmpty(picFilePaths[0])) {
+        if (picIndexes != null && picIndexes.contains(0)) {
             cachedAuthInfo.setIdentityPic(picFilePaths[0]);
         }
-        if (!TextUtils.isEmpty(picFilePaths[1])) {
+        if (picIndexes != null && picIndexes.contains(1)) {
             cachedAuthInfo.setIdentityPic2(picFilePaths[1]);
         }
         AppPreferences.setStringValue(UserAuthActivity.this, "userAuth", JsonUtils.toJson(cachedAuthInfo));
