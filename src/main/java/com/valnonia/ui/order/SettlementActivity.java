@@ -705,9 +705,8 @@ public class SettlementActivity extends AbstractFragmentActivity implements
 
                     AnalyticsHelper.onEventBuyClick("submitOrder_Success", getActivity(), "offlineOrder", null);
                     updataUi();
-                } else {
-                    // When result is null, this line throws, because only the success check tested
-                    // for null.
+                } else if (result != null) {
+                    // A reply without a response object only closes the loading dialog.
                     if (ConvenientErrorCode.USER_CERTIFY_00001.name().equals(result.getErrorCode()) || ConvenientErrorCode.USER_CERTIFY_00002.name().equals(result.getErrorCode())) {
                         Intent addressIntent = new Intent();
                         addressIntent.putExtra(ActivityExtraKey.ERRORCODE.name(), result.getErrorCode());
