@@ -368,6 +368,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
         switch (msg.what) {
             case 1058:  //修改支付方式
                 handlePayTypeResponse((ApiResponse) msg.obj);
+                break;
 
             case 1116:   //修改支付金额
                 handleOrderResponse((ApiResponse) msg.obj);

@@ -1,9 +1,11 @@
 package com.valnonia.ui.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +64,43 @@ public class PayForAccountActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("PayTypeShowActivity", next.getData().getHost());
         assertTrue(next.getDataString(), next.getData().getQueryParameter("body").contains("\"code\":\"C9\""));
+    }
+
+    @Test
+    public void aPayTypeChosenBeforeTheAmountStillAsksForTheAmount() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        String order = "{\"key\":\"k1\",\"buys\":[{\"stallsId\":\"s5\"}],"
+                + "\"payTypes\":[{\"name\":\"在线支付\",\"type\":1,\"current\":true},{\"name\":\"线下支付\",\"type\":3}]}}";
+        StandIn.respond("/api/stalls/stallsInfo.json", OK + "{\"stallName\":\"Stall A\",\"address\":\"Hall 3\"}}");
+        StandIn.respond("/api/state/createStallsState.json", OK + order);
+        StandIn.respond("/api/order/modifyPayType.json", OK + order);
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok5\",\"userId\":\"42\"}");
+        PayForAccountActivity screen = Robolectric.buildActivity(PayForAccountActivity.class,
+                Screens.link("PayForAccountActivity", "{\"stallId\":\"s5\"}")).setup().get();
+        Screens.await("/api/state/createStallsState.json");
+
+        screen.findViewById(R.id.payType).performClick();
+        Dialog payTypes = ShadowDialog.getLatestDialog();
+        click(payTypes.getWindow().getDecorView(), screen.getString(R.string.ok));
+        assertEquals("k1", Screens.await("/api/order/modifyPayType.json").params.get("or_ok"));
+
+        // No amount was typed yet: the platform coupons still wait for one.
+        screen.findViewById(R.id.platformCoupon).performClick();
+        assertEquals("请输入支付金额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (click(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** The root grows back as the soft keyboard goes away. */
