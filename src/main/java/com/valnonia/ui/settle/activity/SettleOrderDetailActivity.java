@@ -24,6 +24,7 @@ import com.valnonia.ui.settle.adapter.SettleOrderAdapter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 /**
  * 日结算明细订单
@@ -89,8 +90,9 @@ public class SettleOrderDetailActivity extends AbstractFragmentActivity implemen
         adapter = new SettleOrderAdapter(this, status, time, this);
         listView.setAdapter(adapter);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        // The date is formatted in the device's default time zone. The first request asks for page
-        // 1 with 10 rows.
+        // time is a day's UTC midnight, so the date is formatted in UTC. The first request asks for
+        // page 1 with 10 rows.
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         loadSettleList(page, 10, format.format(new Date(time)));
     }
 
@@ -277,6 +279,7 @@ public class SettleOrderDetailActivity extends AbstractFragmentActivity implemen
         page = 1;
         hasMore = true;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         loadSettleList(page, 10, format.format(new Date(time)));
     }
 
@@ -284,6 +287,7 @@ public class SettleOrderDetailActivity extends AbstractFragmentActivity implemen
     public void onPullUpToRefresh(PullToRefreshBase refreshBase) {
         if (hasMore) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             loadSettleList(page, 10, format.format(new Date(time)));
         } else {
             // No request is sent here, so the refresh indicator has to be closed here.
