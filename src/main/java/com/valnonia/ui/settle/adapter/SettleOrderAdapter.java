@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Settled orders of one day: row 0 sums the day (date, amount, status), each further row is an
@@ -84,7 +85,10 @@ public class SettleOrderAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.list_head_settle_order_detail, parent, false);
             }
-            ((TextView) convertView.findViewById(R.id.txt_date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(time)));
+            // time is a day's UTC midnight, so the header prints it in UTC.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            ((TextView) convertView.findViewById(R.id.txt_date)).setText(format.format(new Date(time)));
             ((TextView) convertView.findViewById(R.id.txt_money)).setText(money);
             ((TextView) convertView.findViewById(R.id.txt_status)).setText(statusLabel(status.intValue()));
             return convertView;
