@@ -218,6 +218,7 @@ public class TimerView extends TextView implements Runnable {
         removeCallbacks(this);
         if (currentTime <= 0) {
             mday = 0;
+            mDayHour = 0;
             mhour = 0;
             mmin = 0;
             msecond = 0;
