@@ -148,6 +148,7 @@ public class TimerView extends TextView implements Runnable {
         // start. Boxed mode keeps its last drawn frame until the next redraw.
         if (spareTime <= 0) {
             mday = 0;
+            mDayHour = 0;
             mhour = 0;
             mmin = 0;
             msecond = 0;
