@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonia.R;
@@ -73,6 +74,33 @@ public class SettleAccountActivityTest {
 
             assertEquals(yesterday, Screens.await(PATH).params.get("o_t"));
             assertEquals(yesterday, text(screen.findViewById(R.id.txt_date)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void westOfUtcTheMonthListsYesterdayFirstAndOpensThatDay() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok6\",\"userId\":\"42\"}");
+        long now = System.currentTimeMillis();
+        TimeZone west = new SimpleTimeZone((int) -(now % (24L * 60 * 60 * 1000) / 2), "west");
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(west);
+        try {
+            String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(now - 24L * 60 * 60 * 1000));
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            SettleAccountActivity screen = Robolectric.buildActivity(SettleAccountActivity.class, Screens.link("SettleAccountActivity", "{}")).setup().visible().get();
+
+            Screens.tap(screen.findViewById(R.id.txt_settle_day));
+            ListView days = (ListView) screen.findViewById(R.id.list_view);
+            View first = days.getChildAt(0);
+            assertEquals(yesterday, text(first));
+            days.performItemClick(first, 0, days.getItemIdAtPosition(0));
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertTrue(next.getDataString(), next.getData().getQueryParameter("body").contains("\"time\":\"" + utc.parse(yesterday).getTime() + "\""));
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * The settle days of one month, latest first (up to yesterday); a day opens all its settled
@@ -66,11 +67,17 @@ public class SettleMonthFragment extends BaseFragment {
     }
 
     private void showMonth() {
-        long yesterday = System.currentTimeMillis() / DAY_MILLIS - 1;
-        Calendar month = Calendar.getInstance();
+        // Days are counted in the device's zone; a day's number times DAY_MILLIS is its UTC
+        // midnight, so the calendar and the labels work in UTC.
+        long now = System.currentTimeMillis();
+        long yesterday = (now + TimeZone.getDefault().getOffset(now)) / DAY_MILLIS - 1;
+        TimeZone utc = TimeZone.getTimeZone("UTC");
+        Calendar month = Calendar.getInstance(utc);
         month.setTimeInMillis(yesterday * DAY_MILLIS);
         month.add(Calendar.MONTH, -monthOffset);
-        monthText.setText(new SimpleDateFormat("yyyy-MM").format(month.getTime()));
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
+        monthFormat.setTimeZone(utc);
+        monthText.setText(monthFormat.format(month.getTime()));
         month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH));
         long last = Math.min(yesterday, month.getTimeInMillis() / DAY_MILLIS);
         month.set(Calendar.DAY_OF_MONTH, 1);
@@ -78,6 +85,7 @@ public class SettleMonthFragment extends BaseFragment {
         days.clear();
         List<String> labels = new ArrayList<>();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(utc);
         for (long day = last; day >= first; day--) {
             days.add(day);
             labels.add(format.format(new Date(day * DAY_MILLIS)));
