@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,7 +80,7 @@ public class InquiryDetailsActivityTest {
         ListView list = ((PullToRefreshListView) screen.findViewById(R.id.inquiry_detail_list)).getRefreshableView();
         list.scrollListBy(list.getHeight());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        pull(screen.findViewById(R.id.inquiry_detail_list), -300);
+        Screens.pull(screen.findViewById(R.id.inquiry_detail_list), -300);
         assertEquals("2", Screens.await("/interface/quote/inquiryQuoteList.json").params.get("c_p"));
         assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
@@ -100,7 +97,7 @@ public class InquiryDetailsActivityTest {
         StandIn.respond("/interface/quote/inquiryQuoteList.json", OK + "null}");
         StandIn.requests().clear();
 
-        pull(screen.findViewById(R.id.inquiry_detail_list), 300);
+        Screens.pull(screen.findViewById(R.id.inquiry_detail_list), 300);
         assertEquals("i3", Screens.await("/interface/quote/inquiryQuoteList.json").params.get("id"));
         ListView list = ((PullToRefreshListView) screen.findViewById(R.id.inquiry_detail_list)).getRefreshableView();
         assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
@@ -116,24 +113,9 @@ public class InquiryDetailsActivityTest {
         Screens.await("/interface/quote/detail.json");
         StandIn.requests().clear();
 
-        pull(screen.findViewById(R.id.inquiry_detail_list), 300);
+        Screens.pull(screen.findViewById(R.id.inquiry_detail_list), 300);
         assertEquals("q7", Screens.await("/interface/quote/detail.json").params.get("id"));
         assertTrue(StandIn.requests().stream().noneMatch(r -> r.path.equals("/interface/quote/inquiryQuoteList.json")));
-    }
-
-    /** A finger's pull: drags over the middle of the view by dy (down when positive, up when negative) and lets go. */
-    private static void pull(View pulled, int dy) {
-        int[] at = new int[2];
-        pulled.getLocationInWindow(at);
-        float x = at[0] + pulled.getWidth() / 2f, y = at[1] + pulled.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = pulled.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, y + i * dy / 10f, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, y + dy, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static String text(InquiryDetailsActivity screen, int id) {

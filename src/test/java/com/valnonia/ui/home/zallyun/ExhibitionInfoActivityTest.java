@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -73,7 +71,7 @@ public class ExhibitionInfoActivityTest {
         PullToRefreshScrollView pulled = (PullToRefreshScrollView) screen.findViewById(R.id.yun_pull_listview);
         pulled.getRefreshableView().fullScroll(View.FOCUS_DOWN);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        pullUp(pulled);
+        Screens.pull(pulled, -300);
         assertEquals(screen.getString(R.string.toast_no_more_data), ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
@@ -81,20 +79,5 @@ public class ExhibitionInfoActivityTest {
         ListView list = (ListView) screen.findViewById(R.id.yun_listView);
         assertTrue(list.isShown());
         assertEquals(2, list.getAdapter().getCount());
-    }
-
-    /** A finger's pull from the end: drags up over the middle of the view and lets go. */
-    private static void pullUp(View pulled) {
-        int[] at = new int[2];
-        pulled.getLocationInWindow(at);
-        float x = at[0] + pulled.getWidth() / 2f, y = at[1] + pulled.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = pulled.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, y - 300, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

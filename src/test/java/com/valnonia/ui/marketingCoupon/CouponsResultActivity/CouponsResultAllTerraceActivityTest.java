@@ -2,9 +2,6 @@ package com.valnonia.ui.marketingCoupon.CouponsResultActivity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -17,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import server.StandInServer;
 
@@ -50,32 +44,16 @@ public class CouponsResultAllTerraceActivityTest {
 
         StandIn.requests().clear();
         StandIn.respond(MERCHS, OK + "{\"totalSize\":4,\"currentPage\":2,\"merchandises\":[{\"merchId\":\"10\",\"title\":\"Black tea\",\"price\":\"25\"},{\"merchId\":\"11\",\"title\":\"White tea\",\"price\":\"40\"}]}}");
-        pullFromTheEnd(screen, (PullToRefreshBase<?>) screen.findViewById(R.id.pull_grid_view));
+        pullFromTheEnd((PullToRefreshBase<?>) screen.findViewById(R.id.pull_grid_view));
         StandInServer.Request more = Screens.await(MERCHS);
         assertEquals("2", more.params.get("sy_pa"));
         assertEquals("tea", more.params.get("se_kw"));
     }
 
     /** A finger drags up from near the end of the list and lets go, again until the list shows its end and the drag pulls the footer. */
-    private static void pullFromTheEnd(Activity screen, PullToRefreshBase<?> pull) {
-        int[] at = new int[2];
-        pull.getLocationInWindow(at);
-        float x = at[0] + pull.getWidth() / 2f;
-        float from = Math.min(at[1] + pull.getHeight(), 470) - 10;
+    private static void pullFromTheEnd(PullToRefreshBase<?> pull) {
         for (int drags = 0; drags < 10 && pull.getState() == PullToRefreshBase.State.RESET; drags++) {
-            long down = SystemClock.uptimeMillis();
-            drag(screen, down, MotionEvent.ACTION_DOWN, x, from);
-            for (int step = 1; step <= 10; step++) {
-                drag(screen, down, MotionEvent.ACTION_MOVE, x, from - step * 25);
-            }
-            drag(screen, down, MotionEvent.ACTION_UP, x, from - 250);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list settles; a pulled footer scrolls in before the list is told to refresh
+            Screens.pull(pull, -250);
         }
-    }
-
-    private static void drag(Activity screen, long down, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-        screen.dispatchTouchEvent(event);
-        event.recycle();
     }
 }

@@ -20,7 +20,6 @@ import com.valnonia.testing.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The bargaining threads: the latest message of each goods is listed in rows laid out on the screen, a tap opens that goods, a pull from the end loads the next page. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,20 +96,10 @@ public class BargainingConversationListActivityTest {
         assertEquals("1", Screens.await(PATH).params.get("sy_pa"));
 
         PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.conversation_listview);
-        int[] at = new int[2];
-        pull.getLocationInWindow(at);
         assertTrue(pull.isShown() && pull.getHeight() > 100);
         StandIn.requests().clear();
-        // No page was shown: a finger drags up from near the end of the list and lets go.
-        float x = at[0] + pull.getWidth() / 2f;
-        float from = Math.min(at[1] + pull.getHeight(), 470) - 10;
-        long down = SystemClock.uptimeMillis();
-        drag(screen, down, MotionEvent.ACTION_DOWN, x, from);
-        for (int step = 1; step <= 10; step++) {
-            drag(screen, down, MotionEvent.ACTION_MOVE, x, from - step * 25);
-        }
-        drag(screen, down, MotionEvent.ACTION_UP, x, from - 250);
-        ShadowLooper.idleMainLooper();
+        // No page was shown: a finger pulls up from the end of the list.
+        Screens.pull(pull, -250);
 
         assertFalse(pull.isRefreshing());
         assertTrue(StandIn.requests().isEmpty());

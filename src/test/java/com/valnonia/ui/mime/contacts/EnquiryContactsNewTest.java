@@ -2,14 +2,7 @@ package com.valnonia.ui.mime.contacts;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.ListView;
 
 import com.valnonia.R;
@@ -27,45 +20,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryContactsNewTest {
 
-    /** The phone's contacts: one with a name, one saved with a number only. */
-    public static class PhoneContacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER, Phone.CONTACT_ID});
-            cursor.addRow(new Object[]{"Bob", "13800000001", 1L});
-            cursor.addRow(new Object[]{"", "13800000002", 2L});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     @Test
     public void aContactWithoutANameIsListedUnderTheHash() throws Exception {
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(com.valnonia.my.EnquiryContactsNewTest.PhoneContacts.class, ContactsContract.AUTHORITY);
         // The EnquiryContactsNew route opens the older screen: ui's is opened by its class with the router's link.
         EnquiryContactsNew screen = Screens.open(Screens.link("EnquiryContactsNew", "{}")
                 .setClass(RuntimeEnvironment.getApplication(), EnquiryContactsNew.class));
