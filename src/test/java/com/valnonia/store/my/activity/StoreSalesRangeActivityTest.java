@@ -83,6 +83,7 @@ public class StoreSalesRangeActivityTest {
         for (int i = 0; i < 31 && day.getCurrentItem() < 30; i++) drag(day, -1);
         Screens.tap(picker.findViewById(R.id.alert_ok));
         assertEquals(february.get(Calendar.YEAR) + "-01-31", start.getText().toString());
+        Screens.await(REPORT); // the report for January 31 reaches the stand-in before the next choice
         StandIn.requests().clear();
 
         Screens.tap(start);
