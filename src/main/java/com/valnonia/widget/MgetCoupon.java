@@ -95,6 +95,11 @@ public class MgetCoupon extends FrameLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
 
             container.removeView((View) object);
@@ -162,9 +167,9 @@ public class MgetCoupon extends FrameLayout {
     }
 
     /**
-     * Rebuilds the dots, refreshes the pager, marks page 0 and schedules a roll. The list must be
-     * non-null. The dot bar is hidden for 0 or 1 items but is never shown again here, even if a
-     * later call passes more items.
+     * Rebuilds the dots, refreshes the pager, marks the current page and schedules a roll. The list
+     * must be non-null. The dot bar is hidden for 0 or 1 items but is never shown again here, even
+     * if a later call passes more items.
      */
     public void setItems(List<? extends IShowItem> items) {
         this.items = items;
@@ -205,9 +210,9 @@ public class MgetCoupon extends FrameLayout {
             });
         }
         pagerAdapter.notifyDataSetChanged();
-        // Called directly to mark dot 0 as current because ViewPager does not report the initial
-        // page. It assumes dotContainer holds at least getCount() children.
-        opcl.onPageSelected(0);
+        // Called directly to mark the current page's dot because ViewPager does not report the
+        // page it keeps. It assumes dotContainer holds at least getCount() children.
+        opcl.onPageSelected(viewpager.getCurrentItem());
         handler.postDelayed(rollRunnable, ROLL_DELAY);
 
     }
@@ -215,6 +220,20 @@ public class MgetCoupon extends FrameLayout {
     public void setAllowAutoRoll(boolean allowAutoRoll) {
         this.allowAutoRoll = allowAutoRoll;
         handler.postDelayed(rollRunnable, ROLL_DELAY);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (allowAutoRoll) {
+            handler.postDelayed(rollRunnable, ROLL_DELAY);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(rollRunnable);
+        super.onDetachedFromWindow();
     }
 
     private ViewPager.OnPageChangeListener opcl = new ViewPager.OnPageChangeListener() {

@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** A buyer's inquiry: its details in the header and the sellers' quotes below. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,59 @@ public class InquiryDetailsActivityTest {
         Dialog description = ShadowDialog.getLatestDialog();
         assertTrue(description.isShowing());
         assertEquals("", ((TextView) description.findViewById(R.id.mprobudget)).getText().toString());
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageOfQuotes() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/inquiry/detail.json", OK + "{\"productName\":\"Green tea\",\"productCount\":\"100\",\"unit\":\"kg\",\"remDays\":\"3\",\"status\":1}}");
+        StandIn.respond("/interface/quote/inquiryQuoteList.json", OK + "{\"quoteList\":[{\"id\":\"q1\"}],\"totalSize\":2,\"currentPage\":1}}");
+        InquiryDetailsActivity screen = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Screens.link("InquiryDetailsActivity", "{\"id\":\"i3\",\"type\":\"0\"}")).setup().get();
+        Screens.await("/interface/quote/inquiryQuoteList.json");
+        StandIn.respond("/interface/quote/inquiryQuoteList.json", OK + "{\"quoteList\":[{\"id\":\"q2\"}],\"totalSize\":2,\"currentPage\":2}}");
+        StandIn.requests().clear();
+
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.inquiry_detail_list)).getRefreshableView();
+        list.scrollListBy(list.getHeight());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.pull(screen.findViewById(R.id.inquiry_detail_list), -300);
+        assertEquals("2", Screens.await("/interface/quote/inquiryQuoteList.json").params.get("c_p"));
+        assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
+    public void aReloadWithoutQuotesKeepsTheShownOnes() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/inquiry/detail.json", OK + "{\"productName\":\"Green tea\",\"productCount\":\"100\",\"unit\":\"kg\",\"remDays\":\"3\",\"status\":1}}");
+        StandIn.respond("/interface/quote/inquiryQuoteList.json", OK + "{\"quoteList\":[{\"id\":\"q1\"}],\"totalSize\":1,\"currentPage\":1}}");
+        InquiryDetailsActivity screen = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Screens.link("InquiryDetailsActivity", "{\"id\":\"i3\",\"type\":\"0\"}")).setup().get();
+        Screens.await("/interface/quote/inquiryQuoteList.json");
+        StandIn.respond("/interface/quote/inquiryQuoteList.json", OK + "null}");
+        StandIn.requests().clear();
+
+        Screens.pull(screen.findViewById(R.id.inquiry_detail_list), 300);
+        assertEquals("i3", Screens.await("/interface/quote/inquiryQuoteList.json").params.get("id"));
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.inquiry_detail_list)).getRefreshableView();
+        assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
+    public void pullingDownOnAQuoteReloadsItByTheQuoteId() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/quote/detail.json", OK + "{\"productName\":\"Green tea\",\"productCount\":\"100\",\"unit\":\"kg\",\"remDays\":\"3\",\"status\":1,\"quoteCount\":\"1\",\"quote\":{\"id\":\"q7\"}}}");
+        InquiryDetailsActivity screen = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Screens.link("InquiryDetailsActivity", "{\"id\":\"q7\",\"type\":\"1\"}")).setup().get();
+        Screens.await("/interface/quote/detail.json");
+        StandIn.requests().clear();
+
+        Screens.pull(screen.findViewById(R.id.inquiry_detail_list), 300);
+        assertEquals("q7", Screens.await("/interface/quote/detail.json").params.get("id"));
+        assertTrue(StandIn.requests().stream().noneMatch(r -> r.path.equals("/interface/quote/inquiryQuoteList.json")));
     }
 
     private static String text(InquiryDetailsActivity screen, int id) {

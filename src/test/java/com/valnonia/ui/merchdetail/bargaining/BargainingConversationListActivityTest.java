@@ -1,6 +1,7 @@
 package com.valnonia.ui.merchdetail.bargaining;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,24 @@ public class BargainingConversationListActivityTest {
         assertEquals("2", Screens.await(PATH).params.get("sy_pa"));
         ListView list = pull.getRefreshableView();
         assertEquals(4, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void aPullFromTheEndWithNoPageShownEndsTheRefresh() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond(PATH, "{\"status\":\"0\",\"errorCode\":\"\",\"errorMsg\":\"busy\",\"data\":null}");
+        BargainingConversationListActivity screen = Screens.open(Screens.link("BargainingConversationListActivity", "{}"));
+        assertEquals("1", Screens.await(PATH).params.get("sy_pa"));
+
+        PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.conversation_listview);
+        assertTrue(pull.isShown() && pull.getHeight() > 100);
+        StandIn.requests().clear();
+        // No page was shown: a finger pulls up from the end of the list.
+        Screens.pull(pull, -250);
+
+        assertFalse(pull.isRefreshing());
+        assertTrue(StandIn.requests().isEmpty());
     }
 
     private static void drag(BargainingConversationListActivity screen, long down, int action, float x, float y) {
