@@ -2,7 +2,7 @@
 // no reports are sent, Fabric.with logs it.
 package com.crashlytics.android;
 
-import com.io.fabric.sdk.android.Kit;
+import io.fabric.sdk.android.Kit;
 
 public class Crashlytics extends Kit {
 }

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.reflect.TypeToken;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.http.help.HttpImageResultCallback;

@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.market.GroupGoodsActivity;
 import com.valnonia.utils.UserHelper;

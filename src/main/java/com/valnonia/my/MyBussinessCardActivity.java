@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.crashlytics.android.Crashlytics;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.lidroid.xutils.http.RequestParams;
 import com.valnonia.R;
 import com.valnonia.core.bean.UserCards;

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.crashlytics.android.Crashlytics;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.entity.MyCouponDataEntity;
 import com.valnonia.http.help.CouponTypeListData;

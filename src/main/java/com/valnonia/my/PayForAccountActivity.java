@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
 import com.gardetra.xfbpay.thread.ThreadPool;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;

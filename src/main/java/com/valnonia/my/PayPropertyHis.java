@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.ListView;
 
 import com.crashlytics.android.Crashlytics;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.http.help.BillHisListData;
 import com.valnonia.http.help.BillHisListDataInfo;

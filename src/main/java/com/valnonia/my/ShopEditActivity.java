@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.crashlytics.android.Crashlytics;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.core.bean.TwEntity;
 import com.valnonia.utils.UserHelper;

@@ -16,7 +16,7 @@ import android.widget.ListView;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.reflect.TypeToken;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.lidroid.xutils.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;

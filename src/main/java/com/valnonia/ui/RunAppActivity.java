@@ -19,7 +19,7 @@ import com.crashlytics.android.Crashlytics;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.valnonia.R;
 import com.valnonia.core.utils.AppPreferences;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 

@@ -35,7 +35,7 @@ import com.umeng.socialize.media.UMImage;
 import com.valnonia.R;
 import com.valnonia.core.bean.ShareParams;
 import com.valnonia.core.event.LoginEvent;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.ShareUtils;

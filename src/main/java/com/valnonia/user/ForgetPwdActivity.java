@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.lidroid.xutils.util.LogUtils;
 import com.valnonia.R;
 import com.valnonia.my.AbstractFragmentActivity;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.UserEntity;

@@ -12,7 +12,7 @@ import com.baidu.android.pushservice.PushManager;
 import com.baidu.mobstat.SendStrategyEnum;
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.LauncherActivity;
 import com.valnonia.R;
 import com.valnonia.ui.RunAppActivity;

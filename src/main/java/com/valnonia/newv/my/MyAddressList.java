@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.EventBusObject;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.gardetra.xfbpay.thread.ThreadPool;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.EventBusObject;

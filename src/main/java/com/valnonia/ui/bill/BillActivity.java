@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.newv.bill.BillNewVersionFragment;
 import com.valnonia.my.AbstractFragmentActivity;
 

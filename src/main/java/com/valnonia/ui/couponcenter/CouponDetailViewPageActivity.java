@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.common.FragmentListAdapter;
 

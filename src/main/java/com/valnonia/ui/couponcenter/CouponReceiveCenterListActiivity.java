@@ -20,7 +20,7 @@ import com.valnonia.core.bean.CouponTokenResult;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.ReceiveCouponList;
 import com.valnonia.core.bean.bill.CouponBean;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;

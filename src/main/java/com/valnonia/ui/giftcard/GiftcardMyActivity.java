@@ -7,7 +7,7 @@ import android.view.View;
 import com.crashlytics.android.Crashlytics;
 import com.viewpagerindicator.TabPageIndicator;
 import com.valnonia.R;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 

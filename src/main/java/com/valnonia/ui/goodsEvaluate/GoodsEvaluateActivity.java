@@ -19,7 +19,7 @@ import com.valnonia.R;
 import com.valnonia.component.dialog.ActionSheet.ActionSheetListener;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateDetail;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.StringHelper;
 import com.valnonia.core.utils.StringUtils2;

@@ -15,7 +15,7 @@ import com.valnonia.component.banner.ConvenientBanner;
 import com.valnonia.component.banner.BannerPageAdapter;
 import com.valnonia.core.bean.AnyItem;
 import com.valnonia.core.bean.goodsEvaluate.GoodsEvaluateInfo;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.JsonUtils;

@@ -10,7 +10,7 @@ import com.valnonia.component.banner.BannerPageAdapter;
 import com.valnonia.component.banner.ConvenientBanner;
 import com.valnonia.core.bean.AnyItem;
 import com.valnonia.core.bean.goodsEvaluate.ReceiveEvaluateDec;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.ui.common.AbstractFragmentActivity;

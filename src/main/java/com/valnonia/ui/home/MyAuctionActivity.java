@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
 import com.valnonia.core.api.UrlConfig;
 import com.valnonia.core.utils.UserHolder;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.home.market.GroupGoodsActivity;

@@ -27,7 +27,7 @@ import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.InquiryDetail;
 import com.valnonia.my.ShowInquiryDecDialog;
 import com.valnonia.core.bean.MsgBean;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.ImageUtils;

@@ -37,7 +37,7 @@ import com.valnonia.core.bean.InquiryCategoryInfo;
 import com.valnonia.core.bean.InquiryDetail;
 import com.valnonia.core.bean.MsgBean;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.core.utils.ImageUtils;

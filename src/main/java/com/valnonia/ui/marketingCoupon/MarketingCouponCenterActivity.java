@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.coupon.coupons.center.CouponCenterFragment;
 import com.valnonia.coupon.coupons.center.CouponReceiveFragment;

@@ -10,7 +10,7 @@ import com.viewpagerindicator.TabPageIndicator;
 import com.valnonia.R;
 import com.valnonia.core.bean.marketingCoupon.CouponCountEntity;
 import com.valnonia.core.bean.marketingCoupon.CouponCountListEntity;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.interfaces.ApiClient;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Shows a fixed layout. The only handled click is the top-left button, which closes the screen.

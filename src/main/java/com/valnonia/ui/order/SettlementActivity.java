@@ -42,7 +42,7 @@ import com.valnonia.core.enums.ConvenientErrorCode;
 import com.valnonia.core.enums.OrderStatusEnum;
 import com.valnonia.core.event.BillRefreshEvent;
 import com.valnonia.core.api2.ClientInfo;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.MapUtils;
 import com.valnonia.core.utils.AnalyticsHelper;

@@ -35,7 +35,7 @@ import com.valnonia.core.bean.bill.Coupons;
 import com.valnonia.core.bean.market.AllCoupons;
 import com.valnonia.core.bean.market.CheckObject;
 import com.valnonia.core.bean.market.OrderInfo;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;

@@ -24,7 +24,7 @@ import com.valnonia.core.bean.splitCommission.SplitCommissionInfo;
 import com.valnonia.core.bean.splitCommission.SplitCommissionTabTitle;
 import com.valnonia.core.bean.splitCommission.SplitCommissionTabTitleList;
 import com.valnonia.core.event.LoginEvent;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.AnalyticsHelper;

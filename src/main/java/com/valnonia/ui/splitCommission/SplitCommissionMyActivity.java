@@ -14,7 +14,7 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.splitCommission.SplitCommissionInfo;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.AnalyticsHelper;
 import com.valnonia.core.utils.ToastUtils;

@@ -13,7 +13,7 @@ import com.valnonia.core.bean.userAuth.CertificationTypeDataEntity;
 import com.valnonia.core.bean.userAuth.CertificationTypeEntity;
 import com.valnonia.core.enums.ActivityExtraKey;
 import com.valnonia.core.enums.BusinessRequestEnum;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;

@@ -45,7 +45,7 @@ import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.StringUtils2;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.SpannableBuilder;
 import com.valnonia.http.help.HttpMultipartPost;
 import com.valnonia.http.help.HttpImageResultCallback;

@@ -18,7 +18,7 @@ import com.valnonia.component.widgets.CircleImageView;
 import com.valnonia.core.bean.userAuth.CertificationScopeEntity;
 import com.valnonia.core.bean.userAuth.CertificationSuccessDataEntity;
 import com.valnonia.core.bean.userAuth.CertificationTypeEntity;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;

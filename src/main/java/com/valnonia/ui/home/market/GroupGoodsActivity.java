@@ -15,7 +15,7 @@ import com.valnonia.R;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.api.UrlConfig;
 import com.valnonia.core.utils.UserHolder;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 import com.valnonia.ui.home.AccountChromeClient;
 import com.valnonia.web.WebPageHelper;

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.messagecenter.MsgCenterFragment;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import java.util.HashMap;

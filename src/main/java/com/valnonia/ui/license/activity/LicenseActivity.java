@@ -9,7 +9,7 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.license.GetLicensePicture;
 import com.valnonia.core.enums.ActivityExtraKey;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.network.interfaces.ApiClient;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.ui.common.activity.LoadingActivity;

@@ -20,7 +20,7 @@ import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.OrderBean;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.core.bean.address.AddressInfoNew;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;

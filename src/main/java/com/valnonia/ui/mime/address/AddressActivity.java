@@ -12,7 +12,7 @@ import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.AddressData;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;

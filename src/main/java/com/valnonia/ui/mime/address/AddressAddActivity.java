@@ -15,7 +15,7 @@ import com.valnonia.R;
 import com.valnonia.component.address.AddressPicker;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;

@@ -15,7 +15,7 @@ import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.AddressData;
 import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.OrderBean;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;

@@ -11,7 +11,7 @@ import com.crashlytics.android.Crashlytics;
 import com.lidroid.xutils.http.RequestParams;
 import com.valnonia.R;
 import com.valnonia.core.bean.UserCards;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.JsonUtils;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.StringUtils2;

@@ -16,7 +16,7 @@ import com.valnonia.core.bean.EventBusObject;
 import com.valnonia.core.bean.OrderBean;
 import com.valnonia.core.bean.bill.CouponBean;
 import com.valnonia.core.bean.bill.Coupons;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.response.ApiResponse;
 import com.valnonia.network.interfaces.ApiClient;

@@ -17,7 +17,7 @@ import com.valnonia.R;
 import com.valnonia.core.bean.CouponListCount;
 import com.valnonia.core.bean.MyCouponListDitail;
 import com.valnonia.core.bean.bill.CouponBean;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.melnotix.architecture.tracker.utils.LogUtil;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;

@@ -24,7 +24,7 @@ import com.valnonia.R;
 import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.UserEntity;
 import com.valnonia.core.event.CloseEvent;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;

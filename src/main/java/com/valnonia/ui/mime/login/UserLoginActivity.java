@@ -36,7 +36,7 @@ import com.valnonia.core.event.CloseEvent;
 import com.valnonia.core.event.FinishEvent;
 import com.valnonia.core.event.LoginEvent;
 import com.valnonia.core.event.WechatAuthEvent;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.PushUtils;
 import com.valnonia.core.utils.AnalyticsHelper;

@@ -31,7 +31,7 @@ import com.valnonia.utils.RequestData;
 import com.valnonia.component.dialog.DialogHelper2;
 import com.valnonia.core.bean.StateEntity;
 import com.valnonia.core.event.CloseEvent;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;

@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.valnonia.R;
 import com.valnonia.core.bean.PayeeQrCodeEntity;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.QrCodeUtil;
 import com.valnonia.core.utils.ToastUtils;

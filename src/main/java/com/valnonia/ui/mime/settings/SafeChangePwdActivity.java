@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;
 import com.valnonia.core.utils.AppPreferences;

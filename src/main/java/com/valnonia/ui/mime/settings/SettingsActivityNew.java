@@ -47,7 +47,7 @@ import com.valnonia.core.event.WechatAuthEvent;
 import com.valnonia.core.utils.ActivityUtils;
 import com.valnonia.core.utils.CacheUtils;
 import com.valnonia.utils.MyFrendsDao;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.utils.DownloadUtil;
 import com.valnonia.core.utils.BitmapCompressUtils;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.crashlytics.android.Crashlytics;
 import com.valnonia.R;
 import com.valnonia.core.bean.TwEntity;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.UserHolder;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 

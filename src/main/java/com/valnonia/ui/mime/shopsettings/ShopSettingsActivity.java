@@ -27,7 +27,7 @@ import com.valnonia.core.bean.TwEntity;
 import com.valnonia.view.adapter.TwAdapter;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
 import com.valnonia.core.utils.JsonUtils;
-import com.io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Fabric;
 import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.UserHolder;

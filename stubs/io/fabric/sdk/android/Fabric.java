@@ -1,6 +1,6 @@
-// Stand-in for Fabric (com.io.fabric.sdk.android): no Fabric service can be reached, so with()
+// Stand-in for Fabric (io.fabric.sdk.android): no Fabric service can be reached, so with()
 // only logs the kits it was asked to start.
-package com.io.fabric.sdk.android;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 import android.util.Log;
