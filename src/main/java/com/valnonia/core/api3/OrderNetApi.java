@@ -40,7 +40,7 @@ public class OrderNetApi extends ApiBase implements OrderApi {
     }
 
     @Override
-    public void generateState(String orderId, Map<String, Long> orderItems) {
+    public void generateState(String userId, Map<String, Long> orderItems) {
         // A null or empty map sends no request and posts no event, so a caller waiting on
         // OrderResult hears nothing.
         if (orderItems == null || orderItems.size() == 0) return;
@@ -62,7 +62,7 @@ public class OrderNetApi extends ApiBase implements OrderApi {
         orNos.deleteCharAt(orNos.length() - 1);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("uc_to", orderId);
+        params.put("uc_to", userId);
         params.put("me_pis", meIds.toString());
         params.put("or_nus", orNos.toString());
 
@@ -405,11 +405,10 @@ public class OrderNetApi extends ApiBase implements OrderApi {
       用户身份  zz_or 商家 ：2  买家：1
     * */
     @Override
-    public void getOrderEditPriceDetail(String orderId, UserTypeEnum userTypeEnum, String orderInfo, boolean withAmount) {
+    public void getOrderEditPriceDetail(String userId, UserTypeEnum userTypeEnum, String orderInfo, boolean withAmount) {
         HashMap<String, String> paramMap = new HashMap<>();
-        // The value sent as uc_to is the parameter named orderId, and zz_or is always "2" whatever
-        // userTypeEnum holds; withAmount is unused.
-        paramMap.put("uc_to", orderId);
+        // zz_or is always "2" whatever userTypeEnum holds; withAmount is unused.
+        paramMap.put("uc_to", userId);
         paramMap.put("or_oi", orderInfo);
         paramMap.put("zz_or", "2");
         ApiClient.post("https://app.wholesale.example/api/changePrice/orderDetail.json", paramMap, listener);
@@ -425,11 +424,11 @@ public class OrderNetApi extends ApiBase implements OrderApi {
        用户身份  zz_or 商家 ：2  买家：1
     * */
     @Override
-    public void getOrderEditPriceRecord(String orderId, UserTypeEnum userTypeEnum, String orderInfo, boolean withAmount) {
+    public void getOrderEditPriceRecord(String userId, UserTypeEnum userTypeEnum, String orderInfo, boolean withAmount) {
         HashMap<String, String> paramMap = new HashMap<>();
-        // Same mapping as getOrderEditPriceDetail: orderId goes to uc_to, orderInfo goes to or_oi,
+        // Same mapping as getOrderEditPriceDetail: userId goes to uc_to, orderInfo goes to or_oi,
         // and the role is fixed as seller.
-        paramMap.put("uc_to", orderId);
+        paramMap.put("uc_to", userId);
         paramMap.put("or_oi", orderInfo);
         paramMap.put("zz_or", "2");
         ApiClient.post("https://app.wholesale.example/api/changePrice/orderRecords.json", paramMap, listener);
