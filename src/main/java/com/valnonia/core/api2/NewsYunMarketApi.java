@@ -6,7 +6,7 @@ public interface NewsYunMarketApi {
 
     void requestAdPic();
 
-    void getYunMarketLocation(String cityCode, String provinceCode);
+    void getYunMarketLocation(String areaCode, String provinceCode);
 
-    void getYunmarketList(String cityCode, String provinceCode, String areaCode, String pagerIndex, String pagerSize);
+    void getYunmarketList(String areaCode, String provinceCode, String cityCode, String pagerIndex, String pagerSize);
 }

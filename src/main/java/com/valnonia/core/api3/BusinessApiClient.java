@@ -473,11 +473,10 @@ public void getAllCount(String accId) {
      * 链下订单
      */
     @Override
-    public void commitStateCreateOrder(String userId, String orderId, String payState) {
+    public void commitStateCreateOrder(String orderKey, String remark, String payState) {
         HashMap<String, String> params = new HashMap<String, String>();
-        // The keys or_ok, or_res and sy_sy take userId, orderId and payState in that order.
-        ApiClient.putStringParams(params, "or_ok", userId);
-        ApiClient.putStringParams(params, "or_res", orderId);
+        ApiClient.putStringParams(params, "or_ok", orderKey);
+        ApiClient.putStringParams(params, "or_res", remark);
         ApiClient.putStringParams(params,"sy_sy", payState);
         ApiClient.post("https://app.mall.example/api/order/commitStateCreateOrder.json", params, listener);
     }

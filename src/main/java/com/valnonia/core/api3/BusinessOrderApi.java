@@ -18,13 +18,12 @@ public class BusinessOrderApi extends ApiBase implements StoreApi {
     }
 
     @Override
-    public void getDocumentsList(String ucTo, String pageIndex, String pageSize, int page) {
+    public void getDocumentsList(String ucTo, String pageIndex, String pageSize, int documentType) {
         HashMap params = new HashMap();
         ApiClient.putStringParams(params, "uc_to", ucTo);
         ApiClient.putStringParams(params, "pg_id", pageIndex);
         ApiClient.putStringParams(params, "pg_sz", pageSize);
-        // The int page is sent as "or_st", not as a page index; "pg_id" carries pageIndex.
-        ApiClient.putStringParams(params, "or_st", page + "");
+        ApiClient.putStringParams(params, "or_st", documentType + "");
         String url = "https://app.market.example/api/businessOrder/businessOrderList.json";
         ApiClient.post(url, params, listener);
     }

@@ -170,11 +170,11 @@ public class MerchandiseRequest extends ApiBase implements MerchandiseApi {
     }
 
     @Override
-    public void postActivityTips(String batchId, String userId, String type) {
+    public void postActivityTips(String merchId, String userId, String startTime) {
         Map<String, String> params = new HashMap<>();
         ApiClient.putStringParams(params, "uc_to", userId);
-        ApiClient.putStringParams(params, "me_mi", batchId);
-        ApiClient.putStringParams(params, "p_t", type);
+        ApiClient.putStringParams(params, "me_mi", merchId);
+        ApiClient.putStringParams(params, "p_t", startTime);
         ApiClient.post("https://app.mall.example/api/msgPushPlan/saveMsgPushPlan.json",params,listener);
     }
 
@@ -233,11 +233,11 @@ public class MerchandiseRequest extends ApiBase implements MerchandiseApi {
     }
 
     @Override
-    public void getVeryCheapListData(String cheapMerchId, String pageSize, String mPageIndex) {
+    public void getVeryCheapListData(String pageIndex, String pageSize, String tabIndex) {
         Map<String, String> params = new HashMap<>();
-        ApiClient.putStringParams(params, "sy_pa", cheapMerchId);
+        ApiClient.putStringParams(params, "sy_pa", pageIndex);
         ApiClient.putStringParams(params, "sy_si", String.valueOf(pageSize));
-        ApiClient.putStringParams(params, "ad_ts", String.valueOf(mPageIndex));
+        ApiClient.putStringParams(params, "ad_ts", String.valueOf(tabIndex));
         ApiClient.post("https://app.mall.example/api/cheap/merchList.json", params, listener);
     }
 }

@@ -30,22 +30,22 @@ public class NewsMarketRequest extends ApiBase implements NewsYunMarketApi {
     }
 
     @Override
-    public void getYunMarketLocation(String cityCode, String provinceCode) {
+    public void getYunMarketLocation(String areaCode, String provinceCode) {
         HashMap<String, String> map = new HashMap<>();
         ApiClient.putStringParams(map, "mt_pd", provinceCode);
-        ApiClient.putStringParams(map, "mt_rd", cityCode);
+        ApiClient.putStringParams(map, "mt_rd", areaCode);
         ApiClient.post("https://app.mall.example/api/dimMarket/getAreaList.json", map, listener);
     }
 
     @Override
-    public void getYunmarketList(String cityCode, String provinceCode, String areaCode, String pagerIndex, String pagerSize) {
+    public void getYunmarketList(String areaCode, String provinceCode, String cityCode, String pagerIndex, String pagerSize) {
         HashMap<String, String> map = new HashMap<>();
 
-        // The city, province and area codes go under mt_rd, mt_pd and mt_cd; page keys sy_pa and
+        // The area, province and city codes go under mt_rd, mt_pd and mt_cd; page keys sy_pa and
         // sy_si follow.
-        ApiClient.putStringParams(map, "mt_rd", cityCode);
+        ApiClient.putStringParams(map, "mt_rd", areaCode);
         ApiClient.putStringParams(map, "mt_pd", provinceCode);
-        ApiClient.putStringParams(map, "mt_cd", areaCode);
+        ApiClient.putStringParams(map, "mt_cd", cityCode);
         ApiClient.putStringParams(map, "sy_pa", pagerIndex);
         ApiClient.putStringParams(map, "sy_si", pagerSize);
 
