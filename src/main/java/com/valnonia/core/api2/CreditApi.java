@@ -40,7 +40,7 @@ public interface CreditApi {
 
     void creditGetApplyDetail(String userId, String recordId);
 
-    void getHomeList(final int pageSize,final String md5UserId);
+    void getHomeList(final int pageIndex,final String md5UserId);
 
     void getMessageCount(String userId);
 

@@ -56,7 +56,7 @@ public interface HappyBuyApi {
 
     void modifySeletentSheetPayType(String angeCode, String payMode);
 
-    void createOrderDates(String angeCode, String orderNO);
+    void createOrderDates(String angeCode, String remark);
 
     void getOrderDetail(String angeCode,String orOc);
 
@@ -68,7 +68,7 @@ public interface HappyBuyApi {
 
     void orderBuyAgain(String angeCode, String orOcCode);
 
-    void getMerchantList(String angelCode, String categoryTypeId, String bussinessId, String keyWord, long feeType, long typeId, String topicId,int pageNO, int pageSize,long provinceId, long cityId, long areaId,String longitudes,String latitudes);
+    void getMerchantList(String angelCode, String categoryTypeId, String bussinessId, String keyWord, long feeType, long typeId, String topicId,int pageNO, int pageSize,long provinceId, long cityId, long areaId,String couponId,String levelString);
 
     void getBranchListByCategory(String classTag, String levelString);
 
@@ -94,9 +94,9 @@ public interface HappyBuyApi {
 
     void getHappyCmsRootData(CMSParams params);
 
-    void getPropCms(int page, int pageSize, String path, String roomId);
+    void getPropCms(int page, int pageSize, String path, String userCode);
 
-    void getPropCms(long menuId, String path, String roomId);
+    void getPropCms(long menuId, String path, String userCode);
 
     void cartSwitchTopic(String angelCode,long topicId,long productId);
 

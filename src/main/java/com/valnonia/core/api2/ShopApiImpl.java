@@ -273,10 +273,10 @@ public class ShopApiImpl extends ApiBase implements HappyBuyApi {
     }
 
     @Override
-    public void createOrderDates(String angeCode, String orderNO) {
+    public void createOrderDates(String angeCode, String remark) {
         Map<String, String> params = new HashMap<String, String>();
         ApiClient.putStringParams(params, "uc_to", angeCode);
-        ApiClient.putStringParams(params, "or_re", orderNO);
+        ApiClient.putStringParams(params, "or_re", remark);
         ApiClient.post("https://app.shop.example/api/propOrder/propCreateOrder.json", params, listener);
     }
 
@@ -334,7 +334,7 @@ public class ShopApiImpl extends ApiBase implements HappyBuyApi {
     }
 
     @Override
-    public void getMerchantList(String angelCode, String categoryTypeId, String bussinessId, String keyWord, long feeType, long typeId, String topicId,int pageNO, int pageSize,long provinceId, long cityId, long areaId,String longitudes,String latitudes) {
+    public void getMerchantList(String angelCode, String categoryTypeId, String bussinessId, String keyWord, long feeType, long typeId, String topicId,int pageNO, int pageSize,long provinceId, long cityId, long areaId,String couponId,String levelString) {
         Map<String, String> params = new HashMap<String, String>();
         ApiClient.putStringParams(params, "sy_pa", String.valueOf(pageNO));
         ApiClient.putStringParams(params, "sy_si", String.valueOf(pageSize));
@@ -353,10 +353,10 @@ public class ShopApiImpl extends ApiBase implements HappyBuyApi {
             ApiClient.putStringParams(params, "se_kw", keyWord);
         }
 
-        // The longitude is sent under co_ci only when it is non-empty. Latitude is checked
+        // The coupon id is sent under co_ci only when it is non-empty. The level string is checked
         // separately further down, so one can be sent without the other.
-        if(!TextUtils.isEmpty(longitudes)) {
-            ApiClient.putStringParams(params, "co_ci", longitudes);
+        if(!TextUtils.isEmpty(couponId)) {
+            ApiClient.putStringParams(params, "co_ci", couponId);
         }
 
         // Both -1 and 1 leave se_fi out, so only other values are sent. For example, feeType 2
@@ -371,10 +371,9 @@ public class ShopApiImpl extends ApiBase implements HappyBuyApi {
         if(!TextUtils.isEmpty(topicId)) {
             ApiClient.putStringParams(params, "to_ti", topicId);
         }
-        // latitudes is sent under the same key, se_le, that getBranchListByCategory uses for its
-        // level string.
-        if(!TextUtils.isEmpty(latitudes)) {
-            ApiClient.putStringParams(params, "se_le", latitudes);
+        // levelString is sent under the same key, se_le, as in getBranchListByCategory.
+        if(!TextUtils.isEmpty(levelString)) {
+            ApiClient.putStringParams(params, "se_le", levelString);
         }
         // This request goes to the search host, not the main app host the other methods use.
         ApiClient.post("https://api-search.shop.example/api/search/searchTescoMerch.json", params, listener);
@@ -492,9 +491,9 @@ public class ShopApiImpl extends ApiBase implements HappyBuyApi {
     }
 
     @Override
-    public void getPropCms(int page, int pageSize, String path, String roomId) {
+    public void getPropCms(int page, int pageSize, String path, String userCode) {
         Map<String, String> params = new HashMap<String, String>();
-        ApiClient.putStringParams(params, "uc_to", roomId);
+        ApiClient.putStringParams(params, "uc_to", userCode);
         // path is declared as String, so String.valueOf resolves to the Object overload: a null
         // path is sent as the four-character text "null", not left out.
         ApiClient.putStringParams(params, "path", String.valueOf(path));
@@ -504,9 +503,9 @@ public class ShopApiImpl extends ApiBase implements HappyBuyApi {
     }
 
     @Override
-    public void getPropCms(long menuId, String path, String roomId){
+    public void getPropCms(long menuId, String path, String userCode){
         Map<String, String> params = new HashMap<String, String>();
-        ApiClient.putStringParams(params, "uc_to", roomId);
+        ApiClient.putStringParams(params, "uc_to", userCode);
         // As above, a null path becomes the text "null".
         ApiClient.putStringParams(params, "path", String.valueOf(path));
         ApiClient.putStringParams(params, "id", String.valueOf(menuId));

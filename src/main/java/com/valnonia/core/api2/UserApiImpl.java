@@ -226,10 +226,10 @@ public class UserApiImpl extends ApiBase implements CreditApi {
     }
 
     @Override
-    public void getHomeList(final int pageSize,final String md5UserId) {
+    public void getHomeList(final int pageIndex,final String md5UserId) {
         HashMap<String, String> params = new HashMap<String, String>();
-        // Only a page size is sent for this list, under "sy_pa". No page number is sent.
-        ApiClient.putStringParams(params, "sy_pa", String.valueOf(pageSize));
+        // Only the page index is sent for this list, under "sy_pa". No page size is sent.
+        ApiClient.putStringParams(params, "sy_pa", String.valueOf(pageIndex));
         ApiClient.putStringParams(params, "uc_to", md5UserId);
         ApiClient.post("https://app.shop.example/api/newIndex/cmsIndex.json",params,this.listener);
     }
