@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class ThreeLevelAddressCache extends BaseDb{
 
-    private static ThreeLevelAddressCache instance2;
+    private static ThreeLevelAddressCache instance;
 
     private static final int typeProvince = 0;// 省
     private static final int typeCity = 1;// 市
@@ -42,10 +42,10 @@ public class ThreeLevelAddressCache extends BaseDb{
 
     // 获取Cache
     public static synchronized ThreeLevelAddressCache getInstance(Context context){
-        if (instance2 == null){
-            instance2 = new ThreeLevelAddressCache(context.getApplicationContext());
+        if (instance == null){
+            instance = new ThreeLevelAddressCache(context.getApplicationContext());
         }
-        return instance2;
+        return instance;
     }
 
     public ThreeLevelAddressCache(Context context) {
