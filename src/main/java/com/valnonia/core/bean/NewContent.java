@@ -15,10 +15,7 @@ public class NewContent {
         return adverts;
     }
 
-    /**
-     * Returns the text field even though the method is named getString.
-     */
-    public String getString() {
+    public String getText() {
         return text;
     }
 
