@@ -168,7 +168,7 @@ public class QuickRelease implements IApiNetMode<QuickRelease> {
                 if(StringUtils2.StringNotNull(tempSave)){
                     QuickRelease tr = null;
                     try {
-                        tr = (QuickRelease) JsonUtils.fromJson(tempSave, QuickRelease.class);
+                        tr = JsonUtils.fromJson(tempSave, QuickRelease.class);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
