@@ -20,7 +20,6 @@ public abstract class CertificationCallback extends ResultCallback<Certification
         Type type = new TypeToken<ResultData<CertificationWhether>>() {
         }.getType();
         Gson gson = new Gson();
-        ResultData<CertificationWhether> result = gson.fromJson(string,type);
-        return result;
+        return gson.fromJson(string,type);
     }
 }

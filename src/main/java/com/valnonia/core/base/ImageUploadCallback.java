@@ -23,8 +23,7 @@ public abstract class ImageUploadCallback extends UiCallback<ArrayList<String>> 
     public ResultData parseNetworkResponse(Response response, int id) throws Exception {
         if (response != null && response.body() != null) {
             try {
-                ResultData data = ApiClient.parseFromJson(response.body().string(),new TypeToken<ResultData<ArrayList<String>>>(){}.getType());
-                return data;
+                return ApiClient.parseFromJson(response.body().string(),new TypeToken<ResultData<ArrayList<String>>>(){}.getType());
             }catch (Exception e) {
                 e.printStackTrace();
                 // Reported here because the caller only receives null.

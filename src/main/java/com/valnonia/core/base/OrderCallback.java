@@ -22,7 +22,6 @@ public abstract class OrderCallback extends Callback<ResultData<OrderBean>> {
         String string = response.body().string();
         Type type = new TypeToken<ResultData<OrderBean>>(){}.getType();
         Gson gson = new Gson();
-        ResultData<OrderBean> result = gson.fromJson(string,type);
-        return result;
+        return gson.fromJson(string,type);
     }
 }

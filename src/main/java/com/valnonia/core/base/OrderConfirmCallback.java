@@ -21,7 +21,6 @@ public abstract class OrderConfirmCallback extends ResultCallback<OrderConfirm> 
         String string = response.body().string();
         Type type = new TypeToken<ResultData<OrderConfirm>>(){}.getType();
         Gson gson = new Gson();
-        ResultData<OrderConfirm> result = gson.fromJson(string,type);
-        return result;
+        return gson.fromJson(string,type);
     }
 }
