@@ -330,8 +330,7 @@ public class BusinessAddressDb extends SQLiteOpenHelper{
 				// Only the first matching row is used; if the same code appears more than once,
 				// the rest are ignored.
 				while (c.moveToNext()) {
-					BusinessAddressInfoBean bean = toBean(c);
-					return bean;
+					return toBean(c);
 				}
 			}
 		} catch (Exception e ){
@@ -363,8 +362,7 @@ public class BusinessAddressDb extends SQLiteOpenHelper{
 						selectionArgs, null, null, null);
 			if (c != null) {
 				while (c.moveToNext()) {
-					BusinessAddressInfoBean bean = toBean(c);
-					return bean;
+					return toBean(c);
 				}
 			}
 		} catch (Exception e ){
@@ -395,8 +393,7 @@ public class BusinessAddressDb extends SQLiteOpenHelper{
 						selectionArgs, null, null, null);
 			if (c != null) {
 				while (c.moveToNext()) {
-					BusinessAddressInfoBean bean = toBean(c);
-					return bean;
+					return toBean(c);
 				}
 			}
 		} catch (Exception e ){

@@ -323,9 +323,7 @@ public class CacheStorage {
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             File path = Environment.getExternalStorageDirectory();
-            String explicitPath = path.getPath();
-
-            return explicitPath;
+            return path.getPath();
         }
         return "";
     }
@@ -408,8 +406,7 @@ public class CacheStorage {
 
             // A missing file decodes an empty string; on a failed check the result is "" without
             // decoding.
-            String cacheStr = Base64Utils.decode(strBuild.toString());
-            return cacheStr;
+            return Base64Utils.decode(strBuild.toString());
         } else {
             return "";
 		}

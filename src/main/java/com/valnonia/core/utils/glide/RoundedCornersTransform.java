@@ -78,8 +78,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
         // Any non-zero filletRadius bypasses the canvas drawing and the border, and the utility's
         // bitmap is returned instead of destination.
         if (filletRadius != 0){
-            Bitmap bitmap = BitmapFilletUtils.fillet(filletRadius, source, cornerType);
-            return bitmap;
+            return BitmapFilletUtils.fillet(filletRadius, source, cornerType);
         }else {
             Canvas canvas = new Canvas(destination);
             Paint paint = new Paint();
