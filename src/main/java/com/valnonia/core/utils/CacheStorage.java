@@ -209,9 +209,9 @@ public class CacheStorage {
         int size = 0;
         // API 19 reports the full allocation, which can exceed the pixel bytes of a reused bitmap;
         // older levels fall back to getByteCount or rowBytes × height.
-        if (Build.VERSION.SDK_INT >= 19) { // api >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // api >= 19
             size = bitmap.getAllocationByteCount();
-        } else if (Build.VERSION.SDK_INT >= 12) {// api >= 12
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {// api >= 12
             size = bitmap.getByteCount();
         } else {// api < 12
             size = bitmap.getRowBytes() * bitmap.getHeight();
