@@ -259,7 +259,7 @@ public class Products implements Parcelable {
      * status 0 and checkDistRange false reads as unchecked.
      */
     public boolean isCheked(){
-        if (isSelect == 1&& (isCheckDistRange())){
+        if (isSelect == CHECKED&& (isCheckDistRange())){
             return true;
         }
         return false;
@@ -269,7 +269,7 @@ public class Products implements Parcelable {
      * Stores the flag as the int 1 or 0 in isSelect, which is what gets parceled.
      */
     public void setCheked(boolean cheked){
-        isSelect = cheked ? 1:0;
+        isSelect = cheked ? CHECKED:UN_CHECKED;
     }
 
     public String getProductId() {
