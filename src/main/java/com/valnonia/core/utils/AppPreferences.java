@@ -641,10 +641,10 @@ public class AppPreferences {
     }
 
     /**
-     * Builds a per-type key, e.g. type 2 gives "my_platform_announcement_key2".
+     * Builds a per-announcement key, e.g. newsId 2 gives "my_platform_announcement_key2".
      */
-    public static String getAnnouncementKey(int type) {
-        return MY_PLATFORM_ANNOUNCEMENT_KEY + type;
+    public static String getAnnouncementKey(int newsId) {
+        return MY_PLATFORM_ANNOUNCEMENT_KEY + newsId;
     }
 
 
