@@ -54,35 +54,35 @@ public enum AuthenticationStatus {
      * Falls back to NONE when the input is null, empty or not recognised.
      */
     public static AuthenticationStatus getStatus(String status) {
-        AuthenticationStatus orderStatus = NONE;
-        return getAuthenticationStatus(status, orderStatus);
+        AuthenticationStatus defaultStatus = NONE;
+        return getAuthenticationStatus(status, defaultStatus);
     }
 
     /**
      * The input is compared case-insensitively with each constant's number as text, e.g. "3" maps
-     * to PASSED. Any other input, including null or empty, returns orderStatus unchanged.
+     * to PASSED. Any other input, including null or empty, returns defaultStatus unchanged.
      */
-    public static AuthenticationStatus getAuthenticationStatus(String status, AuthenticationStatus orderStatus) {
+    public static AuthenticationStatus getAuthenticationStatus(String status, AuthenticationStatus defaultStatus) {
         // TextUtils.isEmpty covers both null and "", so equalsIgnoreCase is never called on null.
         if (!TextUtils.isEmpty(status)) {
             if (status.equalsIgnoreCase(NONE.toString())) {
-                orderStatus =  NONE;
+                defaultStatus =  NONE;
             } else if (status.equalsIgnoreCase(IN.toString())) {
-                orderStatus =  IN;
+                defaultStatus =  IN;
             }
             else if (status.equalsIgnoreCase(NOT_PASSED.toString())) {
-                orderStatus =  NOT_PASSED;
+                defaultStatus =  NOT_PASSED;
             }
             else if (status.equalsIgnoreCase(PASSED.toString())) {
-                orderStatus =  PASSED;
+                defaultStatus =  PASSED;
             }
             else if (status.equalsIgnoreCase(UNFINISH.toString())) {
-                orderStatus =  UNFINISH;
+                defaultStatus =  UNFINISH;
             }
             else if (status.equalsIgnoreCase(FINISH.toString())) {
-                orderStatus =  FINISH;
+                defaultStatus =  FINISH;
             }
         }
-        return orderStatus;
+        return defaultStatus;
     }
 }

@@ -36,24 +36,24 @@ public enum DeliveryTypeEnum {
 
     /**
      * Matches "2" or "1" without regard to case. Null, empty or any other text returns the
-     * caller's orderStatus.
+     * caller's defaultType.
      */
-    public static DeliveryTypeEnum getType(String type, DeliveryTypeEnum orderStatus) {
+    public static DeliveryTypeEnum getType(String type, DeliveryTypeEnum defaultType) {
         if (!TextUtils.isEmpty(type)) {
             if (type.equalsIgnoreCase(NORMAL.toString())) {
-                orderStatus =  NORMAL;
+                defaultType =  NORMAL;
             } else if (type.equalsIgnoreCase(BUYER_TAKE.toString())) {
-                orderStatus =  BUYER_TAKE;
+                defaultType =  BUYER_TAKE;
             }
         }
-        return orderStatus;
+        return defaultType;
     }
 
     /**
      * The default is NORMAL, so unknown input is treated as logistics delivery.
      */
     public static DeliveryTypeEnum getType(String type) {
-        DeliveryTypeEnum orderStatus = NORMAL;
-        return getType(type, orderStatus);
+        DeliveryTypeEnum defaultType = NORMAL;
+        return getType(type, defaultType);
     }
 }
