@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.dorsatec.sdk.security.base.volley.toolbox.h;
+import com.dorsatec.sdk.security.base.volley.toolbox.SignedJsonRequest;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -358,13 +358,13 @@ public class HttpClientHelper {
     	try {
 			Map<String, String> neededParams = params == null ? new HashMap<String, String>()
 					: new HashMap<String, String>(params);
-			sig = h.getSig(h.getAppkey(), authDate, neededParams);
+			sig = SignedJsonRequest.getSig(SignedJsonRequest.getAppkey(), authDate, neededParams);
 			
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
     	// If signing throws, the header is still sent with an empty signature after the colon.
-    	headers.put("x-hmac-auth-signature", h.getAppId() + ":" + sig);
+    	headers.put("x-hmac-auth-signature", SignedJsonRequest.getAppId() + ":" + sig);
     	if (headers != null) {
 			Set<String> keys = headers.keySet();
 			for (String key : keys) 

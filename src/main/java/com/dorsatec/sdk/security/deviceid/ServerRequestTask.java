@@ -10,8 +10,8 @@ import com.dorsatec.sdk.security.base.b.RsaUtil;
 import com.dorsatec.sdk.security.base.volley.RequestQueue;
 import com.dorsatec.sdk.security.base.volley.Response;
 import com.dorsatec.sdk.security.base.volley.VolleyError;
-import com.dorsatec.sdk.security.base.volley.toolbox.h;
-import com.dorsatec.sdk.security.base.volley.toolbox.y;
+import com.dorsatec.sdk.security.base.volley.toolbox.SignedJsonRequest;
+import com.dorsatec.sdk.security.base.volley.toolbox.Volley;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ServerRequestTask implements DeviceIdApiConstants, Runnable {
 	@Override
 	public void run() {
 		// Method code 1 is passed for a POST, as the inline note says.
-		h request = new h(
+		SignedJsonRequest request = new SignedJsonRequest(
 				1, // POST
 				url,params, null, 
 				new Response.Listener<JSONObject>() {
@@ -88,7 +88,7 @@ public class ServerRequestTask implements DeviceIdApiConstants, Runnable {
             requestQueue = getSharedRequestQueue(context);
         }
 		
-		// Marks the request for the authentication signing used by h.
+		// Marks the request for the authentication signing used by SignedJsonRequest.
 		request.setNeedAuth(true);
 		requestQueue.add(request);
 		
@@ -97,7 +97,7 @@ public class ServerRequestTask implements DeviceIdApiConstants, Runnable {
 	private static synchronized RequestQueue getSharedRequestQueue(Context context) {
 		if (sharedRequestQueue == null) {
 			Context appContext = context.getApplicationContext();
-			sharedRequestQueue = y.newRequestQueue3(appContext != null ? appContext : context);
+			sharedRequestQueue = Volley.newRequestQueue(appContext != null ? appContext : context);
 		}
 		return sharedRequestQueue;
 	}

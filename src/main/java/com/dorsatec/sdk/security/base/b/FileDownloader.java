@@ -1,6 +1,6 @@
 package com.dorsatec.sdk.security.base.b;
 
-import com.dorsatec.sdk.security.base.volley.toolbox.h;
+import com.dorsatec.sdk.security.base.volley.toolbox.SignedJsonRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,14 +81,14 @@ public class FileDownloader {
 		String sign = "";
 		try {
 			// getSig receives a copy of params, which is empty here. If it throws, sign stays
-			// empty and only h.getAppId() + ":" is sent.
-			sign = h.getSig(h.getAppkey(), timestamp,
+			// empty and only SignedJsonRequest.getAppId() + ":" is sent.
+			sign = SignedJsonRequest.getSig(SignedJsonRequest.getAppkey(), timestamp,
 					new HashMap<String, String>(params));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		headers.put("x-hmac-auth-signature",
-				h.getAppId() + ":" + sign);
+				SignedJsonRequest.getAppId() + ":" + sign);
 		if (headers != null) {
 			for (String key : headers.keySet()) {
 				connection.setRequestProperty(key, headers.get(key));

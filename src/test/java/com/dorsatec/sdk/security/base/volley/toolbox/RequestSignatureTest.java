@@ -32,7 +32,7 @@ public class RequestSignatureTest {
         mac.init(new SecretKeySpec("k3y".getBytes("UTF-8"), "HmacSHA256"));
         String expected = Base64.encodeToString(mac.doFinal("appId=shop&type=a+b1700000000000".getBytes("UTF-8")), Base64.NO_WRAP);
 
-        assertEquals(expected, h.getSig("k3y", "1700000000000", params));
-        assertEquals(expected, h.getSig("k3y", "1700000000000", reversed));
+        assertEquals(expected, SignedJsonRequest.getSig("k3y", "1700000000000", params));
+        assertEquals(expected, SignedJsonRequest.getSig("k3y", "1700000000000", reversed));
     }
 }

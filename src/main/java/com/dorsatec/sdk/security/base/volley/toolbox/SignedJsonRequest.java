@@ -27,7 +27,7 @@ import javax.crypto.spec.SecretKeySpec;
  * A form request whose answer is a JSON object. With need-auth set it carries the HMAC headers
  * x-hmac-auth-date and x-hmac-auth-signature ("appId:signature").
  */
-public class h implements RequestQueue.Request {
+public class SignedJsonRequest implements RequestQueue.Request {
     private static final int TIMEOUT_MILLIS = 30 * 1000;
 
     private final int method;
@@ -42,7 +42,7 @@ public class h implements RequestQueue.Request {
      * @param method 0 GET, 1 POST
      * @param body   sent as JSON instead of the form parameters when not null
      */
-    public h(int method, String url, Map<String, String> params, JSONObject body, Response.Listener<JSONObject> listener,
+    public SignedJsonRequest(int method, String url, Map<String, String> params, JSONObject body, Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) {
         this.method = method;
         this.url = url;

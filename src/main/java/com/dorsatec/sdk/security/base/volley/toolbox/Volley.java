@@ -9,10 +9,10 @@ import java.util.concurrent.Executors;
 /**
  * Creates request queues.
  */
-public class y {
+public class Volley {
 
     /** A queue with the usual four network threads. */
-    public static RequestQueue newRequestQueue3(Context context) {
+    public static RequestQueue newRequestQueue(Context context) {
         return new RequestQueue(Executors.newFixedThreadPool(4));
     }
 }
