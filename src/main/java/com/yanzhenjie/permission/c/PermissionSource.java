@@ -15,9 +15,8 @@ public abstract class PermissionSource {
      * or call also yields false.
      */
     public final boolean isShowRationalePermission(String permission) {
-        // Despite its name, this flag is true on API 23 and above.
-        boolean below = Build.VERSION.SDK_INT >= 23;
-        if (below) {
+        boolean atLeastM = Build.VERSION.SDK_INT >= 23;
+        if (atLeastM) {
             boolean result = false;
             PackageManager pm = getContext().getPackageManager();
             Class<?> pmClass = pm.getClass();
