@@ -44,8 +44,8 @@ public class PayResult implements Serializable {
 		}
 		List<String> keys = new ArrayList<String>(getData().keySet());
 		for (int i = 0; i < keys.size(); i++) {
-			String key = (String) keys.get(i);
-			String value = (String) getData().get(key);
+			String key = keys.get(i);
+			String value = getData().get(key);
 			if (i == keys.size() - 1) {
 				request = request + key + "=" + value;
 			} else {

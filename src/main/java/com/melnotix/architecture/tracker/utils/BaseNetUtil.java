@@ -1,7 +1,6 @@
 package com.melnotix.architecture.tracker.utils;
 
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.log.LoggerInterceptor;
 
@@ -90,7 +89,7 @@ public class BaseNetUtil {
     public static void post(String url, Map<String, String> params) {
         if (params != null && !params.isEmpty()) {
             try {
-                ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).build().execute(new StringCallback() {
+                OkHttpUtils.post().url(url).params(params).build().execute(new StringCallback() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -114,7 +113,7 @@ public class BaseNetUtil {
     public static void post(String url, Map<String, String> params, StringCallback callback) {
         if (params != null && !params.isEmpty() && callback != null) {
             try {
-                ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).build().execute(callback);
+                OkHttpUtils.post().url(url).params(params).build().execute(callback);
             } catch (Exception e) {
                 e.printStackTrace();
             }
