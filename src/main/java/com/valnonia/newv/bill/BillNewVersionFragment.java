@@ -516,9 +516,9 @@ public class BillNewVersionFragment extends BaseFragment implements
 						Merchs merchs1 = merchs.get(0) ;
 						for(int i = 0 ; i< merchs.size() ; i++){
 							for(int j = 0 ;j < stalls.getMerchs().get(i).getProducts().size() ; j++){
-									 ((Merchs)stalls.getMerchs().get(i)).setIscheked(isChecked);
-									 ((Products)((Merchs)stalls.getMerchs().get(i)).getProducts().get(j)).setCheked(isChecked);
-									 ProductAttrHolder holder =(ProductAttrHolder)  ((Products)((Merchs)stalls.getMerchs().get(i)).getProducts().get(j)).getLinearLayout().getTag();
+									 stalls.getMerchs().get(i).setIscheked(isChecked);
+									 stalls.getMerchs().get(i).getProducts().get(j).setCheked(isChecked);
+									 ProductAttrHolder holder =(ProductAttrHolder)  stalls.getMerchs().get(i).getProducts().get(j).getLinearLayout().getTag();
 									 holder.cheksAttrName.setChecked(isChecked);
 							}
 						}

@@ -96,7 +96,7 @@ public class ProductCategoryFragment extends BaseFragment implements View.OnClic
                         // This checks only the tapped row and clears all others. As a side effect
                         // the fristCategory field ends up as the last item, not the tapped one.
                         for (int i = 0; i < fristcategoryAdaputer.getList().size(); i++) {
-                            ProductCategoryFragment.this.fristCategory = (Category) fristcategoryAdaputer.getList().get(i);
+                            ProductCategoryFragment.this.fristCategory = fristcategoryAdaputer.getList().get(i);
                             if (i == position) {
                                 ProductCategoryFragment.this.fristCategory.setChecked(true);
                                 String id1 = ProductCategoryFragment.this.fristCategory.getCategoryId();

@@ -171,9 +171,9 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 	 * role, order id and order type all come from the launching URL parameters and may be null.
 	 */
 	private void bindDatas() {
-		mRole = (String) getUrlParam().get("role");
-		mOrderIdStr = (String) getUrlParam().get("orderId");
-		mOrderType = (String) getUrlParam().get("orderType");
+		mRole = getUrlParam().get("role");
+		mOrderIdStr = getUrlParam().get("orderId");
+		mOrderType = getUrlParam().get("orderType");
 		mNoStr = getResources().getString(R.string.no);
 	}
 

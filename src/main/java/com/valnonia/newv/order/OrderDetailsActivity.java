@@ -50,7 +50,7 @@ public class OrderDetailsActivity extends AbstractFragmentActivity {
         mListStr1 = getResources().getString(R.string.order_listing_1);
         // The sticky event is read but not removed, so a later open of this screen sees the same
         // BuyBean until something replaces it.
-        EventBusObject eventBusObject = (EventBusObject) EventBus.getDefault().getStickyEvent(EventBusObject.class);
+        EventBusObject eventBusObject = EventBus.getDefault().getStickyEvent(EventBusObject.class);
         if (eventBusObject != null && eventBusObject.getType() == 2008) {
             mBuyBean = (BuyBean) eventBusObject.getObject();
         }

@@ -79,7 +79,7 @@ public class AttrTagListView extends TagListView implements View.OnClickListener
         clearCheckState(id);
         checked(tagView);
         if (mOnTagClickListener != null) {
-            mOnTagClickListener.onTagClick((TagView) tagView, tag);
+            mOnTagClickListener.onTagClick(tagView, tag);
         }
     }
 
