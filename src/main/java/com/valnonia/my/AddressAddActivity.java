@@ -75,7 +75,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements
 	}
 
 	private void initData() {
-		mTag = (String) getUrlParam().get("tag");
+		mTag = getUrlParam().get("tag");
 	}
 
 	private void initview() {
@@ -94,8 +94,8 @@ public class AddressAddActivity extends AbstractFragmentActivity implements
 		if (mTag.equals("1")) {
 			getUrlParam();
 			setActionBarTitle(getString(R.string.mdf_address));
-			Address entity = (Address) JsonUtils.fromJson(
-					(String) getUrlParam().get("entity"), Address.class);
+			Address entity = JsonUtils.fromJson(
+					getUrlParam().get("entity"), Address.class);
 			mEntity = entity;
 			if (entity != null) {
 				mEtStreetAddress.setText(entity.getStreetAddress());

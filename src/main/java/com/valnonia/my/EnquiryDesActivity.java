@@ -62,7 +62,7 @@ public class EnquiryDesActivity extends AbstractFragmentActivity implements View
 	 * page closes before any view is bound.
 	 */
 	private void initData() {
-		String content = (String) getUrlParam().get("content");
+		String content = getUrlParam().get("content");
 		mInquiry = JsonUtils.fromJson(content, Inquiry.class);
 		
 		if (mInquiry == null) {

@@ -51,7 +51,7 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
 		mAddressEt = (EditText) findViewById(R.id.address);
 		mMobilePhoneEt = (EditText) findViewById(R.id.mobile_phone);
 		mTelPhoneEt = (EditText) findViewById(R.id.tel_phone);
-		String userCardStr = (String) getUrlParam().get("user_card");
+		String userCardStr = getUrlParam().get("user_card");
 		if (!isTextEmpty(userCardStr)) {
 			mUserCard = JsonUtils.fromJson(userCardStr,UserCards.class);
 		}

@@ -194,7 +194,7 @@ public class MyFragment extends BaseFragment implements CommonHelper, View.OnCli
             } else {
 
                 // Identity switch posted as a sticky event
-                EventBusObject ebo = (EventBusObject) EventBus.getDefault().getStickyEvent(EventBusObject.class);
+                EventBusObject ebo = EventBus.getDefault().getStickyEvent(EventBusObject.class);
                 // Sticky event type 3003 carries the identity to show as an int, IDENTITY_BUYER or
                 // IDENTITY_SELLER; the head and rows are rebuilt only when such an event is
                 // present, otherwise the current type stays.

@@ -17,7 +17,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
 import com.valnonia.core.bean.EventBusObject;
-import com.valnonia.entity.MyCouponDitail;
 import com.valnonia.entity.XiangPayBaseEntity;
 import com.valnonia.http.help.XiangPayUtilsNewUtils;
 import com.valnonia.core.bean.market.CheckObject;
@@ -165,7 +164,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
         // The stall id from the launch URL is used by both requests below. The two replies can
         // arrive in either order.
-        mAccountId = (String) getUrlParam().get("stallId");
+        mAccountId = getUrlParam().get("stallId");
         getStallInfo();
         sendCreateOrder();
     }
@@ -661,7 +660,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
             // Assumes the coupons and their used list are not null. The first checked coupon sets
             // couponMoney from the order, and the loop stops there.
             for (int i = 0; i < info.getCoupons().getUsed().size(); i++) {
-                if (((MyCouponDitail) info.getCoupons().getUsed().get(i)).isChecked()) {
+                if (info.getCoupons().getUsed().get(i).isChecked()) {
                     couponMoney = info.getCouponMoney();
                     break;
                 }

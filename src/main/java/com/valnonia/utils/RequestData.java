@@ -135,7 +135,7 @@ public class RequestData implements CommonHelper{
 			if (!isRequestingDeviceId) {
 				isRequestingDeviceId = true;
 				DataRequestCallBack mDataRequestCallBack = new DataRequestCallBack(intefaceTemp, false);
-				((HttpUtilsHelp) new HttpUtilsHelp(context)).requestDevicedId(mDataRequestCallBack);
+				new HttpUtilsHelp(context).requestDevicedId(mDataRequestCallBack);
 			}
 		}
 	}

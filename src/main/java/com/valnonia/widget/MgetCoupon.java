@@ -113,7 +113,7 @@ public class MgetCoupon extends FrameLayout {
             View view = View.inflate(getContext(), R.layout.coupon_list_item, null);
             TextView dec = (TextView) view.findViewById(R.id.mtv_couponsDesc);
             TextView mname = (TextView) view.findViewById(R.id.mtv_couponlist_name);
-            View mbg = (View) view.findViewById(R.id.layout_left);
+            View mbg = view.findViewById(R.id.layout_left);
             TextView mmaxp = (TextView) view.findViewById(R.id.mtv_listitem_money);
             View  misgon  = view.findViewById(R.id.mtv_coupons_status);
             TextView mtime = (TextView) view.findViewById(R.id.mtv_coupons_usertime);

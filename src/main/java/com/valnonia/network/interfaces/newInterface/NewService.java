@@ -202,7 +202,7 @@ public class NewService implements IRequestParser,IResponseParser {
                 // their defaults unless marked non-nullable.
                 if(obj.isNull(f.getName())){
                     if (f.isAnnotationPresent(ModelAnnotation.class)) {
-                        ModelAnnotation m = (ModelAnnotation) f.getAnnotation(ModelAnnotation.class);
+                        ModelAnnotation m = f.getAnnotation(ModelAnnotation.class);
                         boolean isNullable = m.isNullable();
                         if(!isNullable){
                             throw new FiledNullException(T,f);
