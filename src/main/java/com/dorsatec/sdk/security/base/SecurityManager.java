@@ -39,8 +39,7 @@ public class SecurityManager extends EgisSdk {
 	
 	public JSONArray getAppList(Context context) {
 		AppInfoCollector apps = new AppInfoCollector(context);
-		JSONArray arr = apps.getJSONArray(apps.getAllApps());
-		return arr;
+		return apps.getJSONArray(apps.getAllApps());
 	}
 
 	

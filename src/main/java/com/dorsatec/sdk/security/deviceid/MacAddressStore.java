@@ -16,8 +16,7 @@ public class MacAddressStore {
 	public static String getMacAddress(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE);
-		String mac = settings.getString("mac", "");
-		return mac;
+		return settings.getString("mac", "");
 	}
 
 	public static void saveMacAddress(String mac,Context context) {

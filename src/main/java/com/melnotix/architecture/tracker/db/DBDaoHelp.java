@@ -64,8 +64,7 @@ public class DBDaoHelp {
         // ignored. It must run before getDaoSession, which otherwise returns null.
         DbManager.getInstance(application, DB_NAME, PASSWPRD);
         DaoSession daoSession = DbManager.getDaoSession();
-        SystemInfoDao systemInfoDao = daoSession.getSystemInfoDao();
-        return systemInfoDao;
+        return daoSession.getSystemInfoDao();
     }
 
     /**
@@ -74,8 +73,7 @@ public class DBDaoHelp {
     public static TrackerInfoDao getTrackerDao(Context application) {
         DbManager.getInstance(application, DB_NAME, PASSWPRD);
         DaoSession daoSession = DbManager.getDaoSession();
-        TrackerInfoDao trackerInfoDao = daoSession.getTrackerInfoDao();
-        return trackerInfoDao;
+        return daoSession.getTrackerInfoDao();
     }
 
     /**
@@ -84,8 +82,7 @@ public class DBDaoHelp {
     public static CustomEventInfoDao getCustomEventDao(Context application) {
         DbManager.getInstance(application, DB_NAME, PASSWPRD);
         DaoSession daoSession = DbManager.getDaoSession();
-        CustomEventInfoDao customEventInfoDao = daoSession.getCustomEventInfoDao();
-        return customEventInfoDao;
+        return daoSession.getCustomEventInfoDao();
     }
 
     /**************************** SystemInfo操作的Start****************************************/
