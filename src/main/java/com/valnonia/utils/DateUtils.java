@@ -506,8 +506,7 @@ public class DateUtils {
 		// roll changes only the date field without carrying into the month. From day 1, rolling -1
 		// wraps to the month's last day, for example 29 for February of a leap year.
 		calendar.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-		int maxDate = calendar.get(Calendar.DATE);
-		return maxDate;
+		return calendar.get(Calendar.DATE);
 	}
 
 	/***

@@ -103,21 +103,18 @@ public class MoneyUtils {
 
     public static String addComma(long val) {
         java.text.DecimalFormat decimalFormat = new java.text.DecimalFormat(",###");
-        String value = decimalFormat.format(val);
-        return value;
+        return decimalFormat.format(val);
     }
 
 
     public static String converScienceToNomarlNum(String num) {
         BigDecimal db = new BigDecimal(num);
-        String ii = db.toPlainString();
-        return ii;
+        return db.toPlainString();
     }
 
     public static String convertToNormal(long num) {
         BigDecimal db = new BigDecimal(num);
-        String ii = db.toPlainString();
-        return ii;
+        return db.toPlainString();
     }
 
     public static double converScienceToNomarlNum(double num) {
@@ -139,8 +136,7 @@ public class MoneyUtils {
         // Because the value is an int, the output is always the integer with ".00".
         int intValue = bd.intValue();
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//格式化
-        String value = decimalFormat.format(intValue);
-        return value;
+        return decimalFormat.format(intValue);
     }
 
     public static String insertComma(String s, int len) {

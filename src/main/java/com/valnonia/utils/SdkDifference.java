@@ -10,8 +10,7 @@ import android.os.Build;
 public class SdkDifference {
 
 	public static ProgressDialog getDialogTheme(Context context) {
-		ProgressDialog dialog = new ProgressDialog(context, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
-		return dialog;
+		return new ProgressDialog(context, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 	}
 
 	public static boolean isNeedJavaScriptInterface() {

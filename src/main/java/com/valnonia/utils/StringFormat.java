@@ -9,8 +9,7 @@ public class StringFormat {
 	 */
 	public static String getFormatString(Context context, int strId, String formatArg) {
 		String formatStr = context.getResources().getString(strId);
-		String result = String.format(formatStr, formatArg);
-		return result;
+		return String.format(formatStr, formatArg);
 	}
 
 }

@@ -24,7 +24,6 @@ public class DialogFactory {
     public <T extends CheckObject> CustomDialog CreateDialog(Context context , ArrayList<T> checkList, String dlgTitle, String positiveButtonMsg, final ConfirmInterface confirmInterface)
     {
         CustomDialog.Builder dialogBuidler = new CustomDialog.Builder(context);
-        final CustomDialog dialog;
         dialogBuidler.setTitle(dlgTitle);
         ArrayList<CheckObject> tempCheckObjectList = new ArrayList<CheckObject>();
         // Raw cast lets a list of any CheckObject subtype be copied into the base-typed list.
@@ -41,8 +40,7 @@ public class DialogFactory {
                 dialogInterface.dismiss();
             }
         });
-        dialog = dialogBuidler.create();
-        return dialog;
+        return dialogBuidler.create();
     }
 
     /**
