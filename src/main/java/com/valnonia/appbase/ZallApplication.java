@@ -161,8 +161,7 @@ public abstract class ZallApplication extends Application {
 
 
     public String getSchemaName() {
-        String schema = getResources().getString(R.string.scheme);
-        return schema;
+        return getResources().getString(R.string.scheme);
     }
 
     public List<ZallAppModule> getModuleList() {

@@ -75,11 +75,9 @@ public class ValnoniaApplication extends ZallApplication {
     
     @Override
     public String getUrlStr(String urlStr) {
-        String tempUrlStr;
         // Prefixes the scheme and separator string resources, so "home" becomes scheme + separator
         // + "home".
-        tempUrlStr = getResources().getString(R.string.scheme) + getResources().getString(R.string.scheme_separator) + urlStr;
-        return tempUrlStr;
+        return getResources().getString(R.string.scheme) + getResources().getString(R.string.scheme_separator) + urlStr;
     }
     
     public String getVersionCode() {

@@ -847,8 +847,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
      */
     public int getScreenWidth() {
         DisplayMetrics dm = getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
     /**
@@ -858,8 +857,7 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
      */
     public float getDensity() {
         DisplayMetrics dm = getDisplayMetrics();
-        float density = dm.density;
-        return density;
+        return dm.density;
     }
 
     private void acquireWakeLock() {

@@ -381,8 +381,7 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
         String compressFilePath = ROOTDIR + filename;
         // 进行图片压缩
         BitmapCompressUtils.getCompressBitmapLocal(imagePath, compressFilePath);
-        Uri compressUri = Uri.fromFile(new File(compressFilePath));
-        return compressUri;
+        return Uri.fromFile(new File(compressFilePath));
     }
 
     /**
@@ -665,8 +664,7 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
         data = (min - currmin);
         // Integer division truncates toward zero, so any deadline earlier the same day or up to a
         // day past still counts as 1.
-        int strDate = new Long(data/(3600*24)).intValue()+1;
-        return strDate;
+        return new Long(data/(3600*24)).intValue()+1;
     }
 
     private void onGetCategorySuccess(Result result){

@@ -119,8 +119,7 @@ public class HttpUtils {
 	}
 	
 	protected static HttpClient createHttpClient() {
-		HttpClient client = new DefaultHttpClient();
-		return client;
+		return new DefaultHttpClient();
 	}
 
 	private static void setCommonHeader(HttpRequestBase request) {

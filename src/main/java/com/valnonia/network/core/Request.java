@@ -157,8 +157,7 @@ public class Request {
         	params.put("sy_di", deviceid);
 		}
         NewService mNewService = NewService.createService("https://app.shop.example/api/user/login.json", params, UserEntity.class);
-        Request request = new NewRequest(null, 1070, mNewService);
-        return request;
+        return new NewRequest(null, 1070, mNewService);
     }
 
     public void setLoginObject(Object mObject) {

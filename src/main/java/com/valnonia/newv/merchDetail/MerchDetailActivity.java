@@ -840,8 +840,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity
      * @return
      */
     private String spliceCount(ArrayList<PriceSegment> datas, int index) {
-        String count = spliceCount(datas.get(index));
-        return count;
+        return spliceCount(datas.get(index));
     }
 
     private String spliceCount(PriceSegment priceSegment) {

@@ -360,8 +360,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements View
 	 */
 	private double calTotalCouponMoney() {
 		double stallCouponMoney = sumStallCouponMoney();
-		double totalCouponMoney = stallCouponMoney + mOrderInfo.getCouponMoney();
-		return totalCouponMoney;
+		return stallCouponMoney + mOrderInfo.getCouponMoney();
 	}
 
 	/**

@@ -139,9 +139,7 @@ public class MerchAttrAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int num = 0;
-        num = attrList.size();
-        return num;
+        return attrList.size();
     }
 
     @Override
