@@ -99,7 +99,7 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
     private String prolocation;
     private String prodec;
     private String proTime;
-    private String userId;
+    private String token;
 
     private String provinId;
     private String provinName;
@@ -403,14 +403,14 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
         if (!isNeedLogin()){
             proName = mproductName.getText().toString();
             // Raw field text is captured before validation so the same values are later sent by
-            // createInquiry; userId holds the login token, not a numeric id.
+            // createInquiry.
             proNumber = mproNumber.getText().toString();
             procategory = (String) mtv_category.getText();
             proBudget = mprobudget.getText().toString();
             prolocation  = mproLocation.getText().toString();
             prodec = mprodec.getText().toString();
             proTime = mproendtime.getText().toString();
-            userId = UserHelper.user.getToken();
+            token = UserHelper.user.getToken();
 
             // Computed before the empty-date default below; when proTime is empty the parse fails
             // and the result is overwritten with 3 further down.
@@ -529,7 +529,7 @@ public class InquiryPurchase extends AbstractFragmentActivity implements Adapter
         }else{
             totalPics.addAll(pics);
         }
-        ValnoniaServiceFactory.getInstance(mContext).createInquiryText(1078, userId, id,status,proName,
+        ValnoniaServiceFactory.getInstance(mContext).createInquiryText(1078, token, id,status,proName,
                 proNumber,procategoryId,proBudget,prodec,proTime,invoice,logistics,provinId,provinName,cityId,
                 cityName,aredId,aredName,totalPics, handler);
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Lists installed packages through PackageManager. getAllApps keeps only apps that are not system
- * apps, despite the list's name.
+ * apps.
  */
 public class AppInfoCollector {
 
@@ -32,7 +32,7 @@ public class AppInfoCollector {
 
     public List<AppInfo> getAllApps() {
 
-        List<AppInfo> systemAppInfos = new ArrayList<AppInfo>();
+        List<AppInfo> userAppInfos = new ArrayList<AppInfo>();
         List<PackageInfo> packageInfoList = packageManager.getInstalledPackages(0);
         for (PackageInfo packageInfo : packageInfoList) {
             AppInfo appInfo = new AppInfo();
@@ -61,9 +61,9 @@ public class AppInfoCollector {
                 continue;
             }
             appInfo.setSystemApp(false);
-            systemAppInfos.add(appInfo);
+            userAppInfos.add(appInfo);
         }
-        return systemAppInfos;
+        return userAppInfos;
     }
 
     /**
