@@ -280,7 +280,7 @@ public interface CommonHelper {
     public final static String MODIFY_CONTANT_CARD =  Host + "interface/user/contacts/modifyContantCard.json";
     public final static String ADD_CONTANT_CARD =  Host + "interface/user/contacts/addContantCard.json";
     public final static String ADD_CONTANT_WITH_MOBILES =  Host + "interface/user/contacts/addContantWithMobiles.json";
-    public final static String ADD_CONTANTCARD =Host +"interface/inquiry/loggerList.json";
+    public final static String INQUIRY_LOGGER_LIST =Host +"interface/inquiry/loggerList.json";
     public final static String COMMONTINQUIRY = Host + "interface/inquiry/commont.json";
     public final static String INQUIRY_CATEGORY = Host + "interface/inquiry/firstCategory.json";  //求购大类名
     public final static String INQUIRY_COUNT = Host + "interface/inquiry/inquiryCount.json"; //求购统计

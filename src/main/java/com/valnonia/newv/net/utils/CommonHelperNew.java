@@ -171,10 +171,9 @@ public class CommonHelperNew extends CommonUrlUtils {
 
 
     /**
-     * Holds the same path as INQUIRYLOGGER, not a contact-card path. The card-adding path is in
-     * ADD_CONTANT_CARD below, so pick the field by its value, not its name.
+     * Holds the same path as INQUIRYLOGGER. The card-adding path is in ADD_CONTANT_CARD below.
      */
-    public String ADD_CONTANTCARD = Host1 + "interface/inquiry/loggerList.json";
+    public String INQUIRY_LOGGER_LIST = Host1 + "interface/inquiry/loggerList.json";
 
     /**
      * Key name, not a URL. It is static, so it can be read without an instance.

@@ -189,7 +189,7 @@ public class CommonHelperOld extends CommonUrlUtils {
     public String NEWFRIENDSCARDS = Host1 + "interface/userContactCheck/queryContantCheckList.json";
     //更新名片信息
     public String MODIFY_CONTANT_CARD = Host1 + "interface/user/contacts/modifyContantCard.json";
-    public String ADD_CONTANTCARD = Host1 + "interface/inquiry/loggerList.json";
+    public String INQUIRY_LOGGER_LIST = Host1 + "interface/inquiry/loggerList.json";
     //添加名片
     public String ADD_CONTANT_CARD = Host1 + "interface/user/contacts/addContantCard.json";
     //修改我的名片

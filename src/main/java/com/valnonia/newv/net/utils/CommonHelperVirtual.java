@@ -210,9 +210,9 @@ public class CommonHelperVirtual extends CommonUrlUtils {
     public  String MODIFY_CONTANT_CARD=Host1+"interface/user/contacts/modifyContantCard.json";
 
     /**
-     * 添加名片
+     * 询价单日志
      */
-    public  String ADD_CONTANTCARD=Host1+"interface/inquiry/loggerList.json";
+    public  String INQUIRY_LOGGER_LIST=Host1+"interface/inquiry/loggerList.json";
 
     /**
      * 保存联系人到服务器
