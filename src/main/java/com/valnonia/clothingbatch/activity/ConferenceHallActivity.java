@@ -460,7 +460,7 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
             merchList = conferenceMerch.getRows();
             if (merchList != null) {
                 noMoreData = false;
-                merchListView.getLoadingEndView(null);
+                merchListView.setLoadingEndView(null);
                 merchListView.loadingToEnd(false);
                 merchListView.setVisibility(View.VISIBLE);
                 merchAdapter.notifUi(merchList);
@@ -469,7 +469,7 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
                 // The adapter receives a single placeholder row flagged as empty rather than an
                 // empty list, so one row with the empty view is rendered.
                 merchList = buildEmptyList();
-                merchListView.getLoadingEndView(emptyView);
+                merchListView.setLoadingEndView(emptyView);
                 merchListView.loadingToEnd(true);
                 merchListView.setVisibility(View.VISIBLE);
                 merchAdapter.notifUi(merchList);
@@ -477,7 +477,7 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
         } else {
             if (conferenceMerch.getRows() != null) {
                 noMoreData = false;
-                merchListView.getLoadingEndView(null);
+                merchListView.setLoadingEndView(null);
                 merchListView.loadingToEnd(false);
                 merchListView.setVisibility(View.VISIBLE);
                 // merchList must already hold the first page here. Paging only starts after a
@@ -488,7 +488,7 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
                 // The end reached while paging keeps the rows already shown and does not add the
                 // empty view.
                 noMoreData = true;
-                merchListView.getLoadingEndView(null);
+                merchListView.setLoadingEndView(null);
                 merchListView.loadingToEnd(true);
                 merchListView.setVisibility(View.VISIBLE);
             }

@@ -112,9 +112,9 @@ public class ZallPullToRefreshListView extends PullToRefreshListView implements
      */
     public void setLoadingListener(ZallLoadingListener loadingListener) {
         this.loadingListener = loadingListener;
-        getLoadingView(null);
-        getLoadingEndView(null);
-        getLoadingErrorView(null);
+        setLoadingView(null);
+        setLoadingEndView(null);
+        setLoadingErrorView(null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -126,7 +126,7 @@ public class ZallPullToRefreshListView extends PullToRefreshListView implements
      * Keeps an existing loadingView when passed null, and inflates the default only if none was
      * ever set.
      */
-    public void getLoadingView(View view) {
+    public void setLoadingView(View view) {
         if (view != null) {
             loadingView = view;
         }
@@ -139,14 +139,14 @@ public class ZallPullToRefreshListView extends PullToRefreshListView implements
      * Unlike the other two setters, null here replaces any custom end view with a newly inflated
      * default.
      */
-    public void getLoadingEndView(View view) {
+    public void setLoadingEndView(View view) {
         loadingEndView = view;
         if (loadingEndView == null) {
             loadingEndView = createEndView();
         }
     }
 
-    public void getLoadingErrorView(View view) {
+    public void setLoadingErrorView(View view) {
         if (view != null) {
             loadingErrorView = view;
         }
