@@ -169,7 +169,7 @@ public class LegacyDeviceIdStore {
 		ArrayList<Boolean> status = new ArrayList<Boolean>();
 		ArrayList<String> legalList = new ArrayList<String>();
 		int resultSize = results.size();
-		boolean shouldReEncode = true;
+		boolean allLegal = true;
 		int firstLegal = -1;
 		for (int i = 0; i < resultSize; i++) {
 			String result = results.get(i);
@@ -184,11 +184,11 @@ public class LegacyDeviceIdStore {
 					firstLegal = i;
 				}
 			} else {
-				shouldReEncode = false;
+				allLegal = false;
 			}
 		}
 		String keyValue = "";
-		if (shouldReEncode && legalSize > 0) {
+		if (allLegal && legalSize > 0) {
 			keyValue = legalList.get(0);
 		} else if (firstLegal != -1) {
 			// This rewrite goes through saveStoredValue, which reads the files again from disk.

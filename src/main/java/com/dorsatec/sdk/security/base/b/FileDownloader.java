@@ -47,7 +47,7 @@ public class FileDownloader {
 	 */
 	private InputStream openStream(String urlString) {
 		URL url;
-		InputStream connection = null;
+		InputStream stream = null;
 		try {
 			url = new URL(urlString);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -57,7 +57,7 @@ public class FileDownloader {
 
 			// 签名认证
 			addAuthHeaders(conn, params); 
-			connection = conn.getInputStream();	
+			stream = conn.getInputStream();	
 			
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -65,7 +65,7 @@ public class FileDownloader {
 			e.printStackTrace();
 			
 		}
-		return connection;
+		return stream;
 	}
 	
 	/**
