@@ -245,34 +245,34 @@ public class TrackerManager {
 					if (viewInject != null) {
 						View view = sourceView.findViewById(viewInject.id());
 						field.set(target, view);
-						String ps_modle = "undefined";
+						String ps_field = "undefined";
 						// Only when the page is the literal "undefined" is the annotation page
 						// consulted. Either way, the value is overwritten just below.
 						if ("undefined".equals(ps_page)) {
-							ps_modle = (viewInject.page() != "") ? viewInject.page() : "";
+							ps_field = (viewInject.page() != "") ? viewInject.page() : "";
 						}
 
 						// null module/field names are treated as empty and fall back to the annotation
 						String fieldName = (null == control) ? "" : control;
 						String cell = (null == w_cell) ? "" : w_cell;
 
-						ps_modle = (fieldName.equals("") ? viewInject.field() : fieldName);
+						ps_field = (fieldName.equals("") ? viewInject.field() : fieldName);
 						cell = (cell.equals("") ? viewInject.module() : cell);
 
 						// With no module given, a field name of the form "module.field" is split
 						// into its two parts. Names with any other number of dots are kept whole.
 						if (cell.equals("")) {
-							String[] modles = ps_modle.split("\\.");
+							String[] modles = ps_field.split("\\.");
 							if (modles.length == 2) {
 								cell = modles[0];
-								ps_modle = modles[1];
+								ps_field = modles[1];
 							}
 						}
 
-						setListener(target, field, viewInject.click(), Method.Click, ps_page, cell, ps_modle, index);
-						setListener(target, field, viewInject.longClick(), Method.LongClick, ps_page, cell, ps_modle, index);
-						setListener(target, field, viewInject.itemClick(), Method.ItemClick, ps_page, cell, ps_modle, index);
-						setListener(target, field, viewInject.itemLongClick(), Method.itemLongClick, ps_page, cell, ps_modle, index);
+						setListener(target, field, viewInject.click(), Method.Click, ps_page, cell, ps_field, index);
+						setListener(target, field, viewInject.longClick(), Method.LongClick, ps_page, cell, ps_field, index);
+						setListener(target, field, viewInject.itemClick(), Method.ItemClick, ps_page, cell, ps_field, index);
+						setListener(target, field, viewInject.itemLongClick(), Method.itemLongClick, ps_page, cell, ps_field, index);
 
 						Select select = viewInject.select();
 						if (!TextUtils.isEmpty(select.selected())) {
@@ -296,7 +296,7 @@ public class TrackerManager {
 	}
 
 	private static void setListener(Object target, Field field, String methodsName, Method method, String ps_page, String w_cell,
-			String ps_modle, int index) throws Exception {
+			String ps_field, int index) throws Exception {
 		if (methodsName == null || methodsName.trim().length() == 0) {
 			return;
 		}
@@ -308,7 +308,7 @@ public class TrackerManager {
 			if (obj instanceof View) {
 				View view = (View) obj;
 				EventListener eventListener = new EventListener(target);
-				view.setOnClickListener(eventListener.setPage(ps_page).setModule(w_cell).setField(ps_modle).click(methodsName));
+				view.setOnClickListener(eventListener.setPage(ps_page).setModule(w_cell).setField(ps_field).click(methodsName));
 			}
 			break;
 		case LongClick:
@@ -337,20 +337,20 @@ public class TrackerManager {
 		}
 	}
 
-	public static void onClick(String ps_page, String w_cell, String ps_modle, int index) {
-		LogUtil.d("page[" + ps_page + "] module[" + w_cell + "] field[" + ps_modle + "] index[" + index + "]");
+	public static void onClick(String ps_page, String w_cell, String ps_field, int index) {
+		LogUtil.d("page[" + ps_page + "] module[" + w_cell + "] field[" + ps_field + "] index[" + index + "]");
 		TrackerInfo trackerInfo = new TrackerInfo();
-		trackerInfo.setPage(ps_page).setModule(w_cell).setField(ps_modle).setFieldIndex(index).setAction("click")
+		trackerInfo.setPage(ps_page).setModule(w_cell).setField(ps_field).setFieldIndex(index).setAction("click")
 				.setType(PageEvent.CLICK_EVENT.toValue()).setSessionId(sessionId);
 		if (dbDaoHelp != null) {
 			dbDaoHelp.save(trackerInfo);
 		}
 	}
 
-	public static void onClick(String ps_page, String w_cell, String ps_modle, int index, String dataType, String dataId) {
-		LogUtil.d("page[" + ps_page + "] module[" + w_cell + "] field[" + ps_modle + "] index[" + index + "]");
+	public static void onClick(String ps_page, String w_cell, String ps_field, int index, String dataType, String dataId) {
+		LogUtil.d("page[" + ps_page + "] module[" + w_cell + "] field[" + ps_field + "] index[" + index + "]");
 		TrackerInfo trackerInfo = new TrackerInfo();
-		trackerInfo.setPage(ps_page).setModule(w_cell).setField(ps_modle).setFieldIndex(index).setAction("click")
+		trackerInfo.setPage(ps_page).setModule(w_cell).setField(ps_field).setFieldIndex(index).setAction("click")
 				.setType(PageEvent.CLICK_EVENT.toValue()).setSessionId(sessionId).setDataType(dataType).setDataId(dataId);
 		if (dbDaoHelp != null) {
 			dbDaoHelp.save(trackerInfo);
