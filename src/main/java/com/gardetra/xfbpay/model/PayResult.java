@@ -38,21 +38,21 @@ public class PayResult implements Serializable {
 	 * null or empty.
 	 */
 	public String getResponse() {
-		String request = "";
+		String response = "";
 		if (getData() == null || getData().size() <= 0) {
-			return request;
+			return response;
 		}
 		List<String> keys = new ArrayList<String>(getData().keySet());
 		for (int i = 0; i < keys.size(); i++) {
 			String key = keys.get(i);
 			String value = getData().get(key);
 			if (i == keys.size() - 1) {
-				request = request + key + "=" + value;
+				response = response + key + "=" + value;
 			} else {
-				request = request + key + "=" + value + "&";
+				response = response + key + "=" + value + "&";
 			}
 		}
-		return request;
+		return response;
 	}
 
 	public String getState() {

@@ -153,12 +153,12 @@ public class TradeInfo implements Serializable{
 				String str = paramArray[i];
 				// A value that itself contains "=" gives more than two parts and the whole pair is
 				// dropped, as is "key=" with an empty value.
-				String[] str1 = str.split("=");
-				if (str1.length != 2)
+				String[] pair = str.split("=");
+				if (pair.length != 2)
 					continue;
 				// 解码得到一个字符串
-				String key = URLDecoder.decode(str1[0]);
-				String value = URLDecoder.decode(str1[1]);
+				String key = URLDecoder.decode(pair[0]);
+				String value = URLDecoder.decode(pair[1]);
 				// Keys are case-sensitive and unknown keys are ignored; a repeated key keeps its
 				// last value.
 				if ("merId".equals(key)) {

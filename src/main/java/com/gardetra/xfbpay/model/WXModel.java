@@ -36,12 +36,12 @@ public class WXModel {
 				for (int i = 0; i < paramArray.length; i++) {
 					String str = paramArray[i];
 					// 再以=分割字符串为数组
-					String[] str1 = str.split("=");
-					if (str1.length != 2)
+					String[] pair = str.split("=");
+					if (pair.length != 2)
 						continue;
 					// 解码得到一个字符串
-					String key = URLDecoder.decode(str1[0]);
-					String value = URLDecoder.decode(str1[1]);
+					String key = URLDecoder.decode(pair[0]);
+					String value = URLDecoder.decode(pair[1]);
 					// Keys here are all lowercase, unlike the camelCase field names.
 					if ("appid".equals(key)) {
 						this.appId = value;
