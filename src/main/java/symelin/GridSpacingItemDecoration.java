@@ -40,16 +40,16 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = 0;
         } else {
             position -= headerCount;
-            int childCount = parent.getWidth();
-            int childHeight = parent.getHeight();
+            int parentWidth = parent.getWidth();
+            int parentHeight = parent.getHeight();
             // Column index after removing the headers. With 3 columns and 1 header, adapter
             // position 5 becomes 4, which is column 1 of row 1.
-            int a = position % column;// 求余
-            if (a == 0) {
+            int columnIndex = position % column;// 求余
+            if (columnIndex == 0) {
                 //第一个
                 outRect.left = horizontalSpacing;
                 outRect.right = horizontalSpacing / 2;
-            } else if (a == column - 1) {
+            } else if (columnIndex == column - 1) {
                 //最后的一个
                 outRect.right = horizontalSpacing;
                 outRect.left = horizontalSpacing / 2;
@@ -58,13 +58,13 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.right = horizontalSpacing / 2;
             }
 
-            int b = position / column;
-            if (b == 0) {
+            int rowIndex = position / column;
+            if (rowIndex == 0) {
                 //最顶部一行
                 outRect.top = verticalSpacing;
                 // 底部行间距
                 outRect.bottom = verticalSpacing / 2;
-            } else if (b * column >= itemCount - headerCount) {
+            } else if (rowIndex * column >= itemCount - headerCount) {
                 //最底部的一行
                 outRect.top = verticalSpacing / 2;
                 outRect.bottom = verticalSpacing;
