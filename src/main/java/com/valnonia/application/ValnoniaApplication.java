@@ -32,9 +32,9 @@ public class ValnoniaApplication extends ZallApplication {
 
     public static boolean isDebug = false;
     /** Shake screen: the view showing the location result, the shared location client, the vibrator. */
-    public static TextView a;
-    public static LocationClient d;
-    public static Vibrator f;
+    public static TextView locationResult;
+    public static LocationClient locationClient;
+    public static Vibrator vibrator;
 
     public static ValnoniaApplication getInstance() {
         return (ValnoniaApplication) ZallApplication.getInstance();

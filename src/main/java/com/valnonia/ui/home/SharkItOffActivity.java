@@ -85,17 +85,17 @@ public class SharkItOffActivity extends AbstractFragmentActivity implements View
      */
     public void startBDMap() {
         // Reuses the application-wide location client and hands it stv and the vibrator through
-        // ValnoniaApplication static fields; onDestroy clears a so the app no longer holds this view.
-        mLocationClient = ValnoniaApplication.d;
-        ValnoniaApplication.a = stv;
+        // ValnoniaApplication static fields; onDestroy clears locationResult so the app no longer holds this view.
+        mLocationClient = ValnoniaApplication.locationClient;
+        ValnoniaApplication.locationResult = stv;
         this.mVibrator = (Vibrator) getApplication().getSystemService(Context.VIBRATOR_SERVICE);
-        ValnoniaApplication.f = mVibrator;
+        ValnoniaApplication.vibrator = mVibrator;
         mLocationClient.start();
     }
 
     @Override
     protected void onDestroy() {
-        ValnoniaApplication.a = null;
+        ValnoniaApplication.locationResult = null;
         if (mLocationClient != null)
             mLocationClient.stop();
         super.onDestroy();
