@@ -37,7 +37,7 @@ public class ThreeLevelAddressDb extends AppBaseDb {
      * possibly an empty list; it never returns null.
      */
     public synchronized ArrayList<AddressArea> getAllThreeLevelAddressFromDb() {
-        ArrayList<AddressArea> scenes = new ArrayList<AddressArea>();
+        ArrayList<AddressArea> addresses = new ArrayList<AddressArea>();
         Cursor cursor = null;
         try {
             // 从数据库中获取所有三级地址，按编码排序
@@ -54,7 +54,7 @@ public class ThreeLevelAddressDb extends AppBaseDb {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     AddressArea addressArea = getSingleAddress(cursor);
-                    scenes.add(addressArea);
+                    addresses.add(addressArea);
                 }
             }
         } catch (Exception e) {
@@ -65,7 +65,7 @@ public class ThreeLevelAddressDb extends AppBaseDb {
                 cursor.close();
             }
         }
-        return scenes;
+        return addresses;
     }
     private synchronized AddressArea getSingleAddress(Cursor cursor) {
         AddressArea addressArea = new AddressArea();

@@ -71,7 +71,7 @@ public class ReadContactsAsync extends AsyncTask<Void, Void, ArrayList<ContactsI
      */
     private ArrayList<ContactsInfo> getDataFromContact(Cursor cursor, boolean ispinyin) {
         // Never returns null: a null cursor or a cursor with no rows gives an empty list.
-        ArrayList<ContactsInfo> list2 = new ArrayList<ContactsInfo>();
+        ArrayList<ContactsInfo> contacts = new ArrayList<ContactsInfo>();
 
         if (cursor != null) {
             // On an empty cursor moveToFirst leaves it after the last row, so the loop body never
@@ -103,7 +103,7 @@ public class ReadContactsAsync extends AsyncTask<Void, Void, ArrayList<ContactsI
                 entity.setPhoneNum(phoneNumber);
 
 
-                list2.add(entity);
+                contacts.add(entity);
                 cursor.moveToNext();
             }
 
@@ -112,7 +112,7 @@ public class ReadContactsAsync extends AsyncTask<Void, Void, ArrayList<ContactsI
             cursor.close();
         }
 
-        return list2;
+        return contacts;
     }
 
 
