@@ -202,10 +202,10 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
 		case 1071:
 			// 注册结果
 			closeDialog();
-			Result sp = (Result) msg.obj;
-			if(isHttpRequestOk(sp)){
-				if(sp.getData() != null){
-					UserEntity user = (UserEntity) sp.getData();
+			Result result = (Result) msg.obj;
+			if(isHttpRequestOk(result)){
+				if(result.getData() != null){
+					UserEntity user = (UserEntity) result.getData();
 					UserHelper.user = user;
 					ToastUtils.toastShow(this, R.string.regist_success);
 					PostValue(true, 4002);

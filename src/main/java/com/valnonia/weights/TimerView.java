@@ -341,18 +341,18 @@ public class TimerView extends TextView implements Runnable {
      * @param showDay 是否以天时分秒文本显示
      */
     private String getStrTime(boolean showDay) {
-        String str1;
+        String timeText;
         if (showDay) {
             //全文本 模式 如 13天3小时17分9秒
-            str1 = "" + mday + "天" + mDayHour + "时" + mmin + "分" + msecond + "秒";
+            timeText = "" + mday + "天" + mDayHour + "时" + mmin + "分" + msecond + "秒";
         } else {
             //对应 13:12:11 -- > 0天3小时17分9秒   00:00：01
-            String str0 = (mhour < 10) ? "0" + mhour : "" + mhour;
-            String str00 = (mmin < 10) ? "0" + mmin : "" + mmin;
-            String str01 = (msecond < 10) ? "0" + msecond : "" + msecond;
-            str1 = str0 + ":" + str00 + ":" + str01;
+            String hourText = (mhour < 10) ? "0" + mhour : "" + mhour;
+            String minuteText = (mmin < 10) ? "0" + mmin : "" + mmin;
+            String secondText = (msecond < 10) ? "0" + msecond : "" + msecond;
+            timeText = hourText + ":" + minuteText + ":" + secondText;
         }
-        return str1;
+        return timeText;
     }
 
     @Override
