@@ -1108,8 +1108,8 @@ public class MerchDetailActivity extends AbstractFragmentActivity
                 collectType = COLLECT;
             }
             String collectStr = "" + collectType;
-            String userId = UserHelper.user.getToken();
-            ValnoniaServiceFactory.getInstance(this).collectMerch(handler, mMerchId, userId, collectStr);
+            String token = UserHelper.user.getToken();
+            ValnoniaServiceFactory.getInstance(this).collectMerch(handler, mMerchId, token, collectStr);
         }
     }
 
@@ -1736,8 +1736,8 @@ public class MerchDetailActivity extends AbstractFragmentActivity
         } else if (UserHelper.user != null && mMerchDetail != null && !TextUtils.isEmpty(mMerchDetail.getStallsId()) && (mMerchDetail.getStallsId()).equals(UserHelper.user.getStallsId())) {
             ToastUtils.toastShow(getApplicationContext(), getResources().getString(R.string.can_not_buy_self));
         } else {
-            String userId = UserHelper.user.getToken();
-            ValnoniaServiceFactory.getInstance(this).buyNow(handler, userId, mProductIds, mBuyNums, "");
+            String token = UserHelper.user.getToken();
+            ValnoniaServiceFactory.getInstance(this).buyNow(handler, token, mProductIds, mBuyNums, "");
         }
     }
 

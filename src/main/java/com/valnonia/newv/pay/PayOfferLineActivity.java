@@ -109,8 +109,8 @@ public class PayOfferLineActivity  extends AbstractFragmentActivity{
 
                 double temp = CommonUtils.handleDouble(item.getMoney());
                 if (UserHelper.user != null) {
-                    String token = UserHelper.user.getUserId();
-                    String payUrl = "http://pay-host.example/interface/payment/getOrderBarcode?orderCode=" + item.getCode() + "&amount=" + temp + "&userId=" + token;
+                    String userId = UserHelper.user.getUserId();
+                    String payUrl = "http://pay-host.example/interface/payment/getOrderBarcode?orderCode=" + item.getCode() + "&amount=" + temp + "&userId=" + userId;
                     helper.setImageWithUrl(R.id.pay_barcode, payUrl);
                 }
                 helper.getView(R.id.pay_success).setOnClickListener(new View.OnClickListener() {

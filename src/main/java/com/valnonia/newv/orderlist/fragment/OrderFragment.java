@@ -157,11 +157,11 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
         }
         showDialog(); // 显示弹出框
         // 区分是卖家还是买家 0=买家,1=卖家
-        String buyerUserId="";
+        String buyerToken="";
         // Buyers are filtered by token and sellers by stall id; the other id is sent empty. A role
         // other than "0" or "1" sends both empty.
         if("0".equals(mRole)){
-            buyerUserId=UserHelper.user.getToken();
+            buyerToken=UserHelper.user.getToken();
         }
         // 商家ID
         String stallsId="";
@@ -171,7 +171,7 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
         // Sends the time choice as its int constant, for example IN_THREE_MONTH gives "0".
         String orderTime=mTimeType+""; // 时间类型
         String mPage=pageIndex+""; // 当前页数
-        ValnoniaServiceFactory.getInstance(getActivity()).getOrderList(handler, buyerUserId, mPage, stallsId, orderTime, mOrderStatus, PAGE_SIZE);
+        ValnoniaServiceFactory.getInstance(getActivity()).getOrderList(handler, buyerToken, mPage, stallsId, orderTime, mOrderStatus, PAGE_SIZE);
     }
 
     /**
@@ -311,10 +311,10 @@ public class OrderFragment extends BaseFragment implements AdapterView.OnItemCli
             return;
         }
         showDialog();
-        String buyerUserId= UserHelper.user.getToken();
+        String buyerToken= UserHelper.user.getToken();
         // Only orderId and orderStatus are passed from the caller; sendType, dilivery and evaluate
         // are not sent.
-        ValnoniaServiceFactory.getInstance(getActivity()).checkTake(handler, buyerUserId, orderId, "0", orderStatus, "", "", "");
+        ValnoniaServiceFactory.getInstance(getActivity()).checkTake(handler, buyerToken, orderId, "0", orderStatus, "", "", "");
     }
 
     private void requestCloseOrder(String orderId, DialogUtils.CallbackObj mCallbackObj) {
