@@ -450,10 +450,10 @@ public class BillNewVersionFragment extends BaseFragment implements
 	}
 
 
-	private void addChildView(ArrayList<Stalls> canGoBills2) {
+	private void addChildView(ArrayList<Stalls> bills) {
 			stallLinearLayout.removeAllViews() ;
-			for(int i = 0 ; i< canGoBills2.size() ; i++){
-				Stalls stalls = canGoBills2.get(i) ;
+			for(int i = 0 ; i< bills.size() ; i++){
+				Stalls stalls = bills.get(i) ;
 				LinearLayout stalllayout = createStallLayout(inflater,stalls);
 				stallLinearLayout.addView(stalllayout);//商铺Stall;
 			}
