@@ -83,7 +83,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         // Restore full opacity and clear the highlight so a reused view does not keep the faded
         // grey state.
         viewHolder.itemView.setAlpha(SWIPE_ALPHA);
-        viewHolder.itemView.setBackgroundColor(0);
+        viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
 
     }
 }

@@ -15,7 +15,7 @@ public class SdkDifference {
 
 	public static boolean isNeedJavaScriptInterface() {
 		// Level 17 and later require methods exposed to JavaScript to be annotated as interfaces.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			return true;
 		}
 		return false;

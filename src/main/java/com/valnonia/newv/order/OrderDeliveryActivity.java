@@ -380,9 +380,9 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 					}
 
 					// Pay types other than 1 and 3 leave payOnLine unchanged.
-					if (mOrderDetail.getPayType() == 1) { // 是否线上支付
+					if (mOrderDetail.getPayType() == PAY_ONLINE) { // 是否线上支付
 						payOnLine = true;
-					} else if (mOrderDetail.getPayType() == 3) { // 是否线下支付
+					} else if (mOrderDetail.getPayType() == PAY_OFFLINE) { // 是否线下支付
 						payOnLine = false;
 					}
 
@@ -935,7 +935,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 		if (mOrderDetail == null) return;
 		int payType = mOrderDetail.getPayType();
 		String money = "" + String.valueOf(CommonUtils.handleDouble(mOrderDetail.getMoney()));
-		if (payType == 1) {
+		if (payType == PAY_ONLINE) {
 			//跳转线上支付
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("code", mOrderDetail.getCode());// 订单编号
@@ -945,7 +945,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity
 			String productPrice = "" + mOrderDetail.getMoney();
 			map.put("productPrice", productPrice);// 商品价格
 			startClass(R.string.PayTypeShowActivity, map);
-		} else if (payType == 3) {
+		} else if (payType == PAY_OFFLINE) {
 			//跳转线下支付
 			ArrayList<OrderDetail> orderList = new ArrayList<OrderDetail>();
 			orderList.add(mOrderDetail);

@@ -15,7 +15,7 @@ public abstract class PermissionSource {
      * or call also yields false.
      */
     public final boolean isShowRationalePermission(String permission) {
-        boolean atLeastM = Build.VERSION.SDK_INT >= 23;
+        boolean atLeastM = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         if (atLeastM) {
             boolean result = false;
             PackageManager pm = getContext().getPackageManager();

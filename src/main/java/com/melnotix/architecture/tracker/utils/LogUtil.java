@@ -13,11 +13,11 @@ public class LogUtil {
     /**
      * Same numbers as the android.util.Log priority constants.
      */
-    public final static int ERROR = 6;
-    public final static int WARN = 5;
-    public final static int INFO = 4;
-    public final static int DEBUG = 3;
-    public final static int VERBOSE = 2;
+    public final static int ERROR = Log.ERROR;
+    public final static int WARN = Log.WARN;
+    public final static int INFO = Log.INFO;
+    public final static int DEBUG = Log.DEBUG;
+    public final static int VERBOSE = Log.VERBOSE;
 
     public static void v(Object... msg) {
         print(VERBOSE, msg);
