@@ -306,12 +306,12 @@ public class AbstractFragmentActivity extends BaseFragmentActivity implements Co
      * stop their action on true.
      */
     public boolean isNeedLogin() {
-        boolean isLogin = false;
+        boolean needLogin = false;
         if (UserHelper.user == null) {
             startUserLoginActivity();
-            isLogin = true;
+            needLogin = true;
         }
-        return isLogin;
+        return needLogin;
     }
 
     public boolean isHttpRequestOk(Result result) {
