@@ -29,29 +29,29 @@ public class MyFrendsDao {
 			SQLiteStatement stat = db.compileStatement(sql);
 			
 			db.beginTransaction();
-			for (UserCards messageCenter : list) {
+			for (UserCards card : list) {
 				
-				stat.bindString(1, messageCenter.getId() == null ? "" : messageCenter.getId());
-				stat.bindString(2, messageCenter.getUserId() == null ? "" : messageCenter.getUserId());
-				stat.bindString(3, messageCenter.getStallsId() == null ? "" : messageCenter.getStallsId());
-				stat.bindString(4, messageCenter.getStallsName() == null ? "" : messageCenter.getStallsName());
-				stat.bindString(5, messageCenter.getShopMainId() == null ? "" : messageCenter.getShopMainId());
-				stat.bindString(6, messageCenter.getShopMain() == null ? "" : messageCenter.getShopMain());
-				stat.bindString(7, messageCenter.getMobile() == null ? "" : messageCenter.getMobile());
-				stat.bindString(8, messageCenter.getUserName() == null ? "" : messageCenter.getUserName());
-				stat.bindString(9, messageCenter.getTelephone() == null ? "" : messageCenter.getTelephone());
-				stat.bindString(10, messageCenter.getBarcodeUrl() == null ? "" : messageCenter.getBarcodeUrl());
-				stat.bindString(11, messageCenter.getRemark() == null ? "" : messageCenter.getRemark());
+				stat.bindString(1, card.getId() == null ? "" : card.getId());
+				stat.bindString(2, card.getUserId() == null ? "" : card.getUserId());
+				stat.bindString(3, card.getStallsId() == null ? "" : card.getStallsId());
+				stat.bindString(4, card.getStallsName() == null ? "" : card.getStallsName());
+				stat.bindString(5, card.getShopMainId() == null ? "" : card.getShopMainId());
+				stat.bindString(6, card.getShopMain() == null ? "" : card.getShopMain());
+				stat.bindString(7, card.getMobile() == null ? "" : card.getMobile());
+				stat.bindString(8, card.getUserName() == null ? "" : card.getUserName());
+				stat.bindString(9, card.getTelephone() == null ? "" : card.getTelephone());
+				stat.bindString(10, card.getBarcodeUrl() == null ? "" : card.getBarcodeUrl());
+				stat.bindString(11, card.getRemark() == null ? "" : card.getRemark());
 				// String.valueOf never returns null here, so the empty fallback is never used.
-				stat.bindString(12, String.valueOf(messageCenter.getGroupId())  == null ? "" : String.valueOf(messageCenter.getGroupId()));
-				stat.bindString(13, messageCenter.getCardId() == null ? "" : messageCenter.getCardId());
-				stat.bindString(14, String.valueOf(messageCenter.isHaveValue()) == null ? "" : String.valueOf(messageCenter.isHaveValue()));
+				stat.bindString(12, String.valueOf(card.getGroupId())  == null ? "" : String.valueOf(card.getGroupId()));
+				stat.bindString(13, card.getCardId() == null ? "" : card.getCardId());
+				stat.bindString(14, String.valueOf(card.isHaveValue()) == null ? "" : String.valueOf(card.isHaveValue()));
 
-				long cc = stat.executeInsert();	
+				long rowId = stat.executeInsert();	
 				
 				// Returning inside the loop skips setTransactionSuccessful, so the finally block
 				// rolls back every row of this batch.
-				if (cc < 0) {
+				if (rowId < 0) {
 					return false;
 				}
 				
@@ -73,7 +73,7 @@ public class MyFrendsDao {
 
 	}
 
-	public synchronized void add(UserCards messageList) {
+	public synchronized void add(UserCards card) {
 		// The helper is a singleton, so closing the database here closes it for every other user
 		// of the helper.
 		SQLiteDatabase db = herper.getWritableDatabase();
@@ -81,20 +81,20 @@ public class MyFrendsDao {
 			if (db.isOpen()) {
 				ContentValues values = new ContentValues();
 
-				values.put("id", messageList.getId());
-				values.put("userId", messageList.getUserId());
-				values.put("stallsId", messageList.getStallsId());
-				values.put("stallsName", messageList.getStallsName());
-				values.put("shopMainId", messageList.getShopMainId());
-				values.put("shopMain", messageList.getShopMain());
-				values.put("mobile", messageList.getMobile());
-				values.put("userName", messageList.getUserName());
-				values.put("telephone", messageList.getTelephone());
-				values.put("barcodeUrl", messageList.getBarcodeUrl());
-				values.put("remark", messageList.getRemark());
-				values.put("groupId", messageList.getGroupId());
-				values.put("cardId", messageList.getCardId());
-				values.put("haveValue", messageList.isHaveValue());
+				values.put("id", card.getId());
+				values.put("userId", card.getUserId());
+				values.put("stallsId", card.getStallsId());
+				values.put("stallsName", card.getStallsName());
+				values.put("shopMainId", card.getShopMainId());
+				values.put("shopMain", card.getShopMain());
+				values.put("mobile", card.getMobile());
+				values.put("userName", card.getUserName());
+				values.put("telephone", card.getTelephone());
+				values.put("barcodeUrl", card.getBarcodeUrl());
+				values.put("remark", card.getRemark());
+				values.put("groupId", card.getGroupId());
+				values.put("cardId", card.getCardId());
+				values.put("haveValue", card.isHaveValue());
 
 				// Throws on constraint errors, and the empty catch swallows them; the database is
 				// then left open.
