@@ -157,7 +157,7 @@ public abstract class BaseFragment extends AppBaseFragment {
         this.activity = (AbstractFragmentActivity) activity;
         // The application context is kept so that holding it does not keep the activity alive.
         this.context = activity.getApplicationContext();
-        Log.d(setTag(), "onAttach");
+        Log.d(getLogTag(), "onAttach");
     }
 
     /**
@@ -178,13 +178,13 @@ public abstract class BaseFragment extends AppBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Log.d(setTag(), "onActivityCreated");
+        Log.d(getLogTag(), "onActivityCreated");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.d(setTag(), "onCreate");
+        Log.d(getLogTag(), "onCreate");
         // On a fresh start the arguments are copied into a new Bundle, so changes to bundle do not
         // touch the arguments; after recreation the saved state is used instead.
         if (savedInstanceState == null) {
@@ -202,7 +202,7 @@ public abstract class BaseFragment extends AppBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Log.d(setTag(), "onCreateView rootView = " + rootView);
+        Log.d(getLogTag(), "onCreateView rootView = " + rootView);
         // The root view is built once and reused; it is taken off its old parent before being
         // returned, so adding it to a new container does not fail.
         if (rootView == null) {
@@ -279,7 +279,7 @@ public abstract class BaseFragment extends AppBaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Log.d(setTag(), "setUserVisibleHint " + isVisibleToUser);
+        Log.d(getLogTag(), "setUserVisibleHint " + isVisibleToUser);
     }
 
     @Override
@@ -292,10 +292,10 @@ public abstract class BaseFragment extends AppBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Log.d(setTag(), "onResume");
+        Log.d(getLogTag(), "onResume");
     }
 
-    private String setTag() {
+    private String getLogTag() {
         // Falls back to TAG when a subclass returns null or an empty tag.
         return TextUtils.isEmpty(setFragmentTag()) ? TAG : setFragmentTag();
     }
@@ -303,26 +303,26 @@ public abstract class BaseFragment extends AppBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        Log.d(setTag(), "onPause");
+        Log.d(getLogTag(), "onPause");
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Log.d(setTag(), "onDestroy");
+        Log.d(getLogTag(), "onDestroy");
     }
 
     @Override
     public void onDestroyView() {
-        Log.d(setTag(), "onDestroyView");
+        Log.d(getLogTag(), "onDestroyView");
         super.onDestroyView();
     }
 
 
     @Override
     public void onDetach() {
-        Log.d(setTag(), "onDetach");
+        Log.d(getLogTag(), "onDetach");
         super.onDetach();
     }
 
