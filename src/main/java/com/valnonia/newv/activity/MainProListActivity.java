@@ -140,7 +140,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
                     if (!"".equals(mSearchText.getText().toString())) {
                         isFirstEnterSearch = false;
                         keyWord = mSearchText.getText().toString();
-                        isSearchAction();
+                        updateSortGroupVisibility();
                         mListDatas.clear();
                         mPageIndex = 1;
                         getStoreInfo(mSearchText.getText().toString());
@@ -259,7 +259,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
         if (!isFirstEnterSearch) {
             getList(true, TagId);
         }
-        isSearchAction();
+        updateSortGroupVisibility();
         changeTipLayout(FromType);
     }
 
@@ -347,7 +347,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
                     return;
                 }
                 isFirstEnterSearch = false;
-                isSearchAction();
+                updateSortGroupVisibility();
                 showDialog();
                 mListDatas.clear();
                 mPageIndex = 1;
@@ -403,7 +403,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements OnC
     }
 
     // 从搜索进入时隐藏排序按钮组，否则显示
-    private void isSearchAction() {
+    private void updateSortGroupVisibility() {
         if (isFirstEnterSearch) {
             mStoreGroup.setVisibility(View.GONE);
         } else {
