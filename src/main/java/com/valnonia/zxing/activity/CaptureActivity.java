@@ -90,7 +90,7 @@ public class CaptureActivity extends AbstractFragmentActivity implements Surface
         }
         Log.i("type=================", scanType + "");
         setContentView(R.layout.new_capture);
-        acquireWakeLock();
+        initViews();
         CameraManager.scanType = scanType;
 
         CameraManager.init(getApplication());
@@ -100,7 +100,7 @@ public class CaptureActivity extends AbstractFragmentActivity implements Surface
         showLayoutButton.setVisibility(View.GONE);
     }
 
-    private void acquireWakeLock() {
+    private void initViews() {
         realLayout = (LinearLayout) findViewById(R.id.real_layoutu);
         showLayoutButton = (Button) findViewById(R.id.btn_sshou);
         codeButton = (Button) findViewById(R.id.btn_code);
@@ -144,7 +144,7 @@ public class CaptureActivity extends AbstractFragmentActivity implements Surface
         if (manager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
             playBeep = false;
         }
-        releaseWakeLock();
+        initBeepSound();
         shouldVibrate = true;
 
     }
@@ -281,7 +281,7 @@ public class CaptureActivity extends AbstractFragmentActivity implements Surface
         viewfinderView.drawViewfinder();
     }
 
-    private void releaseWakeLock() {
+    private void initBeepSound() {
 
         if (playBeep && mediaPlayer == null) {
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
