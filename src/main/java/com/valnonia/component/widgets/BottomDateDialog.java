@@ -155,7 +155,7 @@ public class BottomDateDialog implements View.OnClickListener {
         if (id == ComponentResources.Id.alert_cancle) {
             stopProgressDialog();
         } else if (id == ComponentResources.Id.alert_ok) {
-            day = getSelectedDay();
+            day = getSelectedPercentage();
             // Message code 2536 identifies this result to the receiving Handler; obj is the label
             // string such as "5%".
             m.what = 2536;
@@ -166,8 +166,8 @@ public class BottomDateDialog implements View.OnClickListener {
         }
     }
 
-    private String getSelectedDay() {
-        // Returns the percentage label at the wheel position, despite the day-based name.
+    private String getSelectedPercentage() {
+        // Returns the percentage label at the wheel position.
         return years.get(yearWheel.getCurrentItem());
 
     }

@@ -52,10 +52,9 @@ public class Constants {
     public static final String GROUPID = "groupId";
     public static final String BUSINESS_ID = "businessId";
     /**
-     * The names and values here are crossed. ACCOUNT_ID and NEWSTALLID send "stallId", while
-     * STALLID further down sends "accountId". Go by the value, not the name.
+     * STALLID and NEWSTALLID both send "stallId".
      */
-    public static final String ACCOUNT_ID = "stallId";
+    public static final String STALLID = "stallId";
     public static final String ACCOUNTID = "accountId";
     public static final String USERID = "userId";
     public static final String NEWSTALLID = "stallId";
@@ -370,7 +369,7 @@ public class Constants {
      */
     public static final String COUPON_TYPE = "type";
     public static final String CONTACTCARDID = "contactCardId";
-    public static final String STALLID = "accountId";
+    public static final String ACCOUNT_ID = "accountId";
     public static final String MAILMAKEUP = "mailmakeup";
     public static final String ADDDEFAULT = "addDefault";
     public static final String REQ_TYPE = "type";

@@ -44,15 +44,14 @@ public class AxisLineValnonia extends ChartLine{
             paint.setColor(colorStart);
             paint.setStrokeWidth(strokeStart);
             canvas.drawLine(pointX,pointY,pointX+startLength,pointY,paint);
-            // Though named startY, this is an X coordinate: where the second segment begins after
-            // the leading segment and gap.
-            float startY = pointX+startLength+startMargin;
+            // Where the second segment begins after the leading segment and gap.
+            float secondStartX = pointX+startLength+startMargin;
             paint.setColor(color);
             paint.setStrokeWidth(stroke);
             // The second segment takes width minus the leading segment and gap, so both segments
             // and the gap together span exactly width; if startLength+startMargin exceeds width
             // the segment runs backwards.
-            canvas.drawLine(startY,pointY,startY+(width-startLength-startMargin),pointY,paint);
+            canvas.drawLine(secondStartX,pointY,secondStartX+(width-startLength-startMargin),pointY,paint);
         }else{
             // Shifts left by half the stroke so the thick vertical line is centred on pointX; the
             // paint keeps whatever color and width the caller last set.
