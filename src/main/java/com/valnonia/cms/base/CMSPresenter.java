@@ -675,9 +675,9 @@ public class CMSPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
+            public void onError(String errorMsg, String errorCode) {
                 //统一错误返回后的操作
-                getICMSView().showCommonDialog("", errorCode, "", "确定", null, null);
+                getICMSView().showCommonDialog("", errorMsg, "", "确定", null, null);
             }
         };
         HappyBuyNetClient.getInstance().getIHappyBuyNetApi(callback.setNeedDialog(false)).certification(token, serviceType, type);

@@ -198,7 +198,7 @@ public class WebViewActivity extends ValnoNiaActivity implements ValnoniaWebView
      */
     private String getCurrentPageUrl() {
         String currentUrl;
-        ScrollWebView webview = getWebView2();
+        ScrollWebView webview = getWebView();
         if (webview == null) {
             return "";
         }
@@ -294,7 +294,7 @@ public class WebViewActivity extends ValnoNiaActivity implements ValnoniaWebView
      * 初始化ShareTitle和调用CMS方法
      */
     private void requestPageInfo() {
-        ScrollWebView webview = getWebView2();
+        ScrollWebView webview = getWebView();
 
         if (webview == null) {
             return;
@@ -364,7 +364,7 @@ public class WebViewActivity extends ValnoNiaActivity implements ValnoniaWebView
      */
     private void captureScreenshot(int delayMillis) {
         setLoading(true);
-        ScrollWebView webview = getWebView2();
+        ScrollWebView webview = getWebView();
 
         if (webview != null && cmsPresenter.isCms(getCurrentPageUrl())) {
             if (!backPressed) {
@@ -512,7 +512,7 @@ public class WebViewActivity extends ValnoNiaActivity implements ValnoniaWebView
      * 返回上一页或关闭页面
      */
     public void onEventMainThread(MoveType event) {
-        ScrollWebView webview = getWebView2();
+        ScrollWebView webview = getWebView();
         if (event.getMove() == MoveType.MOVE_SECOND && !backPressed) {
             return;//返回只作用于按下返回的页面
         }
@@ -664,7 +664,7 @@ public class WebViewActivity extends ValnoNiaActivity implements ValnoniaWebView
         startActivityForResult(localIntent, 100);
     }
 
-    private ScrollWebView getWebView2() {
+    private ScrollWebView getWebView() {
         if (webFragment != null) {
             ScrollWebView webView = webFragment.getWebView();
             if (webView != null) {

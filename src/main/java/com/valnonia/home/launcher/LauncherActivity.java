@@ -134,7 +134,7 @@ public class LauncherActivity extends ValnoNiaActivity{
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                startStartAnimation01();
+                startStartPageHideAnimation();
             }
         });
     }
@@ -142,7 +142,7 @@ public class LauncherActivity extends ValnoNiaActivity{
     /**
      * @Description:// 设置启动页动画
      */
-    public void startStartAnimation01() {
+    public void startStartPageHideAnimation() {
         AnimationHelper.setHideAnimation(qualityImage, 1000, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
