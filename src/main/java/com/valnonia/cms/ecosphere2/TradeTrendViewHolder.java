@@ -67,18 +67,18 @@ public class TradeTrendViewHolder extends CMSBaseViewHolder {
     private void drawTrendChart(TradeTrendMap tradeTrendMap) {
         //x轴数据集
         ArrayList<String> coordinateXs = new ArrayList<>();
-        List<String> tempList = tradeTrendMap.getSevenTimeData();
-        if (tempList != null) {
-            for (String tempCoordinateX : tempList) {
+        List<String> sevenTimeData = tradeTrendMap.getSevenTimeData();
+        if (sevenTimeData != null) {
+            for (String tempCoordinateX : sevenTimeData) {
                 coordinateXs.add(tempCoordinateX);
             }
         }
         //y轴数据集（倒序）
         ArrayList coordinateYs = new ArrayList<>();
-        List tempList2 = tradeTrendMap.getSevenMoneyData();
-        if (tempList2 != null) {
-            for (int i = tempList2.size() - 1; i >= 0; i--) {
-                coordinateYs.add(tempList2.get(i));
+        List sevenMoneyData = tradeTrendMap.getSevenMoneyData();
+        if (sevenMoneyData != null) {
+            for (int i = sevenMoneyData.size() - 1; i >= 0; i--) {
+                coordinateYs.add(sevenMoneyData.get(i));
             }
         }
 
@@ -87,15 +87,15 @@ public class TradeTrendViewHolder extends CMSBaseViewHolder {
         chartView.initCoordinateAxis(coordinateXs, coordinateYs);
         // 座标线的数据集
         ArrayList<CircleChartPoint> points = new ArrayList<>();
-        List<String> tempList3 = tradeTrendMap.getSevenPointData();
+        List<String> sevenPointData = tradeTrendMap.getSevenPointData();
         int size;
         // Points beyond the number of X labels are dropped, so there are never more points than X
         // positions.
-        if (tempList3 != null && (size = tempList3.size()) > 0) {
+        if (sevenPointData != null && (size = sevenPointData.size()) > 0) {
             for (int i = 0; i < size; i++) {
                 if (i < coordinateXs.size()) {
                     // 创建每个点
-                    points.add(new CircleChartPoint(chartView, coordinateXs.get(i), Float.valueOf(tempList3.get(i))));
+                    points.add(new CircleChartPoint(chartView, coordinateXs.get(i), Float.valueOf(sevenPointData.get(i))));
                 }
             }
         }

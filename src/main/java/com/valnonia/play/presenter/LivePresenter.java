@@ -283,14 +283,14 @@ public class LivePresenter {
 
     //播放回放
     private void playMedia(SuperPlayerView superPlayerView, VideoUrlBean m) {
-        PlayInfo info1 = new PlayInfo();
-        info1.coverUrl = m.getMediaName();
-        info1.videoId = m.getMediaUrl();
+        PlayInfo info = new PlayInfo();
+        info.coverUrl = m.getMediaName();
+        info.videoId = m.getMediaUrl();
         // Marks the playing item white so the list adapter draws it as selected.
         m.setTextColor(Color.WHITE);
         PlayerConfig.getInstance().physicalPortraitPlayModeEnabled = false;
         superPlayerView.show();
-        superPlayerView.playWithModel(info1);
+        superPlayerView.playWithModel(info);
     }
 
     //播放回放列表
@@ -499,11 +499,11 @@ public class LivePresenter {
                 Date date = new Date(trueSystemTime);
                 SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
                 SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
-                String str1 = sdf.format(date);
-                String str2 = sdf2.format(date);
+                String dateText = sdf.format(date);
+                String timeText = sdf2.format(date);
                 SpannableBuilder builder = new SpannableBuilder();
-                builder.addText(36, ContextCompat.getColor(host.getContext(), R.color.white), str1);
-                builder.addText(20, ContextCompat.getColor(host.getContext(), R.color.white), " " + str2);
+                builder.addText(36, ContextCompat.getColor(host.getContext(), R.color.white), dateText);
+                builder.addText(20, ContextCompat.getColor(host.getContext(), R.color.white), " " + timeText);
                 textTime.setText(builder.toSpannableString());
                 handler.postDelayed(task, 1000);
             } else {

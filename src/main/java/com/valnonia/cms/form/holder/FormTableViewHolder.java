@@ -84,43 +84,43 @@ public class FormTableViewHolder extends CMSBaseViewHolder {
             // each row.
             for (int i = 0; i < row - 1; i++) {
                 LinearLayout linearLayout = (LinearLayout) View.inflate(getIcmsView().getContext(), AppResources.layout.cms_form_table_row, null);
-                final CMSFormDataHead da1 = formArr.get(index);
+                final CMSFormDataHead dataHead1 = formArr.get(index);
                 index++;
-                final CMSFormDataHead da2 = formArr.get(index);
+                final CMSFormDataHead dataHead2 = formArr.get(index);
                 index++;
-                final CMSFormDataHead da3 = formArr.get(index);
+                final CMSFormDataHead dataHead3 = formArr.get(index);
                 index++;
-                final CMSFormDataHead da4 = formArr.get(index);
+                final CMSFormDataHead dataHead4 = formArr.get(index);
                 index++;
                 head1 = (TextView) linearLayout.getChildAt(0);
                 head2 = (TextView) linearLayout.getChildAt(1);
                 head3 = (TextView) linearLayout.getChildAt(2);
                 head4 = (TextView) linearLayout.getChildAt(3);
-                bindCell(formArr, head1, da1, data, position);
-                bindCell(formArr, head2, da2, data, position);
-                bindCell(formArr, head3, da3, data, position);
-                bindCell(formArr, head4, da4, data, position);
+                bindCell(formArr, head1, dataHead1, data, position);
+                bindCell(formArr, head2, dataHead2, data, position);
+                bindCell(formArr, head3, dataHead3, data, position);
+                bindCell(formArr, head4, dataHead4, data, position);
                 tableView.addView(linearLayout, lp);
             }
             //最后一行
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LinearLayout linearLayout = (LinearLayout) View.inflate(context, AppResources.layout.cms_form_table_row, null);
-            CMSFormDataHead da_1 = formArr.get(index);
+            CMSFormDataHead dataHead1 = formArr.get(index);
             index++;
-            CMSFormDataHead da_2 = formArr.get(index);
+            CMSFormDataHead dataHead2 = formArr.get(index);
             index++;
-            CMSFormDataHead da_3 = formArr.get(index);
+            CMSFormDataHead dataHead3 = formArr.get(index);
             index++;
-            CMSFormDataHead da_4 = formArr.get(index);
+            CMSFormDataHead dataHead4 = formArr.get(index);
             index++;
             head1 = (TextView) linearLayout.getChildAt(0);
             head2 = (TextView) linearLayout.getChildAt(1);
             head3 = (TextView) linearLayout.getChildAt(2);
             head4 = (TextView) linearLayout.getChildAt(3);
-            bindCell(formArr, head1, da_1, data, position);
-            bindCell(formArr, head2, da_2, data, position);
-            bindCell(formArr, head3, da_3, data, position);
-            bindCell(formArr, head4, da_4, data, position);
+            bindCell(formArr, head1, dataHead1, data, position);
+            bindCell(formArr, head2, dataHead2, data, position);
+            bindCell(formArr, head3, dataHead3, data, position);
+            bindCell(formArr, head4, dataHead4, data, position);
             tableView.addView(linearLayout, layoutParams);
         } else {
             //行
@@ -133,43 +133,43 @@ public class FormTableViewHolder extends CMSBaseViewHolder {
                 int index = 0;
                 int position_four = i * 4;
                 LinearLayout linearLayout = (LinearLayout) View.inflate(context, AppResources.layout.cms_form_table_row, null);
-                final CMSFormDataHead da1 = formArr.get(position_four + index);
+                final CMSFormDataHead dataHead1 = formArr.get(position_four + index);
                 index++;
-                final CMSFormDataHead da2 = formArr.get(position_four + index);
+                final CMSFormDataHead dataHead2 = formArr.get(position_four + index);
                 index++;
-                final CMSFormDataHead da3 = formArr.get(position_four + index);
+                final CMSFormDataHead dataHead3 = formArr.get(position_four + index);
                 index++;
-                final CMSFormDataHead da4 = formArr.get(position_four + index);
+                final CMSFormDataHead dataHead4 = formArr.get(position_four + index);
                 index++;
                 head1 = (TextView) linearLayout.getChildAt(0);
                 head2 = (TextView) linearLayout.getChildAt(1);
                 head3 = (TextView) linearLayout.getChildAt(2);
                 head4 = (TextView) linearLayout.getChildAt(3);
-                bindCell(formArr, head1, da1, data, position);
-                bindCell(formArr, head2, da2, data, position);
-                bindCell(formArr, head3, da3, data, position);
-                bindCell(formArr, head4, da4, data, position);
+                bindCell(formArr, head1, dataHead1, data, position);
+                bindCell(formArr, head2, dataHead2, data, position);
+                bindCell(formArr, head3, dataHead3, data, position);
+                bindCell(formArr, head4, dataHead4, data, position);
                 tableView.addView(linearLayout, lp);
             }
             //最后一行
             int index_ = row * 4;// 0,1,2,3
-            CMSFormDataHead da_1 = formArr.get(index_);
+            CMSFormDataHead dataHead1 = formArr.get(index_);
             index_++;
-            CMSFormDataHead da_2 = null;
+            CMSFormDataHead dataHead2 = null;
             if (1 < last) {
-                da_2 = formArr.get(index_);
+                dataHead2 = formArr.get(index_);
                 index_++;
             }
-            CMSFormDataHead da_3 = null;
+            CMSFormDataHead dataHead3 = null;
             if (2 < last) {
-                da_3 = formArr.get(index_);
+                dataHead3 = formArr.get(index_);
                 index_++;
             }
-            CMSFormDataHead da_4 = null;
+            CMSFormDataHead dataHead4 = null;
             // last is below 4 in this branch, so this test never passes and the fourth cell is
             // always null.
             if (3 < last) {
-                da_4 = formArr.get(index_);
+                dataHead4 = formArr.get(index_);
                 index_++;
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -178,10 +178,10 @@ public class FormTableViewHolder extends CMSBaseViewHolder {
             head2 = (TextView) linearLayout.getChildAt(1);
             head3 = (TextView) linearLayout.getChildAt(2);
             head4 = (TextView) linearLayout.getChildAt(3);
-            bindCell(formArr, head1, da_1, data, position);
-            bindCell(formArr, head2, da_2, data, position);
-            bindCell(formArr, head3, da_3, data, position);
-            bindCell(formArr, head4, da_4, data, position);
+            bindCell(formArr, head1, dataHead1, data, position);
+            bindCell(formArr, head2, dataHead2, data, position);
+            bindCell(formArr, head3, dataHead3, data, position);
+            bindCell(formArr, head4, dataHead4, data, position);
             tableView.addView(linearLayout, layoutParams);
         }
     }
