@@ -45,7 +45,7 @@ public class GroupGoodsActivity extends AbstractFragmentActivity {
     }
 
     private void initview(){
-        thisUrl = (String) getUrlParam().get("url");
+        thisUrl = getUrlParam().get("url");
         WebViewTools.loadUrl(this,mwebview,thisUrl);
     }
 

@@ -36,7 +36,7 @@ public class MetalTitleViewHolder extends CMSBaseViewHolder {
 
     @Override
     protected void afterView(View convertView) {
-        leftView = (View)convertView.findViewById(AppResources.id.view_left);
+        leftView = convertView.findViewById(AppResources.id.view_left);
         nameText = (TextView) convertView.findViewById(AppResources.id.tv_name);
         moreLayout = (LinearLayout) convertView.findViewById(AppResources.id.ll_more);
         rightText = (TextView)convertView.findViewById(AppResources.id.tv_right_text);
@@ -82,7 +82,7 @@ public class MetalTitleViewHolder extends CMSBaseViewHolder {
             if(null != titleBean && StringUtils2.ListNotNull(titleBean.getTitle())){
                 // The cast assumes getTitle() returns an ArrayList; other List types would throw
                 // ClassCastException.
-                ArrayList<NewTitle> titleList = (ArrayList<NewTitle>) titleBean.getTitle();
+                ArrayList<NewTitle> titleList = titleBean.getTitle();
                 NewTitle newTitle = titleList.get(0);
                 title = newTitle.getText();
                 // The first entry gives the title and the optional second entry the "more" label

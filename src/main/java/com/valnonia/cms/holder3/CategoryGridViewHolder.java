@@ -42,7 +42,7 @@ public class CategoryGridViewHolder extends CMSBaseViewHolder implements Adapter
             try {
                 // If the item is not a Category3ListBean, the cast failure is caught, the bean
                 // stays null and the click is ignored.
-                category3ListBean = (Category3ListBean) adapter.getItem(position);
+                category3ListBean = adapter.getItem(position);
             } catch (Exception e) {
                 e.printStackTrace();
             }

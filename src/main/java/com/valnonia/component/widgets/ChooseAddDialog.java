@@ -157,10 +157,10 @@ public class ChooseAddDialog extends Dialog {
 					.findViewById(ComponentResources.Id.province_btn);
 			mCityBtn = (TextView) layout.findViewById(ComponentResources.Id.city_btn);
 			mAreaBtn = (TextView) layout.findViewById(ComponentResources.Id.area_btn);
-			mProvinceLine = (View) layout
+			mProvinceLine = layout
 					.findViewById(ComponentResources.Id.province_line);
-			mCityLine = (View) layout.findViewById(ComponentResources.Id.city_line);
-			mAreaLine = (View) layout.findViewById(ComponentResources.Id.area_line);
+			mCityLine = layout.findViewById(ComponentResources.Id.city_line);
+			mAreaLine = layout.findViewById(ComponentResources.Id.area_line);
 			// set the close button
 			ImageView closeBtn = (ImageView) layout.findViewById(ComponentResources.Id.close_btn);
 			closeBtn.setOnClickListener(new View.OnClickListener() {

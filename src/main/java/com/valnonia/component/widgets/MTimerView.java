@@ -111,8 +111,8 @@ public class MTimerView extends TextView implements Runnable {
 		if (hasTimerRect) {
 			rectWidth = textTimeSize;
 			rectHeight = rectWidth;
-			rectWidth = (int) textTimeSize;
-			rectHeight = (int) rectWidth;
+			rectWidth = textTimeSize;
+			rectHeight = rectWidth;
 			colonWidth = rectWidth / 4;
 			textPaint = new Paint();
 			textPaint.setColor(textTimeColor);

@@ -123,7 +123,7 @@ public class TimerView extends TextView implements Runnable {
         int colonSize = 2 * colonWidth + (strLists.length - 2) * rectWidth;
         float divlideSize = (strLists.length - 2) * divideWidth;
         colonSize += (divlideSize + getPaddingLeft() + getPaddingRight()); // 加左右内边距
-        return (int) colonSize;
+        return colonSize;
     }
 
     private void setViewWH() {

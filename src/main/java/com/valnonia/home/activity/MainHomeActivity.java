@@ -127,7 +127,7 @@ public class MainHomeActivity extends ValnoNiaActivity
         }
 
         categoryLayout = (LinearLayout) findViewById(HomeResources.id.mHome_category_layout);
-        redDotView = (View) findViewById(HomeResources.id.red_dot1);
+        redDotView = findViewById(HomeResources.id.red_dot1);
         msgCenterLayout = (RelativeLayout) findViewById(HomeResources.id.msg_center_framelayout1);
         helperLayout = (RelativeLayout) findViewById(HomeResources.id.rl_hellper);
         searchLayout = (RelativeLayout) findViewById(HomeResources.id.searchlayout);
@@ -194,7 +194,7 @@ public class MainHomeActivity extends ValnoNiaActivity
                 // Only the first market in the result is offered. An empty or null result shows
                 // nothing.
                 if (data != null && StringUtils2.ListNotNull(data.getRows())) {
-                    final YunMarketCms market = (YunMarketCms) data.getRows().get(0);
+                    final YunMarketCms market = data.getRows().get(0);
                     // The dialog is created once and reused, so repeated results do not stack
                     // separate dialogs.
                     if (marketDialog == null) {

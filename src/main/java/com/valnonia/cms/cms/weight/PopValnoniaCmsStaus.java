@@ -134,7 +134,7 @@ public class PopValnoniaCmsStaus extends BasePopWindow {
                 // afterwards.
                 mAdapter.setSelectPostion(position);
                 if (onSelectLisenter != null) {
-                    onSelectLisenter.onSelectLisenter(position, (SelectMoreBean) mAdapter.getData().get(position));
+                    onSelectLisenter.onSelectLisenter(position, mAdapter.getData().get(position));
                 }
                 dismiss();
             }

@@ -276,7 +276,7 @@ public abstract class DateSelectView<V extends DateSelectHolder, D extends DateO
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Uses the adapter without a null check, so a click before the adapter is set throws.
-        DateObject object = (D) adapter.getItem(position);
+        DateObject object = adapter.getItem(position);
         if (onItemSelect != null) {
             onItemSelect.itemSelect((D) object);
         }
