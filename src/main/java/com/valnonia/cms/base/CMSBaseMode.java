@@ -49,8 +49,7 @@ public class CMSBaseMode implements IApiNetListItemMode<CMSBaseMode> {
             Type type = TypeBuilder.newInstance(modeClz).build();
             // The whole response is parsed again as the subclass, so key and id set above are not
             // carried into the returned object.
-            CMSBaseMode baseMode = (CMSBaseMode) ApiClient.parseFromJson(response, type);
-            return baseMode;
+            return (CMSBaseMode) ApiClient.parseFromJson(response, type);
         }
         return null;
     }

@@ -103,8 +103,7 @@ public class TradeDynamicViewHolder extends CMSBaseViewHolder implements View.On
 
     public EcosphereDataPlatformTradeDynamic getEcosphereDataPlatformTradeDynamic(CMSBaseMode mode) {
             if(mode instanceof CMSEcospherePlatformTradeDynamic) {
-                    EcosphereDataPlatformTradeDynamic ecosphereDataPlatformDynamicTrade = ((CMSEcospherePlatformTradeDynamic)mode).getData();
-                    return ecosphereDataPlatformDynamicTrade;
+                    return ((CMSEcospherePlatformTradeDynamic)mode).getData();
                 }
             return null;
         }

@@ -79,8 +79,7 @@ public class VeryCheapViewHolder extends CMSBaseViewHolder implements ITimerCMSV
         if (cmsBaseMode instanceof CmsVeryCheapPmsData) {
             CmsVeryCheapPmsData mddData = (CmsVeryCheapPmsData) cmsBaseMode;
             if (mddData != null) {
-                VeryCheapPms pms = mddData.getData();
-                return pms;
+                return mddData.getData();
             }
         }
         return null;

@@ -138,8 +138,7 @@ public class CmsLinkUtils {
         HashMap<String, String> map = MapUtils.getUrlParam(fetchUrl);
         if (StringUtils2.MapNotNull(map)) {
             if (map.containsKey("prizeId")) {
-                String prizeId = map.get("prizeId");
-                return prizeId;
+                return map.get("prizeId");
             }
         }
         // Returns "" when there is no prizeId key; a key with a null value is returned as null.

@@ -238,9 +238,7 @@ public abstract class BasePhotoFragment extends BaseUiFragment implements Dialog
         BitmapCompressUtils.getScaleBitmapAndCompress(path, outPath, MAX_IMAGE_SIZE, MAX_IMAGE_SIZE);
 
         Uri uri2 = Uri.fromFile(new File(outPath));
-        String path2 = ImageUtils.getPath(getActivity(), uri2);
-
-        return path2;
+        return ImageUtils.getPath(getActivity(), uri2);
     }
 
     /**
@@ -256,8 +254,7 @@ public abstract class BasePhotoFragment extends BaseUiFragment implements Dialog
         // 压缩拍摄的图片
         BitmapCompressUtils.getScaleBitmapAndCompress(originPath, targetPath, MAX_IMAGE_SIZE, MAX_IMAGE_SIZE);
         Uri uri2 = Uri.fromFile(new File(targetPath));
-        String path2 = ImageUtils.getPath(getActivity(), uri2);
-        return path2;
+        return ImageUtils.getPath(getActivity(), uri2);
     }
 
     @Override

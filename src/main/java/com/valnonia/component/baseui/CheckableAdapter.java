@@ -67,8 +67,7 @@ public abstract class CheckableAdapter<T extends Checkable> extends BaseAdapter 
      * @return
      */
     private ViewHolder2 obtainViewHolder(int position, View convertView, ViewGroup parent) {
-        ViewHolder2 holder = ViewHolder2.get(context, convertView, parent, getItemLayoutId(), position);
-        return holder;
+        return ViewHolder2.get(context, convertView, parent, getItemLayoutId(), position);
     }
 
     /**

@@ -120,8 +120,7 @@ public class CountSelectView extends LinearLayout implements View.OnClickListene
     }
 
     protected View initView() {
-        View root = View.inflate(getContext(), R.layout.widget_count_select, null);
-        return root;
+        return View.inflate(getContext(), R.layout.widget_count_select, null);
     }
 
     /**

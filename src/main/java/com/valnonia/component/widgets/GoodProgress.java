@@ -146,8 +146,7 @@ public class GoodProgress extends View {
      * Drops the fraction: 42.9 shows as "42 %".
      */
     private String getLaleValue(float progress){
-        String s = "" + (int)(progress) + " %";
-        return s;
+        return "" + (int)(progress) + " %";
     }
 
     public float getMaxProgress() {

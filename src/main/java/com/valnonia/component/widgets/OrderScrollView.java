@@ -178,8 +178,7 @@ public class OrderScrollView extends HorizontalOverScrollView implements View.On
         View item = mLinearLayout.getChildAt(pos);
         int left = item.getLeft();
         int right = item.getRight();
-        int centerX = (left + right) / 2;
-        return centerX;
+        return (left + right) / 2;
     }
 
     /**

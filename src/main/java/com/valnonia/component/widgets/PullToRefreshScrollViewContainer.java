@@ -41,8 +41,7 @@ public class PullToRefreshScrollViewContainer extends PullToRefreshBase<ScrollVi
 
     @Override
     protected ScrollViewContainer createRefreshableView(Context context, AttributeSet attrs) {
-        ScrollViewContainer scrollView = new ScrollViewContainer(context, attrs);
-        return scrollView;
+        return new ScrollViewContainer(context, attrs);
     }
 
     @Override

@@ -693,8 +693,7 @@ public class MainHomeActivity extends ValnoNiaActivity
     @Override
     public CMSParams getCMSParams() {
         // Falls back to new, empty params when none were saved, so callers never get null.
-        CMSParams params = getSaveInstance().getParcelable("CMSParams")!= null ? (CMSParams) getSaveInstance().getParcelable("CMSParams") : new CMSParams();
-        return params;
+        return getSaveInstance().getParcelable("CMSParams")!= null ? (CMSParams) getSaveInstance().getParcelable("CMSParams") : new CMSParams();
     }
 
     @Override

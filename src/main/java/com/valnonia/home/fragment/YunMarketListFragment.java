@@ -62,8 +62,7 @@ public class YunMarketListFragment extends LinearPagedListFragment implements It
 
     @Override
     protected BaseStatusAdapter createAdapter() {
-        MarketAdapter adapter = new MarketAdapter(getContext(), this);
-        return adapter;
+        return new MarketAdapter(getContext(), this);
     }
 
     @Override

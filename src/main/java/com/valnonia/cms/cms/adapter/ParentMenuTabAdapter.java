@@ -56,8 +56,7 @@ public class ParentMenuTabAdapter extends CommonRecycleViewAdapter<ParentMenuBea
 
     public int getScreeWidht(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int width = metrics.widthPixels;
-        return width;
+        return metrics.widthPixels;
     }
 
 }

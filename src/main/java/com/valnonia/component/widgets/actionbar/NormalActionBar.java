@@ -63,8 +63,7 @@ public class NormalActionBar extends FrameLayout implements View.OnClickListener
     }
 
     protected View initView() {
-        View view = View.inflate(getContext(), ComponentResources.Layout.widget_actionbar_normal, null);
-        return view;
+        return View.inflate(getContext(), ComponentResources.Layout.widget_actionbar_normal, null);
     }
 
     /**

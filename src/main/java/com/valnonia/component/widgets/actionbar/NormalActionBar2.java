@@ -51,8 +51,7 @@ public class NormalActionBar2 extends NormalActionBar {
 
     @Override
     protected View initView() {
-        View view = View.inflate(getContext(), ComponentResources.Layout.widget_actionbar_normal_2, null);
-        return view;
+        return View.inflate(getContext(), ComponentResources.Layout.widget_actionbar_normal_2, null);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class SearchActionBar extends NormalActionBar {
 
     @Override
     protected View initView() {
-        View view = View.inflate(getContext(), ComponentResources.Layout.widget_actionbar_search, null);
-        return view;
+        return View.inflate(getContext(), ComponentResources.Layout.widget_actionbar_search, null);
     }
 
     @Override

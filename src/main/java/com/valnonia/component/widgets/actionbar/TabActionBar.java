@@ -47,8 +47,7 @@ public class TabActionBar extends NormalActionBar {
 
     @Override
     protected View initView() {
-        View view = View.inflate(getContext(), ComponentResources.Layout.widget_actionbar_tab, null);
-        return view;
+        return View.inflate(getContext(), ComponentResources.Layout.widget_actionbar_tab, null);
     }
 
     @Override

@@ -76,9 +76,7 @@ public abstract class LoopDateSelectView<T extends DateSelectFragment> extends L
 
     @Override
     protected ArrayList<BaseUiFragment> initFragmentList() {
-        ArrayList<BaseUiFragment> onStatelist = initFragmentList(initCalendar);
-
-        return onStatelist;
+        return initFragmentList(initCalendar);
     }
 
     protected ArrayList<BaseUiFragment> initFragmentList(Calendar calendar) {
