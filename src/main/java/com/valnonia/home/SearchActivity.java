@@ -259,7 +259,7 @@ public class SearchActivity extends AbstractFragmentActivity implements CommonHe
 		if(showmode==0){
 		mgridview1.setVisibility(View.GONE);
 		mgridview2.setVisibility(View.GONE);
-		if(type==0){
+		if(type==TYPE_GOODS){
 		Imageview1.setVisibility(View.VISIBLE);
 		if(adapter.getList()!=null&&!adapter.getList().isEmpty()){
 		tablayout.setVisibility(View.VISIBLE);	
@@ -282,7 +282,7 @@ public class SearchActivity extends AbstractFragmentActivity implements CommonHe
 		{
 			mlistview1.setVisibility(View.GONE);
 			mlistview2.setVisibility(View.GONE);
-			if(type==0){
+			if(type==TYPE_GOODS){
 			Imageview1.setVisibility(View.VISIBLE);
 			if(adapter.getList()!=null&&!adapter.getList().isEmpty()){
 			tablayout.setVisibility(View.VISIBLE);	

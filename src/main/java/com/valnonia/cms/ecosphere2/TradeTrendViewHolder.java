@@ -133,7 +133,7 @@ public class TradeTrendViewHolder extends CMSBaseViewHolder {
         coordinateLineDrawable.setOverTextPaddingTop(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 0, displayMetrics));
         // Context.getDrawable exists only from API 21 on; older devices use the deprecated
         // Resources.getDrawable.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             coordinateLineDrawable.setOverTextDrawable(icmsView.getContext().getDrawable(AppResources.Drawable2.turn_point_pop_bg));
         } else {
             coordinateLineDrawable.setOverTextDrawable(icmsView.getContext().getResources().getDrawable(AppResources.Drawable2.turn_point_pop_bg));

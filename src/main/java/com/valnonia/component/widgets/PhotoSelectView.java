@@ -199,7 +199,7 @@ public class PhotoSelectView extends LinearLayout{
                 photoView.setImageResource(android.R.drawable.ic_menu_camera);
             }
             if(photoBackground != null){
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     photoView.setBackground(photoBackground);
                 }else{
                     photoView.setBackgroundDrawable(photoBackground);
@@ -232,7 +232,7 @@ public class PhotoSelectView extends LinearLayout{
                 photoView.setImageResource(android.R.drawable.ic_menu_camera);
             }
             if(photoBackground != null){
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     photoView.setBackground(photoBackground);
                 }else{
                     photoView.setBackgroundDrawable(photoBackground);

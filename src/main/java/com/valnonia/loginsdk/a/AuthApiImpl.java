@@ -67,7 +67,7 @@ public class AuthApiImpl implements AuthApi {
                 result = true;
             } else {
                 // webView授权
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     result = AuthUtils.startWebAuthActivity(context, AuthConstants.H5_AUTH_ACTIVITY_NAME, paramsMap);
                 } else {
                     Toast.makeText(context, "请安装最新版的示例商城app", Toast.LENGTH_SHORT).show();

@@ -233,7 +233,7 @@ public class ValnoniaHomeRefreshHeader extends LinearLayout implements RefreshHe
         setState(3);
         // On API 24 and up the reset runs at once; below that it waits 200ms, and the state change
         // in reset waits a further 500ms.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             reset();
         } else {
             if (headerContainer != null) {
@@ -251,7 +251,7 @@ public class ValnoniaHomeRefreshHeader extends LinearLayout implements RefreshHe
     public void reset() {
 
         animateHeight(0);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             setState(0);
         } else {
             if (headerContainer != null) {
