@@ -186,12 +186,12 @@ public class HotPointsViewHolder extends CMSBaseViewHolder {
                                 if (hotMap != null) {
                                     int x = hotMap.getLeftX();
                                     int y = hotMap.getLeftY();
-                                    // RightX/RightY are the bottom-right corner, not a size; the
-                                    // hit test is an inclusive rectangle.
-                                    int width = hotMap.getRightX();
-                                    int height = hotMap.getRightY();
+                                    // RightX/RightY are the bottom-right corner; the hit test is
+                                    // an inclusive rectangle.
+                                    int right = hotMap.getRightX();
+                                    int bottom = hotMap.getRightY();
                                     String hrefUrl = hotMap.getHrefUrl();
-                                    if (touchX >= x && touchX <= width && touchY >= y && touchY <= height) {
+                                    if (touchX >= x && touchX <= right && touchY >= y && touchY <= bottom) {
                                         // A matching area with a null href ends nothing; the loop
                                         // goes on to earlier areas.
                                         if (hrefUrl != null) {

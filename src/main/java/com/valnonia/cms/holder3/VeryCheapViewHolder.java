@@ -68,7 +68,7 @@ public class VeryCheapViewHolder extends CMSBaseViewHolder implements ITimerCMSV
         goodsRecyclerView.setHasFixedSize(true);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         goodsRecyclerView.setLayoutManager(layoutManager);
-        layoutFrozen();
+        bindScrollToTopic();
     }
 
     /**
@@ -88,7 +88,7 @@ public class VeryCheapViewHolder extends CMSBaseViewHolder implements ITimerCMSV
     /**
      * 向左滑到最后一项后停止时打开专题页
      */
-    private void layoutFrozen() {
+    private void bindScrollToTopic() {
         // This runs once, from afterView, so this listener is attached exactly once per holder,
         // unlike the one added in refreshUi.
         goodsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -93,7 +93,7 @@ public class WheelTimePicker {
 		this.minute = this.minute / 15 * 15;
 
 		// 添加"时"监听
-		OnItemSelectedListener wheelListener_year = new OnItemSelectedListener() {
+		OnItemSelectedListener wheelListener_hour = new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(int index) {
 				try{
@@ -107,7 +107,7 @@ public class WheelTimePicker {
 		};
 		
 		// 添加"分"监听
-		OnItemSelectedListener wheelListener_month = new OnItemSelectedListener() {
+		OnItemSelectedListener wheelListener_minute = new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(int index) {
 				try{
@@ -119,8 +119,8 @@ public class WheelTimePicker {
 			}
 		};
 
-		hourWheel.setOnItemSelectedListener(wheelListener_year);
-		minuteWheel.setOnItemSelectedListener(wheelListener_month);
+		hourWheel.setOnItemSelectedListener(wheelListener_hour);
+		minuteWheel.setOnItemSelectedListener(wheelListener_minute);
 
 		updateTextSize();
 	}

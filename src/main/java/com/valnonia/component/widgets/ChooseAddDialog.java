@@ -456,11 +456,11 @@ public class ChooseAddDialog extends Dialog {
 		}
 
 		/**
-		 * selectedId is a position in the province's city list, not an id. The cleared city fields
+		 * selectedPosition is a position in the province's city list. The cleared city fields
 		 * and a one-blank-row list come back whenever the lookup fails.
 		 */
 		private ArrayList<AddressArea> getAreaList(ArrayList<AddressArea> pAddressList,
-												   int selectedId) {
+												   int selectedPosition) {
 			ArrayList<AddressArea> areaList = new ArrayList<AddressArea>();
 			AddressArea a = new AddressArea();
 			a.setName("");
@@ -471,11 +471,11 @@ public class ChooseAddDialog extends Dialog {
 					|| mCityMap == null || mCityMap.size() == 0
 					|| TextUtils.isEmpty(mCurrentProviceId)
 					|| mCityMap.get(mCurrentProviceId) == null
-					|| mCityMap.get(mCurrentProviceId).get(selectedId) == null) {
+					|| mCityMap.get(mCurrentProviceId).get(selectedPosition) == null) {
 				return areaList;
 			}
-			mCurrentCityId = mCityMap.get(mCurrentProviceId).get(selectedId).getId();
-			mCurrentCityName = mCityMap.get(mCurrentProviceId).get(selectedId).getName();
+			mCurrentCityId = mCityMap.get(mCurrentProviceId).get(selectedPosition).getId();
+			mCurrentCityName = mCityMap.get(mCurrentProviceId).get(selectedPosition).getName();
 			mCityBtn.setText(mCurrentCityName);
 			mCityBtn.setVisibility(View.VISIBLE);
 			mCityBtn.setTextColor(context.getResources().getColor(
@@ -502,7 +502,7 @@ public class ChooseAddDialog extends Dialog {
 		 * Resets the province fields, then sets them from the tapped row and shows the city tab as
 		 * the active one. The area tab is hidden until a city is chosen.
 		 */
-		private ArrayList<AddressArea> getCityList(int selectedId) {
+		private ArrayList<AddressArea> getCityList(int selectedPosition) {
 			ArrayList<AddressArea> cityList = new ArrayList<AddressArea>();
 			AddressArea a = new AddressArea();
 			a.setName("");
@@ -513,7 +513,7 @@ public class ChooseAddDialog extends Dialog {
 				return cityList;
 			}
 			// An out-of-range position throws here, and the null check only covers null entries.
-			AddressArea provices = mProvinceList.get(selectedId);
+			AddressArea provices = mProvinceList.get(selectedPosition);
 			if (provices == null) {
 				return cityList;
 			}
