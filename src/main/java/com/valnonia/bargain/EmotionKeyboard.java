@@ -313,7 +313,7 @@ public class EmotionKeyboard {
     public static int getBottomStatusHeight(Context context) {
         // Real display height minus the usable display height reported by the default display's
         // metrics.
-        int totalHeight = getDpi(context);
+        int totalHeight = getRealScreenHeight(context);
 
         DisplayMetrics dm = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
@@ -372,15 +372,14 @@ public class EmotionKeyboard {
     }
 
     /**
-     * Returns the real display height in pixels, despite the name, or 0 if the reflective call
-     * fails.
+     * Returns the real display height in pixels, or 0 if the reflective call fails.
      */
-    public static int getDpi(Context context) {
+    public static int getRealScreenHeight(Context context) {
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
         Display display = manager.getDefaultDisplay();
 
-        int dpi = 0;
+        int realHeight = 0;
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
 
@@ -395,14 +394,14 @@ public class EmotionKeyboard {
 
             method.invoke(display, displayMetrics);
 
-            dpi=displayMetrics.heightPixels;
+            realHeight=displayMetrics.heightPixels;
 
         } catch (Exception e) {
 
             e.printStackTrace();
 
         }
-        return dpi;
+        return realHeight;
     }
 
 

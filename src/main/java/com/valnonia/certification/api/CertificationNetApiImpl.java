@@ -74,11 +74,9 @@ public class CertificationNetApiImpl extends ApiBase implements IAuthenticationN
     }
 
     @Override
-    public void saveHappyBuyServiceApply(String certificationId, String serviceId, String customerName, String customerMobile, long provinceCode, long cityCode, long countyCode, String address) {
+    public void saveHappyBuyServiceApply(String token, String serviceId, String customerName, String customerMobile, long provinceCode, long cityCode, long countyCode, String address) {
         HashMap<String, String> params = new HashMap<String, String>();
-        // Under "uc_to", the key the other requests use for the token, this sends the first
-        // argument, which is named certificationId here but token in the interface.
-        ApiClient.putStringParams(params,"uc_to",certificationId);
+        ApiClient.putStringParams(params,"uc_to",token);
         ApiClient.putStringParams(params,"ci_ty",serviceId);
         ApiClient.putStringParams(params,"ci_pn",customerName);
         ApiClient.putStringParams(params,"ci_pm",customerMobile);

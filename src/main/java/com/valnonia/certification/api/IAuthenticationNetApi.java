@@ -39,7 +39,7 @@ public interface IAuthenticationNetApi {
     /**
      * 服务申请
      */
-    void saveHappyBuyServiceApply(String token, String certificationId, String customerName, String customerMobile, long provinceCode, long cityCode, long countyCode, String address);
+    void saveHappyBuyServiceApply(String token, String serviceId, String customerName, String customerMobile, long provinceCode, long cityCode, long countyCode, String address);
 
     /**
      * 申请认证信息

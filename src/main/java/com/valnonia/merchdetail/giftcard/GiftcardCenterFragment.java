@@ -159,14 +159,12 @@ public class GiftcardCenterFragment extends RecycleListFragment
                     String orderId = String.valueOf(orderItem.id);
                     String orderPrice = StringUtils2.rahToStr(orderItem.money);
                     String orderName = orderConfirm.getProductName();
-                    // Despite the name, this holds the formatted product money and is sent as
-                    // productPrice.
-                    String orderImageUrl = StringUtils2.rahToStr(orderItem.productMoney);
+                    String productPrice = StringUtils2.rahToStr(orderItem.productMoney);
                     hashMap.put("code", orderCode);
                     hashMap.put("id", orderId);
                     hashMap.put("totalMoney", orderPrice);
                     hashMap.put("productName", orderName);
-                    hashMap.put("productPrice", orderImageUrl);
+                    hashMap.put("productPrice", productPrice);
                     hashMap.put("single", "true");
                     hashMap.put("orderType","0");
                 }else if (dataList.size() > 1){
@@ -175,12 +173,12 @@ public class GiftcardCenterFragment extends RecycleListFragment
                     String parentId = orderConfirm.getParentOrderId();
                     String orderPrice = StringUtils2.rahToStr(orderConfirm.getTotalMoney() - orderConfirm.getDiscountMoney());
                     String orderName = orderConfirm.getProductName();
-                    String orderImageUrl = StringUtils2.rahToStr(orderItem.productMoney);
+                    String productPrice = StringUtils2.rahToStr(orderItem.productMoney);
                     hashMap.put("code", parentCode);
                     hashMap.put("id", parentId);
                     hashMap.put("totalMoney", orderPrice);
                     hashMap.put("productName", orderName);
-                    hashMap.put("productPrice", orderImageUrl);
+                    hashMap.put("productPrice", productPrice);
                     hashMap.put("single", "false");
                     hashMap.put("orderType","0");
                 }

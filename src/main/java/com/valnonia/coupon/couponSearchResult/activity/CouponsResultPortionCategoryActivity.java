@@ -247,8 +247,7 @@ public class CouponsResultPortionCategoryActivity extends ValnoNiaActivity imple
     public void onClick(View v) {
         final int id = v.getId();
         if (id == R.id.search_left_iv) {//左侧返回收起软键盘并关闭活动
-            // Despite its name, this only opens or closes the soft keyboard.
-            setWindowSoftInputMode(false);
+            setKeyboardVisible(false);
             searchEdit.setCursorVisible(false);
             finish();
         } else if (id == R.id.store_search_edit) {//外围编辑框被点击
@@ -256,27 +255,27 @@ public class CouponsResultPortionCategoryActivity extends ValnoNiaActivity imple
             transparencyView.setVisibility(View.VISIBLE);
             searchText.setVisibility(View.VISIBLE);
             searchText.setText("取消");
-            setWindowSoftInputMode(true);
+            setKeyboardVisible(true);
         } else if (id == R.id.suosuo_nav_btn_guanbi) {//清除按钮
             searchEdit.setCursorVisible(true);
             searchEdit.setText("");
             transparencyView.setVisibility(View.VISIBLE);
             searchText.setVisibility(View.VISIBLE);
             searchText.setText("取消");
-            setWindowSoftInputMode(true);
+            setKeyboardVisible(true);
         } else if (id == R.id.iv_transparency) {//点击透明按钮
             searchEdit.setCursorVisible(false);
             transparencyView.setVisibility(View.GONE);
             searchText.setVisibility(View.INVISIBLE);
             searchText.setText("");
-            setWindowSoftInputMode(false);
+            setKeyboardVisible(false);
         } else if (id == R.id.tv_search) {//点击搜索
             searchEdit.setCursorVisible(false);
             transparencyView.setVisibility(View.GONE);
             searchText.setVisibility(View.INVISIBLE);
             searchText.setText("");
             searching = false;
-            setWindowSoftInputMode(false);
+            setKeyboardVisible(false);
         } else if (id == R.id.rl_store_list_price) {//价格
             priceAscending = !sortType.equals("2");
             changePriceLayout(priceAscending);
@@ -337,9 +336,9 @@ public class CouponsResultPortionCategoryActivity extends ValnoNiaActivity imple
     /**
      * 设置是否收起软键盘
      */
-    public void setWindowSoftInputMode(boolean bool) {
+    public void setKeyboardVisible(boolean visible) {
 
-        if (bool) {
+        if (visible) {
             openInput();
         } else {
             closeInput();
@@ -452,7 +451,7 @@ public class CouponsResultPortionCategoryActivity extends ValnoNiaActivity imple
                             transparencyView.setVisibility(View.GONE);
                             searchText.setVisibility(View.INVISIBLE);
                             searchText.setText("");
-                            setWindowSoftInputMode(false);
+                            setKeyboardVisible(false);
                         }
                     });
                 }
