@@ -197,8 +197,8 @@ public class ChangeMobileStep2Activity extends ValnoNiaActivity implements View.
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMsg) {
-                    super.onError(errorCode, errorMsg);
+                public void onError(String errorMsg, String errorCode) {
+                    super.onError(errorMsg, errorCode);
                     // A failed change clears the SMS code, which makes the watcher disable the
                     // confirm button until a new code is typed.
                     smsCodeInput.setText(null);
@@ -286,11 +286,11 @@ public class ChangeMobileStep2Activity extends ValnoNiaActivity implements View.
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 // Only this code clears the picture input and loads a new image; other errors
                 // leave the current captcha in place.
-                if ("12011".equals(errorMsg)) {
+                if ("12011".equals(errorCode)) {
                     picCodeInput.setText(null);
                     refreshPicCode();
                 }

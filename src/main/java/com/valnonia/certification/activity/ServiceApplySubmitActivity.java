@@ -171,11 +171,10 @@ public class ServiceApplySubmitActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
-                // Toasts are switched off below, so the error is shown here by hand. It displays
-                // the error code, not the message.
-                ToastUtils.toastShow(getContext(), errorCode);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
+                // Toasts are switched off below, so the error message is shown here by hand.
+                ToastUtils.toastShow(getContext(), errorMsg);
             }
         };
         dataCallback.setNeedToast(false);

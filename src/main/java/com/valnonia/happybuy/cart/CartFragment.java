@@ -1050,10 +1050,10 @@ public class CartFragment extends HappyBuyFragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(String code, String message) {
-                // An empty code falls back to a generic failure message; otherwise the code itself
-                // is shown.
-                ToastUtils.toastShow(getActivity(), !StringUtils2.StringNotNull(code) ? "切换活动失败" : code, ResDrawable.tip_wrong_xhdip);
+            public void onError(String message, String code) {
+                // An empty message falls back to a generic failure message; otherwise the message
+                // itself is shown.
+                ToastUtils.toastShow(getActivity(), !StringUtils2.StringNotNull(message) ? "切换活动失败" : message, ResDrawable.tip_wrong_xhdip);
             }
 
             @Override

@@ -175,13 +175,13 @@ public class PaySuccessActivity extends HappyBuyActivity {
             }
 
             @Override
-            public void onError(String errCode, String errText) {
-                // This compares errText, not errCode, against "500". Only that case falls back to
-                // getLotteryInfo. Other errors use the default handling.
-                if ("500".equals(errText)){
+            public void onError(String errText, String errCode) {
+                // Only error code "500" falls back to getLotteryInfo. Other errors use the default
+                // handling.
+                if ("500".equals(errCode)){
                     getLotteryInfo();
                 }else {
-                    super.onError(errCode, errText);
+                    super.onError(errText, errCode);
                 }
             }
 
@@ -364,8 +364,8 @@ public class PaySuccessActivity extends HappyBuyActivity {
                                                  }
 
                                                  @Override
-                                                 public void onError(String errCode, String errText) {
-                                                     super.onError(errCode, errText);
+                                                 public void onError(String errText, String errCode) {
+                                                     super.onError(errText, errCode);
                                                  }
                                              }
         ).getSingleLottery(id, token);

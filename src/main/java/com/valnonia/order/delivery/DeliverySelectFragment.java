@@ -393,10 +393,9 @@ public class DeliverySelectFragment extends BaseUiFragment implements View.OnCli
             }
 
             @Override
-            public void onError(String textCode, String textMsg) {
-                super.onError(textCode, textMsg);
-                // The error code, not the message, is what is shown to the user.
-                toast(textCode);
+            public void onError(String textMsg, String textCode) {
+                super.onError(textMsg, textCode);
+                toast(textMsg);
             }
         };
         ApiManager.getInstance().getOrderNetApi(callback).orderSend(token,orderId, UserTypeEnum.SELL,status,type,companyList,number);

@@ -87,8 +87,8 @@ public class OrderDeliverySelectActivity extends LoadingActivity
             }
 
             @Override
-            public void onError(String textCode, String textMsg) {
-                super.onError(textCode, textMsg);
+            public void onError(String textMsg, String textCode) {
+                super.onError(textMsg, textCode);
                 addFragmentSimple(new ErrorStateFragment());
             }
         };

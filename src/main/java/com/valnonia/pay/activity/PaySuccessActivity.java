@@ -270,13 +270,13 @@ public class PaySuccessActivity extends ValnoNiaActivity {
                             }
 
                             @Override
-                            public void onError(String errorCode, String errorMsg) {
-                                // An error message of "500" is treated as no lottery and falls
+                            public void onError(String errorMsg, String errorCode) {
+                                // An error code of "500" is treated as no lottery and falls
                                 // back to the qualification query instead of showing the error.
-                                if ("500".equals(errorMsg)) {
+                                if ("500".equals(errorCode)) {
                                     getLotteryInfo();
                                 } else {
-                                    super.onError(errorCode, errorMsg);
+                                    super.onError(errorMsg, errorCode);
                                 }
                             }
                         }.setNeedDialog(false))
@@ -409,8 +409,8 @@ public class PaySuccessActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
             }
         }).getSingleLottery(lotteryId, token);
     }

@@ -161,8 +161,8 @@ public class SettlementActivity extends ValnoNiaActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onError(String code, String message) {
-                        BuyOrderResultHandler.handlebuyOrderFailure(SettlementActivity.this, code, message);
+                    public void onError(String message, String code) {
+                        BuyOrderResultHandler.handlebuyOrderFailure(SettlementActivity.this, message, code);
                     }
                 }).buyNow(getToken(), map);
             }
@@ -480,8 +480,8 @@ public class SettlementActivity extends ValnoNiaActivity implements View.OnClick
             }
 
             @Override
-            public void onError(String code, String message) {
-                CreateOrderHandler.handleCreateOrderFailure(SettlementActivity.this, code, message, getResultString());
+            public void onError(String message, String code) {
+                CreateOrderHandler.handleCreateOrderFailure(SettlementActivity.this, message, code, getResultString());
             }
         }).commitStateCreateOrder(orderKey, SettleOrderUtils.getRemarkJson(remarkJson), SettleOrderUtils.getSysyParam( getUrlParam()));
     }

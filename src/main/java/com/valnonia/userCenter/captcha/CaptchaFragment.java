@@ -193,17 +193,17 @@ public class CaptchaFragment extends BaseUiFragment {
             }
 
             @Override
-            public void onError(String exceptionCode, String message) {
+            public void onError(String message, String code) {
                 boolean needClose = false;
-                if (TextUtils.equals(message, String.valueOf(RiskVerifyTypeEnum.RISK_MID.getType()))
-                        || TextUtils.equals(message, String.valueOf(RiskVerifyTypeEnum.RISK_LIGHT.getType()))){
+                if (TextUtils.equals(code, String.valueOf(RiskVerifyTypeEnum.RISK_MID.getType()))
+                        || TextUtils.equals(code, String.valueOf(RiskVerifyTypeEnum.RISK_LIGHT.getType()))){
                     needClose = true;
                 }
                 if (!needClose) {
-                    super.onError(exceptionCode, message);
+                    super.onError(message, code);
                 }
                 refreshCaptcha();
-                finishIfRiskMid(exceptionCode, message);
+                finishIfRiskMid(message, code);
             }
         });
 
@@ -243,8 +243,8 @@ public class CaptchaFragment extends BaseUiFragment {
 
     }
 
-    private void finishIfRiskMid(String exceptionCode, String message) {
-        if (TextUtils.equals(message, String.valueOf(RiskVerifyTypeEnum.RISK_MID.getType()))) {
+    private void finishIfRiskMid(String message, String code) {
+        if (TextUtils.equals(code, String.valueOf(RiskVerifyTypeEnum.RISK_MID.getType()))) {
             if (getActivity() != null){
                 getActivity().finish();
             }
