@@ -97,7 +97,7 @@ public class AddAddressActivity extends ValnoNiaActivity implements View.OnClick
                     }
                     // The dialog is dismissed before the request; on success the delete callback
                     // finishes the activity.
-                    deleteAddress2(addressId);
+                    deleteAddress(addressId);
                 }
             });
         } else {
@@ -252,7 +252,7 @@ public class AddAddressActivity extends ValnoNiaActivity implements View.OnClick
     /**
      * addressId is final so the callback posts the same id that was sent to the server.
      */
-    private void deleteAddress2(final String addressId) {
+    private void deleteAddress(final String addressId) {
         AddressApiImpl api = new AddressApiImpl(new DataCallback<CommonMode<String>>(new CommonMode<String>(), this) {
             @Override
             public void onSuccess(CommonMode<String> data, int resultCode) {

@@ -179,7 +179,7 @@ public class SettingspPayPwdActivity extends ValnoNiaActivity implements View.On
         }).checkPwdSet(AppPreferences.getToken(this));
     }
 
-    private void setPayPwd2(final String re) {
+    private void setPayPwd(final String re) {
         ApiManager.getInstance().getCheckPwdSetNetApiImpl(new DataCallback<IApiNetMode>(null, this) {
             @Override
             public void onSuccess(IApiNetMode data, int totalPage) {
@@ -200,7 +200,7 @@ public class SettingspPayPwdActivity extends ValnoNiaActivity implements View.On
     /**
      * 更新支付密码
      */
-    private void updatePayPwd2(final String oldPwd, final String newPwd) {
+    private void updatePayPwd(final String oldPwd, final String newPwd) {
         ApiManager.getInstance().getCheckPwdSetNetApiImpl(new DataCallback<IApiNetMode>(null, this) {
             @Override
             public void onSuccess(IApiNetMode data, int totalPage) {
@@ -292,7 +292,7 @@ public class SettingspPayPwdActivity extends ValnoNiaActivity implements View.On
             @Override
             public void OnGetPwdText(String paypwd) {
                 if (paypwd.equals(pwd)) {
-                    setPayPwd2(paypwd);
+                    setPayPwd(paypwd);
                 } else {
                     retryNewPwd();
                 }
@@ -316,7 +316,7 @@ public class SettingspPayPwdActivity extends ValnoNiaActivity implements View.On
             @Override
             public void OnGetPwdText(String pwd) {
                 if (newPwd != null && newPwd.equals(pwd)) {
-                    setPayPwd2(pwd);
+                    setPayPwd(pwd);
                 } else {
                     retryNewPwd();
                 }
@@ -343,7 +343,7 @@ public class SettingspPayPwdActivity extends ValnoNiaActivity implements View.On
             @Override
             public void OnGetPwdText(String pwd) {
                 if (tempPwd != null && tempPwd.equals(pwd)) {
-                    updatePayPwd2(oldPwd, pwd);
+                    updatePayPwd(oldPwd, pwd);
                 } else {
                     retryOldPwd();
                 }
@@ -379,7 +379,7 @@ public class SettingspPayPwdActivity extends ValnoNiaActivity implements View.On
                         public void OnGetPwdText(String pwdAgain) {
                             // tempPwd was set just above on this path, so it is non-null here.
                             if (tempPwd.equals(pwdAgain)) {
-                                updatePayPwd2(oldPwd, pwdAgain);
+                                updatePayPwd(oldPwd, pwdAgain);
                             } else {
                                 retryOldPwd();
                             }

@@ -448,7 +448,7 @@ public class CartFragment extends HappyBuyFragment implements View.OnClickListen
 
     @Override
     public void addGoodsBuyNum(CartGoodsEntity item) {
-        addCartProd2(item.getProductId());
+        addCartProd(item.getProductId());
     }
 
     @Override
@@ -1027,7 +1027,7 @@ public class CartFragment extends HappyBuyFragment implements View.OnClickListen
         }.setNeedDialog(false)).modifyCartProd(prodId+"",getToken(),newNum+"",topicId);
     }
 
-    private void addCartProd2(long prodId) {
+    private void addCartProd(long prodId) {
         HappyBuyNetClient.getInstance().getIHappyBuyNetApi((DataCallback<CommonMode<String>>)new DataCallback<CommonMode<String>>(new CommonMode<String>(),this) {
             @Override
             public void onSuccess(CommonMode<String> bean, int tag) {

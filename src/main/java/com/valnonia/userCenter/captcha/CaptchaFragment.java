@@ -178,11 +178,11 @@ public class CaptchaFragment extends BaseUiFragment {
             tipView.setVisibility(View.INVISIBLE);
         }
 
-        login2(account, password, input);
+        login(account, password, input);
     }
 
 
-    private void login2(final String loginName, final String loginPwd, String captcha) {
+    private void login(final String loginName, final String loginPwd, String captcha) {
         String deviceId = ClientInfo.getDeviceId();
         UserApi userApi = new UserApi(new DataCallback<UserEntity>(new UserEntity(), this) {
             @Override

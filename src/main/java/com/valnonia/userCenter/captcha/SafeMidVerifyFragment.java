@@ -204,13 +204,13 @@ public class SafeMidVerifyFragment extends BaseUiFragment{
         } else {
             tipView.setText("");
             tipView.setVisibility(View.INVISIBLE);
-            login3(phone, password, smsCode);
+            login(phone, password, smsCode);
         }
 
     }
 
 
-    private void login3(String phone, String psd, String smsCode) {
+    private void login(String phone, String psd, String smsCode) {
         final String deviceId = ClientInfo.getDeviceId();
         UserApi userApi = new UserApi(new DataCallback<UserEntity>(new UserEntity(), this) {
             @Override

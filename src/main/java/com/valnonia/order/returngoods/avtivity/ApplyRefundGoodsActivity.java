@@ -319,7 +319,7 @@ public class ApplyRefundGoodsActivity extends ValnoNiaActivity implements View.O
             if (certificatePaths.size() > 0) {
                 uploadCertificates(this.certificatePaths);
             } else {
-                addRefund2();
+                addRefund();
             }
 
         }
@@ -356,7 +356,7 @@ public class ApplyRefundGoodsActivity extends ValnoNiaActivity implements View.O
                         for (String url : urls) {
                             uploadedUrls.add(url);
                         }
-                        addRefund2();
+                        addRefund();
                     } else {
                         submitting = false;
                     }
@@ -393,7 +393,7 @@ public class ApplyRefundGoodsActivity extends ValnoNiaActivity implements View.O
         return imgStr;
     }
 
-    private void addRefund2() {
+    private void addRefund() {
 
         DataCallback<RefundSuccessBean> callback = new DataCallback<RefundSuccessBean>(new RefundSuccessBean(),ApplyRefundGoodsActivity.this) {
             @Override

@@ -614,9 +614,9 @@ public class RefundDetailActivity extends ValnoNiaActivity implements View.OnCli
             showRejectDialog();
         } else if (id == R.id.get_refund_button) {//提交退款金额
             // No reason text is sent for these two actions; only the operation code differs.
-            processRefund2("",String.valueOf(REQUEST_GET_REFUND));
+            processRefund("",String.valueOf(REQUEST_GET_REFUND));
         } else if (id == R.id.get_refund_goods_button) {//提交退货商品
-            processRefund2("",String.valueOf(REQUEST_GET_REFUND_GOODS));
+            processRefund("",String.valueOf(REQUEST_GET_REFUND_GOODS));
 
         } else if (id == R.id.imageview_close) {
             dismissCertPopup();
@@ -644,7 +644,7 @@ public class RefundDetailActivity extends ValnoNiaActivity implements View.OnCli
                             // cancel notification.
                             cancelRequested = true;
                             String result = "";
-                            processRefund2(result,String.valueOf(REQUEST_CANCEL_REFUND));
+                            processRefund(result,String.valueOf(REQUEST_CANCEL_REFUND));
 
                         }
                     });
@@ -661,7 +661,7 @@ public class RefundDetailActivity extends ValnoNiaActivity implements View.OnCli
                                 dialog.dismiss();
                             }
                             String result = "";
-                            processRefund2(result,"12");
+                            processRefund(result,"12");
 
                         }
                     });
@@ -720,7 +720,7 @@ public class RefundDetailActivity extends ValnoNiaActivity implements View.OnCli
                             // submit the same reason again.
                             alertDialog.cancel();
                             String result = editText.getText().toString();
-                            processRefund2(result,String.valueOf(REQUEST_REJECT_REFUND));
+                            processRefund(result,String.valueOf(REQUEST_REJECT_REFUND));
                             StringUtils2.hidInputKeyBord(editText, RefundDetailActivity.this);
                         }
                 }
@@ -761,7 +761,7 @@ public class RefundDetailActivity extends ValnoNiaActivity implements View.OnCli
      * buttonIndex is the operation code sent to the server as a string, such as "34" for get
      * refund. reason is empty except for a rejection.
      */
-    private void processRefund2(final String reason, final String buttonIndex) {
+    private void processRefund(final String reason, final String buttonIndex) {
         DataCallback<ProcessRefundResult> callBack=new DataCallback<ProcessRefundResult>(new ProcessRefundResult(),this){
             @Override
             public void onSuccess(ProcessRefundResult result, int code) {
