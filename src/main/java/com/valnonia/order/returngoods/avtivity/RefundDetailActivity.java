@@ -241,9 +241,9 @@ public class RefundDetailActivity extends ValnoNiaActivity implements View.OnCli
         };
         // The flag is true only when role equals the SELL name, ignoring case. It is sent with the
         // detail request.
-        boolean isBuyAction= false;
-        if(UserTypeEnum.SELL.toString().equalsIgnoreCase(role)) isBuyAction=true;
-        ApiManager.getInstance().getOrderNetApi(callBack).requestRefundDetail(getToken(), refundId, isBuyAction);
+        boolean isSeller= false;
+        if(UserTypeEnum.SELL.toString().equalsIgnoreCase(role)) isSeller=true;
+        ApiManager.getInstance().getOrderNetApi(callBack).requestRefundDetail(getToken(), refundId, isSeller);
     }
 
     private void setupRoleViews() {
@@ -758,17 +758,17 @@ public class RefundDetailActivity extends ValnoNiaActivity implements View.OnCli
 
 
     /**
-     * buttonIndex is the operation code sent to the server as a string, such as "34" for get
+     * operateType is the operation code sent to the server as a string, such as "34" for get
      * refund. reason is empty except for a rejection.
      */
-    private void processRefund(final String reason, final String buttonIndex) {
+    private void processRefund(final String reason, final String operateType) {
         DataCallback<ProcessRefundResult> callBack=new DataCallback<ProcessRefundResult>(new ProcessRefundResult(),this){
             @Override
             public void onSuccess(ProcessRefundResult result, int code) {
                 onRefundProcessed(result);
             }
         };
-        ApiManager.getInstance().getOrderNetApi(callBack).processRefund(getToken(), refundId, buttonIndex, reason);
+        ApiManager.getInstance().getOrderNetApi(callBack).processRefund(getToken(), refundId, operateType, reason);
     }
 
     /**
@@ -788,9 +788,9 @@ public class RefundDetailActivity extends ValnoNiaActivity implements View.OnCli
                 showDetail(refundDetail);
             }
         };
-        boolean isBuyAction= false;//false为买家,true为卖家
-        if(UserTypeEnum.SELL.toString().equalsIgnoreCase(role)) isBuyAction=true;
-        ApiManager.getInstance().getOrderNetApi(callBack).requestRefundDetail(getToken(), refundId, isBuyAction);
+        boolean isSeller= false;//false为买家,true为卖家
+        if(UserTypeEnum.SELL.toString().equalsIgnoreCase(role)) isSeller=true;
+        ApiManager.getInstance().getOrderNetApi(callBack).requestRefundDetail(getToken(), refundId, isSeller);
 
         // Posted right away, without waiting for the reload above to finish.
         EventBus.getDefault().post(new EventBusObject(null, 4002));
