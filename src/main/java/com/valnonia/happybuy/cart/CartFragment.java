@@ -704,7 +704,7 @@ public class CartFragment extends HappyBuyFragment implements View.OnClickListen
                                     fullCutAmount += price*bean.getBuyNum();
                                     selectNum+=bean.getBuyNum();
                                 }else {
-                                    fullCutAmount += ((double)(bean.getPrice()))*bean.getBuyNum();
+                                    fullCutAmount += bean.getPrice()*bean.getBuyNum();
                                     selectNum+=bean.getBuyNum();
                                 }
                             }
@@ -1000,7 +1000,7 @@ public class CartFragment extends HappyBuyFragment implements View.OnClickListen
     private void modifyGoodsNum(final CartGoodsEntity item, String topicId) {
         long prodId = item.getProductId();
         long newNum = item.getBuyNum();
-        HappyBuyNetClient.getInstance().getIHappyBuyNetApi((DataCallback<CommonMode<String>>)new DataCallback<CommonMode<String>>(new CommonMode<String>(),this) {
+        HappyBuyNetClient.getInstance().getIHappyBuyNetApi(new DataCallback<CommonMode<String>>(new CommonMode<String>(),this) {
             @Override
             public void onSuccess(CommonMode<String> bean, int tag) {
                 // The server replies with the new quantity as a string; an unparsable reply
@@ -1028,7 +1028,7 @@ public class CartFragment extends HappyBuyFragment implements View.OnClickListen
     }
 
     private void addCartProd(long prodId) {
-        HappyBuyNetClient.getInstance().getIHappyBuyNetApi((DataCallback<CommonMode<String>>)new DataCallback<CommonMode<String>>(new CommonMode<String>(),this) {
+        HappyBuyNetClient.getInstance().getIHappyBuyNetApi(new DataCallback<CommonMode<String>>(new CommonMode<String>(),this) {
             @Override
             public void onSuccess(CommonMode<String> bean, int tag) {
                 // Adding one more unit reloads the whole cart instead of patching the row.

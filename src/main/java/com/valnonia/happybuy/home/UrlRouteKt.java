@@ -35,13 +35,13 @@ public class UrlRouteKt {
             // Matching is by substring, and the order matters: the supermarket screen is tab 0,
             // the cart is 1 and the user centre is 2.
             if (url.contains(baseActivity.getContext().getString(AppResources.ResString.HappyBuySupermarketActivity))) {
-                ((BaseActivity) baseActivity).goToMainActivity(0, stringStringHashMap);
+                baseActivity.goToMainActivity(0, stringStringHashMap);
                 return false;
             } else if(url.contains(baseActivity.getContext().getString(AppResources.ResString.HappyBuyMainCartActivity))){
-                ((BaseActivity) baseActivity).goToMainActivity(1, stringStringHashMap);
+                baseActivity.goToMainActivity(1, stringStringHashMap);
                 return false;
             }else if(url.contains(baseActivity.getContext().getString(AppResources.ResString.HappyBuyUserCentersActivity))){
-                ((BaseActivity) baseActivity).goToMainActivity(2, stringStringHashMap);
+                baseActivity.goToMainActivity(2, stringStringHashMap);
                 return false;
             }
 

@@ -78,7 +78,7 @@ public class MerchBottomLayout implements McoySnapPageLayout.McoySnapPage {
     public boolean isAtTop() {
         if (null != pagerAdapter) {
             if (StringUtils2.MapNotNull(pagerAdapter.getFragmentHashMap())) {
-                BaseUiFragment fragment = (BaseUiFragment) pagerAdapter.getFragmentHashMap().get(currentPage);
+                BaseUiFragment fragment = pagerAdapter.getFragmentHashMap().get(currentPage);
                 if (fragment instanceof McoySnapPageLayout.McoySnapPage) {
                     McoySnapPageLayout.McoySnapPage snapPage = (McoySnapPageLayout.McoySnapPage) fragment;
                     return snapPage.isAtTop();

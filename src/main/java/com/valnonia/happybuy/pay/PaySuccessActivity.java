@@ -159,7 +159,7 @@ public class PaySuccessActivity extends HappyBuyActivity {
     private void requestLottery() {
         // hasAward 1, 3 or 4 goes to the result dialogs. Any other value, or null data, falls back
         // to the qualification query.
-        DataCallback<OrderLottery> dataCallback = (DataCallback<OrderLottery>) new DataCallback<OrderLottery>(new OrderLottery(), this) {
+        DataCallback<OrderLottery> dataCallback = new DataCallback<OrderLottery>(new OrderLottery(), this) {
             @Override
             public void onSuccess(OrderLottery data, int code) {
                 if (data != null){

@@ -100,7 +100,7 @@ public class DiscountListAdapter extends BaseExpandableListAdapter {
 			convertView = View.inflate(context, ResourceIds.layout.item_merch_list_discount_hb, null);
 			holder.tag = (TextView) convertView.findViewById(ResourceIds.id.tag);
 			holder.message = (TextView) convertView.findViewById(ResourceIds.id.msg);
-			holder.bottomView = (View) convertView.findViewById(ResourceIds.id.view_bottom);
+			holder.bottomView = convertView.findViewById(ResourceIds.id.view_bottom);
 			holder.arrow = (ImageView) convertView.findViewById(ResourceIds.id.iv_right);
 			holder.outerView = (RelativeLayout) convertView.findViewById(ResourceIds.id.rl_outview);
 			convertView.setTag(holder);
@@ -147,7 +147,7 @@ public class DiscountListAdapter extends BaseExpandableListAdapter {
 			childHolder.container = (LinearLayout) convertView.findViewById(ResourceIds.id.ll_merchinfo);
 			childHolder.merchName = (TextView) convertView.findViewById(ResourceIds.id.tv_merchname);
 			childHolder.num = (TextView) convertView.findViewById(ResourceIds.id.tv_num);
-			childHolder.divider = (View) convertView.findViewById(ResourceIds.id.view_childbottom);
+			childHolder.divider = convertView.findViewById(ResourceIds.id.view_childbottom);
 			convertView.setTag(childHolder);
 		} else {
 			childHolder = (ChildHolder) convertView.getTag();
@@ -155,9 +155,8 @@ public class DiscountListAdapter extends BaseExpandableListAdapter {
 
 		final MerchDiscount discount = discounts.get(groupPosition);
 		if (discount != null) {
-			// Every child row must be a Donation, or this cast throws. A null gift leaves the
-			// recycled row unchanged.
-			final Donation gift = (Donation) discount.getChildRows().get(childPosition);
+			// A null gift leaves the recycled row unchanged.
+			final Donation gift = discount.getChildRows().get(childPosition);
 			if (gift == null)
 				return convertView;
 			// Only the last gift in a group shows its divider.
