@@ -187,7 +187,7 @@ public class PayForAccountActivity extends ValnoNiaActivity implements View.OnCl
         findViewById(R.id.btn_leave_message).setOnClickListener(this);
 
         // Every stall request and the remark map key depend on this page parameter.
-        stallId = (String) getUrlParam().get("stallId");
+        stallId = getUrlParam().get("stallId");
 
         // The stall info and settlement requests are independent and their callbacks may return in
         // either order.

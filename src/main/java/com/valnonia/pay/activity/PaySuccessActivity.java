@@ -106,14 +106,14 @@ public class PaySuccessActivity extends ValnoNiaActivity {
     }
 
     private void showPayInfo() {
-        payMoneyText.setText((String) getUrlParam().get("payMoney") + "元");
+        payMoneyText.setText(getUrlParam().get("payMoney") + "元");
         SpannableBuilder colorSpanBuilder = new SpannableBuilder();
         colorSpanBuilder.AddColor("#666667", "支付方式：");
-        colorSpanBuilder.AddColor("#666667", "" + (String) getUrlParam().get("payType"));
+        colorSpanBuilder.AddColor("#666667", "" + getUrlParam().get("payType"));
         colorSpanBuilder.AddEnter();
-        colorSpanBuilder.AddColor("#99999a", "交易时间：" + (String) getUrlParam().get("payTime"));
+        colorSpanBuilder.AddColor("#99999a", "交易时间：" + getUrlParam().get("payTime"));
         colorSpanBuilder.AddEnter();
-        colorSpanBuilder.AddColor("#99999a", "商品订单：" + (String) getUrlParam().get("orderCode"));
+        colorSpanBuilder.AddColor("#99999a", "商品订单：" + getUrlParam().get("orderCode"));
         payInfoText.setText(colorSpanBuilder.ToSpannedText());
         if (isGjSource) {
             showGJDialog();

@@ -16,7 +16,6 @@ import com.valnonia.core.api3.PayTypeOrderApi;
 import com.valnonia.core.base.DataCallback;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.OrderConfirm;
-import com.valnonia.core.bean.OrderItem;
 import com.valnonia.core.bean.ThreeLevelAddressInfo;
 import com.valnonia.core.bean.bill.NewSendtype;
 import com.valnonia.core.bean.bill.SettleCoupon;
@@ -468,7 +467,7 @@ public class SettlementActivity extends ValnoNiaActivity implements View.OnClick
                         if (id > 0) {
                             ValnoNiaTracker.onClick(ValnoNiaTrackerModelID.JIE_SUAN_DAN_MERCH, String.valueOf(ValnoNiaTrackerFiledID.JIE_SUAN_DAN_MERCH_JIE_SUAN), 0, String.valueOf(DataType.TRACK_ORDER_CODE), bean.getParentOrderId());
                         }else {
-                            String orderCode=((OrderItem) bean.getOrders().get(0)).getCode();
+                            String orderCode=bean.getOrders().get(0).getCode();
                             ValnoNiaTracker.onClick(ValnoNiaTrackerModelID.JIE_SUAN_DAN_MERCH, String.valueOf(ValnoNiaTrackerFiledID.JIE_SUAN_DAN_MERCH_JIE_SUAN), 0, String.valueOf(DataType.TRACK_ORDER_CODE), orderCode);
                         }
                     } catch (Exception e) {

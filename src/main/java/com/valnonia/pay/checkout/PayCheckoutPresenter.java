@@ -31,7 +31,6 @@ import com.valnonia.core.model.PaySuccessEvent;
 import com.valnonia.core.model.StatusHolder;
 import com.valnonia.core.model.TypeValueHolder;
 import com.valnonia.core.base.DataCallback;
-import com.valnonia.core.ui.BaseActivity;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.DateUtils;
 import com.valnonia.core.utils.EventBusUtils;
@@ -260,7 +259,7 @@ public class PayCheckoutPresenter extends BasePresenter {
     void startUnionPayWeb(String html) {
         if (StringUtils2.StringNotNull(html)) {
             try {
-                ((BaseActivity) getiBaseView()).startClassForResult(getString(R.string.UnionPayCallBackWebViewActivity),
+                getiBaseView().startClassForResult(getString(R.string.UnionPayCallBackWebViewActivity),
                         MapUtils.getHashObj(new String[]{"htmlData", URLEncoder.encode(html, "UTF-8")}),
                         ActivityRequestCode.TO_PAY_YL_WEB.intValue());
             } catch (UnsupportedEncodingException e1) {

@@ -90,7 +90,7 @@ public class PayMethodDialog extends BaseDialog implements DialogInterface.OnDis
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				if (adapter != null) {
-					CheckObject obj = (CheckObject) adapter.getItem(position);
+					CheckObject obj = adapter.getItem(position);
 					// Tapping the current item is a no-op, so changed marks only a real switch.
 					if(!obj.isCurrent())
 					{

@@ -25,7 +25,7 @@ public class GiftTreeItem extends TreeItem<GiftSubtractEntity>{
     @Override
     public void onBindViewHolder(ViewHolder helper, int position) {
         // A null entity leaves the recycled row's previous texts and image in place.
-        GiftSubtractEntity obj = (GiftSubtractEntity) getData();
+        GiftSubtractEntity obj = getData();
         if (obj != null) {
             long giftNumber=obj.getGiftNumber();
             String giftURL = obj.getImageUrl();

@@ -39,7 +39,7 @@ public class ProductAttrItem extends TreeItem<Products> {
 
     @Override
     public void onBindViewHolder(ViewHolder helper, int position) {
-        Products obj = (Products) getData();
+        Products obj = getData();
         if (obj!= null) {
            //计算式显示的元素
             String RMB= context.getResources().getString(PayResources.string.money_symbol);
