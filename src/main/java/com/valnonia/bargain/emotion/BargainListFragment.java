@@ -229,8 +229,8 @@ public class BargainListFragment extends BargainBaseFragment
                                         // The item at count - 2 is read instead of the last one,
                                         // matching the id captured before refresh.
                                         if (adapter.getItemCount() > 1) {
-                                            lastId = ((BargainListItem) adapter.getList()
-                                                    .get(adapter.getItemCount() - 2)).getId();
+                                            lastId = adapter.getList()
+                                                    .get(adapter.getItemCount() - 2).getId();
                                         }
                                         // 最后一条消息与刷新前相同
                                         final boolean hit = lastId == null
@@ -391,7 +391,7 @@ public class BargainListFragment extends BargainBaseFragment
                 if (adapter.getItemCount() > 1) {
                     // Captured before removeAll, since the hit check compares against the list as
                     // it was before the refresh.
-                    lastBargainId = ((BargainListItem) adapter.getList().get(adapter.getItemCount() - 2)).getId();
+                    lastBargainId = adapter.getList().get(adapter.getItemCount() - 2).getId();
                 }
                 currentPage = 0;
                 adapter.removeAll();

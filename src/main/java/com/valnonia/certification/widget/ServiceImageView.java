@@ -38,21 +38,21 @@ public class ServiceImageView extends ImageView {
             matchParentHeight =  (height/aspectHeight);
         }
         if (height > 0&&matchParentHeight>0) {
-            int seekWidth = (int) (matchParentScale * (float)aspectWidth);
-            int seekHeight =(int)( matchParentScale * (float)aspectHeight);
+            int seekWidth = (int) (matchParentScale * aspectWidth);
+            int seekHeight =(int)( matchParentScale * aspectHeight);
             // The width-fitted size is kept while its height fits; otherwise the size is fitted to
             // the available height instead.
             if(seekHeight<height||seekHeight==height){
                 setMeasuredDimension(seekWidth,seekHeight);
             }else{
-                int seekWidth1 = (int) (matchParentHeight * (float)aspectWidth);
-                int seekHeight1 =(int)( matchParentHeight * (float)aspectHeight);
+                int seekWidth1 = (int) (matchParentHeight * aspectWidth);
+                int seekHeight1 =(int)( matchParentHeight * aspectHeight);
                 setMeasuredDimension(seekWidth1,seekHeight1);
             }
 
         } else {
-            int seekWidth = (int) (matchParentScale * (float)aspectWidth);
-            int seekHeight =(int)( matchParentScale * (float)aspectHeight);
+            int seekWidth = (int) (matchParentScale * aspectWidth);
+            int seekHeight =(int)( matchParentScale * aspectHeight);
             setMeasuredDimension(seekWidth,seekHeight);
 
         }

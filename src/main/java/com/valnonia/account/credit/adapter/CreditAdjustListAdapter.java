@@ -56,14 +56,14 @@ public class CreditAdjustListAdapter extends InitDataAdapter<CreditAdjustListIte
             viewHolder.typeText.setText(context.getString(AccountResources.String.credit_time_add));
             // Day adjustments arrive as a double and are truncated to whole days, e.g. 15.0 shows
             // as "+ 15" followed by the day unit.
-            viewHolder.valueText.setText("+ "+((Double)item.getChangeValue()).intValue()+" "+
+            viewHolder.valueText.setText("+ "+item.getChangeValue().intValue()+" "+
                     context.getString(AccountResources.String.credit_unit_day));
             viewHolder.statusText.setVisibility(View.VISIBLE);
             viewHolder.arrowImage.setVisibility(View.VISIBLE);
         } else if(type == 4) {
             //缩期
             viewHolder.typeText.setText(context.getString(AccountResources.String.credit_time_reduce));
-            viewHolder.valueText.setText(((Double)item.getChangeValue()).intValue()+" "+
+            viewHolder.valueText.setText(item.getChangeValue().intValue()+" "+
                     context.getString(AccountResources.String.credit_unit_day));
             viewHolder.statusText.setVisibility(View.VISIBLE);
             viewHolder.arrowImage.setVisibility(View.VISIBLE);

@@ -50,17 +50,17 @@ public class EnquiryCouponActivity extends ValnoNiaActivity {
         HashMap<String, String> paramMap = getUrlParam();
         if (paramMap != null) {
             if (paramMap.containsKey("stallsId")) {
-                stallsId = (String) paramMap.get(
+                stallsId = paramMap.get(
                         "stallsId");
             }
 
             if (paramMap.containsKey("type")) {
-                type = (String) paramMap.get(
+                type = paramMap.get(
                         "type");
             }
 
             if (paramMap.containsKey("key")) {
-                key = (String) paramMap.get(
+                key = paramMap.get(
                         "key");
             }
         }

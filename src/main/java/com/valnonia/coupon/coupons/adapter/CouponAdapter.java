@@ -104,7 +104,7 @@ public class CouponAdapter extends InitDataAdapter<CouponBean> {
                     holder.moneyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
                     holder.moneyUnitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     // Discount is in tenths: 75 gives "7.5" followed by "折".
-                    holder.moneyView.setText(StringUtils2.radixToStr(Double.parseDouble(((double) coupon.getDiscount()) / 10 + "")));
+                    holder.moneyView.setText(StringUtils2.radixToStr(Double.parseDouble(coupon.getDiscount() / 10 + "")));
                     holder.moneyUnitView.setText("折");
                     holder.useConditionView.setText("最高折扣¥" + (int)coupon.getDiscountMaxPrice());
                     break;

@@ -108,7 +108,7 @@ public class CouponDecAdapter extends InitDataAdapter<CouponDecInfo> {
                     holder.moneyUnitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     // Discount is stored in tenths. For example, 85 becomes "8.5", shown with the
                     // unit "折".
-                    holder.moneyView.setText(StringUtils2.radixToStr(Double.parseDouble(((double) coupon.getDiscount()) / 10 + "")));
+                    holder.moneyView.setText(StringUtils2.radixToStr(Double.parseDouble(coupon.getDiscount() / 10 + "")));
                     holder.moneyUnitView.setText("折");
                     holder.useConditionView.setText("最高折扣¥" + (int) coupon.getDiscountMaxPrice());
                     break;

@@ -56,8 +56,7 @@ public class CouponItem extends TreeItem<CouponListItemBean> {
         if (bean.getCouponTypeId() == 1) {
             tvMoney.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-            // The cast drops the fraction, so a par value of 12.5 shows as "12".
-            tvTitle.setText((int) bean.getParValue()+"");
+            tvTitle.setText(bean.getParValue()+"");
             tvMoney.setText("¥");
             tvUnit.setText("满¥"+StringUtils2.addComma(bean.getMeetValue())+"使用");
         } else if (bean.getCouponTypeId() == 2) {
@@ -72,7 +71,7 @@ public class CouponItem extends TreeItem<CouponListItemBean> {
         }else if (bean.getCouponTypeId() == 3) {
             tvMoney.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-            tvTitle.setText((int) bean.getParValue()+"");
+            tvTitle.setText(bean.getParValue()+"");
             tvMoney.setText("¥");
             tvUnit.setText("满¥"+StringUtils2.addComma(bean.getMeetValue())+"使用");
         }else{
@@ -232,9 +231,8 @@ public class CouponItem extends TreeItem<CouponListItemBean> {
         String couponContent = null;
 
         if (coupon.getCouponTypeId() == 1) {
-            // Unlike the row, meetValue is not comma-formatted here, and the par value is
-            // truncated to int.
-            couponContent = "满¥" + coupon.getMeetValue() + "减¥" + (int) coupon.getParValue();
+            // Unlike the row, meetValue is not comma-formatted here.
+            couponContent = "满¥" + coupon.getMeetValue() + "减¥" + coupon.getParValue();
         } else
         if (coupon.getCouponTypeId() == 2) {
             couponContent = "使用" + StringUtils2.radixToStr(Double.parseDouble(coupon.getParValue() / 10.0 + "")) + "折券" + ",最高折扣¥" + coupon.getMeetValue();
