@@ -114,7 +114,7 @@ public class ChangeMobileStep1Activity extends ValnoNiaActivity implements View.
         // The old number comes from the launch parameters. If the "mobile" key is missing,
         // oldMobile stays null and null is passed on to step two.
         if (getUrlParam().containsKey("mobile")) {
-            oldMobile = (String) getUrlParam().get("mobile");
+            oldMobile = getUrlParam().get("mobile");
         }
         loadCaptcha();
         countDownTimer.setOnFinishListener(new SmsCountDownTimer.OnFinishListener() {

@@ -96,10 +96,10 @@ public class ChangeMobileStep2Activity extends ValnoNiaActivity implements View.
         // Either number stays null if its parameter is missing, and the null is passed on to the
         // API calls.
         if (getUrlParam().containsKey("oldMobile")) {
-            oldMobile = (String)getUrlParam().get("oldMobile");
+            oldMobile = getUrlParam().get("oldMobile");
         }
         if (getUrlParam().containsKey("newMobile")) {
-            newMobile = (String)getUrlParam().get("newMobile");
+            newMobile = getUrlParam().get("newMobile");
         }
         originTel.setText(StringUtils2.hideMobileNum(oldMobile));
         dialog = new ConfirmDialog(this, R.style.CenterDialog);

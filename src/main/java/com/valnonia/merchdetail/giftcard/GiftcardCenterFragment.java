@@ -89,7 +89,7 @@ public class GiftcardCenterFragment extends RecycleListFragment
                 ArrayList<GiftcardCenterEntity> list = null;
                 // A null result gives setListData a null list rather than an empty one.
                 if (result != null) {
-                    list = (ArrayList<GiftcardCenterEntity>) result.getRows();
+                    list = result.getRows();
                 }
                 setListData(list);
 

@@ -44,7 +44,7 @@ public class GiftcardToBuyAdapter extends BaseListAdapter<GiftcardCenterEntity> 
         } else {
             holder = (GiftcardItemHolder) convertView.getTag();
         }
-        bindItem((GiftcardCenterEntity) getItem(position), holder);
+        bindItem(getItem(position), holder);
         return convertView;
     }
 

@@ -327,7 +327,7 @@ public class DeliverySelectFragment extends BaseUiFragment implements View.OnCli
             // A tap only updates pendingCompany; refreshing redraws the rows so the tapped company
             // is highlighted.
             CompanyPopupAdapter temp = (CompanyPopupAdapter)adapterView.getAdapter();
-            DeliveryCompanyList tempItem = (DeliveryCompanyList) temp.getItem(i);
+            DeliveryCompanyList tempItem = temp.getItem(i);
             setPendingCompany(tempItem);
             temp.notifyDataSetChanged();
         }
