@@ -333,8 +333,7 @@ public class SelectKeyView extends ViewGroup implements View.OnClickListener {
         int[][] states = new int[2][];
         states[0] = new int[]{android.R.attr.state_pressed};
         states[1] = new int[]{-android.R.attr.state_pressed};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     private void resetStatus() {

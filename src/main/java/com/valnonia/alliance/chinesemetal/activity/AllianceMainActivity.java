@@ -668,8 +668,7 @@ public class AllianceMainActivity extends ValnoNiaActivity implements View.OnCli
     public CMSParams getCmsParams() {
         // Returns a fresh empty CMSParams when none has been saved; it is not stored until
         // saveParams is called.
-        CMSParams params = getSaveInstance().getParcelable("CMSParams") != null ? (CMSParams) getSaveInstance().getParcelable("CMSParams") : new CMSParams();
-        return params;
+        return getSaveInstance().getParcelable("CMSParams") != null ? (CMSParams) getSaveInstance().getParcelable("CMSParams") : new CMSParams();
     }
 
     @Override

@@ -72,8 +72,7 @@ public class PortionMerchandiseFragment extends LinearPagedListFragment
     protected LinearLayoutManager createLayoutManager() {
         // GridLayoutManager extends LinearLayoutManager, so a two-column grid still fits the base
         // class's return type.
-        LinearLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
-        return layoutManager;
+        return new GridLayoutManager(getContext(),2);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class PortionPopFragment extends LinearPagedListFragment {
 
     @Override
     protected BaseStatusAdapter createAdapter() {
-        BaseStatusAdapter adapter = new CouponStallAdapter(getContext());
-        return adapter;
+        return new CouponStallAdapter(getContext());
     }
 
     @Override

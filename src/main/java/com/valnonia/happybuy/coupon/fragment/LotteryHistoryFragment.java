@@ -25,8 +25,7 @@ public class LotteryHistoryFragment extends BaseHappyBuyActivity {
 
     @Override
     protected BaseStatusAdapter createAdapter() {
-        LotteryHistoryAdapter adapter = new LotteryHistoryAdapter(getContext(), retryClickListener);
-        return adapter;
+        return new LotteryHistoryAdapter(getContext(), retryClickListener);
     }
 
     @Override

@@ -18,8 +18,7 @@ public class MyPrizeFragment extends LinearPagedListFragment{
 
     @Override
     protected BaseStatusAdapter createAdapter() {
-        MyLotteryAdapter adapter = new MyLotteryAdapter(getContext(), retryClickListener);
-        return adapter;
+        return new MyLotteryAdapter(getContext(), retryClickListener);
     }
 
     @Override

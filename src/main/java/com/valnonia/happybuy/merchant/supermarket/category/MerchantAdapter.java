@@ -184,8 +184,7 @@ public class MerchantAdapter extends InitDataAdapter<MerchantList> {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(View layoutView, int viewType) {
-        RecyclerView.ViewHolder vh = new MerchantViewHolder(layoutView);
-        return vh;
+        return new MerchantViewHolder(layoutView);
     }
 
     private void updateCartCount(final MerchantList merchant, long count) {
