@@ -287,7 +287,7 @@ public class EmotionKeyboard {
         rootViewHeight = screenHeight;
 
         // On API 20 and up the navigation bar height is also subtracted.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             //减去底部虚拟导航栏的高度
             softInputHeight = softInputHeight - getBottomStatusHeight(activity);
             rootViewHeight = screenHeight - getBottomStatusHeight(activity);
@@ -352,7 +352,7 @@ public class EmotionKeyboard {
 
         // Below API 13 the metrics size is used; otherwise the real size is read by reflection,
         // falling back to 0 by 0.
-        if (Build.VERSION.SDK_INT < 13) {// 版本小于13
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {// 版本小于13
             DisplayMetrics dm = new DisplayMetrics();
             display.getMetrics(dm);
             return new int[] { dm.widthPixels, dm.heightPixels };

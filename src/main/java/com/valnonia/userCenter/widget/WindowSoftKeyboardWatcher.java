@@ -104,7 +104,7 @@ public class WindowSoftKeyboardWatcher {
      * the older spelling below that.
      */
     public void removeAllListener(){
-        if (Build.VERSION.SDK_INT >= 16){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             window.getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         } else {
             window.getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
