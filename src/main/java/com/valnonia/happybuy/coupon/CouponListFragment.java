@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Despite its name, this extends BaseHappyBuyActivity. It pages through the user's coupons of one
- * type, and "go to use" opens a filtered search.
+ * A paged list fragment (BaseHappyBuyActivity is a LinearPagedListFragment, whatever its name). It
+ * pages through the user's coupons of one type, and "go to use" opens a filtered search.
  */
 public class CouponListFragment extends BaseHappyBuyActivity implements CouponListAdapter.UseCouponListener {
 
