@@ -146,7 +146,7 @@ public class CurtainHomeFragment extends LinearPagedListFragment implements View
         return layoutManager;
     }
 
-   public void loadListData(boolean closeDialogWhenFinished) {
+   public void loadListData(boolean needDialog) {
        String token = getToken();
        CurtainHome curtainHome = new CurtainHome();
        DataCallback<CurtainHome> doHomeContent = new DataCallback<CurtainHome>(curtainHome,this) {
@@ -186,9 +186,8 @@ public class CurtainHomeFragment extends LinearPagedListFragment implements View
            }
        };
 
-       // Despite its name, the flag turns the loading dialog on. The initial load passes false,
-       // and a collection point change passes true.
-       doHomeContent.setNeedDialog(closeDialogWhenFinished);
+       // The initial load passes false, and a collection point change passes true.
+       doHomeContent.setNeedDialog(needDialog);
        CurtainApiClient curtainApiClient = new CurtainApiClient(doHomeContent);
        curtainApiClient.getCurtainHomeData(collectionPointId,token);
 

@@ -103,12 +103,11 @@ public class EmployeeBaseActivity extends ValnoNiaActivity {
         }
     }
 
-    protected void addFragmentWithCommit(BaseUiFragment fragment,boolean commitNow) {
+    protected void addFragmentWithCommit(BaseUiFragment fragment,boolean allowStateLoss) {
         if (!isFinishing()) {
-            // Despite the name, true means commitAllowingStateLoss and false means plain commit.
-            // Neither commits synchronously. A plain commit throws if called after the state has
-            // been saved.
-            if (commitNow) {
+            // Neither branch commits synchronously. A plain commit throws if called after the
+            // state has been saved.
+            if (allowStateLoss) {
                 fragmentManager.beginTransaction()
                         .add(StoreResources.IdRes2.frame_content,fragment).commitAllowingStateLoss();
             }else{

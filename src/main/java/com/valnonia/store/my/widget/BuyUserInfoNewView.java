@@ -250,12 +250,10 @@ public class BuyUserInfoNewView extends LinearLayout implements View.OnClickList
     /**
      * 设置货品收藏和档口收藏数量、消息
      */
-    public void setCount(int historyProductNumber, int collectProductNumber,
+    public void setCount(int collectProductNumber, int collectStoreNumber,
                          int messageNumer) {
-        // The first argument is shown in the left ("货品收藏") counter even though it is named
-        // historyProductNumber.
-        collectCountLeft.setText(String.valueOf(historyProductNumber));
-        collectCountRight.setText(String.valueOf(collectProductNumber));
+        collectCountLeft.setText(String.valueOf(collectProductNumber));
+        collectCountRight.setText(String.valueOf(collectStoreNumber));
         // Zero or a negative message count hides the dot.
         if (messageNumer > 0) {
             showMessageHit(VISIBLE);

@@ -46,14 +46,11 @@ public class GoodCtgyPopup extends TopPopupDialog {
         itemsRecyclerView.setAdapter(popAdapter);
         itemsRecyclerView.setFocusable(false);
 
-        createTopSpacerView();
-        createCenterView();
+        initListener();
+        loadData();
     }
 
-    /**
-     * Despite its name, this only wires item clicks.
-     */
-    private void createTopSpacerView() {
+    private void initListener() {
         popAdapter.setOnItemClickListener(new OnItemClickListener<GoodCtgyBean>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, GoodCtgyBean data, int position) {
@@ -72,7 +69,7 @@ public class GoodCtgyPopup extends TopPopupDialog {
         });
     }
 
-    private void createCenterView() {
+    private void loadData() {
         updateData(getData());
     }
 
