@@ -71,15 +71,15 @@ public class GoodFilterView extends TopPopupDialog {
         tagFlowLayout = (TagFlowLayout) findViewById(R.id.flow_tag);
         resetButton = (TextView) findViewById(R.id.tv_reset);
         sureButton = (TextView) findViewById(R.id.tv_sure);
-        createTopSpacerView();
-        createBottomMaskView();
+        initTagView();
+        initListener();
         categoryAdapter = new GoodSettingCategoryAdapter(getContext());
         listView.setAdapter(categoryAdapter);
-        createBottomMaskView();
+        initListener();
     }
 
-    private void createTopSpacerView() {
-        goodTypes = createCenterView();
+    private void initTagView() {
+        goodTypes = createGoodTypeList();
         tagAdapter = new TagAdapter<GoodTypeTag>(goodTypes) {
             @Override
             public View getView(FlowLayout parent, int position, GoodTypeTag o) {
@@ -109,7 +109,7 @@ public class GoodFilterView extends TopPopupDialog {
         });
     }
 
-    private List<GoodTypeTag> createCenterView() {
+    private List<GoodTypeTag> createGoodTypeList() {
         List<GoodTypeTag> goodTypes = new ArrayList<>();
         goodTypes.add(new GoodTypeTag(1, "全部"));
         goodTypes.add(new GoodTypeTag(2, "支持"));
@@ -118,7 +118,7 @@ public class GoodFilterView extends TopPopupDialog {
     }
 
 
-    private void createBottomMaskView() {
+    private void initListener() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
