@@ -59,7 +59,7 @@ public class MyCustomFragment extends LinearPagedListFragment implements View.On
      */
     private int clickedPosition;
     private String keyword = "";
-    private String nickName = "";
+    private String customerGroupCode = "";
     private RelativeLayout normalLayout, tradeMoneyLayout, dealOrderCountLayout;
     private TextView normalText, tradeMoneyText, dealOrderCountText;
     private ImageView normalIcon, tradeMoneyIcon, dealOrderCountIcon;
@@ -101,9 +101,9 @@ public class MyCustomFragment extends LinearPagedListFragment implements View.On
     @Override
     protected void loadListData(boolean dialog) {
         super.loadListData(dialog);
-        // The nickName field is sent as the customer group code and keyword as the nick name
-        // parameter, matching the order of requestList's arguments.
-        requestList(nickName, getSortField(), getSortOrder(), keyword, dialog);
+        // keyword is sent as the nick name parameter, matching the order of requestList's
+        // arguments.
+        requestList(customerGroupCode, getSortField(), getSortOrder(), keyword, dialog);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class MyCustomFragment extends LinearPagedListFragment implements View.On
      */
     public void onEventMainThread(NickNameBean nickNameBean) {
         if (nickNameBean != null) {
-            nickName = nickNameBean.getNickName();
+            customerGroupCode = nickNameBean.getNickName();
             keyword = searchEditor.getText().toString().trim();
             pageIndex = 0;
             listEnd = false;

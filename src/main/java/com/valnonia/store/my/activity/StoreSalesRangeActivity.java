@@ -322,8 +322,8 @@ public class StoreSalesRangeActivity extends ValnoNiaActivity implements View.On
             if (!TextUtils.isEmpty(s)) {
                 Date start = DateUtils.StringToDate(s, "yyyy-MM-dd");
                 if (start.compareTo(time) < 0) {//开始时间小于结束时间
-                    boolean timeMoreThan6Month = DateUtils.timeStampMoreOneMonth(start, time);
-                    if (timeMoreThan6Month) {
+                    boolean timeMoreThanOneMonth = DateUtils.timeStampMoreOneMonth(start, time);
+                    if (timeMoreThanOneMonth) {
                         //如果时间跨度大于一个月，开始时间设为结束时间前30天
                         int days = -30;
                         // time now holds the new start date. The end field still gets the picked
@@ -353,8 +353,8 @@ public class StoreSalesRangeActivity extends ValnoNiaActivity implements View.On
             if (!TextUtils.isEmpty(s)) {
                 Date end = DateUtils.StringToDate(s, "yyyy-MM-dd");
                 if (time.compareTo(end) < 0) {//开始时间小于结束时间
-                    boolean timeMoreThan6Month = DateUtils.timeStampMoreOneMonth(time, end);
-                    if (timeMoreThan6Month) {
+                    boolean timeMoreThanOneMonth = DateUtils.timeStampMoreOneMonth(time, end);
+                    if (timeMoreThanOneMonth) {
                         //如果时间跨度大于一个月，结束时间设为开始时间后30天
                         int days = 30;
                         time = DateUtils.getAfterDay(time, days);

@@ -168,9 +168,8 @@ public class SaleReviewAdapter extends BaseListAdapter<SaleReviewListItem> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // This local hides the field of the same name; below, this.type is the date/hour display
-        // mode.
-        int type = getItemViewType(position);
+        // Below, this.type is the date/hour display mode.
+        int viewType = getItemViewType(position);
 
         SaleReviewItemHolder holder = null;
         SaleReviewFootHolder footHolder = null;
@@ -178,7 +177,7 @@ public class SaleReviewAdapter extends BaseListAdapter<SaleReviewListItem> {
         // Only one of the two holders is set, matching the view type; getViewTypeCount returning 2
         // keeps recycled views from mixing the two layouts.
         if (convertView == null) {
-            if (type == 0) {
+            if (viewType == 0) {
                 holder = new SaleReviewItemHolder();
                 convertView = View.inflate(mContext, LayoutRes2.adapter_sale_review, null);
                 // 布局引用
@@ -197,14 +196,14 @@ public class SaleReviewAdapter extends BaseListAdapter<SaleReviewListItem> {
             }
 
         } else {
-            if (type == 0) {
+            if (viewType == 0) {
                 holder = (SaleReviewItemHolder) convertView.getTag();
             } else {
                 footHolder = (SaleReviewFootHolder) convertView.getTag();
             }
         }
 
-        if (type == 0) {
+        if (viewType == 0) {
             SaleReviewListItem item = mList.get(position);
             double saleValue = item.getAverageSale();
             String time = item.getDateTime();
