@@ -99,7 +99,7 @@ public class CurtainDateSelectFragment extends DateSelectFragment<RequstProcrssS
      */
     private void checkClickAble(final MyDateObject date) {
         selectDate = date;
-        ((RequstProcrssSelectDateView) dateSelectView).setCurrentSelect(date);
+        dateSelectView.setCurrentSelect(date);
         EventBusUtils.post(new LoopDateSelectEvent(date, 1));
         // The reply can come after the view is gone, so the view is checked before redrawing.
         CurtainApiClient client = new CurtainApiClient(new DataCallback<RequiredTime>(new RequiredTime(), this){
@@ -113,7 +113,7 @@ public class CurtainDateSelectFragment extends DateSelectFragment<RequstProcrssS
                     // attached.
                     EventBusUtils.post(new LoopDateSelectEvent(date, 1));
                     if(dateSelectView != null) {
-                        ((RequstProcrssSelectDateView) dateSelectView).update();
+                        dateSelectView.update();
                     }
                 }
             }
@@ -127,7 +127,7 @@ public class CurtainDateSelectFragment extends DateSelectFragment<RequstProcrssS
      */
     public void onEventMainThread(LoopDateSelectEvent event) {
         selectDate = event.getDateSelect();
-        ((RequstProcrssSelectDateView) dateSelectView).setCurrentSelect((MyDateObject) event.getDateSelect());
+        dateSelectView.setCurrentSelect((MyDateObject) event.getDateSelect());
     }
 
     /**
@@ -139,10 +139,10 @@ public class CurtainDateSelectFragment extends DateSelectFragment<RequstProcrssS
         dateObject.toString();
         if (dateObject != null) {
 
-            DateObject dateNow = ((RequstProcrssSelectDateView) dateSelectView).getDateNow();
+            DateObject dateNow = dateSelectView.getDateNow();
             dateNow.toString();
 
-            DateObject currentDate = ((RequstProcrssSelectDateView) dateSelectView).getCurrentDate();
+            DateObject currentDate = dateSelectView.getCurrentDate();
             currentDate.toString();
 
 

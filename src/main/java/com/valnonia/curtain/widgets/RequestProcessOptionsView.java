@@ -76,10 +76,10 @@ public class RequestProcessOptionsView extends RequestProcessBaseView {
     private void initView(final Context context){
         inflate(context, CurtainRoutes.layout.view_requst_procrss_options, this);
 
-        mVTop = (View)findViewById(CurtainRoutes.id.v_top);
+        mVTop = findViewById(CurtainRoutes.id.v_top);
         mLeftText = (TextView)findViewById(CurtainRoutes.id.left_text);
         mRightText = (TextView)findViewById(CurtainRoutes.id.right_text);
-        mVBottom = (View)findViewById(CurtainRoutes.id.v_bottom);
+        mVBottom = findViewById(CurtainRoutes.id.v_bottom);
 
         mVTop.setVisibility(isTop ? View.VISIBLE : View.GONE);
         mVBottom.setVisibility(isBottom ? View.VISIBLE : View.GONE);

@@ -43,7 +43,7 @@ public class BindManFragment extends LinearPagedListFragment implements ItemSele
         if(bundle != null)
         {
             // A single box id, read from the BOX_IDS key.
-            boxId  = (String) bundle.getString(ActivityExtraKey.BOX_IDS.toString());
+            boxId  = bundle.getString(ActivityExtraKey.BOX_IDS.toString());
         }
     }
 

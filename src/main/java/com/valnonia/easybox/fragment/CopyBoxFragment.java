@@ -102,7 +102,7 @@ public class CopyBoxFragment extends LinearPagedListFragment implements View.OnC
 
         if(bundle != null)
         {
-            boxIds  = (String) bundle.getString(ActivityExtraKey.BOX_IDS.toString());
+            boxIds  = bundle.getString(ActivityExtraKey.BOX_IDS.toString());
         }
     }
 

@@ -168,7 +168,7 @@ public class EasyMachingAdapter extends InitDataAdapter<EasyMaching.RowsBean> {
             statusText = (TextView)itemView.findViewById(R.id.tv_status);
             cancelReasonLayout = (RelativeLayout)itemView.findViewById(R.id.rl_cancel_reason);
             cancelReasonText = (TextView)itemView.findViewById(R.id.tv_cancel_reason);
-            divider = (View)itemView.findViewById(R.id.view_devide);
+            divider = itemView.findViewById(R.id.view_devide);
             sellerLayout = (LinearLayout)itemView.findViewById(R.id.ll_seller);
             sellerImage = (ImageView) itemView.findViewById(R.id.iv_seller_merch);
             sellerMerchName = (TextView)itemView.findViewById(R.id.tv_seller_merch_name);

@@ -116,7 +116,7 @@ public class CollectionMerchAdapter extends InitDataAdapter<CollectionMerchantIt
             merchCountView = (TextView) view.findViewById(StoreResources.IdRes2.tv_collection_count);
             statusLayout = (LinearLayout) view.findViewById(StoreResources.IdRes2.ll_status);
             statusText = (TextView) view.findViewById(StoreResources.IdRes2.tv_look);
-            dividerView = (View) view.findViewById(StoreResources.IdRes2.view_divide);
+            dividerView = view.findViewById(StoreResources.IdRes2.view_divide);
 
         }
     }

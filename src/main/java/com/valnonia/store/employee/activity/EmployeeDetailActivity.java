@@ -338,7 +338,7 @@ public class EmployeeDetailActivity extends ValnoNiaActivity implements View.OnC
     private void setOperateRight(final int nextStatus, final int position, final String openRightId, final String closeRightId) {
         String token = AppPreferences.getToken(this);
         if (StringUtils2.StringNotNull(token)) {
-            final EmployeeOperateAuthorityBean operateBean = (EmployeeOperateAuthorityBean) operateAdapter.getData().get(position - 1);
+            final EmployeeOperateAuthorityBean operateBean = operateAdapter.getData().get(position - 1);
             DataCallback<CommonMode<String>> dataCallback = new DataCallback<CommonMode<String>>(new CommonMode<String>(), this) {
                 @Override
                 public void onSuccess(CommonMode<String> stringCommonMode, int tag) {

@@ -425,7 +425,7 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // i counts the header view, so list position 1 is adapter item 0.
-                MarcketPostion marcketPostion = (MarcketPostion) marketAdapter.getItem(i - 1);
+                MarcketPostion marcketPostion = marketAdapter.getItem(i - 1);
                 if (marcketPostion != null) {
                     marketText.setText(marcketPostion.getMarketName());
                     marketId = marcketPostion.getId();
@@ -989,7 +989,7 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
         DialogSelectionListener listener = new DialogSelectionListener<MainBussObj>() {
             @Override
             public void onSelected(DialogBean<MainBussObj> bean) {
-                MainBussObj obj = (MainBussObj) bean.getObj();
+                MainBussObj obj = bean.getObj();
                 String przefreninceId = obj.getBusinessId();
                 // needFoodQuality drives both the visibility of the image grid and the image check
                 // in validateInput.
@@ -997,7 +997,7 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
                 updateFoodPicsVisibility();
                 mainBussText.setText(obj.getBusinessName());
                 mainBussText.setTextColor(getResources().getColor(R.color.color_store_text));
-                businessId = (((MainBussObj) bean.getObj()).getBusinessId());
+                businessId = (bean.getObj().getBusinessId());
                 // Choosing a business fills the business detail field with its name, replacing any
                 // typed text.
                 businessDetailEdit.setText(obj.getBusinessName());
@@ -1022,9 +1022,9 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
         DialogSelectionListener listener = new DialogSelectionListener<MainBussOptObj>() {
             @Override
             public void onSelected(DialogBean<MainBussOptObj> bean) {
-                businessTypeText.setText(((MainBussOptObj) bean.getObj()).getBusinessTypeName());
+                businessTypeText.setText(bean.getObj().getBusinessTypeName());
                 businessTypeText.setTextColor(getResources().getColor(R.color.color_store_text));
-                businessTypeId = (((MainBussOptObj) bean.getObj()).getBusinessTypeId());
+                businessTypeId = (bean.getObj().getBusinessTypeId());
             }
 
             @Override

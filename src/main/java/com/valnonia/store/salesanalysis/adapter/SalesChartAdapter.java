@@ -90,7 +90,7 @@ public class SalesChartAdapter extends InitDataAdapter<SalesAnalysis> {
             }
         } else {
             // the header row carries a negative marker in totalSaleNum
-            switch ((int)(data.getTotalSaleNum().intValue())) {
+            switch (data.getTotalSaleNum().intValue()) {
                 case -1:
                     holder.nameView.setText("日期");
                     holder.amountView.setText("销售金额");

@@ -218,7 +218,7 @@ public class BoxRecordWeekFragment extends DateSelectFragment<EasyBoxWeekDateSel
         } else {
             dayOfWeek--;
         }
-        DateObject dateObject = (DateObject) dateSelectView.getAdapter().getItem(dayOfWeek);
+        DateObject dateObject = dateSelectView.getAdapter().getItem(dayOfWeek);
         // Only a change of date touches the view, so an event this page posted does not select
         // again.
         if (selectDate.compare(dateObject) != 0) {

@@ -192,7 +192,7 @@ public class SupplyPlanWeekFragment extends DateSelectFragment<EasyBoxWeekDateSe
         } else {
             dayOfWeek--;
         }
-        DateObject dateObject = (DateObject) dateSelectView.getAdapter().getItem(dayOfWeek);
+        DateObject dateObject = dateSelectView.getAdapter().getItem(dayOfWeek);
         // Only a real change reloads the value, which avoids a repeat request when this page
         // posted the event.
         if (selectDate.compare(dateObject) != 0) {
