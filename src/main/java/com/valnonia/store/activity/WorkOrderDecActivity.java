@@ -643,8 +643,7 @@ public class WorkOrderDecActivity extends ValnoNiaActivity implements View.OnCli
         // ".../20240101120000" gives ".../20240101120000img.jpg".
         String newPath = photoDir + picName;
         BitmapCompressUtils.getCompressBitmapLocal(oldPath, newPath);
-        Uri newUri = Uri.fromFile(new File(newPath));
-        return newUri;
+        return Uri.fromFile(new File(newPath));
     }
 
     @Override

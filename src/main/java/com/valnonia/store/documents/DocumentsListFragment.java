@@ -44,8 +44,7 @@ public class DocumentsListFragment extends LinearPagedListFragment implements It
     protected BaseStatusAdapter createAdapter() {
         // documentType is passed to the adapter as its mode, so it must already be loaded from the
         // arguments before this is called.
-        DocumentsAdapter adapter = new DocumentsAdapter(getContext(), documentType, this, retryClickListener);
-        return adapter;
+        return new DocumentsAdapter(getContext(), documentType, this, retryClickListener);
     }
 
 

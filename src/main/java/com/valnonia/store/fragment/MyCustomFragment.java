@@ -386,7 +386,6 @@ public class MyCustomFragment extends LinearPagedListFragment implements View.On
 
     @Override
     protected BaseStatusAdapter createAdapter() {
-        final CustomerListAdapter customerListAdapter = new CustomerListAdapter(getContext(), itemClickListener,retryClickListener);
-        return customerListAdapter;
+        return new CustomerListAdapter(getContext(), itemClickListener,retryClickListener);
     }
 }

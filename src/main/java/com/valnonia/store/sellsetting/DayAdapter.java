@@ -35,8 +35,7 @@ public class DayAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null list gives an empty list view instead of a crash.
-        int list=dayList == null ? 0 : dayList.size();
-        return list;
+        return dayList == null ? 0 : dayList.size();
     }
 
     @Override

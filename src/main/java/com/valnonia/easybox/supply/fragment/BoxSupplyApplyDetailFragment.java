@@ -66,8 +66,7 @@ public class BoxSupplyApplyDetailFragment extends BoxSupplyApplyDetailFragment2 
 
     @Override
     protected BaseStatusAdapter createAdapter() {
-        BaseStatusAdapter adapter = new BoxSupplyApplyDetailAdapter(getContext(), this);
-        return adapter;
+        return new BoxSupplyApplyDetailAdapter(getContext(), this);
     }
 
     @Override

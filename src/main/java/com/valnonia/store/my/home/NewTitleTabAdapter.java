@@ -93,13 +93,11 @@ public class NewTitleTabAdapter extends CommonRecycleViewAdapter<ParentMenuBean>
         }
     }
     /**
-     * Returns the screen width in pixels, despite the local variable name.
+     * Returns the screen width in pixels.
      */
     public int getScreeWidht(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int heightPix = dm.widthPixels;
-
-        return heightPix;
+        return dm.widthPixels;
     }
     private float disabledAlpha = 0.3f;
 }

@@ -86,9 +86,7 @@ public class TitleTabAdapter extends CommonRecycleViewAdapter<ParentMenuBean> {
     }
     public int getScreeWidht(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int heightPix = dm.widthPixels;
-
-        return heightPix;
+        return dm.widthPixels;
     }
     private float disabledAlpha = 0.3f;
 }

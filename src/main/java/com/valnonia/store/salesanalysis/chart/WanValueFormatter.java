@@ -15,7 +15,6 @@ public class WanValueFormatter implements IAxisValueFormatter{
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         // The float is passed as its string form and shown in 万 units.
-        String money = MoneyUtils.showWan("" + value, "万");
-        return money;
+        return MoneyUtils.showWan("" + value, "万");
     }
 }
