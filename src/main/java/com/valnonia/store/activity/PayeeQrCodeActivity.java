@@ -218,10 +218,10 @@ public class PayeeQrCodeActivity extends ValnoNiaActivity implements View.OnClic
             }
 
             @Override
-            public void onError(String statusCode, String message) {
+            public void onError(String message, String statusCode) {
                 PayeeQrCodeActivity.this.closeDialog();
                 PayeeQrCodeActivity.this.toastError(PayeeQrCodeActivity.this.getResources().getString(StoreResources.ActivityIds.toast_common_system_busy));
-                super.onError(statusCode, message);
+                super.onError(message, statusCode);
             }
         };
         // The activity shows and closes its own dialog, so the callback's built-in dialog is

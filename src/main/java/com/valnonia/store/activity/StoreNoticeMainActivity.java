@@ -162,8 +162,8 @@ public class StoreNoticeMainActivity extends LoadingActivity {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
-                super.onError(errorCode, msg);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 addFragmentSimple(new ErrorStateFragment());
             }
         };

@@ -97,8 +97,8 @@ public class DocumentsListFragment extends LinearPagedListFragment implements It
             }
 
             @Override
-            public void onError(String errCode, String errMsg) {
-                super.onError(errCode, errMsg);
+            public void onError(String errMsg, String errCode) {
+                super.onError(errMsg, errCode);
                 ((InitDataAdapter)adapter).initData(true);
                 showNoNetwork();
             }

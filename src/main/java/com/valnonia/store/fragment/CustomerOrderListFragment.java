@@ -132,8 +132,8 @@ public class CustomerOrderListFragment extends LinearPagedListFragment implement
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                super.onError(errorCode, errorMessage);
+            public void onError(String errorMessage, String errorCode) {
+                super.onError(errorMessage, errorCode);
                 //去除loading和空布局
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();

@@ -110,8 +110,8 @@ public class IntegrityCouponListFragment extends LinearPagedListFragment {
         DataCallback<IntegrityCouponListResult> callback = new DataCallback<IntegrityCouponListResult>(new IntegrityCouponListResult(), this) {
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                super.onError(errorCode, errorMessage);
+            public void onError(String errorMessage, String errorCode) {
+                super.onError(errorMessage, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

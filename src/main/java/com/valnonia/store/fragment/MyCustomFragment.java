@@ -228,8 +228,8 @@ public class MyCustomFragment extends LinearPagedListFragment implements View.On
                 }
 
                 @Override
-                public void onError(String code, String message) {
-                    super.onError(code, message);
+                public void onError(String message, String code) {
+                    super.onError(message, code);
                     ((InitDataAdapter) adapter).initData(true);
                     showNoNetwork();
                 }

@@ -133,8 +133,8 @@ public class MyEmployeeListFragment extends LinearPagedListFragment
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMsg) {
-                    super.onError(errorCode, errorMsg);
+                public void onError(String errorMsg, String errorCode) {
+                    super.onError(errorMsg, errorCode);
 
                     ((InitDataAdapter) adapter).initData(true);
                     showNoNetwork();

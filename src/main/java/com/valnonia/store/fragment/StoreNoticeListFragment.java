@@ -119,8 +119,8 @@ public class StoreNoticeListFragment extends LinearPagedListFragment  {
         DataCallback<StoreNoticeListResult> callback = new DataCallback<StoreNoticeListResult>(new StoreNoticeListResult(),this) {
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                super.onError(errorCode, errorMessage);
+            public void onError(String errorMessage, String errorCode) {
+                super.onError(errorMessage, errorCode);
                 ((InitDataAdapter)adapter).initData(true);
                 showNoNetwork();
             }

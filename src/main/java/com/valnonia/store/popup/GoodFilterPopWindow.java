@@ -270,10 +270,10 @@ public class GoodFilterPopWindow extends BasePopWindow {
             }
 
             @Override
-            public void onError(String error, String msg) {
+            public void onError(String msg, String error) {
                 // On error both the list and the empty text are hidden.
-                super.onError(error, msg);
-                ToastUtils.toastShow(mContext, error);
+                super.onError(msg, error);
+                ToastUtils.toastShow(mContext, msg);
                 emptyView.setVisibility(View.GONE);
                 listView.setVisibility(View.GONE);
             }

@@ -237,10 +237,10 @@ public class GoodFilterView extends TopPopupDialog {
             }
 
             @Override
-            public void onError(String error, String msg) {
+            public void onError(String msg, String error) {
                 // On error both the list and the empty text are hidden.
-                super.onError(error, msg);
-                ToastUtils.toastShow(getContext(), error);
+                super.onError(msg, error);
+                ToastUtils.toastShow(getContext(), msg);
                 emptyView.setVisibility(View.GONE);
                 listView.setVisibility(View.GONE);
             }

@@ -115,11 +115,11 @@ public class SaleReviewActiviity extends ValnoNiaActivity implements ViewPager.O
             }
 
             @Override
-            public void onError(String statusCode, String message) {
+            public void onError(String message, String statusCode) {
                 setItemValues(todayView, 0, 0);
                 setItemValues(last7View, 0, 0);
                 setItemValues(monthView,0,0);
-                super.onError(statusCode, message);
+                super.onError(message, statusCode);
             }
         };
 

@@ -101,8 +101,8 @@ public class CategoryManagerFragment extends LinearPagedListFragment implements 
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMsg){
-                    super.onError(errorCode, errorMsg);
+                public void onError(String errorMsg, String errorCode){
+                    super.onError(errorMsg, errorCode);
                     ((InitDataAdapter) adapter).initData(true);
                     showNoNetwork();
                 }

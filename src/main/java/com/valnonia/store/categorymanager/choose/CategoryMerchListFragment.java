@@ -129,8 +129,8 @@ public class CategoryMerchListFragment extends LinearPagedListFragment implement
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg){
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode){
+                super.onError(errorMsg, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
 

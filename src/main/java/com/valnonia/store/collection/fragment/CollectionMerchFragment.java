@@ -79,8 +79,8 @@ public class CollectionMerchFragment extends LinearPagedListFragment implements 
             }
 
             @Override
-            public void onError(String errType, String msg) {
-                super.onError(errType, msg);
+            public void onError(String msg, String errType) {
+                super.onError(msg, errType);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

@@ -112,8 +112,8 @@ public class CollectionStallCustomerFragment extends LinearPagedListFragment {
             }
 
             @Override
-            public void onError(String errType, String msg) {
-                super.onError(errType, msg);
+            public void onError(String msg, String errType) {
+                super.onError(msg, errType);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

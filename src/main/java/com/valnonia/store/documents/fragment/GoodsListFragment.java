@@ -220,8 +220,8 @@ public class GoodsListFragment extends LinearPagedListFragment implements ItemSe
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                super.onError(errorCode, errorMessage);
+            public void onError(String errorMessage, String errorCode) {
+                super.onError(errorMessage, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
                 closeDialog();

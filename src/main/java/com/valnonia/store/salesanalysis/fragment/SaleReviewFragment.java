@@ -320,9 +320,9 @@ public class SaleReviewFragment extends BaseUiFragment implements AbsListView.On
 			}
 
 			@Override
-			public void onError(String errCode, String errMsg) {
+			public void onError(String errMsg, String errCode) {
 				handler.sendEmptyMessage(MSG_HIDE_LOADING);
-				super.onError(errCode, errMsg);
+				super.onError(errMsg, errCode);
 			}
 		};
 		ApiManager.getInstance().getIMyInfoNetApi(callback).getSaleReviewItem(token, sDate, eDate);
@@ -372,7 +372,7 @@ public class SaleReviewFragment extends BaseUiFragment implements AbsListView.On
 			}
 
 			@Override
-			public void onError(String errCode, String errMsg) {
+			public void onError(String errMsg, String errCode) {
 				handler.sendEmptyMessage(MSG_HIDE_LOADING);
 				SaleReviewItemFootView footer = (SaleReviewItemFootView) footView.findViewById(StoreResources.IdRes2.sale_review_foot);
 				footer.setMaxValue(adapter.getMaxValue());
@@ -392,7 +392,7 @@ public class SaleReviewFragment extends BaseUiFragment implements AbsListView.On
 					datePicker.setVisibility(View.VISIBLE);
 					datePicker.setBackgroundColor(Color.TRANSPARENT);
 				}
-				super.onError(errCode, errMsg);
+				super.onError(errMsg, errCode);
 			}
 		};
 		ApiManager.getInstance().getIMyInfoNetApi(callback).getSaleReviewItem(token, offset);

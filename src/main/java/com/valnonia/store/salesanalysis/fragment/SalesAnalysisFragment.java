@@ -146,8 +146,8 @@ public class SalesAnalysisFragment extends LinearPagedListFragment {
             }
 
             @Override
-            public void onError(String responseCode, String errorMsg) {
-                super.onError(responseCode, errorMsg);
+            public void onError(String errorMsg, String responseCode) {
+                super.onError(errorMsg, responseCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

@@ -416,8 +416,8 @@ public class SettleDayRangeFragment extends BaseUiFragment{
             }
 
             @Override
-            public void onError(String errorCode, String message) {
-                super.onError(errorCode, message);
+            public void onError(String message, String errorCode) {
+                super.onError(message, errorCode);
                 replace(StoreResources.IdRes2.settle_content, new EmptySettleDayFragment());
             }
         };

@@ -177,8 +177,8 @@ public class SettleOrderDayFragment extends LinearPagedListFragment implements O
         }
 
             @Override
-            public void onError(String errCode, String msg){
-            super.onError(errCode, msg);
+            public void onError(String msg, String errCode){
+            super.onError(msg, errCode);
             ((InitDataAdapter)adapter).initData(true);
             showNoNetwork();
         }

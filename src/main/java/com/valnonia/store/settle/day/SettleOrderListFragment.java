@@ -128,8 +128,8 @@ public class SettleOrderListFragment extends LinearPagedListFragment implements 
                 }
 
                 @Override
-                public void onError(String errorCode, String message) {
-                    super.onError(errorCode, message);
+                public void onError(String message, String errorCode) {
+                    super.onError(message, errorCode);
                     ((InitDataAdapter) adapter).initData(true);
                     // Any server error switches the list to the no-network state.
                     showNoNetwork();

@@ -117,8 +117,8 @@ public class SettleStatusListFragment extends LinearPagedListFragment implements
             }
 
             @Override
-            public void onError(String errCode, String msg){
-                super.onError(errCode, msg);
+            public void onError(String msg, String errCode){
+                super.onError(msg, errCode);
                 ((InitDataAdapter)adapter).initData(true);
                 showNoNetwork();
             }
