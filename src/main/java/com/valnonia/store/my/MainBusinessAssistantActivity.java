@@ -129,8 +129,8 @@ public class MainBusinessAssistantActivity extends ValnoNiaActivity {
                 }
 
                 @Override
-                public void onError(String status, String errorMsg) {
-                    super.onError(status, errorMsg);
+                public void onError(String errorMsg, String status) {
+                    super.onError(errorMsg, status);
                 }
             };
             //获取用户信息
@@ -173,8 +173,8 @@ public class MainBusinessAssistantActivity extends ValnoNiaActivity {
                 }
 
                 @Override
-                public void onError(String status, String errorMsg) {
-                    super.onError(status, errorMsg);
+                public void onError(String errorMsg, String status) {
+                    super.onError(errorMsg, status);
                     // On error the first argument is false and authStatus keeps its last value.
                     EventBusUtils.postSticky(new SupplyStatusBean(false, authStatus, null, false));
 

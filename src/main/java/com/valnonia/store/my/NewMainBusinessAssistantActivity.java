@@ -201,8 +201,8 @@ public class NewMainBusinessAssistantActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String errorCode, String errorInfo) {
-                super.onError(errorCode, errorInfo);
+            public void onError(String errorInfo, String errorCode) {
+                super.onError(errorInfo, errorCode);
             }
         }).getAllCount(token);
     }
@@ -295,8 +295,8 @@ public class NewMainBusinessAssistantActivity extends ValnoNiaActivity {
                 }
 
                 @Override
-                public void onError(String errorCode, String errorInfo) {
-                    super.onError(errorCode, errorInfo);
+                public void onError(String errorInfo, String errorCode) {
+                    super.onError(errorInfo, errorCode);
                 }
             };
             ValnoNiaNetClient.getInstance().getValnoNiaNetApi(callBack).getUserInfo(token);
@@ -323,8 +323,8 @@ public class NewMainBusinessAssistantActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String errorCode, String errorInfo) {
-                super.onError(errorCode, errorInfo);
+            public void onError(String errorInfo, String errorCode) {
+                super.onError(errorInfo, errorCode);
             }
         }).getStoreMemberPermission(token,String.valueOf(1));
     }

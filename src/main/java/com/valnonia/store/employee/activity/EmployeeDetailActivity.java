@@ -324,10 +324,9 @@ public class EmployeeDetailActivity extends ValnoNiaActivity implements View.OnC
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMsg) {
-                    super.onError(errorCode, errorMsg);
-                    // The error code, not the message, is shown to the user.
-                    ToastUtils.toastShow(getContext(), errorCode);
+                public void onError(String errorMsg, String errorCode) {
+                    super.onError(errorMsg, errorCode);
+                    ToastUtils.toastShow(getContext(), errorMsg);
                     netError();
                 }
             };
@@ -349,9 +348,9 @@ public class EmployeeDetailActivity extends ValnoNiaActivity implements View.OnC
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMsg) {
-                    super.onError(errorCode, errorMsg);
-                    ToastUtils.toastShow(getContext(), errorCode);
+                public void onError(String errorMsg, String errorCode) {
+                    super.onError(errorMsg, errorCode);
+                    ToastUtils.toastShow(getContext(), errorMsg);
                 }
             };
             ApiManager.getInstance().getIStoreClerkNetApi(dataCallback).clerkRightSet(token, openRightId, closeRightId, employeeId);
@@ -377,9 +376,9 @@ public class EmployeeDetailActivity extends ValnoNiaActivity implements View.OnC
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMsg) {
-                    super.onError(errorCode, errorMsg);
-                    ToastUtils.toastShow(getContext(), errorCode);
+                public void onError(String errorMsg, String errorCode) {
+                    super.onError(errorMsg, errorCode);
+                    ToastUtils.toastShow(getContext(), errorMsg);
                 }
             };
             ApiManager.getInstance().getIStoreClerkNetApi(dataCallback).clerkSwitchStatus(token, employeeId, status);
@@ -398,9 +397,9 @@ public class EmployeeDetailActivity extends ValnoNiaActivity implements View.OnC
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMsg) {
-                    super.onError(errorCode, errorMsg);
-                    ToastUtils.toastShow(getContext(), errorCode);
+                public void onError(String errorMsg, String errorCode) {
+                    super.onError(errorMsg, errorCode);
+                    ToastUtils.toastShow(getContext(), errorMsg);
                 }
             };
             ApiManager.getInstance().getIStoreClerkNetApi(dataCallback).deleteClerk(token, employeeId);
@@ -448,9 +447,9 @@ public class EmployeeDetailActivity extends ValnoNiaActivity implements View.OnC
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
-                ToastUtils.toastShow(getContext(), errorCode);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
+                ToastUtils.toastShow(getContext(), errorMsg);
             }
         };
         ApiManager.getInstance().getIStoreClerkNetApi(dataCallback).clerkChosen(token, employeeId, actionType);

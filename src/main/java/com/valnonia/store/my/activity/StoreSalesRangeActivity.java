@@ -239,8 +239,8 @@ public class StoreSalesRangeActivity extends ValnoNiaActivity implements View.On
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 showNetworkError();
             }
         };

@@ -132,8 +132,8 @@ public class MyBuyerFragment extends BaseUiFragment implements View.OnClickListe
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
             }
         };
         ApiManager.getInstance().getIMyInfoNetApi(callback).getStoreMemberPermission(token, String.valueOf(role));
@@ -154,8 +154,8 @@ public class MyBuyerFragment extends BaseUiFragment implements View.OnClickListe
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
             }
         };
         ApiManager.getInstance().getIMyInfoNetApi(callback).getAllCount(token);

@@ -84,8 +84,8 @@ public class MyServicePresenter {
                 }
 
                 @Override
-                public void onError(String code, String msg) {
-                    super.onError(code, msg);
+                public void onError(String msg, String code) {
+                    super.onError(msg, code);
                 }
             };
             ApiManager.getInstance().getIsUserCertificationNetApi(dataCallback).getUserServiceList(token);

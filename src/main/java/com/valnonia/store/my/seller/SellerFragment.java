@@ -129,11 +129,11 @@ public class SellerFragment extends BaseUiFragment
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
-                super.onError(errorCode, msg);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 // The guide controller hides its entry and re-enables announcement folding when
                 // the request fails.
-                guideHelper.onError(errorCode, msg);
+                guideHelper.onError(msg, errorCode);
             }
         }).getStoreMemberPermission(token, String.valueOf(role));
     }

@@ -258,7 +258,7 @@ public class SellerGuideController
         guideLayout.setVisibility(View.VISIBLE);
     }
 
-    public void onError(String errorCode, String msg) {
+    public void onError(String msg, String errorCode) {
         announcementAllowed = true;
         guideLayout.setVisibility(View.GONE);
     }

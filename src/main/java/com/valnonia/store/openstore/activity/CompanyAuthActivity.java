@@ -532,9 +532,9 @@ public class CompanyAuthActivity extends ValnoNiaActivity implements View.OnClic
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMessage) {
-                    toastError(getString(StoreResources.ActivityIds.toast_common_system_busy) + errorCode);
-                    super.onError(errorCode, errorMessage);
+                public void onError(String errorMessage, String errorCode) {
+                    toastError(getString(StoreResources.ActivityIds.toast_common_system_busy) + errorMessage);
+                    super.onError(errorMessage, errorCode);
                 }
             };
             // Text fields are read again at send time rather than from compAuthInfo, so edits made

@@ -328,10 +328,10 @@ public class SettleAuthActivity extends ValnoNiaActivity implements View.OnClick
                 }
 
                 @Override
-                public void onError(String code, String msg) {
-                    // The server error code is appended to the busy message.
-                    toastError(getString(R.string.toast_common_system_busy) + code);
-                    super.onError(code, msg);
+                public void onError(String msg, String code) {
+                    // The server's error message is appended to the busy message.
+                    toastError(getString(R.string.toast_common_system_busy) + msg);
+                    super.onError(msg, code);
                 }
             };
             ApiManager.getInstance().getIMyInfoNetApi(compAuthCallback)

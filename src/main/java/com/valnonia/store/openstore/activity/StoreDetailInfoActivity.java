@@ -1058,9 +1058,9 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                toastError(getResources().getString(R.string.save_store_fail) + errorCode);
-                super.onError(errorCode, errorMessage);
+            public void onError(String errorMessage, String errorCode) {
+                toastError(getResources().getString(R.string.save_store_fail) + errorMessage);
+                super.onError(errorMessage, errorCode);
             }
         };
         ApiManager.getInstance().getIMyInfoNetApi(callback).saveStoreDetailData(cityId, provinceId, storeSource, AppPreferences.getToken(this), stallPic, tmp_stall_name, businessId, bussinessDetail, businessTypeId, mobile, marketId + "", tmp_stallpostion, picUrls);
@@ -1087,9 +1087,9 @@ public class StoreDetailInfoActivity extends ValnoNiaActivity implements View.On
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                toastError(getResources().getString(R.string.save_store_fail) + errorCode);
-                super.onError(errorCode, errorMessage);
+            public void onError(String errorMessage, String errorCode) {
+                toastError(getResources().getString(R.string.save_store_fail) + errorMessage);
+                super.onError(errorMessage, errorCode);
             }
         };
         ApiManager.getInstance().getIMyInfoNetApi(callback).saveStoreEditDetailData(cityId, provinceId, storeSource, AppPreferences.getToken(this), stallPic, tmp_stall_name, businessId, bussinessDetail, businessTypeId, mobile, stallInfo.getStallId(), marketId + "", tmp_stallpostion, picUrls);

@@ -475,10 +475,10 @@ public class UserAuthActivity extends ValnoNiaActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(String code, String msg) {
-                // The server error code is appended to the failure text so the user can report it.
-                toastError(getString(StoreResources.ActivityIds.person_fail) + code);
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                // The server's error message is appended to the failure text.
+                toastError(getString(StoreResources.ActivityIds.person_fail) + msg);
+                super.onError(msg, code);
             }
         };
 

@@ -420,8 +420,8 @@ public class QuickReleaseFragment extends BaseUiFragment implements
                         }
 
                         @Override
-                        public void onError(String errorCode, String msg) {
-                            super.onError(errorCode, msg);
+                        public void onError(String msg, String errorCode) {
+                            super.onError(msg, errorCode);
                             netImages = null;                   //上传失败， 置网络图片为null 、图片改变。
                             imagesChanged = Boolean.TRUE;
                         }
@@ -1289,8 +1289,8 @@ public class QuickReleaseFragment extends BaseUiFragment implements
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
-                super.onError(errorCode, msg);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 //发布失败，清空或还原网络图片、图片标志改变。
                 imagesChanged = Boolean.TRUE;
                 if (!StringUtils2.StringNotNull(merchId)) {

@@ -99,8 +99,8 @@ public class SellSettingFragment extends LinearPagedListFragment implements Item
             }
 
             @Override
-            public void onError(String errorCode, String errorInfo) {
-                super.onError(errorCode, errorInfo);
+            public void onError(String errorInfo, String errorCode) {
+                super.onError(errorInfo, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }
@@ -184,9 +184,9 @@ public class SellSettingFragment extends LinearPagedListFragment implements Item
             }
 
             @Override
-            public void onError(String code, String errorMsg) {
-                super.onError(code, errorMsg);
-                ToastUtils.toastShow(getContext(), code, StoreResources.DrawableRes2.tip_info_xhdip);
+            public void onError(String errorMsg, String code) {
+                super.onError(errorMsg, code);
+                ToastUtils.toastShow(getContext(), errorMsg, StoreResources.DrawableRes2.tip_info_xhdip);
             }
         };
         // Sends the flipped value, computed from the current state before onSuccess applies the
