@@ -159,8 +159,8 @@ public class CampusAgentBaseActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String errCode, String errMessage) {
-                super.onError(errCode, errMessage);
+            public void onError(String errMessage, String errCode) {
+                super.onError(errMessage, errCode);
             }
         };
         UserApi userApi = new UserApi(callback);

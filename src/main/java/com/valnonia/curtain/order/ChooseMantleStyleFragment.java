@@ -128,8 +128,8 @@ public class ChooseMantleStyleFragment extends LinearPagedListFragment implement
             }
 
             @Override
-            public void onError(String errCode, String msg) {
-                super.onError(errCode, msg);
+            public void onError(String msg, String errCode) {
+                super.onError(msg, errCode);
             }
         };
         getStyleDetailList.setNeedDialog(isPull);

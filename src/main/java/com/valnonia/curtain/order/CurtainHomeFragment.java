@@ -172,8 +172,8 @@ public class CurtainHomeFragment extends LinearPagedListFragment implements View
            }
 
            @Override
-           public void onError(String errCode, String msg) {
-               super.onError(errCode, msg);
+           public void onError(String msg, String errCode) {
+               super.onError(msg, errCode);
                ((InitDataAdapter) adapter).initData(true);
                showNoNetwork();
            }

@@ -115,8 +115,8 @@ public class NoMatchingFragment extends LinearPagedListFragment implements View.
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

@@ -202,9 +202,9 @@ public class WorkSheetDescFragment extends LinearPagedListFragment implements Vi
             }
 
             @Override
-            public void onError(String code, String msg) {
-                toastError(code);
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                toastError(msg);
+                super.onError(msg, code);
             }
         }).labelCustomer(soCode, content, token);
     }

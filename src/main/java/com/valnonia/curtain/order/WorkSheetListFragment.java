@@ -146,8 +146,8 @@ public class WorkSheetListFragment extends LinearPagedListFragment implements Wo
                     }
 
                     @Override
-                    public void onError(String errorCode, String errorMsg) {
-                        super.onError(errorCode, errorMsg);
+                    public void onError(String errorMsg, String errorCode) {
+                        super.onError(errorMsg, errorCode);
                         ((InitDataAdapter)adapter).initData(true);
                         showNoNetwork();
                     }

@@ -738,7 +738,7 @@ public class EasyMachingOrderDecInfoActivity extends ValnoNiaActivity implements
                     }
                 }
                 @Override
-                public void onError(String code, String msg) {
+                public void onError(String msg, String code) {
                     toastError("图片上传失败，请稍后重试");
                 }
             };
@@ -756,11 +756,11 @@ public class EasyMachingOrderDecInfoActivity extends ValnoNiaActivity implements
                 finish();
             }
             @Override
-            public void onError(String msg, String m) {
-                super.onError(msg, m);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 // These three server codes are handled like a success: the list refresh event is
                 // posted and the page closes, after the default error handling has run.
-                if("100010".equalsIgnoreCase(m)||"100020".equalsIgnoreCase(m)||"100030".equalsIgnoreCase(m)){
+                if("100010".equalsIgnoreCase(errorCode)||"100020".equalsIgnoreCase(errorCode)||"100030".equalsIgnoreCase(errorCode)){
                     EventBus.getDefault().post(new TypeIntHolder(2));
                     finish();
                 }
