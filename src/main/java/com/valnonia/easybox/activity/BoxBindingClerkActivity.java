@@ -119,8 +119,8 @@ public class BoxBindingClerkActivity extends ValnoNiaActivity implements View.On
             }
 
             @Override
-            public void onError(String msg, String desc) {
-                super.onError(msg, desc);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 showNetworkError(msg);
             }
         }).getBoxBaseInfoById(getToken(), boxCode);
@@ -309,8 +309,8 @@ public class BoxBindingClerkActivity extends ValnoNiaActivity implements View.On
             }
 
             @Override
-            public void onError(String msg, String desc) {
-                super.onError(msg, desc);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 // Clearing the flag lets the user retry the bind with the next tap.
                 bindRequested = false;
             }

@@ -98,8 +98,8 @@ public class BindManFragment extends LinearPagedListFragment implements ItemSele
             }
 
             @Override
-            public void onError(String errorCode, String message) {
-                super.onError(errorCode, message);
+            public void onError(String message, String errorCode) {
+                super.onError(message, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 // Failures and connection errors both show the no-network state after the adapter
                 // is marked initialised.

@@ -105,8 +105,8 @@ public class BoxSearchFragment extends LinearPagedListFragment implements ItemSe
                 }
 
                 @Override
-                public void onError(String state, String errMsg) {
-                    super.onError(state, errMsg);
+                public void onError(String errMsg, String state) {
+                    super.onError(errMsg, state);
                     ((InitDataAdapter) adapter).initData(true);
                     showNoNetwork();
                 }

@@ -73,8 +73,8 @@ public class BoxTotalSaleFragment extends LinearPagedListFragment {
             }
 
             @Override
-            public void onError(String state, String errMsg) {
-                super.onError(state, errMsg);
+            public void onError(String errMsg, String state) {
+                super.onError(errMsg, state);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

@@ -172,8 +172,8 @@ public class ClerkManageFragment extends LinearPagedListFragment {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }
@@ -225,10 +225,10 @@ public class ClerkManageFragment extends LinearPagedListFragment {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 operateType = "";
-                ToastUtils.toastShow(getContext(), errorCode, EasyBoxResources.DrawableRes2.tip_wrong_xhdip);
+                ToastUtils.toastShow(getContext(), errorMsg, EasyBoxResources.DrawableRes2.tip_wrong_xhdip);
             }
         }).transferBoxData(token, originalUserId, targetId, operateType);
     }

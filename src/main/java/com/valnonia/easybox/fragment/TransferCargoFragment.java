@@ -114,8 +114,8 @@ public class TransferCargoFragment extends LinearPagedListFragment {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 ((InitDataAdapter)adapter).initData(true);
                 // Server errors and connection failures both end in the no-network state.
                 showNoNetwork();

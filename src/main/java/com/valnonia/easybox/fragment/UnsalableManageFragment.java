@@ -127,8 +127,8 @@ public class UnsalableManageFragment extends LinearPagedListFragment implements 
             }
 
             @Override
-            public void onError(String state, String errMsg) {
-                super.onError(state, errMsg);
+            public void onError(String errMsg, String state) {
+                super.onError(errMsg, state);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

@@ -43,11 +43,11 @@ public class AddThOrderPresenter implements AddThOrderApi {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String message, String code) {
                 // The base callback's error handling runs first, then the listener hears of it.
-                super.onError(code, message);
+                super.onError(message, code);
                 if(null != listener){
-                    listener.onHttpAddThOrderError(code,message);
+                    listener.onHttpAddThOrderError(message,code);
                 }
             }
         }).addThOrder(req);

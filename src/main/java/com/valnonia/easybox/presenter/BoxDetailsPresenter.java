@@ -47,10 +47,10 @@ public class BoxDetailsPresenter implements BoxDetailsApi {
             }
 
             @Override
-            public void onError(String code, String message) {
-                super.onError(code, message);
+            public void onError(String message, String code) {
+                super.onError(message, code);
                 if (null != listener) {
-                    listener.onHttpBoxDetailsError(code, message);
+                    listener.onHttpBoxDetailsError(message, code);
                 }
             }
         }).getBoxDetails(req);

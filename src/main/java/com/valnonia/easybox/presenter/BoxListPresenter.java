@@ -46,10 +46,10 @@ public class BoxListPresenter implements BoxListApi {
             }
 
             @Override
-            public void onError(String code, String message) {
-                super.onError(code, message);
+            public void onError(String message, String code) {
+                super.onError(message, code);
                 if (null != listener) {
-                    listener.onHttpBoxListError(code, message);
+                    listener.onHttpBoxListError(message, code);
                 }
             }
         };

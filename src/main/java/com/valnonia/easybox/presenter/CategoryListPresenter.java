@@ -49,10 +49,10 @@ public class CategoryListPresenter implements CategoryListApi {
             }
 
             @Override
-            public void onError(String code, String message) {
-                super.onError(code, message);
+            public void onError(String message, String code) {
+                super.onError(message, code);
                 if (null != listener) {
-                    listener.onHttpCategoryListError(code,message);
+                    listener.onHttpCategoryListError(message,code);
                 }
             }
         }).getCategoryList(req);

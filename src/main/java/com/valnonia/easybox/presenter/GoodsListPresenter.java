@@ -52,10 +52,10 @@ public class GoodsListPresenter implements GoodsListApi {
             }
 
             @Override
-            public void onError(String code, String message) {
-                super.onError(code, message);
+            public void onError(String message, String code) {
+                super.onError(message, code);
                 if (null != listener) {
-                    listener.onHttpGoodsListError(code, message);
+                    listener.onHttpGoodsListError(message, code);
                 }
             }
         };

@@ -48,10 +48,10 @@ public class RecordListPresenter implements RecordListApi {
             }
 
             @Override
-            public void onError(String code, String message) {
-                super.onError(code, message);
+            public void onError(String message, String code) {
+                super.onError(message, code);
                 if (null != listener) {
-                    listener.onHttpRecordListError(code, message);
+                    listener.onHttpRecordListError(message, code);
                 }
             }
         };

@@ -44,10 +44,10 @@ public class SellDetailsPresenter implements SellDetailsApi {
             }
 
             @Override
-            public void onError(String code, String message) {
-                super.onError(code, message);
+            public void onError(String message, String code) {
+                super.onError(message, code);
                 if (null != listener) {
-                    listener.onHttpSellDetailsError(code, message);
+                    listener.onHttpSellDetailsError(message, code);
                 }
             }
         }).getSellDetails(req);

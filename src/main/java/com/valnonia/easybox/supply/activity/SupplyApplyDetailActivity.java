@@ -132,9 +132,9 @@ public class SupplyApplyDetailActivity extends EasyBoxLoadingActivity
             }
 
             @Override
-            public void onError(String code, String msg)
+            public void onError(String msg, String code)
             {
-                super.onError(code, msg);
+                super.onError(msg, code);
                 addFragmentSimple(new ErrorStateFragment());
             }
         };

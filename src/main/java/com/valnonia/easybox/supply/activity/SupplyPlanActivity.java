@@ -90,8 +90,8 @@ public class SupplyPlanActivity extends EasyBoxLoadingActivity implements OnPage
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 addFragmentSimple(new ErrorStateFragment());
             }
         };

@@ -79,8 +79,8 @@ public class SupplyPlanDetailActivity extends EasyBoxLoadingActivity {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 addFragmentInContent(new ErrorStateFragment());
             }
         };

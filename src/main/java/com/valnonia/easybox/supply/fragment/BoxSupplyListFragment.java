@@ -68,8 +68,8 @@ public class BoxSupplyListFragment extends LinearPagedListFragment implements Bo
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                super.onError(errorCode, errorMessage);
+            public void onError(String errorMessage, String errorCode) {
+                super.onError(errorMessage, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

@@ -336,9 +336,9 @@ public class BoxSupplyPlanListFragment extends LinearPagedListFragment implement
             }
 
             @Override
-            public void onError(String message, String exception)
+            public void onError(String message, String errorCode)
             {
-                super.onError(message, exception);
+                super.onError(message, errorCode);
 
                 ((InitDataAdapter) adapter).initData(true);
 

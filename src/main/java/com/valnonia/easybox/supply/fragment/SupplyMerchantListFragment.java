@@ -100,8 +100,8 @@ public class SupplyMerchantListFragment extends LinearPagedListFragment{
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                super.onError(errorCode, errorMessage);
+            public void onError(String errorMessage, String errorCode) {
+                super.onError(errorMessage, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

@@ -154,8 +154,8 @@ public class BoxRecordWeekFragment extends DateSelectFragment<EasyBoxWeekDateSel
                 }
 
                 @Override
-                public void onError(String errorcode, String message) {
-                    super.onError(errorcode, message);
+                public void onError(String message, String errorcode) {
+                    super.onError(message, errorcode);
                 }
             }).httpRecordListLite(req);
         }

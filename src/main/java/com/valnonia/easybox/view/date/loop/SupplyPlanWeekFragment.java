@@ -84,7 +84,7 @@ public class SupplyPlanWeekFragment extends DateSelectFragment<EasyBoxWeekDateSe
             }
 
             @Override
-            public void onError(String errorcode, String message) {
+            public void onError(String message, String errorcode) {
                 // Only closes the dialog; no toast is shown, because of the flags set below.
                 SupplyPlanWeekFragment.this.closeDialog();
             }
