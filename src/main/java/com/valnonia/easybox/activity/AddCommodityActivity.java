@@ -141,7 +141,7 @@ public class AddCommodityActivity extends ValnoNiaActivity implements View.OnCli
     }
 
     @Override
-    public void onHttpCategoryListError(String errorCode, String errorMessage) {
+    public void onHttpCategoryListError(String errorMessage, String errorCode) {
         stateView.setViewState(1);
         stateView.setCustomErrorView(EasyBoxResources.DrawableRes2.no_network, getString(EasyBoxResources.StringRes2.no_network), new View.OnClickListener() {
             @Override

@@ -279,7 +279,7 @@ public class BoxDetailsActivity extends ValnoNiaActivity implements View.OnClick
     }
 
     @Override
-    public void onHttpBoxDetailsError(String msg, String desc) {
+    public void onHttpBoxDetailsError(String msg, String errorCode) {
         showError(msg);
     }
 

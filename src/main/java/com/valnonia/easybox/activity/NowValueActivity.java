@@ -326,7 +326,7 @@ public class NowValueActivity extends ValnoNiaActivity implements View.OnClickLi
     }
 
     @Override
-    public void onHttpAddThOrderError(String errorResultCode, String errorMsg) {
+    public void onHttpAddThOrderError(String errorMsg, String errorResultCode) {
 
     }
 

@@ -305,8 +305,8 @@ public class UnsalableActivity extends ValnoNiaActivity implements View.OnClickL
             }
 
             @Override
-            public void onError(String ret, String msg) {
-                super.onError(ret, msg);
+            public void onError(String msg, String ret) {
+                super.onError(msg, ret);
                 netError();
             }
         }).getZxBoxDetail(getToken(),boxId);
@@ -354,7 +354,7 @@ public class UnsalableActivity extends ValnoNiaActivity implements View.OnClickL
     }
 
     @Override
-    public void onHttpAddThOrderError(String errorCode, String errorText) {
+    public void onHttpAddThOrderError(String errorText, String errorCode) {
 
     }
 }

@@ -15,11 +15,11 @@ public interface AddThOrderApi {
     void setOnHttpAddThOrderListener(AddThOrderListener addThOrderListener);
 
     /**
-     * Called with the server response on success, or with an error code and text on failure.
+     * Called with the server response on success, or with an error text and code on failure.
      */
     interface AddThOrderListener {
         void onHttpAddThOrderSuccess(AddThOrderResp addThOrderResp);
-        void onHttpAddThOrderError(String errorCode, String errorText);
+        void onHttpAddThOrderError(String errorText, String errorCode);
 
     }
 

@@ -14,11 +14,11 @@ public interface BoxDetailsApi {
     void setOnHttpBoxDetailsListener(BoxDetailsListener boxDetailsListener);
 
     /**
-     * Receives either the parsed details or an error code and text.
+     * Receives either the parsed details or an error text and code.
      */
     interface BoxDetailsListener {
         void onHttpBoxDetailsSuccess(BoxDetailsResp boxDetailsResp);
-        void onHttpBoxDetailsError(String errorCode, String errorText);
+        void onHttpBoxDetailsError(String errorText, String errorCode);
 
     }
 

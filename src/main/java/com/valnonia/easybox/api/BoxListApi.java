@@ -14,11 +14,11 @@ public interface BoxListApi {
     void setOnHttpBoxListDataListener(BoxListListener boxListListener);
 
     /**
-     * Receives either the box list response or an error code and text.
+     * Receives either the box list response or an error text and code.
      */
     interface BoxListListener {
         void onHttpBoxListSuccess(BoxListResp boxListResp);
-        void onHttpBoxListError(String errorCode, String errorText);
+        void onHttpBoxListError(String errorText, String errorCode);
 
     }
 

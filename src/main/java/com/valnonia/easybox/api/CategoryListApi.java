@@ -20,7 +20,7 @@ public interface CategoryListApi {
          * Success delivers a list of CategoryListResp, one element per entry.
          */
         void onHttpCategoryListSuccess(List<CategoryListResp> listResp);
-        void onHttpCategoryListError(String errorCode, String errorText);
+        void onHttpCategoryListError(String errorText, String errorCode);
 
     }
 

@@ -20,7 +20,7 @@ public interface GoodsListApi {
          * Success delivers an ArrayList of goods entries.
          */
         void onHttpGoodsListSuccess(ArrayList<GoodsListResp> listResp);
-        void onHttpGoodsListError(String errorCode, String errorText);
+        void onHttpGoodsListError(String errorText, String errorCode);
 
     }
 

@@ -21,7 +21,7 @@ public interface RecordListApi {
          * Success delivers one page of records as an ArrayList.
          */
         void onHttpRecordListSuccess(ArrayList<RecordListResp> listResp);
-        void onHttpRecordListError(String errorCode, String errorText);
+        void onHttpRecordListError(String errorText, String errorCode);
 
     }
 

@@ -19,7 +19,7 @@ public interface SellDetailsApi {
 
     interface SellDetailsListener {
         void onHttpSellDetailsSuccess(SellDetailsResp sellDetailsResp);
-        void onHttpSellDetailsError(String errorCode, String errorText);
+        void onHttpSellDetailsError(String errorText, String errorCode);
 
     }
 

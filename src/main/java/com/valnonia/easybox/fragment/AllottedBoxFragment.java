@@ -118,7 +118,7 @@ public class AllottedBoxFragment extends LinearPagedListFragment implements BoxL
     }
 
     @Override
-    public void onHttpBoxListError(String errorCode, String errorMsg) {
+    public void onHttpBoxListError(String errorMsg, String errorCode) {
         recycleView.loadMoreComplete();
         recycleView.refreshComplete();
         ((InitDataAdapter) adapter).initData(true);

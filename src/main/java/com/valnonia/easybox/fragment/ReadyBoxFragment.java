@@ -65,7 +65,7 @@ public class ReadyBoxFragment extends LinearPagedListFragment implements BoxList
     }
 
     @Override
-    public void onHttpBoxListError(String errorCode, String errorMsg) {
+    public void onHttpBoxListError(String errorMsg, String errorCode) {
         recycleView.refreshComplete();
         recycleView.loadMoreComplete();
         ((InitDataAdapter) adapter).initData(true);

@@ -63,7 +63,7 @@ public class SupplyGoodsFragment extends LinearPagedListFragment implements Item
     }
 
     @Override
-    public void onHttpGoodsListError(String errorCode, String message) {
+    public void onHttpGoodsListError(String message, String errorCode) {
         recycleView.refreshComplete();
         recycleView.loadMoreComplete();
         ((InitDataAdapter) adapter).initData(true);
