@@ -77,7 +77,7 @@ public class EvaluatePresenter implements EvaluateContract {
                     }
                     // Evaluation is sent only after the upload succeeds and returns at least one
                     // URL.
-                    sendEvaluate2(merScore,venScore,pics);
+                    sendEvaluate(merScore,venScore,pics);
                 } else {
                     view.toastError("上传图片失败");
                 }
@@ -95,10 +95,10 @@ public class EvaluatePresenter implements EvaluateContract {
 
     @Override
     public void commintEvaluate(String merScore, String venScore, String pics) {
-        sendEvaluate2(merScore, venScore, pics);
+        sendEvaluate(merScore, venScore, pics);
     }
 
-    private void sendEvaluate2(String merScore, String venScore, String pics){
+    private void sendEvaluate(String merScore, String venScore, String pics){
         String token = AppPreferences.getToken(view.getContext());
         if (TextUtils.isEmpty(token)) {
             return;

@@ -32,7 +32,7 @@ public class WorkSheetPresenter implements WorkSheetClickListener {
         // A null bean ignores the click for every type.
         if (null != bean) {
             if (1 == type) {//申请工单
-                copyWorkSheet2(bean.getSoCode());
+                copyWorkSheet(bean.getSoCode());
             } else if (2 == type) {//催单
                 remindWorkSheet(bean.getSoCode());
             } else if (3 == type) {//付款
@@ -51,7 +51,7 @@ public class WorkSheetPresenter implements WorkSheetClickListener {
      * 申请工单
      * @param soCode
      */
-    private void copyWorkSheet2(String soCode) {
+    private void copyWorkSheet(String soCode) {
         // Each request is silently dropped when no token is stored; the user sees nothing.
         String token = AppPreferences.getToken(context);
         if (TextUtils.isEmpty(token)) {
@@ -128,7 +128,7 @@ public class WorkSheetPresenter implements WorkSheetClickListener {
             @Override
             public void sure(boolean isOk, String text) {
                 if (isOk) {
-                    labelCustomer2(soCode, text);
+                    labelCustomer(soCode, text);
                 }
             }
         }, 10, true);
@@ -139,7 +139,7 @@ public class WorkSheetPresenter implements WorkSheetClickListener {
      * @param soCode
      * @param markCustomer
      */
-    private void labelCustomer2(final String soCode, final String markCustomer){
+    private void labelCustomer(final String soCode, final String markCustomer){
         String token = AppPreferences.getToken(context);
         if (TextUtils.isEmpty(token)) {
             return;

@@ -112,12 +112,12 @@ public class BoxUpdateBindActivity extends ValnoNiaActivity implements View.OnCl
         dialog.show(null, "是否解除该账号绑定", getString(StringRes2.cancel), getString(StringRes2.ok), null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismiss before calling unbindClerk2 so the dialog does not stay open over the
+                // Dismiss before calling unbindClerk so the dialog does not stay open over the
                 // request or the finishing activity.
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                unbindClerk2();
+                unbindClerk();
             }
         });
     }
@@ -176,7 +176,7 @@ public class BoxUpdateBindActivity extends ValnoNiaActivity implements View.OnCl
         }
     }
 
-    private void unbindClerk2() {
+    private void unbindClerk() {
         ApiManager.getInstance().getEasyBoxNetApiImpl(new DataCallback<CommonMode<String>>(new CommonMode<String>(), this) {
             @Override
             public void onSuccess(CommonMode<String> o, int responseId) {

@@ -237,7 +237,7 @@ public class MaintainCustomerActivity extends ValnoNiaActivity implements View.O
         } else if (id == StoreResources.IdRes2.customer_tag) {
             showCustomTypeDialog();
         } else if (id == StoreResources.IdRes2.rl_save) {
-            saveCustomInfo2();
+            saveCustomInfo();
         } else if (id == StoreResources.IdRes2.sex) {
             resetSexStyle();
             sex = 0;
@@ -375,7 +375,7 @@ public class MaintainCustomerActivity extends ValnoNiaActivity implements View.O
     }
 
     //保存客户信息
-    private void saveCustomInfo2() {
+    private void saveCustomInfo() {
         String customPhone = "";
         String customName = "";
         String customCompany = "";

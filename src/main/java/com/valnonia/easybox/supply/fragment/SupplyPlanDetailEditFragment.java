@@ -167,7 +167,7 @@ public class SupplyPlanDetailEditFragment extends SupplyApplyDetailFragment impl
                     "取消", "确定", null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    cancelSupplyPlan2();
+                    cancelSupplyPlan();
                     dialog.dismiss();
                 }
             });
@@ -203,7 +203,7 @@ public class SupplyPlanDetailEditFragment extends SupplyApplyDetailFragment impl
         }
     }
 
-    private void cancelSupplyPlan2() {
+    private void cancelSupplyPlan() {
         String token = getToken();
         if (TextUtils.isEmpty(token)) {
             goToLoginActivity();

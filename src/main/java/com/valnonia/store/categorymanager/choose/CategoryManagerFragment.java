@@ -240,15 +240,15 @@ public class CategoryManagerFragment extends LinearPagedListFragment implements 
                     if(dialog != null && dialog.isShowing()){
                         dialog.dismiss();
                     }
-                    deleteCategory2(categoryId);
+                    deleteCategory(categoryId);
                 }
             });
         }else{
-            deleteCategory2(categoryId);
+            deleteCategory(categoryId);
         }
     }
 
-    private void deleteCategory2(final String categoryId){
+    private void deleteCategory(final String categoryId){
         String token = getToken();
         if(!TextUtils.isEmpty(token)){
             ApiManager.getInstance().getIStoreCategoryApi(new DataCallback<StoreNoticeListResult>(new StoreNoticeListResult(), this){

@@ -170,7 +170,7 @@ public class CategoryMerchListFragment extends LinearPagedListFragment implement
     }
 
     //top set
-    private void gotoTopMerch2(long merchId,String categoryId){
+    private void gotoTopMerch(long merchId,String categoryId){
         String token = getToken();
         if(!TextUtils.isEmpty(token)){
             ApiManager.getInstance().getIStoreCategoryApi(new DataCallback(null, this){
@@ -316,7 +316,7 @@ public class CategoryMerchListFragment extends LinearPagedListFragment implement
     @Override
     public void itemSelect(CategoryMerchList itm, int position){
         if(5 == position){
-            gotoTopMerch2(itm.getMerchId(),categoryId);
+            gotoTopMerch(itm.getMerchId(),categoryId);
         }else if(6 == position){
             loadMerchBelongCategory(itm.getMerchId());
         }else if(7 == position){
