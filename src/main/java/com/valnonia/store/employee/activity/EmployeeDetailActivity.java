@@ -175,7 +175,7 @@ public class EmployeeDetailActivity extends ValnoNiaActivity implements View.OnC
         rightPackageAdapter = new AuthorityAdapter(this);
         // Always true on any device this support library runs on, so the horizontal package strip
         // is always set up.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             authorityRecycler.setLayoutManager(linearLayoutManager);
