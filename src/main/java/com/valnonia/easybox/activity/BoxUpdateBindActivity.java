@@ -95,9 +95,7 @@ public class BoxUpdateBindActivity extends ValnoNiaActivity implements View.OnCl
             params.put("box_code", boxCode);
             startClass(getString(StringRes2.BoxDistributeActivity), params);
         } else if (v.getId() == IdResources.ll_bind_save) {
-            // validateInput returns true when a field is missing, so the save only runs when it
-            // returns false.
-            if (!validateInput()) {
+            if (!hasEmptyField()) {
                 saveClerk();
             }
         }
@@ -123,10 +121,10 @@ public class BoxUpdateBindActivity extends ValnoNiaActivity implements View.OnCl
     }
 
     /**
-     * Returns true when input is invalid. Fields are checked in a fixed order (name, phone,
+     * Returns true when a field is empty. Fields are checked in a fixed order (name, phone,
      * building, room), and only the first empty one is reported.
      */
-    private boolean validateInput() {
+    private boolean hasEmptyField() {
         boolean bool = false;
         String name = nameInput.getText().toString();
         String phone = phoneInput.getText().toString();
