@@ -10,7 +10,7 @@ public interface CustomerApi {
      */
     void getMyCustomList(String customerType, int page, int rows, String sort, String dir, String phone, String acId);
 
-    void getCustomInfo(String acId, String customerId);
+    void getCustomInfo(String acId, String token);
 
     void saveCustomInfo(String acId, String address, String birthday, String company, String customerType, String id, String nickName, String phone, int sex, String userId);
 

@@ -30,13 +30,12 @@ public class CustomerApiImpl extends ApiBase implements CustomerApi {
     }
 
     @Override
-    public void getCustomInfo(String acId, String customerId) {
+    public void getCustomInfo(String acId, String token) {
         String url = "https://app.example/api/MerchantCustomer/info.json";
         Map<String, String> mapParam = new HashMap<>();
-        // acId goes under a_id while customerId is sent as uc_to. Callers must pass them in this
-        // order.
+        // acId goes under a_id and the token under uc_to.
         ApiClient.putStringParams(mapParam, "a_id", String.valueOf(acId));
-        ApiClient.putStringParams(mapParam, "uc_to", String.valueOf(customerId));
+        ApiClient.putStringParams(mapParam, "uc_to", String.valueOf(token));
         ApiClient.post(url, mapParam, listener);
     }
 
@@ -44,7 +43,7 @@ public class CustomerApiImpl extends ApiBase implements CustomerApi {
     public void saveCustomInfo(String acId, String address, String birthday, String company, String customerType, String id, String nickName, String phone, int sex, String userId) {
         String url = "https://app.example/api/MerchantCustomer/save.json";
         Map<String, String> mapParam = new HashMap<>();
-        // The token-like acId is sent as accountId here, and userId is sent as uc_to.
+        // acId is sent as accountId here, and userId is sent as uc_to.
         ApiClient.putStringParams(mapParam, "accountId", String.valueOf(acId));
         ApiClient.putStringParams(mapParam, "address", String.valueOf(address));
         ApiClient.putStringParams(mapParam, "birthday", String.valueOf(birthday));
