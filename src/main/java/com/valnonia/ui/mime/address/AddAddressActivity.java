@@ -65,11 +65,11 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
         setActionBarRViewVisibility(View.GONE);
         // The URL parameters must be read first, because the next call fills the fields from the
         // actionType and editAddress that this sets.
-        this.acquireWakeLock();
-        this.releaseWakeLock();
+        this.readUrlParams();
+        this.initViews();
     }
 
-    private void acquireWakeLock() {
+    private void readUrlParams() {
         // If there are no URL parameters, nothing here runs and the title set by initTitleBar
         // stays in place.
         HashMap<String, String> hashMap = getUrlParam();
@@ -101,7 +101,7 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
      * Binds the views and, in edit mode, fills them from editAddress. In edit mode the delete
      * action is made visible only when editAddress parsed to a non-null address.
      */
-    private void releaseWakeLock() {
+    private void initViews() {
         consigneeNameInput = (EditText) this.findViewById(R.id.consigneeName);
         cellphoneInput = (EditText) this.findViewById(R.id.cellphone);
         streetAddressInput = (EditText) this.findViewById(R.id.streetAddress);

@@ -51,8 +51,8 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.my_address_layout);
         initTitleBarWithTitle(getString(R.string.my_shipping_address));
-        this.acquireWakeLock();
-        this.releaseWakeLock();
+        this.readUrlParams();
+        this.initViews();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
         loadAddressList();
     }
 
-    private void acquireWakeLock() {
+    private void readUrlParams() {
 
         HashMap<String, String> em = getUrlParam();
         // Only a URL that has both "type" and "orderkey" changes the mode. A "type" that is not a
@@ -81,7 +81,7 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
         }
     }
 
-    private void releaseWakeLock() {
+    private void initViews() {
         addressLayout = (RelativeLayout) this.findViewById(R.id.add_address_layout);
         addAddressButton = (Button) this.findViewById(R.id.add_address);
 

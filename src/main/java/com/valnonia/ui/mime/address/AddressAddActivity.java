@@ -62,11 +62,11 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.address_add_layout);
 		initTitleBarWithTitle(getString(R.string.add_address));
-		this.acquireWakeLock();
-		this.releaseWakeLock();
+		this.readUrlParams();
+		this.initViews();
 	}
 
-	private void acquireWakeLock() {
+	private void readUrlParams() {
 
 		// If getUrlParam() returns null, this line throws. A missing tag becomes "", so the later
 		// equals calls never see null.
@@ -77,7 +77,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 
 	}
 
-	private void releaseWakeLock() {
+	private void initViews() {
 		consigneeNameInput = (EditText) this.findViewById(R.id.consigneeName);
 		cellphoneInput = (EditText) this.findViewById(R.id.cellphone);
 		streetAddressInput = (EditText) this.findViewById(R.id.streetAddress);

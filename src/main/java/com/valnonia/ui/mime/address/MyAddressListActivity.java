@@ -53,12 +53,12 @@ public class MyAddressListActivity extends AbstractFragmentActivity implements V
 
 		setContentView(R.layout.my_address_layout);
 		initTitleBarWithTitle(getString(R.string.my_shipping_address));
-		// Despite its name, this reads the url params into type, orderKey and currentAddressId; it
-		// must run before releaseWakeLock, which passes type to the adapter.
-		acquireWakeLock();
-		// Despite its name, this binds the views and builds the adapter; it must run before
+		// Reads the url params into type, orderKey and currentAddressId; it must run before
+		// initViews, which passes type to the adapter.
+		readUrlParams();
+		// Binds the views and builds the adapter; it must run before
 		// loadAddressList, whose result calls into the adapter and addButton.
-		releaseWakeLock();
+		initViews();
 
 		loadAddressList();
 
@@ -85,7 +85,7 @@ public class MyAddressListActivity extends AbstractFragmentActivity implements V
 		super.onLeftButtonClick();
 	}
 
-	private void acquireWakeLock() {
+	private void readUrlParams() {
 		HashMap<String, String> urlParam = getUrlParam();
 		if (urlParam != null && urlParam.containsKey("type") && urlParam.containsKey("orderkey")) {
 			// Throws NumberFormatException if "type" is not an integer; type and orderKey are only
@@ -99,7 +99,7 @@ public class MyAddressListActivity extends AbstractFragmentActivity implements V
 		}
 	}
 
-	private void releaseWakeLock() {
+	private void initViews() {
 		addressList = new ArrayList<>();
 		addAddressLayout = (RelativeLayout) findViewById(R.id.add_address_layout);
 		addButton = (Button) findViewById(R.id.add_address);

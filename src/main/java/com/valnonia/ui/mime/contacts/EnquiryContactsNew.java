@@ -75,14 +75,14 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
         setActionBarRBtnStr(R.string.ok);
         // Must run before initViews, because the selection cap in the click handler subtracts
         // existingPhones.size().
-        releaseWakeLock();
+        readUrlParams();
         initViews();
     }
 
     /**
      * 获取联系人
      */
-    private ArrayList<String> acquireWakeLock(){
+    private ArrayList<String> loadFriendPhones(){
         MyFrendsDao cardManager = new MyFrendsDao(this);
         friendPhones = cardManager.queryAllphone();
         return friendPhones;
@@ -108,7 +108,7 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
 
     }
 
-    private void releaseWakeLock(){
+    private void readUrlParams(){
         HashMap<String , String> params = getUrlParam();
         if(params != null && params.containsKey( "content" )){
             String param = params.get("content");
@@ -123,7 +123,7 @@ public class EnquiryContactsNew extends AbstractFragmentActivity {
         selectedContacts = new ArrayList<ContactsInfo>();
         // Loading starts before the list view is looked up, but its result is delivered through a
         // callback, so contactListView is set by the time onPostExecute runs.
-        friendPhones = acquireWakeLock();
+        friendPhones = loadFriendPhones();
         loadContacts();
 
         pinyinHelper = CharacterParser.getInstance();

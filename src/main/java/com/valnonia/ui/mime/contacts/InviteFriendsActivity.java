@@ -52,11 +52,11 @@ public class InviteFriendsActivity extends AbstractFragmentActivity implements R
 
         // Contact loading starts before the views are built; its result only sets the field and
         // never touches the views.
-        releaseWakeLock();
-        acquireWakeLock();
+        loadContacts();
+        initViews();
     }
 
-    private void acquireWakeLock(){
+    private void initViews(){
         backButton = (LinearLayout)findViewById( R.id.btnTopLeft );
         inviteButton = (LinearLayout)findViewById( R.id.msg_center_framelayout );
 
@@ -93,7 +93,7 @@ public class InviteFriendsActivity extends AbstractFragmentActivity implements R
         } );
     }
 
-    private void releaseWakeLock(){
+    private void loadContacts(){
         ContactsLoader contactsLoader = new ContactsLoader(this , new ContactsLoader.ContactsLoadCallback() {
             @Override
             public void onPreExecute() {

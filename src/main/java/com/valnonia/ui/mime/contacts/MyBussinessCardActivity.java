@@ -40,12 +40,12 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.my_bussiness_card_info);
         initTitleBar(getString(R.string.bussiness_card_info) , 0);
-        acquireWakeLock();
-        releaseWakeLock();
+        initViews();
+        bindListeners();
 
     }
 
-    private void acquireWakeLock() {
+    private void initViews() {
         saveButton = (Button)findViewById( R.id.bussiness_save );
         companyEdit = (EditText) findViewById( R.id.compang );
         nameEdit = (EditText)findViewById( R.id.name );
@@ -70,7 +70,7 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
         }
     }
 
-    private void releaseWakeLock() {
+    private void bindListeners() {
         saveButton.setOnClickListener( this );
     }
 

@@ -33,12 +33,12 @@ public class SendCouponsListActivity extends AbstractFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nv_send_coupon_list_layout);
         initTitleBarWithTitle("选择优惠券");
-        acquireWakeLock();
-        releaseWakeLock();
+        readUrlParams();
+        initViews();
 
     }
 
-    private void acquireWakeLock(){
+    private void readUrlParams(){
         HashMap<String , String > params = getUrlParam();
         // Throws if getUrlParam returns null; if "datas" is missing, coupons stays null and the
         // adapter gets a null list.
@@ -48,7 +48,7 @@ public class SendCouponsListActivity extends AbstractFragmentActivity {
         }
     }
 
-    private void releaseWakeLock(){
+    private void initViews(){
         couponListView = (ListView)findViewById(R.id.myCouponList);
         couponAdapter = new CommonAdapter<CouponBean>(getApplicationContext(), coupons, R.layout.coupon_list_item) {
 

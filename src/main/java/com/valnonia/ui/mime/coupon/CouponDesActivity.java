@@ -60,13 +60,13 @@ public class CouponDesActivity extends AbstractFragmentActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon_des);
         initTitleBarWithTitle(getString(R.string.get_coupon));
-        // acquireWakeLock binds the views and the click listener, so it has to run before
-        // releaseWakeLock, whose request fills those views.
-        acquireWakeLock();
-        releaseWakeLock();
+        // initViews binds the views and the click listener, so it has to run before
+        // initData, whose request fills those views.
+        initViews();
+        initData();
     }
 
-    private void acquireWakeLock() {
+    private void initViews() {
         context = this;
         layoutLeft = (RelativeLayout) findViewById(R.id.layout_left);
         couponNameText = (TextView) findViewById(R.id.mtv_couponlist_name);
@@ -83,7 +83,7 @@ public class CouponDesActivity extends AbstractFragmentActivity implements View.
         getCouponButton.setOnClickListener(this);
     }
 
-    private void releaseWakeLock() {
+    private void initData() {
 
         HashMap<String, String> params = getUrlParam();
         if (params.containsKey("id")) {

@@ -92,13 +92,13 @@ public class EnquiryConponActivity extends AbstractFragmentActivity implements V
         setContentView(R.layout.enquiry_couponlist);
         initTitleBarWithTitle("请选择优惠券");
 
-        acquireWakeLock();
+        initParams();
     }
 
     /**
      * 获得参数
      */
-    private void acquireWakeLock() {
+    private void initParams() {
         HashMap<String, String> params = getUrlParam();
         if (params != null) {
             // The checked flags are reset in both lists, so only the coupon whose id equals
@@ -143,7 +143,7 @@ public class EnquiryConponActivity extends AbstractFragmentActivity implements V
         if (selectedCoupons == null) {
             finish();
         } else {
-            releaseWakeLock();
+            initViews();
         }
 
     }
@@ -151,7 +151,7 @@ public class EnquiryConponActivity extends AbstractFragmentActivity implements V
     /**
      * 界面的展示跟数据的加载
      */
-    private void releaseWakeLock() {
+    private void initViews() {
         couponListView = (ListView) findViewById(R.id.mlv_quirycoupon);
         emptyLayout = (RelativeLayout) findViewById(R.id.mcouponlist_datanone);
         emptyText = (TextView) findViewById(R.id.text_empty);

@@ -45,7 +45,7 @@ public class MyCouponActivity extends AbstractFragmentActivity {
         // 设置上另一个按钮
         //优惠券中心::ActionBar的右边的按钮
         setActionBarRBtnStr(R.string.my_coupon_center);
-        acquireWakeLock();
+        initViews();
     }
 
     // 优惠券中心
@@ -60,7 +60,7 @@ public class MyCouponActivity extends AbstractFragmentActivity {
      * 绑定listview的适配器
      * 绑定点击监听
      */
-    private void acquireWakeLock() {
+    private void initViews() {
         // Created with a null list. It gets data when the 1022 response arrives.
         couponAdapter = new MyCouponAdapter(this,couponTypes);
         listView = (ListView) findViewById(R.id.mlv_coupon);
@@ -72,13 +72,13 @@ public class MyCouponActivity extends AbstractFragmentActivity {
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so the list refreshes when returning from the detail screens.
-        releaseWakeLock();
+        loadData();
     }
 
     /**
      * 触发服务器获取对应网络数据的入口
      */
-    private void releaseWakeLock() {
+    private void loadData() {
         showDialog();
         String token = AppPreferences.getToken(this);
         // Without a token the user is sent to MainActivity and this screen closes. No request is
