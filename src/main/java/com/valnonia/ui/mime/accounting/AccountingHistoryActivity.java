@@ -128,7 +128,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
 
         // This runs before selectedDate is set below, so the first request is made with a null
         // date.
-        releaseWakeLock();
+        initData();
 
         initTimePicker();
 
@@ -139,7 +139,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
     /**
      * 加载一级品类
      */
-    private void acquireWakeLock() {
+    private void loadFirstCategories() {
 
         String token = AppPreferences.getToken(this);
         if (!TextUtils.isEmpty(token)) {
@@ -150,7 +150,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
     /**
      * 读取记账类型名称并加载数据
      */
-    private void releaseWakeLock() {
+    private void initData() {
 
         // Keys are the indexes into typeArrayIds: 0 is state names, 1 is income types and 2 is
         // expense types. getRecordType depends on this order.
@@ -168,7 +168,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
         // The initial day load passes null rather than selectedDate, because onCreate only sets
         // selectedDate to today after this method returns.
         loadDayAccount(null);
-        acquireWakeLock();
+        loadFirstCategories();
     }
 
     /**

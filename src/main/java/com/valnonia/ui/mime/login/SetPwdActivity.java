@@ -83,14 +83,14 @@ public class SetPwdActivity extends AbstractFragmentActivity implements View.OnC
         setContentView(R.layout.nvuser_bind_pwd);
         // The URL parameters must be read before initViews, because initViews picks its button
         // text and banner from bindType and account.
-        acquireWakeLock();
+        readUrlParams();
         initViews();
-        // The title is chosen only after acquireWakeLock has filled bindType; a type outside 1 to
+        // The title is chosen only after readUrlParams has filled bindType; a type outside 1 to
         // 4 leaves the title bar uninitialised.
-        releaseWakeLock();
+        initPageTitle();
     }
 
-    private void acquireWakeLock() {
+    private void readUrlParams() {
         HashMap<String, String> param = getUrlParam();
         if (param != null) {
             if (param.containsKey("bindOrRetrieve")) {
@@ -106,7 +106,7 @@ public class SetPwdActivity extends AbstractFragmentActivity implements View.OnC
         }
     }
 
-    private void releaseWakeLock() {
+    private void initPageTitle() {
         if (bindType == 1) {
             initTitleBarWithTitle("输入登录密码");
         } else if (bindType == 2) {

@@ -63,14 +63,13 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
         super.onCreate(savedInstanceState);
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.user_regist_layout);
-        acquireWakeLock();
+        initViews();
     }
 
     /**
-     * Despite its name, this only binds views and listeners and refreshes the network config; no
-     * wake lock is touched here.
+     * Binds views and listeners and refreshes the network config.
      */
-    private void acquireWakeLock() {
+    private void initViews() {
         ClientInfo.updataSource(this);
         context=this;
         callLayout = (LinearLayout) findViewById(R.id.call);
@@ -155,9 +154,8 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
                     if (length < 6 || length > 16) {
                         ToastUtils.toastShow(this, R.string.password_lenght_error);
                     } else {
-                        // Despite its name, this shows the progress dialog and sends the
-                        // registration request.
-                        releaseWakeLock();
+                        // Shows the progress dialog and sends the registration request.
+                        submitRegister();
                     }
                 }
                 break;
@@ -172,7 +170,7 @@ public class UserRegistActivity extends AbstractFragmentActivity implements View
         }
     }
 
-    private void releaseWakeLock() {
+    private void submitRegister() {
         showDialog();
         com.valnonia.network.interfaces.ApiClient.getInstance(this).regist(phoneEdit.getText().toString(), passwordEdit.getText().toString(), codeEdit.getText().toString(), handler);
     }

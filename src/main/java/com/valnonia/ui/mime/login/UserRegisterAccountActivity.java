@@ -48,11 +48,11 @@ public class UserRegisterAccountActivity extends AbstractFragmentActivity implem
         setContentView(R.layout.nvuser_register_account);
         initTitleBarWithTitle("注册");
         // These names do not describe their work: the first binds views, the second is empty.
-        acquireWakeLock();
-        releaseWakeLock();
+        initViews();
+        initData();
     }
 
-    private void acquireWakeLock() {
+    private void initViews() {
         bindLayout = (RelativeLayout) findViewById(R.id.bind_layout);
         bindLayout.setOnTouchListener(this);
         usernameEdit = (EditText) findViewById(R.id.username_edt);
@@ -69,7 +69,7 @@ public class UserRegisterAccountActivity extends AbstractFragmentActivity implem
         callLayout.setOnClickListener(this);
     }
 
-    private void releaseWakeLock() {
+    private void initData() {
 
     }
     /**

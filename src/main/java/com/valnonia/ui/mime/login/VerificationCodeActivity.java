@@ -79,15 +79,15 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
         super.onCreate(savedInstanceState);
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.nvuser_receive_verification_code);
-        // releaseWakeLock reads the account and flow type from the URL parameters and sends the
-        // first request, so it must run before anything that uses account. acquireWakeLock then
+        // initData reads the account and flow type from the URL parameters and sends the
+        // first request, so it must run before anything that uses account. initViews then
         // binds the views that the reply updates.
-        releaseWakeLock();
-        acquireWakeLock();
+        initData();
+        initViews();
         initTitleBarWithTitle("获取短信验证码");
     }
 
-    private void acquireWakeLock() {
+    private void initViews() {
         bindLayout = (RelativeLayout) findViewById(R.id.bind_layout);
         bindLayout.setOnTouchListener(this);
 
@@ -116,7 +116,7 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
         callLayout.setOnClickListener(this);
     }
 
-    private void releaseWakeLock() {
+    private void initData() {
         HashMap<String, String> params = getUrlParam();
         if (params != null) {
             if (params.containsKey("bindOrRetrieve")) {

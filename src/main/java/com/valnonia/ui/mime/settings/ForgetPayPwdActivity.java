@@ -52,10 +52,10 @@ public class ForgetPayPwdActivity extends AbstractFragmentActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forget_pay_pwd);
 		initTitleBarWithTitle(getString(R.string.find_pay_pwd));
-		acquireWakeLock();
+		initViews();
 	}
 
-	private void acquireWakeLock() {
+	private void initViews() {
 		context = this;
         quadrangleImage = (ImageView) findViewById(R.id.quadrangle);
 		codeText = (EditText) findViewById(R.id.code_text);
@@ -63,7 +63,7 @@ public class ForgetPayPwdActivity extends AbstractFragmentActivity
 		okButton = (TextView) findViewById(R.id.ok_btn);
 		serviceNumberText = (TextView) findViewById(R.id.service_number);
 		//设置客服热线
-		releaseWakeLock();
+		showHotline();
 
 		codeText.addTextChangedListener(codeTextWatcher);
 
@@ -89,7 +89,7 @@ public class ForgetPayPwdActivity extends AbstractFragmentActivity
 		});
 	}
 
-	private void releaseWakeLock() {
+	private void showHotline() {
 		SpannableBuilder spanTextBuilder = new SpannableBuilder();
 		spanTextBuilder.AddColor("#333333",getString(R.string.custom_hot_line));
 		spanTextBuilder.AddColor("#FF6600",getString(R.string.custom_hot_line_num_flagstaff));

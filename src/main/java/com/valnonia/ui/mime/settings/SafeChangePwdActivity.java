@@ -29,22 +29,22 @@ public class SafeChangePwdActivity extends AbstractFragmentActivity implements V
 		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.mine_change_pwd_layout);
 		initTitleBarWithTitle(getString(R.string.mdf_psd));
-		acquireWakeLock();
+		initViews();
 	}
 
 	
 	
-	private void acquireWakeLock() {
+	private void initViews() {
 		oldPwdText = (EditText) findViewById(R.id.pwd_text);
 		newPwdText = (EditText) findViewById(R.id.newpwd_text);
 		confirmPwdText = (EditText) findViewById((R.id.newpwd_confirm_text));
 		okButton = (TextView) findViewById(R.id.ok_btn);
 		okButton.setOnClickListener(this);
 
-		releaseWakeLock();
+		initData();
 	}
 
-	private void releaseWakeLock() {
+	private void initData() {
 	}
 	
 	@Override

@@ -177,7 +177,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 		initTitleBarWithTitle(getString(R.string.setting));
 		avatarOptions = ImageLoaderHelper.getOptions(R.drawable.user_default_head);
 
-		acquireWakeLock();
+		initViews();
 	}
 	
 	@Override
@@ -196,7 +196,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	/**
 	 * 初始化点击事件
 	 */
-	private void acquireWakeLock() {
+	private void initViews() {
 
 		callLayout = (LinearLayout) findViewById(R.id.call);
 		
@@ -301,7 +301,7 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 				}
 				break;
 			case R.id.rl_imagesize:
-				releaseWakeLock();
+				clearCache();
 				break;
 			case R.id.logout_btn :
 				confirmLogout();
@@ -312,9 +312,9 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 	}
 	
 	/**
-	 * Despite its name, this asks for confirmation and then clears the image cache directory.
+	 * Asks for confirmation and then clears the image cache directory.
 	 */
-	private void releaseWakeLock() {
+	private void clearCache() {
 		// 清除缓存
 		DialogUtils.showNormalDiaog(this, "确定清楚本地缓存？",
 				new DialogUtils.CallBack() {

@@ -88,10 +88,10 @@ public class SettingspPayPwdActivity extends AbstractFragmentActivity implements
         initTitleBarWithTitle(getString(R.string.pay_pwd));
         // Binds the two rows and their click handlers. The password-set check itself runs from
         // onResume.
-        acquireWakeLock();
+        initViews();
     }
 
-    private void acquireWakeLock() {
+    private void initViews() {
         context = this;
         payPwdSettingLayout = (RelativeLayout) findViewById(R.id.pay_pwd_setting_layout);
         payPwdSettingLabel = (TextView) findViewById(R.id.text1_lable);
@@ -221,7 +221,7 @@ public class SettingspPayPwdActivity extends AbstractFragmentActivity implements
     protected void onResume() {
         super.onResume();
         // The check runs on every resume, so the labels follow changes made on other screens.
-        releaseWakeLock();
+        loadPwdStatus();
     }
 
     /**
@@ -244,7 +244,7 @@ public class SettingspPayPwdActivity extends AbstractFragmentActivity implements
         }
     }
 
-    private void releaseWakeLock() {
+    private void loadPwdStatus() {
         showDialog();
         ApiClient.getInstance(this).checkPwdSet(handler, AppPreferences.getToken(this));
     }
