@@ -32,10 +32,10 @@ public class PayPropertyHisActivity extends AbstractFragmentActivity{
 		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.mcoupon_layout);
 		initTitleBarWithTitle(getString(R.string.pay_property_his_list));
-		// Must run before releaseWakeLock, which needs the adapter to exist when the reply comes
+		// Must run before loadData, which needs the adapter to exist when the reply comes
 		// back.
-		acquireWakeLock();
-		releaseWakeLock();
+		initViews();
+		loadData();
 
 	}
 	@Override
@@ -59,7 +59,7 @@ public class PayPropertyHisActivity extends AbstractFragmentActivity{
 		super.onRequestFailed(flag);
 		closeDialog();
 	}
-	private void acquireWakeLock() {
+	private void initViews() {
 
 		listView = (ListView) findViewById(R.id.mlv_coupon);
 		adapter = new BillHisListAdapter(this, null);
@@ -69,7 +69,7 @@ public class PayPropertyHisActivity extends AbstractFragmentActivity{
 
 	}
 	private ArrayList<BillHisListData> billList ;
-	private void releaseWakeLock() {
+	private void loadData() {
 		
 		showDialog();
 		String token = AppPreferences.getToken(PayPropertyHisActivity.this);

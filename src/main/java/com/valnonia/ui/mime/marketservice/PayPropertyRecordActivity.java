@@ -54,13 +54,13 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.payment);
 		initTitleBarWithTitle(getResources().getString(R.string.payment_recode));
-		// Views must be found before releaseWakeLock attaches listeners to them and starts the
+		// Views must be found before bindListeners attaches listeners to them and starts the
 		// bill request.
-		acquireWakeLock();
-		releaseWakeLock();
+		initViews();
+		bindListeners();
 	}
 
-	private void acquireWakeLock() {
+	private void initViews() {
 		listView = (MyListView) findViewById(R.id.paymentlv);
 		totalMoneyText = (TextView) findViewById(R.id.payment_totalMoney);
 		contentLayout = (LinearLayout) findViewById(R.id.payment_layout);
@@ -74,7 +74,7 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 		listView.setEmptyView(findViewById(R.id.emptyView));
 	}
 
-	private void releaseWakeLock() {
+	private void bindListeners() {
 		context = this;
 		addImage.setOnClickListener(this);
 		addText.setOnClickListener(this);

@@ -63,11 +63,11 @@ public class PayeeQrCodeActivity extends AbstractFragmentActivity implements Vie
 		setContentView(R.layout.activity_payee_qr_code);
 		context = this;
 		initTitleBarWithTitle("我的收款码");
-		acquireWakeLock();
+		readUrlParams();
 		bindViews();
 	}
 
-	private void acquireWakeLock() {
+	private void readUrlParams() {
 		HashMap<String, String> param = getUrlParam();
 		if (param != null && param.containsKey("accountId")) {
 			try {
@@ -77,10 +77,10 @@ public class PayeeQrCodeActivity extends AbstractFragmentActivity implements Vie
 				e.printStackTrace();
 			}
 		}
-		releaseWakeLock();
+		loadPayStallUrl();
 	}
 
-	private void releaseWakeLock() {
+	private void loadPayStallUrl() {
 		showDialog();
 		String token = AppPreferences.getToken(this);
 		ApiClient.getInstance(this).getPayStallUrl(handler, token, accountId);

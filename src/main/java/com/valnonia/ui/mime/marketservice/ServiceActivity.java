@@ -32,7 +32,7 @@ public class ServiceActivity extends AbstractFragmentActivity {
 		initTitleBarWithTitle(getString(R.string.my_service));
 		// Fills serviceList before the adapter is built on it, so the grid shows all eight tiles
 		// at once.
-		acquireWakeLock();
+		initServiceList();
 		gridView = (LineGridView) findViewById(R.id.id_gv_main);
 		// A transparent selector removes the default press highlight.
 		gridView.setSelector(new ColorDrawable(0));
@@ -54,7 +54,7 @@ public class ServiceActivity extends AbstractFragmentActivity {
 		});
 	}
 
-	private void acquireWakeLock() {
+	private void initServiceList() {
 		serviceList.add(new LogoEntity(R.drawable.img1, getString(R.string.my_service1)));
 		serviceList.add(new LogoEntity(R.drawable.img2, getString(R.string.my_service2)));
 		serviceList.add(new LogoEntity(R.drawable.img3, getString(R.string.my_service3)));

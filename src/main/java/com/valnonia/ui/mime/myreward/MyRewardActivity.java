@@ -40,12 +40,12 @@ public class MyRewardActivity extends AbstractFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_reward);
-        acquireWakeLock();
+        initViews();
         // Loads the first page with a progress dialog; later loads come from pull-to-refresh and
         // show no dialog.
         loadRewards(true,1);
     }
-    private void acquireWakeLock() {
+    private void initViews() {
         initTitleBarWithTitle("\u6211\u7684\u5956\u52b1");
         rewardListView = (PullToRefreshListView) findViewById(R.id.pull_listview);
         emptyView4 = (TextView) findViewById(R.id.tv_default_reward);
@@ -71,7 +71,7 @@ public class MyRewardActivity extends AbstractFragmentActivity {
             }
         });
     }
-    private void releaseWakeLock() {
+    private void clearRewardItems() {
         if(rewardItems != null)
             rewardItems.clear();
     }
@@ -112,7 +112,7 @@ public class MyRewardActivity extends AbstractFragmentActivity {
                         rewardItems.addAll(rewardPage.getLotteryAwardList());
                         rewardAdapter.notifyDataSetChanged();
                     }else{
-                        releaseWakeLock();
+                        clearRewardItems();
                         // The list from the response becomes the adapter's backing list, so later
                         // pages are appended to that same list.
                         rewardItems = rewardPage.getLotteryAwardList();

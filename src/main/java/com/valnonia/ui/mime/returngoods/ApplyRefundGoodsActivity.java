@@ -118,12 +118,12 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_return_goods);
-        acquireWakeLock();
-        releaseWakeLock();
+        initViews();
+        bindListeners();
         loadRefundGoods();
     }
 
-    private void acquireWakeLock() {
+    private void initViews() {
         //标题栏
         titleView6 = (TextView) findViewById(R.id.txtTopTitleCenterName);
         backButton = (LinearLayout) findViewById(R.id.btnTopLeft);
@@ -146,7 +146,7 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
         submitButton = (Button) findViewById(R.id.submit);
     }
 
-    private void releaseWakeLock() {
+    private void bindListeners() {
         previousStepButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         backButton.setOnClickListener(this);

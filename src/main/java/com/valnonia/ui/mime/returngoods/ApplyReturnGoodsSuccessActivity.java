@@ -31,12 +31,12 @@ public class ApplyReturnGoodsSuccessActivity extends AbstractFragmentActivity im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_return_goods_success);
-        acquireWakeLock();
-        releaseWakeLock();
+        initViews();
+        bindListeners();
         readUrlParams();
     }
 
-    private void acquireWakeLock() {
+    private void initViews() {
         applyTimeView = (TextView) findViewById(R.id.apply_success_data);
         orderNumberView = (TextView) findViewById(R.id.apply_order_number);
         statusView = (TextView) findViewById(R.id.refund_status);
@@ -46,7 +46,7 @@ public class ApplyReturnGoodsSuccessActivity extends AbstractFragmentActivity im
         backButton = (LinearLayout) findViewById(R.id.btnTopLeft);
     }
 
-    private void releaseWakeLock() {
+    private void bindListeners() {
         closeButton.setOnClickListener(this);
         moreDetailButton.setOnClickListener(this);
         backButton.setOnClickListener(this);

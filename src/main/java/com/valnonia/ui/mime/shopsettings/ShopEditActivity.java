@@ -29,10 +29,10 @@ public class ShopEditActivity extends AbstractFragmentActivity implements View.O
 		setContentView(R.layout.shop_edit_layout);
 
 		initTitleBarWithTitle("");
-		acquireWakeLock();
+		initViews();
 	}
 
-	private void acquireWakeLock() {
+	private void initViews() {
 		entity = (TwEntity) getIntent().getSerializableExtra("entity");
 		valueEdit = (EditText) findViewById(R.id.edittext);
 		if (entity != null) {

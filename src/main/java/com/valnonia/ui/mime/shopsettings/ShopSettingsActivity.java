@@ -60,16 +60,16 @@ public class ShopSettingsActivity extends AbstractFragmentActivity implements Vi
 		Fabric.with(this,new Crashlytics());
 		// Titles must be loaded before the account request, because populateInfo reads them when
 		// the reply arrives.
-		acquireWakeLock();
-		releaseWakeLock();
+		initData();
+		initViews();
 	}
 
-	private void acquireWakeLock() {
+	private void initData() {
 		titles = getResources().getStringArray(R.array.account_group1);
 		logoOptions = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
 	}
 
-	private void releaseWakeLock() {
+	private void initViews() {
 		listView = (ListView) findViewById(R.id.mlistview);
 		backButton = (Button) findViewById(R.id.btn0);
 		changePriceButton = (Button) findViewById(R.id.btnChangePrice);
