@@ -16,7 +16,7 @@ public abstract class LoadingActivity extends NormalActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		acquireWakeLock();
+		showLoadingFragment();
 		loadData();
 	}
 
@@ -26,7 +26,7 @@ public abstract class LoadingActivity extends NormalActivity {
 	 * Adds rather than replaces, so it expects frame_content to be empty when called from
 	 * onCreate.
 	 */
-	protected void acquireWakeLock() {
+	protected void showLoadingFragment() {
 		LoadingFragment f = new LoadingFragment();
 		fragmentManager.beginTransaction()
 				.add(R.id.frame_content, f).commit();
@@ -60,7 +60,7 @@ public abstract class LoadingActivity extends NormalActivity {
 	/**
 	 * Replaces the loading content with a default ErrorFragment carrying no message or icon.
 	 */
-	protected void releaseWakeLock() {
+	protected void showDefaultError() {
 		ErrorFragment errorFragment = new ErrorFragment();
 		fragmentManager.beginTransaction()
 				.replace(R.id.frame_content, errorFragment).commit();

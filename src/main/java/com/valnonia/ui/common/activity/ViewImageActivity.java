@@ -30,7 +30,7 @@ public class ViewImageActivity extends NormalActivity{
 		}
 		initTitleBarWithTitle(title);
 
-		acquireWakeLock();
+		showImageFragment();
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class ViewImageActivity extends NormalActivity{
 	/**
 	 * Replaces rather than adds, so this image fragment takes frame_content.
 	 */
-	protected void acquireWakeLock() {
+	protected void showImageFragment() {
 		ImageFragment f = new ImageFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString(ActivityExtraKey.IMAGE_URL.toString(), imageUrl);

@@ -85,7 +85,7 @@ public class SchoolChangePriceAndRepertoryActivity extends LoadingActivity {
         ApiResponse response = (ApiResponse) msg.obj;
         if (what == requestWhat) {
             if (response != null) {
-                // Status 1 means success. Any other status only releases the wake lock and builds
+                // Status 1 means success. Any other status only shows the default error and builds
                 // no views.
                 if (response.getStatus() == 1) {
                     // This assumes the response data is a MerchantRepertoryInfoResponse1. Any
@@ -95,10 +95,10 @@ public class SchoolChangePriceAndRepertoryActivity extends LoadingActivity {
                         this.initViews();
                     }
                 } else {
-                    releaseWakeLock();
+                    showDefaultError();
                 }
             } else {
-                // Only a null response shows the error fragment.
+                // A null response shows the error fragment as well.
                 showErrorFragment(false);
             }
         }
