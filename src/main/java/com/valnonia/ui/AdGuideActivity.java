@@ -72,14 +72,14 @@ public class AdGuideActivity extends AbstractFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ad_guide_activity1);
-        acquireWakeLock();
+        initViews();
     }
 
     /**
      * Reads the image list from the intent and builds either the pager or the single image view. A
      * missing or empty list closes the screen at once.
      */
-    private void acquireWakeLock() {
+    private void initViews() {
 
         imageUrls = getIntent().getStringArrayListExtra("url");
         linkUrls = getIntent().getStringArrayListExtra("linkurl");
@@ -108,7 +108,7 @@ public class AdGuideActivity extends AbstractFragmentActivity {
 
                 ivs.add(iv);
             }
-            releaseWakeLock();
+            initViewPager();
         } else if (imageUrls.size() == 1) {// 一张图片的时候
             Log.i("test1", "一张广告");
             adImage = (ImageView) findViewById(R.id.adguide_iv);
@@ -142,7 +142,7 @@ public class AdGuideActivity extends AbstractFragmentActivity {
      * Shows the pager and its indicator and wires them together; this runs only when there is more
      * than one image.
      */
-    private void releaseWakeLock() {
+    private void initViewPager() {
 
         viewPager = (ViewPager) findViewById(R.id.myviewpager2);
         pageIndicator = (CirclePageIndicator) findViewById(R.id.guide_cpi);

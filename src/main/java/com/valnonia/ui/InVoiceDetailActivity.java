@@ -53,10 +53,9 @@ public class InVoiceDetailActivity extends AbstractFragmentActivity implements V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.invoice_detail);
         initTitleBarWithTitle(getString(R.string.invoice_detail));
-        // The names hide what these do: the first looks up the views, the second attaches the
-        // listeners, so they must run in this order.
-        acquireWakeLock();
-        releaseWakeLock();
+        // The views must be looked up before the listeners are attached to them.
+        initViews();
+        bindListeners();
         HashMap<String, String> map = getUrlParam();
         if (map != null && map.containsKey("content")) {
             orderJson = map.get("content");
@@ -73,7 +72,7 @@ public class InVoiceDetailActivity extends AbstractFragmentActivity implements V
     }
 
 
-    private void acquireWakeLock() {
+    private void initViews() {
         invoiceLayout = (LinearLayout) findViewById(R.id.invoice_layout);
         typeGroup = (RadioGroup) findViewById(R.id.invoice_type);
         titleGroup = (RadioGroup) findViewById(R.id.invoice_sel);
@@ -85,7 +84,7 @@ public class InVoiceDetailActivity extends AbstractFragmentActivity implements V
 
     }
 
-    private void releaseWakeLock() {
+    private void bindListeners() {
         sureButton.setOnClickListener(this);
         typeGroup.setOnCheckedChangeListener(this);
         titleGroup.setOnCheckedChangeListener(this);

@@ -132,7 +132,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
                                     }
                                 } else {//无更新
                                     Log.i("test1", "无广告，无跟新");
-                                    releaseWakeLock();
+                                    finishDelayed();
                                 }
                             }
                         } else {
@@ -142,7 +142,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
                     break;
                 case 1:
                 case 2:
-                    releaseWakeLock();
+                    finishDelayed();
                     break;
             }
         }
@@ -229,7 +229,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
                     }
                 }, 2000);
             } else if (version.getUpdateType() == TYPE_OPTIONAL) {
-                releaseWakeLock();
+                finishDelayed();
             }
         }
 
@@ -298,7 +298,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
         appManager.addActivity(LauncherActivity.this);
         startTime = SystemClock.uptimeMillis();
 
-        acquireWakeLock();
+        initViews();
         requestAdPic2();
 
         IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
@@ -346,13 +346,13 @@ public class LauncherActivity extends AbstractFragmentActivity {
     }
 
     // 显示图片
-    private void acquireWakeLock() {
+    private void initViews() {
         splashImage = (ImageView) findViewById(R.id.launch_welcome);
         scaleImage(LauncherActivity.this, splashImage, R.drawable.launcher_new);
         StringUtils2.judgeNetConnected(LauncherActivity.this);
     }
 
-    private void releaseWakeLock() {
+    private void finishDelayed() {
         long currentTime = SystemClock.uptimeMillis() - startTime;
         handler2.postDelayed(new Runnable() {
 

@@ -120,7 +120,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
         setContentView(R.layout.nv_activity_main);
         // Must run after setContentView, because it looks up the view pager in the layout, and
         // before processExtraData, which moves the pager to the requested tab.
-        releaseWakeLock();
+        initViews();
         processExtraData();
 
         // A stored version code that differs from the installed one (including a first run, where
@@ -138,14 +138,14 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
         restoreLogin();
         // Runs after restoreLogin so that the push alias uses whatever user id is stored at that
         // point.
-        acquireWakeLock();
+        initPush();
     }
 
     /**
      * 初始化推送并设置推送别名
      */
 
-    private void acquireWakeLock() {
+    private void initPush() {
         PushAgent mPushAgent = PushAgent.getInstance(this);
         mPushAgent.enable(new com.umeng.message.IUmengCallback() {
             @Override
@@ -221,7 +221,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
         processExtraData();
     }
 
-    private void releaseWakeLock() {
+    private void initViews() {
         mainTabBar = new MainTabFragment2();
         mainTabBar.setOnMainTabSelectedListener(new MainTabFragment2.OnMainTabSelectedListener() {
             @Override

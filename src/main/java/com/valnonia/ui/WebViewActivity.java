@@ -69,12 +69,12 @@ public class WebViewActivity extends AbstractFragmentActivity
 		Fabric.with (this, new Crashlytics ());
 		setContentView (R.layout.web_view_layout);
 		initViews ();
-		acquireWakeLock ();
+		initData ();
 		if(!TextUtils.isEmpty (title))
 		{
 			setTitleWithRightButton (getString (R.string.stall_main_title), R.drawable.close_webview);
 		}
-		releaseWakeLock ();
+		initWebView ();
 		
 	}
 
@@ -114,7 +114,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 		StatService.onPause (this);
 	}
 
-	private void acquireWakeLock ()
+	private void initData ()
 	{
 		HashMap<String, String> hashMap = getUrlParam ();
 		if (hashMap != null && hashMap.containsKey ("url"))
@@ -182,7 +182,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 	}
 
 	@SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled" })
-	private void releaseWakeLock ()
+	private void initWebView ()
 	{
 		
 		webView.getSettings ().setJavaScriptEnabled (true);

@@ -23,11 +23,11 @@ public class BillActivity extends AbstractFragmentActivity {
 		super.onCreate(savedInstanceState);
 		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.bill_layout);
-		acquireWakeLock();
+		initBillFragment();
 
 	}
 
-	private void acquireWakeLock(){
+	private void initBillFragment(){
 		// The fragment is declared in the layout, so it exists only after setContentView; calling
 		// this earlier would find nothing.
 		billFragment = (BillNewVersionFragment) getSupportFragmentManager().findFragmentById(R.id.billList);
