@@ -1008,9 +1008,8 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
     @SuppressWarnings("deprecation")
     private void acquireWakeLock() {
         if (this.wakeLock == null) {
-            int SCREEN_DIM_WAKE_LOCK = 6;
             PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-            this.wakeLock = pm.newWakeLock(SCREEN_DIM_WAKE_LOCK, getClass()
+            this.wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, getClass()
                     .getCanonicalName());
             this.wakeLock.acquire();
         }
