@@ -969,13 +969,11 @@ public class AbstractFragmentActivity extends BaseFragmentActivity
     }
 
     public int getScreenWidth() {
-        int screenWidth = getDisplayMetrics().widthPixels;
-        return screenWidth;
+        return getDisplayMetrics().widthPixels;
     }
 
     public float getDensity() {
-        float density = getDisplayMetrics().density;
-        return density;
+        return getDisplayMetrics().density;
     }
 
     /**

@@ -164,8 +164,7 @@ public class PayeeQrCodeActivity extends AbstractFragmentActivity implements Vie
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			Bitmap myBitmap = BitmapFactory.decodeStream(input);
-			return myBitmap;
+			return BitmapFactory.decodeStream(input);
 		} catch (IOException e) {
 			return null;
 		}
