@@ -190,7 +190,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
             //基于url的链接跳转参数
             if (getUrlParam() != null && getUrlParam().containsKey("fromStatus")) {
                 try {
-                    indexBtn = Integer.parseInt((String) getUrlParam().get("fromStatus"));
+                    indexBtn = Integer.parseInt(getUrlParam().get("fromStatus"));
                 } catch (Exception e) {
                     indexBtn = intent.getIntExtra("fromStatus", 0);
                 }

@@ -75,19 +75,19 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
         HashMap<String, String> hashMap = getUrlParam();
         if (hashMap != null) {
             if (hashMap.containsKey("tag")) {
-                actionType = (String) hashMap.get("tag");
+                actionType = hashMap.get("tag");
                 // A "tag" of "1" means edit mode, and "entity" must hold the address as JSON. Any
                 // other value adds a new address.
                 if (actionType.equals("1")) {
                     setActionBarTitle(getString(R.string.mdf_address));
-                    editAddress = JsonUtils.fromJson((String) hashMap.get("entity"), Address.class);
+                    editAddress = JsonUtils.fromJson(hashMap.get("entity"), Address.class);
                     // The picker opens with this address as its starting selection. Its callback
                     // then writes the chosen region into this same object, so editAddress changes
                     // too.
                     selectedAddress = editAddress;
                 } else {
                     if (hashMap.containsKey("orderkey")) {
-                        orderKey = (String) hashMap.get("orderkey");
+                        orderKey = hashMap.get("orderkey");
                     }
                     setActionBarTitle(getString(R.string.add_address));
                 }

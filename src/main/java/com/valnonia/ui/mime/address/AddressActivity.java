@@ -69,13 +69,13 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
         // Only a URL that has both "type" and "orderkey" changes the mode. A "type" that is not a
         // number makes parseInt throw.
         if (em != null && em.containsKey("type") && em.containsKey("orderkey")) {
-            addressType = Integer.parseInt((String) em.get("type"));
-            orderKey = (String) getUrlParam().get("orderkey");
+            addressType = Integer.parseInt(em.get("type"));
+            orderKey = getUrlParam().get("orderkey");
         }
         if (TYPE_SELECT == addressType) {
             // In select mode, "id" is the address that is current at the start. The right button
             // sends this id for the order.
-            currentAddressId = (String) getUrlParam().get("id");
+            currentAddressId = getUrlParam().get("id");
             LogUtil.i("mCurrentAddressId = " + currentAddressId);
             setActionBarRBtnStr(R.string.ok);
         }

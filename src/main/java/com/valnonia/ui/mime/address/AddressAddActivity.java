@@ -70,7 +70,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 
 		// If getUrlParam() returns null, this line throws. A missing tag becomes "", so the later
 		// equals calls never see null.
-		actionType = (String) getUrlParam().get("tag");
+		actionType = getUrlParam().get("tag");
 		if (TextUtils.isEmpty(actionType)) {
 			actionType = "";
 		}
@@ -94,7 +94,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 		if (actionType.equals("1")) {
 			getUrlParam();
 			setActionBarTitle(getString(R.string.mdf_address));
-			editAddress = JsonUtils.fromJson((String) getUrlParam().get("entity"), Address.class);
+			editAddress = JsonUtils.fromJson(getUrlParam().get("entity"), Address.class);
 			if (editAddress != null) {
 				streetAddressInput.setText(editAddress.getStreetAddress());
 				consigneeNameInput.setText(editAddress.getConsigneeName());

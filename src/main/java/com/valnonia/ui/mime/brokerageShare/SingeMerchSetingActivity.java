@@ -146,7 +146,7 @@ public class SingeMerchSetingActivity extends AbstractFragmentActivity implement
                 fixedIcon.setSelected(false);
                 // The stored proportion is truncated to a whole number before display, so 12.5
                 // shows as "12%".
-                int commission = (int) merchInfo.getCommissionProportion();
+                int commission = merchInfo.getCommissionProportion();
                 percentageEdit.setText(commission + "%");
             } else if (2 == merchInfo.getCommissionType()) {
                 percentageIcon.setSelected(false);

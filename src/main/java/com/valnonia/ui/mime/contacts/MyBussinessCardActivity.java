@@ -56,7 +56,7 @@ public class MyBussinessCardActivity extends AbstractFragmentActivity implements
 
         // Throws if getUrlParam returns null; a missing "user_card" key leaves userCard null,
         // which means a new card.
-        String userCardParam = (String)getUrlParam().get("user_card");
+        String userCardParam = getUrlParam().get("user_card");
         if(!isTextEmpty(userCardParam)){
             userCard = JsonUtils.fromJson( userCardParam, UserCards.class);
         }

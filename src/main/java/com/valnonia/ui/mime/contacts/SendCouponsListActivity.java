@@ -43,7 +43,7 @@ public class SendCouponsListActivity extends AbstractFragmentActivity {
         // Throws if getUrlParam returns null; if "datas" is missing, coupons stays null and the
         // adapter gets a null list.
         if(params.containsKey("datas")){
-            String data = (String)params.get("datas");
+            String data = params.get("datas");
             coupons = JsonUtils.fromJson(data , new TypeToken<ArrayList<CouponBean>>(){});
         }
     }

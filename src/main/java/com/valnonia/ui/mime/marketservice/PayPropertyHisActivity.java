@@ -93,7 +93,7 @@ public class PayPropertyHisActivity extends AbstractFragmentActivity{
 		if(obj!=null){
 			BillHisListDataInfo datas =  (BillHisListDataInfo) obj.getData();
 			if(datas!=null){
-				billList = (ArrayList<BillHisListData>) datas.getArray(); 
+				billList = datas.getArray(); 
 				// An empty or missing list leaves the adapter untouched, so earlier rows stay and
 				// the empty view shows only if nothing was ever loaded.
 				if(billList!=null&&billList.size()>0){

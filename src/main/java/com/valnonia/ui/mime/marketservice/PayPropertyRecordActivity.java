@@ -200,7 +200,7 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 		// obj is dereferenced without a null check here, unlike the history screen.
 		BillListDataInfo datas = (BillListDataInfo) obj.getData();
 		if (datas != null) {
-			billList = (ArrayList<BillListData>) datas.getArray();
+			billList = datas.getArray();
 			if (billList != null) {
 				updateEmptyState(billList);
 				adapter.changeDataUi(billList);

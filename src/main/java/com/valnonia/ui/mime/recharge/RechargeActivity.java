@@ -312,7 +312,7 @@ public class RechargeActivity extends AbstractFragmentActivity {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Adds 10dp per full row for spacing; integer division drops the partial last row, so 7
         // items add 20dp.
-        params.height = totalHeight + listView.getPaddingTop() + listView.getPaddingBottom() + DensityUtils.dip2px(this, (int)(listAdapter.getCount()/3) * 10);
+        params.height = totalHeight + listView.getPaddingTop() + listView.getPaddingBottom() + DensityUtils.dip2px(this, (listAdapter.getCount()/3) * 10);
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
     }
