@@ -299,7 +299,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
         startTime = SystemClock.uptimeMillis();
 
         initViews();
-        requestAdPic2();
+        requestAdPic();
 
         IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(homeKeyReceiver, homeFilter);
@@ -367,7 +367,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
      * 请求广告条图片
      */
 
-    private void requestAdPic2() {
+    private void requestAdPic() {
         ApiClient.getInstance(this).requestAdPic(6000000, handler2);
     }
 

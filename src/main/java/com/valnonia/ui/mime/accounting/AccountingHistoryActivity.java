@@ -368,7 +368,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
                         if (userInput) {
 
 
-                            deleteAccount2(account.getId());
+                            deleteAccount(account.getId());
                         }
                         // The popup closes whether the delete is confirmed or cancelled.
                         popupWindow.dismiss();
@@ -414,7 +414,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
      *
      * @param id
      */
-    private void deleteAccount2(int id) {
+    private void deleteAccount(int id) {
         showDialog();
         // The API takes the id as a string.
         ApiClient.getInstance(this).deleteAccount(id + "", handler, 401005);

@@ -154,7 +154,7 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
                 @Override
                 public void sure(boolean result, String data) {
                     if (result) {
-                        deleteAddress2(addressId);
+                        deleteAddress(addressId);
                     }
                 }
             });
@@ -281,7 +281,7 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
     }
 
 
-    private void deleteAddress2(String addressId) {
+    private void deleteAddress(String addressId) {
         showDialog();
         ApiClient.getInstance(this).deleteAddress(AppPreferences.getToken(this), addressId, handler);
     }

@@ -155,7 +155,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 			if (!TextUtils.isEmpty(addressId)) {
 				// No progress dialog is shown for delete, yet closeDialog still runs when the
 				// reply arrives.
-				deleteAddress3(addressId);
+				deleteAddress(addressId);
 			} else {
 				ToastUtils.toastShow(this, getResources().getString(R.string.opration_error1));
 			}
@@ -212,7 +212,7 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 		}
 	}
 
-	private void deleteAddress3(String addressId) {
+	private void deleteAddress(String addressId) {
 		new HttpUtilsHelp(this).deleteAddress(AppPreferences.getUserId(this), addressId,
 				new HttpCallback(1060));
 	}

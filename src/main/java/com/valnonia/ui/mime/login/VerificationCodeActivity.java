@@ -414,7 +414,7 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
             public void onClick(View v) {
                 // The typed picture code is sent together with the account and the device id used
                 // to fetch the image.
-                validatePicCode2(account, deviceId, picCodeEdt.getText().toString());
+                validatePicCode(account, deviceId, picCodeEdt.getText().toString());
             }
         });
 
@@ -424,7 +424,7 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
         pictureCodeDialog.show();
     }
 
-    private void validatePicCode2(String account, String deviceId, String picCode) {
+    private void validatePicCode(String account, String deviceId, String picCode) {
         showDialog();
         ApiClient.getInstance(this).validatePicCode(account, deviceId, picCode, handler);
     }

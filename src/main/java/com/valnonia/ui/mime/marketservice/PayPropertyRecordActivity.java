@@ -116,14 +116,14 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 				// Despite its name, isCanael being true is the branch that submits the entered
 				// number.
 				if (isCanael)
-				    bindEstate2(value);
+				    bindEstate(value);
 			}
 		});
 	}
 
 	private int defaultCount = 5;
 	
-	private void bindEstate2(String keyword) {
+	private void bindEstate(String keyword) {
 		showDialog();
 		String token = AppPreferences.getToken(this);
 		// Without a token no request is sent, yet the dialog shown above stays open until

@@ -642,19 +642,19 @@ public class RefundDetailActivity extends AbstractFragmentActivity implements Vi
                 // The operation codes sent to the server mirror the status constants: 11 buyer
                 // cancel, 2 agree, 4 payment confirmed, 3 goods received, and 12 reject (sent from
                 // the dialog).
-                processRefund2("", "11");
+                processRefund("", "11");
                 break;
             case R.id.agree_button:
-                processRefund2("", "2");
+                processRefund("", "2");
                 break;
             case R.id.get_refund_button:
-                processRefund2("", "4");
+                processRefund("", "4");
                 break;
             case R.id.reject_button:
                 showRejectDialog();
                 break;
             case R.id.get_refund_goods_button:
-                processRefund2("", "3");
+                processRefund("", "3");
                 break;
 
             case R.id.linearlayout_pop://关闭查看凭证
@@ -723,7 +723,7 @@ public class RefundDetailActivity extends AbstractFragmentActivity implements Vi
                         ToastUtils.toastShow(RefundDetailActivity.this, "拒绝理由不能为空...");
                     } else {
                         dialog.cancel();
-                        processRefund2(remarkEditText.getText().toString(), "12");
+                        processRefund(remarkEditText.getText().toString(), "12");
                         StringUtils2.hidInputKeyBord(remarkEditText, RefundDetailActivity.this);
                     }
                 }
@@ -768,7 +768,7 @@ public class RefundDetailActivity extends AbstractFragmentActivity implements Vi
      * @param remark 拒绝退货理由
      * @param operateType 操作类型，不同数字表示不同的操作，取值为："11"买家-撤销退款，"2"商家-同意退款，"4"买家-确认收款，"12"商家-拒绝退款，"3"商家-确认收货
      */
-    private void processRefund2(String remark, String operateType) {
+    private void processRefund(String remark, String operateType) {
         showDialog();
         ApiClient.getInstance(this).processRefund(refundId, operateType, remark, handler, 200005);
     }
