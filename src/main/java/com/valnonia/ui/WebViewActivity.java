@@ -53,7 +53,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 	private ImageView closeButton;
 	private ImageView shareButton;
 	private ImageView backButton;
-	private TextView titleView2;
+	private TextView pageTitleView;
 	private LinearLayout noResultView;
 	protected RelativeLayout titleShareBar;
 	ShareParams shareParams;
@@ -161,7 +161,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 				progressBar.setVisibility (View.GONE);
 				webView.setVisibility (View.GONE);
 				noResultView.setVisibility (View.VISIBLE);
-				titleView2.setText ("");
+				pageTitleView.setText ("");
 				initEmptyView (getString (R.string.show_error), R.drawable.detail_request_error, getString (R.string.reloading));
 			}
 		}
@@ -177,7 +177,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 		closeButton = (ImageView) titleShareBar.findViewById (R.id.btnTopClose);
 		shareButton = (ImageView) titleShareBar.findViewById (R.id.btnTopShare);
 		backButton = (ImageView) titleShareBar.findViewById (R.id.btnTopLeftImg);
-		titleView2 = (TextView) titleShareBar.findViewById (R.id.tv_title);
+		pageTitleView = (TextView) titleShareBar.findViewById (R.id.tv_title);
 		noResultView = (LinearLayout) findViewById (R.id.noResult);
 	}
 
@@ -250,26 +250,26 @@ public class WebViewActivity extends AbstractFragmentActivity
 				{
 					if (title != null && title.equals ("找不到网页"))
 					{
-						titleView2.setText ("");
+						pageTitleView.setText ("");
 						webView.setVisibility (View.GONE);
 						noResultView.setVisibility (View.VISIBLE);
 					}
 					else
 					{
-						titleView2.setText (title);
+						pageTitleView.setText (title);
 						webView.setVisibility (View.VISIBLE);
 						noResultView.setVisibility (View.GONE);
 					}
 				}
 				else
 				{
-					titleView2.setText ("");
+					pageTitleView.setText ("");
 					webView.setVisibility (View.GONE);
 					noResultView.setVisibility (View.VISIBLE);
 				}
-				if (titleView2.getText ().toString () != null)
+				if (pageTitleView.getText ().toString () != null)
 				{
-					currentPageTitle = titleView2.getText ().toString ();
+					currentPageTitle = pageTitleView.getText ().toString ();
 				}
 				if(TextUtils.isEmpty (WebViewActivity.this.title))
 				{
@@ -322,7 +322,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 				{
 					title = " ";
 				}
-				titleView2.setText (title);
+				pageTitleView.setText (title);
 			}
 
 			@Override
@@ -330,7 +330,7 @@ public class WebViewActivity extends AbstractFragmentActivity
 			{
 				webView.setVisibility (View.GONE);
 				noResultView.setVisibility (View.VISIBLE);
-				titleView2.setText ("");
+				pageTitleView.setText ("");
 				initEmptyView (getString (R.string.show_error), R.drawable.detail_request_error, getString (R.string.reloading));
 			}
 		});

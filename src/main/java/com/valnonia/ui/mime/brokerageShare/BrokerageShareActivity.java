@@ -81,7 +81,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
      * Rows shown by the adapter, which is constructed with this list. It is only ever cleared and
      * appended in place, never reassigned.
      */
-    private List<BrokerageItemBean.ListBean> itemList3;
+    private List<BrokerageItemBean.ListBean> itemList;
 
     /**
      * Message code for dropping the polish highlight. It is kept apart from the request codes 6666
@@ -106,8 +106,8 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
             brokerageList = new ArrayList<>();
         }
 
-        if (itemList3 == null) {
-            itemList3 = new ArrayList<>();
+        if (itemList == null) {
+            itemList = new ArrayList<>();
         }
 
         // initView must run before loadData, because the response handlers use listView and
@@ -206,8 +206,8 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                 if (response3.getStatus() == 1) {
                     // Only the row whose id was stored in selectedId when the polish was requested
                     // gets the local polish time. The list is not reloaded.
-                    for (int i = 0; i < itemList3.size(); i++) {
-                        BrokerageItemBean.ListBean bean = itemList3.get(i);
+                    for (int i = 0; i < itemList.size(); i++) {
+                        BrokerageItemBean.ListBean bean = itemList.get(i);
                         if (bean.getPmInfoId() == adapter.selectedId) {
                             bean.setPolishTime(System.currentTimeMillis());
                             break;
@@ -243,12 +243,12 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                 totalSize = list.getTotalSize();
                 List<BrokerageItemBean.ListBean> cityLists2 = list.getList();
                 if (cityLists2 != null && cityLists2.size() > 0) {
-                    itemList3.addAll(cityLists2);
+                    itemList.addAll(cityLists2);
                 }
                 findViewById(R.id.loadint_view).setVisibility(View.GONE);
                 // The empty view and the content view are chosen from the accumulated list, not
                 // from this page alone.
-                if (itemList3.size() > 0) {
+                if (itemList.size() > 0) {
                     findViewById(R.id.empty_view).setVisibility(View.GONE);
                     findViewById(R.id.content_view).setVisibility(View.VISIBLE);
                 } else {
@@ -288,7 +288,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                         adapter.selectedId = -1;
                     }
                     page = 1;
-                    itemList3.clear();
+                    itemList.clear();
                     adapter.notifyDataSetChanged();
                     requestSharedProdPage(token,page,10,sortTab + 1, sortOrder);
                 }
@@ -316,7 +316,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
 
 
             page = 1;
-            itemList3.clear();
+            itemList.clear();
 
             if (adapter != null) {
                 adapter.selectedId = -1;
@@ -505,7 +505,7 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
         listView.setOnRefreshListener(new RefreshListener());
 
         if (adapter == null) {
-            adapter = new BrokerageAdapter(this, itemList3);
+            adapter = new BrokerageAdapter(this, itemList);
         }
         adapter.setOnItemCaliangClickListener(new CaliangClickListener() {
             @Override
@@ -558,13 +558,13 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                     String id = intent.getStringExtra(listItemId);
                     // Only the first match is removed. Breaking right after the removal avoids a
                     // ConcurrentModificationException from the for-each iterator.
-                    for (BrokerageItemBean.ListBean bean : itemList3) {
+                    for (BrokerageItemBean.ListBean bean : itemList) {
                         if (String.valueOf(bean.getPmInfoId()).equals(id)) {
-                            itemList3.remove(bean);
+                            itemList.remove(bean);
                             break;
                         }
                     }
-                    if (itemList3.size() > 0) {
+                    if (itemList.size() > 0) {
                         findViewById(R.id.empty_view).setVisibility(View.GONE);
                         findViewById(R.id.content_view).setVisibility(View.VISIBLE);
                     } else {
@@ -576,11 +576,11 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                     //广播请求某排序下的数据
                     page = 1;
                     // Types 2 and 3 both reload page 1 with the current tab and order.
-                    itemList3.clear();
+                    itemList.clear();
                     requestSharedProdPage(token,page,10,sortTab+1,sortOrder);
                 } else if (actionType == 3) {
                     page = 1;
-                    itemList3.clear();
+                    itemList.clear();
                     requestSharedProdPage(token,page,10,sortTab+1,sortOrder);
                 }
             }

@@ -21,7 +21,7 @@ import com.valnonia.ui.common.AbstractFragmentActivity;
 public class FeedbackActivity extends AbstractFragmentActivity implements View.OnClickListener{
 
 
-    private TextView titleView5;
+    private TextView topTitleView;
     private LinearLayout backButton;
     private PullToRefreshListView refreshListView;
     private View feedbackLayout;
@@ -46,14 +46,14 @@ public class FeedbackActivity extends AbstractFragmentActivity implements View.O
 
 
     private void initViews(){
-        titleView5 = (TextView) findViewById(R.id.txtTopTitleCenterName);
+        topTitleView = (TextView) findViewById(R.id.txtTopTitleCenterName);
         backButton = (LinearLayout) findViewById(R.id.btnTopLeft);
         refreshListView = (PullToRefreshListView) findViewById(R.id.message_listview);
         feedbackLayout = findViewById(R.id.feedback_liearLayout);
     }
 
     private void setListeners(){
-        titleView5.setText("意见反馈");
+        topTitleView.setText("意见反馈");
         backButton.setOnClickListener(this);
         feedbackLayout.setOnClickListener(this);
 

@@ -32,7 +32,7 @@ public class MyRewardActivity extends AbstractFragmentActivity {
     private int pageIndex;
     private RefreshReward rewardPage;
     private String token;
-    private TextView emptyView4;
+    private TextView emptyRewardView;
     private static final int REWARD_PAGE_SIZE_TOKEN = 100;
 
 
@@ -48,7 +48,7 @@ public class MyRewardActivity extends AbstractFragmentActivity {
     private void initViews() {
         initTitleBarWithTitle("\u6211\u7684\u5956\u52b1");
         rewardListView = (PullToRefreshListView) findViewById(R.id.pull_listview);
-        emptyView4 = (TextView) findViewById(R.id.tv_default_reward);
+        emptyRewardView = (TextView) findViewById(R.id.tv_default_reward);
         rewardListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -136,10 +136,10 @@ public class MyRewardActivity extends AbstractFragmentActivity {
     private void showEmptyState(boolean isEmpty) {
         if (isEmpty) {
             rewardListView.setVisibility(View.GONE);
-            emptyView4.setVisibility(View.VISIBLE);
+            emptyRewardView.setVisibility(View.VISIBLE);
         } else {
             rewardListView.setVisibility(View.VISIBLE);
-            emptyView4.setVisibility(View.GONE);
+            emptyRewardView.setVisibility(View.GONE);
         }
     }
 }

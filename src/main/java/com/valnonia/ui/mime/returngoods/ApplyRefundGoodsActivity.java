@@ -64,7 +64,7 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
      * Fields for the return-goods form; returnWay, uploadedImageUrls and the comma-joined number
      * strings are sent on submit.
      */
-    private TextView titleView6;
+    private TextView topTitleView;
     private Button previousStepButton;
     private Button submitButton;
     private LinearLayout backButton;
@@ -125,9 +125,9 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
 
     private void initViews() {
         //标题栏
-        titleView6 = (TextView) findViewById(R.id.txtTopTitleCenterName);
+        topTitleView = (TextView) findViewById(R.id.txtTopTitleCenterName);
         backButton = (LinearLayout) findViewById(R.id.btnTopLeft);
-        titleView6.setText("\u7533\u8bf7\u9000\u8d27");
+        topTitleView.setText("\u7533\u8bf7\u9000\u8d27");
 
         detailLayout = (LinearLayout) findViewById(R.id.detail_layout);
         goodsImagesLayout = (LinearLayout) findViewById(R.id.goods_images_linearlayout);

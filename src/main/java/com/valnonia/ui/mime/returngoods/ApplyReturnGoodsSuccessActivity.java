@@ -15,7 +15,7 @@ import java.util.HashMap;
  * APP申请退货提交退货信息后成功页面
  */
 public class ApplyReturnGoodsSuccessActivity extends AbstractFragmentActivity implements View.OnClickListener {
-    private TextView titleView7;
+    private TextView topTitleView;
     private LinearLayout backButton;
     private TextView applyTimeView;
     private TextView orderNumberView;
@@ -42,7 +42,7 @@ public class ApplyReturnGoodsSuccessActivity extends AbstractFragmentActivity im
         statusView = (TextView) findViewById(R.id.refund_status);
         closeButton = (Button) findViewById(R.id.close);
         moreDetailButton = (Button) findViewById(R.id.more_detail);
-        titleView7 = (TextView) findViewById(R.id.txtTopTitleCenterName);
+        topTitleView = (TextView) findViewById(R.id.txtTopTitleCenterName);
         backButton = (LinearLayout) findViewById(R.id.btnTopLeft);
     }
 
@@ -50,7 +50,7 @@ public class ApplyReturnGoodsSuccessActivity extends AbstractFragmentActivity im
         closeButton.setOnClickListener(this);
         moreDetailButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
-        titleView7.setText("\u7533\u8bf7\u9000\u8d27");
+        topTitleView.setText("\u7533\u8bf7\u9000\u8d27");
     }
 
     /**

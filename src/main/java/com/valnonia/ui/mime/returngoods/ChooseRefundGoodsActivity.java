@@ -28,7 +28,7 @@ import java.util.List;
 
 public class ChooseRefundGoodsActivity extends AbstractFragmentActivity implements
         View.OnClickListener,CompoundButton.OnCheckedChangeListener{
-    private TextView titleView8;
+    private TextView topTitleView;
     private LinearLayout backButton;
     private LinearLayout merchLayout;
     private CheckBox allCheckBox;
@@ -59,7 +59,7 @@ public class ChooseRefundGoodsActivity extends AbstractFragmentActivity implemen
     }
 
     private void initViews() {
-        titleView8 = (TextView) findViewById(R.id.txtTopTitleCenterName);
+        topTitleView = (TextView) findViewById(R.id.txtTopTitleCenterName);
         backButton = (LinearLayout) findViewById(R.id.btnTopLeft);
 
         merchLayout=(LinearLayout)findViewById(R.id.merch_layout);
@@ -71,7 +71,7 @@ public class ChooseRefundGoodsActivity extends AbstractFragmentActivity implemen
     }
 
     private void setupViews() {
-        titleView8.setText("申请退货");
+        topTitleView.setText("申请退货");
         nextStepButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         allCheckBox.setOnCheckedChangeListener(this);

@@ -32,7 +32,7 @@ public class RefundGoodsListActivity extends AbstractFragmentActivity implements
 
     private LinearLayout backButton;
 
-    private TextView titleView10;
+    private TextView topTitleView;
 
     private List<Merchs> merchs;  //商品集合
 
@@ -58,7 +58,7 @@ public class RefundGoodsListActivity extends AbstractFragmentActivity implements
     }
 
     private void initViews() {
-        titleView10 = (TextView) findViewById(R.id.txtTopTitleCenterName);
+        topTitleView = (TextView) findViewById(R.id.txtTopTitleCenterName);
         backButton = (LinearLayout) findViewById(R.id.btnTopLeft);
 
         merchsLayout = (LinearLayout) findViewById(R.id.merchsLayout);
@@ -69,7 +69,7 @@ public class RefundGoodsListActivity extends AbstractFragmentActivity implements
     }
 
     private void setupViews() {
-        titleView10.setText("退货商品清单");
+        topTitleView.setText("退货商品清单");
 
         backButton.setOnClickListener(this);
     }

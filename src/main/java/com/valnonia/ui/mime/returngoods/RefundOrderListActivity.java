@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public class RefundOrderListActivity extends AbstractFragmentActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
-    private TextView titleView11;
+    private TextView topTitleView;
 
     private LinearLayout backButton;
 
@@ -59,14 +59,14 @@ public class RefundOrderListActivity extends AbstractFragmentActivity implements
     }
 
     private void initViews() {
-        titleView11 = (TextView) findViewById(R.id.txtTopTitleCenterName);
+        topTitleView = (TextView) findViewById(R.id.txtTopTitleCenterName);
         backButton = (LinearLayout) findViewById(R.id.btnTopLeft);
         listView = (PullToRefreshListView) findViewById(R.id.return_goods_lists);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
     }
 
     private void setupViews() {
-        titleView11.setText("退换货列表");
+        topTitleView.setText("退换货列表");
 
         backButton.setOnClickListener(this);
         listView.setOnRefreshListener(this);
