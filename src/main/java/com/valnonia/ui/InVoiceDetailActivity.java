@@ -92,8 +92,8 @@ public class InVoiceDetailActivity extends AbstractFragmentActivity implements V
     }
 
     @Override
-    protected void onRequestSuccess(int requestCode, Object url, String json) {
-        super.onRequestSuccess(requestCode, url, json);
+    protected void onRequestSuccess(int requestCode, Object param, String json) {
+        super.onRequestSuccess(requestCode, param, json);
         closeDialog();
         switch (requestCode) {
             // After a successful submit the updated order is passed back with code 1003 before the

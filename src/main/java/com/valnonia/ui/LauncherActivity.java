@@ -82,10 +82,10 @@ public class LauncherActivity extends AbstractFragmentActivity {
 
                                 Log.i("test1", "有广告图 进广告引导页");
                                 for (AdGuideItem p : startAdvList) {
-                                    String i = p.getImageUrl();
-                                    String s2 = p.getLinkUrl();
-                                    imageUrls.add(i);
-                                    linkUrls.add(s2);
+                                    String imageUrl = p.getImageUrl();
+                                    String linkUrl = p.getLinkUrl();
+                                    imageUrls.add(imageUrl);
+                                    linkUrls.add(linkUrl);
                                 }
                                 if (data.getVersion() != null) {//有更新版本
                                     version = data.getVersion();
@@ -311,10 +311,10 @@ public class LauncherActivity extends AbstractFragmentActivity {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), drawableId);
 
         if (bitmap != null) {
-            float pivotY = bitmap.getHeight() * point.x * 1.0f / bitmap.getWidth();
-            final int pivot = Math.round(pivotY);
+            float exactHeight = bitmap.getHeight() * point.x * 1.0f / bitmap.getWidth();
+            final int scaledHeight = Math.round(exactHeight);
 
-            final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, point.x, pivot, false);
+            final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, point.x, scaledHeight, false);
 
             view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
@@ -353,7 +353,7 @@ public class LauncherActivity extends AbstractFragmentActivity {
     }
 
     private void finishDelayed() {
-        long currentTime = SystemClock.uptimeMillis() - startTime;
+        long elapsedTime = SystemClock.uptimeMillis() - startTime;
         handler2.postDelayed(new Runnable() {
 
             @Override

@@ -157,8 +157,8 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
                 android.util.Log.w("PushAgent", "enable failed: " + code + " " + message);
             }
         });
-        String userName = AppPreferences.getUserId(this);
-        PushUtils.pushSetAlias(this, userName);
+        String userId = AppPreferences.getUserId(this);
+        PushUtils.pushSetAlias(this, userId);
     }
 
     @Override

@@ -440,13 +440,13 @@ public class WebViewActivity extends AbstractFragmentActivity
 			for (int i = 0; i < params.length; i++)
 			{
 				String param = params[i];
-				int status = param.indexOf ("=");
-				if (status == -1)
+				int separatorIndex = param.indexOf ("=");
+				if (separatorIndex == -1)
 				{
 					continue;
 				}
-				String key = param.substring (0, status);
-				String value = param.substring (status + 1);
+				String key = param.substring (0, separatorIndex);
+				String value = param.substring (separatorIndex + 1);
 				hashMap.put (key, value);
 			}
 		}

@@ -241,9 +241,9 @@ public class BrokerageShareActivity extends AbstractFragmentActivity implements 
                 // Rows are appended, so callers reset page and clear the list before asking for
                 // page 1.
                 totalSize = list.getTotalSize();
-                List<BrokerageItemBean.ListBean> cityLists2 = list.getList();
-                if (cityLists2 != null && cityLists2.size() > 0) {
-                    itemList.addAll(cityLists2);
+                List<BrokerageItemBean.ListBean> pageItems = list.getList();
+                if (pageItems != null && pageItems.size() > 0) {
+                    itemList.addAll(pageItems);
                 }
                 findViewById(R.id.loadint_view).setVisibility(View.GONE);
                 // The empty view and the content view are chosen from the accumulated list, not

@@ -195,10 +195,10 @@ public class VerificationCodeActivity extends AbstractFragmentActivity implement
     }
 
     private void updateSubmitButton() {
-        String account = usernameEdt.getText().toString();
+        String smsCode = usernameEdt.getText().toString();
         // Submit stays disabled until the typed SMS code has a valid length, so checkSmsCode is
         // never sent with an empty code from this button.
-        if (!StringUtils2.isValidCodeLength(account)) {
+        if (!StringUtils2.isValidCodeLength(smsCode)) {
             loginButton.setEnabled(false);
         } else {
             loginButton.setEnabled(true);

@@ -112,10 +112,8 @@ public class PayPropertyRecordActivity extends AbstractFragmentActivity implemen
 		DialogUtils.showEditNormalNumDialog(PayPropertyRecordActivity.this, "添加物业编号", "", new DialogUtils.CallBack() {
 
 			@Override
-			public void sure(boolean isCanael, String value) {
-				// Despite its name, isCanael being true is the branch that submits the entered
-				// number.
-				if (isCanael)
+			public void sure(boolean isSure, String value) {
+				if (isSure)
 				    bindEstate(value);
 			}
 		});

@@ -523,11 +523,11 @@ public class ApplyRefundGoodsActivity extends AbstractFragmentActivity implement
         }
         switch (requestCode) {
             case 0:
-                String uuid = ImageUtils.getPath(this, imageIntent.getData());
+                String pickedPath = ImageUtils.getPath(this, imageIntent.getData());
                 String compressFilePath = newCompressFilePath();
                 // Each picked or captured image is compressed to 480x480 bounds, and only the
                 // compressed file is kept for upload.
-                BitmapCompressUtils.getCompressBitmapLocal(uuid, compressFilePath, 480, 480);
+                BitmapCompressUtils.getCompressBitmapLocal(pickedPath, compressFilePath, 480, 480);
                 certificatePaths.add(compressFilePath);
                 refreshCertificateViews();
                 break;
