@@ -192,10 +192,10 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
                 try {
                     indexBtn = Integer.parseInt(getUrlParam().get("fromStatus"));
                 } catch (Exception e) {
-                    indexBtn = intent.getIntExtra("fromStatus", 0);
+                    indexBtn = intent.getIntExtra("fromStatus", TAB_HOME);
                 }
             } else {
-                indexBtn = intent.getIntExtra("fromStatus", 0);
+                indexBtn = intent.getIntExtra("fromStatus", TAB_HOME);
             }
             fromStore = intent.getBooleanExtra("fromStore", false);
             authState = intent.getIntExtra("AuthState", 0);
@@ -206,7 +206,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
             Uri uri = intent.getData();
             if (uri != null && (getString(R.string.BussinessAssistat).equals(uri.getHost()) || getString(R.string.BussinessAssistatSeller).equals(uri.getHost()))) {
                 //如果是从经营助手跳转回来,默认到达['我']tab
-                indexBtn = 3;
+                indexBtn = TAB_MINE;
             }
             checkHomeTab(indexBtn);
         }
@@ -314,7 +314,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
     public void onEventMainThread(FinishEvent event) {
         closeDialog();
         if (event.type == 0) {
-            checkHomeTab(0);
+            checkHomeTab(TAB_HOME);
         }
     }
 
@@ -417,7 +417,7 @@ public class MainActivity extends AbstractFragmentActivity implements ViewPager.
                 viewPager.setCurrentItem(TAB_BILL, false);
             }
         } else {
-            if (-1 == resultCode)
+            if (RESULT_OK == resultCode)
                 finish();
         }
 
