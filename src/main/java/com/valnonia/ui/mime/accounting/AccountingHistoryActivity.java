@@ -50,8 +50,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
 
 
     /**
-     * This value must stay equal to the literal 11103 that handleMessage checks for share results;
-     * the two are not linked by the compiler.
+     * Request code of the share request; handleMessage matches the share reply by it.
      */
     private static final int SHARE_REQUEST_CODE = 11103;
 
@@ -447,7 +446,7 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
             firstLoad = true;
 
             loadDayAccount(selectedDate);
-        } else if (msg.what == 11103) {//分享
+        } else if (msg.what == SHARE_REQUEST_CODE) {//分享
 
             ApiResponse response = (ApiResponse) msg.obj;
             handleShareResult(response);
