@@ -33,7 +33,7 @@ public class MyRewardActivity extends AbstractFragmentActivity {
     private RefreshReward rewardPage;
     private String token;
     private TextView emptyRewardView;
-    private static final int REWARD_PAGE_SIZE_TOKEN = 100;
+    private static final int MSG_REWARD_LIST = 100;
 
 
     @Override
@@ -80,9 +80,9 @@ public class MyRewardActivity extends AbstractFragmentActivity {
         // The token is read once and then reused for every page request.
         if(token == null) token = AppPreferences.getToken(this);
         if(isShowDialog)showDialog();
-        // The response returns through handler with what set to REWARD_PAGE_SIZE_TOKEN, which
+        // The response returns through handler with what set to MSG_REWARD_LIST, which
         // handleMessage switches on.
-        ApiClient.getInstance(this).getLotteryAwardList(token,pageIndex,pageSize,handler,REWARD_PAGE_SIZE_TOKEN);
+        ApiClient.getInstance(this).getLotteryAwardList(token,pageIndex,pageSize,handler,MSG_REWARD_LIST);
 
     }
 
@@ -92,7 +92,7 @@ public class MyRewardActivity extends AbstractFragmentActivity {
         closeDialog();
         ApiResponse apiResponse;
         switch(msg.what){
-            case REWARD_PAGE_SIZE_TOKEN:
+            case MSG_REWARD_LIST:
                 apiResponse = (ApiResponse)msg.obj;
                 handleRewardResponse(apiResponse);
                 break;
