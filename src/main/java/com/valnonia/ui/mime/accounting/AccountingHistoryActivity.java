@@ -155,12 +155,12 @@ public class AccountingHistoryActivity extends AbstractFragmentActivity {
         // expense types. getRecordType depends on this order.
         recordTypeNames = new HashMap();
         for (int i = 0; i < typeArrayIds.length; i++) {
-            String[] temp = getResources().getStringArray(typeArrayIds[i]);
-            ArrayList<String> temp2 = new ArrayList<>();
-            for (String temvv : temp) {
-                temp2.add(temvv);
+            String[] typeNames = getResources().getStringArray(typeArrayIds[i]);
+            ArrayList<String> typeNameList = new ArrayList<>();
+            for (String typeName : typeNames) {
+                typeNameList.add(typeName);
             }
-            recordTypeNames.put(i, temp2);
+            recordTypeNames.put(i, typeNameList);
         }
 
 
