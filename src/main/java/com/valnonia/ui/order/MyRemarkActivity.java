@@ -43,15 +43,15 @@ public class MyRemarkActivity extends AbstractFragmentActivity implements View.O
 		}
 		
 		// Views must be bound here before the next call writes the title and remark into them.
-		acquireWakeLock();
+		bindViews();
 		
-		releaseWakeLock();
+		initData();
 		
 		// The text watcher is attached only after the initial remark is filled, so fillRemark sets
 		// the counter itself.
 		bindListeners();
 	}
-	private void acquireWakeLock() {
+	private void bindViews() {
 		cancelLayout=(LinearLayout)this.findViewById(R.id.ll_tvcancel);
 		titleView9=(TextView) this.findViewById(R.id.tv_center_titel);
 		confirmView=(TextView) this.findViewById(R.id.tv_conmint);
@@ -63,7 +63,7 @@ public class MyRemarkActivity extends AbstractFragmentActivity implements View.O
 		}
 		countView=(TextView) this.findViewById(R.id.tv_count);	
 	}
-	private void releaseWakeLock() {
+	private void initData() {
 		titleView9.setText("买家留言");		
 		if (getUrlParam().containsKey("mremarck")) {
 			remark = getUrlParam().get("mremarck");

@@ -150,7 +150,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 
 	/**
 	 * Order matters: role and orderId must be read before views are styled and before the detail
-	 * request is sent, and views must be bound before acquireWakeLock touches them.
+	 * request is sent, and views must be bound before initRoleViews touches them.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -158,14 +158,12 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 		setContentView(R.layout.nv_order_delivery);
 		trackerPageId = getResources().getString(R.string.VALNONIA)+ ".orderDetail";
 		initTitleBarWithTitle("订单详情");
-		// Despite its name, this reads the role and orderId from the URL parameters; it holds no
-		// wake lock.
-		releaseWakeLock();
+		readUrlParams();
 		bindViews();
 		bindListeners();
-		// Despite its name, this styles the header and contact button for the role; it holds no
-		// wake lock. It runs after bindViews because it dereferences the bound views.
-		acquireWakeLock();
+		// This styles the header and contact button for the role. It runs after bindViews because
+		// it dereferences the bound views.
+		initRoleViews();
 		loadOrderDetail();
 	}
 
@@ -173,7 +171,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 	 * Seller sees the order code and a "contact customer" button; buyer sees a stall icon and a
 	 * "contact stall" button with the code hidden.
 	 */
-	private void acquireWakeLock() {
+	private void initRoleViews() {
 		if(ROLE_SELLER.equals(role)) {
 			statusIcon.setImageResource(R.drawable.order_small_logo);
 			bottomLayout.setVisibility(View.VISIBLE);
@@ -198,7 +196,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 	 * An explicit "role" URL parameter wins. Otherwise the role is seller only when the launching
 	 * host matches the seller route string, and any failure while comparing falls back to buyer.
 	 */
-	private void releaseWakeLock() {
+	private void readUrlParams() {
 		HashMap<String, String> params = getUrlParam();
 		if (params.containsKey("role")) {
 			role = params.get("role");

@@ -52,10 +52,10 @@ public class OrderDetailsActivity extends AbstractFragmentActivity {
         setContentView(R.layout.nv_activity_order_detail);
         
         initTitleBarWithTitle(getString(R.string.product_list));
-        acquireWakeLock();      
+        initData();      
     } 
 	
-	private void acquireWakeLock(){
+	private void initData(){
 		
 		unit = getResources().getString(R.string.unit_1);
 		listingSuffix = getResources().getString(R.string.order_listing_1);
@@ -70,11 +70,11 @@ public class OrderDetailsActivity extends AbstractFragmentActivity {
 		if(buyBean == null)
 			return;
 		
-		releaseWakeLock();
+		bindViews();
 		fillData();
 	}
 	
-	private void releaseWakeLock(){
+	private void bindViews(){
 		
 		inflater = LayoutInflater.from(this);
 		

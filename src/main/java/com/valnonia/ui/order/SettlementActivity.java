@@ -105,7 +105,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
     private String couponType = "-1";//优惠券类别
 
     /**
-     * Order matters here: the view fields are bound by releaseWakeLock before acquireWakeLock
+     * Order matters here: the view fields are bound by initViews before initData
      * starts the buyNow request, so the reply in handleMessage never meets null views.
      */
     @Override
@@ -116,17 +116,17 @@ public class SettlementActivity extends AbstractFragmentActivity implements
         initTitle(getString(R.string.confirm_order), 0);
         ClientInfo.init(this);
         ThreadPool.startup();
-        // Despite its name, releaseWakeLock only binds the views and click listeners; it has to
-        // run before acquireWakeLock, which reads formats and loads data.
-        releaseWakeLock();
-        acquireWakeLock();
+        // initViews binds the views and click listeners; it has to run before initData, which
+        // reads formats and loads data.
+        initViews();
+        initData();
     }
 
     /**
-     * Despite its name, this caches the money and coupon-count format strings that refreshCouponUi
+     * Caches the money and coupon-count format strings that refreshCouponUi
      * needs, then requests the settlement data.
      */
-    private void acquireWakeLock(){
+    private void initData(){
         totalMoneyFormat = getResString(R.string.total_money_str);
         couponCountFormat = getResString(R.string.coupon_usable_count);
         loadData(getUrlParam());
@@ -158,7 +158,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
         }
     }
 
-    private void releaseWakeLock(){
+    private void initViews(){
 
         initAddressViews();
         initPayTypeViews();
