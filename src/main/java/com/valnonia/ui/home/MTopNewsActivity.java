@@ -41,7 +41,7 @@ public class MTopNewsActivity extends AbstractFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nvtop_news_layout);
 		initTitleBarWithTitle("卓尔头条");
-		acquireWakeLock();
+		initViews();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class MTopNewsActivity extends AbstractFragmentActivity {
 		finish();
 	}
 
-	private void acquireWakeLock() {
+	private void initViews() {
 		// Views are bound here, before configureWebView, which would otherwise hit a null webView.
 		webView = (WebView) findViewById(R.id.mtopnewsWeb);
 		titleView4 = (TextView) findViewById(R.id.topNews_Titel);
@@ -81,10 +81,10 @@ public class MTopNewsActivity extends AbstractFragmentActivity {
 		if (params != null && params.containsKey("newsId")) {
 			newsId = params.get("newsId");
 		}
-		releaseWakeLock();
+		loadNews();
 	}
 
-	private void releaseWakeLock() {
+	private void loadNews() {
 		showDialog();
 		// The reply arrives through handler as a message handled in handleMessage; the dialog
 		// shown here is closed there.

@@ -64,7 +64,7 @@ public class SharkItOffActivity extends AbstractFragmentActivity implements View
         bar_right_view.setBackgroundResource(R.drawable.iconfont_shezhi);
         bar_right_view.setOnClickListener(this);
         startBDMap();
-        acquireWakeLock();
+        initViews();
     }
 
     /**
@@ -107,7 +107,7 @@ public class SharkItOffActivity extends AbstractFragmentActivity implements View
         return pattern.matcher(str).matches();
     }
 
-    private void acquireWakeLock() {
+    private void initViews() {
         context = this;
         radioGroup = (RadioGroup) findViewById(R.id.shark_radio_group);
         leftRb = (RadioButton) findViewById(R.id.shark_left_group_btn);

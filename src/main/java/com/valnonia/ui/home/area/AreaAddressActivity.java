@@ -83,13 +83,13 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_area_address);
-        // Builds every view and list; it runs before acquireWakeLock, whose location callback
+        // Builds every view and list; it runs before startLocation, whose location callback
         // writes into displayItems and cityAdapter set up here.
-        releaseWakeLock();
-        acquireWakeLock();
+        initViews();
+        startLocation();
     }
 
-    private void releaseWakeLock() {
+    private void initViews() {
         initTitleBarWithTitle("选择收货地址");
         ArrayList<AddressArea> cityNames = loadAreaData();
         pinyinHelper = CharacterParser.getInstance();
@@ -236,7 +236,7 @@ public class AreaAddressActivity extends AbstractFragmentActivity implements Vie
      * Starts a high-accuracy, GPS-enabled location request that also asks for address fields. The
      * result arrives in LocationReceiver.
      */
-    protected void acquireWakeLock() {
+    protected void startLocation() {
         locationClient = new LocationClient(this);
         locationClient.registerLocationListener(new LocationReceiver());
         LocationClientOption option = new LocationClientOption();

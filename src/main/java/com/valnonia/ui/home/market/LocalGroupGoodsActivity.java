@@ -109,7 +109,7 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity {
         initViews();
         // The URL parameters must be read after initViews, because an empty market id hides
         // layouts that initViews looks up.
-        acquireWakeLock();
+        readUrlParams();
 
         showDialog();
 
@@ -128,7 +128,7 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity {
      * Reads the market id from "id" or else "marketId", and the type id from "typeid" or else
      * "businessId". Missing values become empty strings so that later requests never send null.
      */
-    private void acquireWakeLock() {
+    private void readUrlParams() {
         HashMap<String, String> extraMap = getUrlParam();
         if (extraMap != null) {
             if (extraMap.containsKey("id")) {
@@ -146,7 +146,7 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity {
 
         if (TextUtils.isEmpty(marketId)){
             marketId="";
-            releaseWakeLock();
+            hideMarketViews();
         }
 
         if (TextUtils.isEmpty(typeId)){
@@ -157,7 +157,7 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity {
     /**
      * Hides the header, type and more areas when there is no market to describe.
      */
-    private void releaseWakeLock() {
+    private void hideMarketViews() {
         typeLayout.setVisibility(View.GONE);
         headLayout.setVisibility(View.GONE);
         moreLayout.setVisibility(View.GONE);

@@ -56,16 +56,16 @@ public class MainProClassActivity extends AbstractFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.store_class_layout);
 		initTitleBarWithTitle("档口分类");
-		// acquireWakeLock must run first: it binds the views and reads stallsId, which
-		// releaseWakeLock and the request both use.
-		acquireWakeLock();
-		releaseWakeLock();
+		// initViews must run first: it binds the views and reads stallsId, which
+		// initData and the request both use.
+		initViews();
+		initData();
 	}
 
 	/**
 	 * 必须进行的操作
 	 */
-	private void acquireWakeLock() {
+	private void initViews() {
 		this.context = this;
 		categories = new StallCategories();
 		allButton = (TextView)findViewById(R.id.store_class_all);
@@ -79,7 +79,7 @@ public class MainProClassActivity extends AbstractFragmentActivity {
 			if(TextUtils.isEmpty(stallsId) || stallsId.equals("null")){
 				ToastUtils.toastShow(context, getResources()
 						.getString(R.string.store_error2));
-				// Returning here skips the click binding, but releaseWakeLock still runs from
+				// Returning here skips the click binding, but initData still runs from
 				// onCreate and still sends the request.
 				return;
 			}
@@ -101,7 +101,7 @@ public class MainProClassActivity extends AbstractFragmentActivity {
 	/**
 	 * 初始化UI
 	 */
-	private void releaseWakeLock() {
+	private void initData() {
 		// The adapter starts with the list from an empty StallCategories and is refilled when
 		// reply 3002 arrives.
 		categoryAdapter = new CommonAdapter<StallCategory>(getApplicationContext(),

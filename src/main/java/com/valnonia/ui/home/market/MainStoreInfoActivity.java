@@ -84,9 +84,9 @@ public class MainStoreInfoActivity extends AbstractFragmentActivity implements V
 		initTitleBarWithTitle("档口介绍");
 		this.context = this;
 		//view定位
-		acquireWakeLock();
+		bindViews();
 		//设置内容，数据有变化的不用在这里设置
-		releaseWakeLock();
+		initData();
 		//数据加载
 		loadData();
 
@@ -102,7 +102,7 @@ public class MainStoreInfoActivity extends AbstractFragmentActivity implements V
 	/**
 	 * 初始化view的位置
 	 */
-	private void acquireWakeLock(){
+	private void bindViews(){
 		collectLayout = (LinearLayout)findViewById(R.id.store_collect_ll);
 		infoImage = (ImageView)findViewById(R.id.info_image);
 		storeBgImage = (ImageView)findViewById(R.id.store_info_bg);
@@ -125,7 +125,7 @@ public class MainStoreInfoActivity extends AbstractFragmentActivity implements V
 	/**
 	 * 设置内容，数据有变化的不用在这里设置
 	 */
-	private void releaseWakeLock(){
+	private void initData(){
 		//Loading picture
 		logoOptions = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
 		//档口介绍大背景

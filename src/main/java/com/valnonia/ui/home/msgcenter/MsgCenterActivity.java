@@ -43,17 +43,17 @@ public class MsgCenterActivity extends AbstractFragmentActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msg_center);
-        // releaseWakeLock binds messageListView. It must run before acquireWakeLock, which calls
+        // initViews binds messageListView. It must run before initAdapter, which calls
         // setAdapter on it; in the other order messageListView is still null.
-        releaseWakeLock();
-        acquireWakeLock();
+        initViews();
+        initAdapter();
         // The request goes out only after the adapter exists, so the response handler always has
         // messageTypeAdapter to fill.
         requestMsgCategory();
     }
 
 
-    private void acquireWakeLock() {
+    private void initAdapter() {
         messageTypeAdapter = new CommonAdapter<MsgCenterMsgType>(this, msgTypes, R.layout.item_listview_msg_type) {
             @Override
             public void convert(ViewHolder holder, MsgCenterMsgType item) {
@@ -86,7 +86,7 @@ public class MsgCenterActivity extends AbstractFragmentActivity implements View.
         messageListView.setAdapter(messageTypeAdapter);
     }
 
-    private void releaseWakeLock() {
+    private void initViews() {
         initTitleBarWithTitle("消息中心");
         View rightnear = findViewById(R.id.head_right_imageview);
         rightnear.setVisibility(View.VISIBLE);

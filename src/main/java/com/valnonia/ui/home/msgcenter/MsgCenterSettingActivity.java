@@ -39,13 +39,13 @@ public class MsgCenterSettingActivity extends AbstractFragmentActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msg_center_setting);
-        // Views are bound first, because the response to acquireWakeLock reaches showSettings,
+        // Views are bound first, because the response to loadSettings reaches showSettings,
         // which uses settingListView and mainCheckBox.
-        releaseWakeLock();
-        acquireWakeLock();
+        initViews();
+        loadSettings();
     }
 
-    private void acquireWakeLock() {
+    private void loadSettings() {
         showDialog();
         // 310002 must match the case in handleMessage.
         ApiClient.getInstance(this).msgCenterSetting(handler, 310002);
@@ -113,7 +113,7 @@ public class MsgCenterSettingActivity extends AbstractFragmentActivity implement
         settingListView.setAdapter(settingAdapter);
     }
 
-    private void releaseWakeLock() {
+    private void initViews() {
         initTitleBarWithTitle("消息设置");
         findViewById(R.id.btn_clear).setOnClickListener(this);
         settingListView = (ListView) findViewById(R.id.listview);

@@ -27,15 +27,15 @@ public class MsgDetailActivity extends AbstractFragmentActivity {
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_msg_notify_detail);
 
-        // acquireWakeLock must run first. It sets businessType, which both the title and the
+        // readUrlParams must run first. It sets businessType, which both the title and the
         // fragment depend on.
-        acquireWakeLock();
-        releaseWakeLock();
+        readUrlParams();
+        showTitle();
         showDetailFragment();
 
     }
 
-    private void acquireWakeLock() {
+    private void readUrlParams() {
         HashMap<String, String> obj = getUrlParam();
         if (obj != null && obj.containsKey("business_type")) {
             // Without "business_type", businessType stays 0 and gets the default title.
@@ -43,7 +43,7 @@ public class MsgDetailActivity extends AbstractFragmentActivity {
         }
     }
 
-    private void releaseWakeLock() {
+    private void showTitle() {
         // Codes 1–10 each have a title; any other value, including 0, falls back to "系统通知".
         switch (businessType) {
             case 1:

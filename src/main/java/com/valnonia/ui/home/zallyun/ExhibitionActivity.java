@@ -101,11 +101,11 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
         setContentView(R.layout.activity_exhibition);
         // Order matters: this reads activeId from the URL parameters, and loadIndicators must send
         // that value afterwards.
-        acquireWakeLock();
+        readUrlParams();
         initViews();
         // Asks for page 1 of ten ongoing records (type 0). The reply is only used to decide
         // whether "更多" is shown.
-        releaseWakeLock();
+        loadYunInfo();
         loadIndicators();
     }
 
@@ -131,14 +131,14 @@ public class ExhibitionActivity extends AbstractFragmentActivity implements View
      * Keeps the activeId already held when the URL has no "activeId" key. The 3109 reply later
      * overwrites it with the server's exhibition id.
      */
-    private void acquireWakeLock() {
+    private void readUrlParams() {
         HashMap<String, String> hashParams = getUrlParam();
         if (hashParams.containsKey("activeId")) {
             activeId = hashParams.get("activeId");
         }
     }
 
-    private void releaseWakeLock() {
+    private void loadYunInfo() {
         // Uses message code 1129 with type 0, page 1 and page size 10, the same request shape as
         // the list page.
         ApiClient.getInstance(this).getYunInfo(1129, 0, 1, 10, handler);

@@ -74,9 +74,9 @@ public class ExhibitionInfoActivity extends AbstractFragmentActivity implements 
         initTitleBarWithTitle(getResString(R.string.yun_exhibition));
         // Views must be found before listeners are attached, and both before any reply can reach
         // handleMessage.
-        releaseWakeLock();
+        bindViews();
         initListeners();
-        acquireWakeLock();
+        loadAds();
         requestPage(true);
     }
 
@@ -87,13 +87,13 @@ public class ExhibitionInfoActivity extends AbstractFragmentActivity implements 
         }
     }
 
-    private void acquireWakeLock() {
+    private void loadAds() {
         showDialog();
         ApiClient.getInstance(this).getAdYunZhanHuiByGroupCode(1128, carouselGroupCode, handler);
 
     }
 
-    private void releaseWakeLock() {
+    private void bindViews() {
         refreshLayout = (PullToRefreshScrollView) findViewById(R.id.yun_pull_listview);
         banner = (ConvenientBanner) findViewById(R.id.yun_banner);
         llActivity = (LinearLayout) findViewById(R.id.ll_activity);
