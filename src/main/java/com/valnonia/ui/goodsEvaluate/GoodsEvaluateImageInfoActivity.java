@@ -52,13 +52,13 @@ public class GoodsEvaluateImageInfoActivity extends AbstractFragmentActivity imp
 
 		// Order matters: parameters first, then view lookups, because fillData reads both
 		// evaluateInfo and the views.
-		acquireWakeLock();
-		releaseWakeLock();
+		readUrlParams();
+		initViews();
 		fillData();
 	}
 
 	/** 初始化参数 */
-	private void acquireWakeLock() {
+	private void readUrlParams() {
 		HashMap<String,String> maps= getUrlParam();
 		if(maps!=null){
 			if(maps.containsKey("image_id")){
@@ -75,7 +75,7 @@ public class GoodsEvaluateImageInfoActivity extends AbstractFragmentActivity imp
 		}
 	}
 	/** 初始化控件 */
-	private void releaseWakeLock() {
+	private void initViews() {
 		banner = (ConvenientBanner)findViewById(R.id.banner);
 		banner.setPageChangeCallBack(this);
 		
@@ -104,7 +104,7 @@ public class GoodsEvaluateImageInfoActivity extends AbstractFragmentActivity imp
 
 	private void fillData() {
 		// Needs evaluateInfo from the evaluate_info parameter and the views found in
-		// releaseWakeLock.
+		// initViews.
 		personName.setText(evaluateInfo.getBuyName());
 
 		goodsLabel.setText(evaluateInfo.getAttributeValueSku());

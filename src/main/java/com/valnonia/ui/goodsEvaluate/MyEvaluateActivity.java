@@ -60,8 +60,8 @@ public class MyEvaluateActivity extends AbstractFragmentActivity implements Adap
 			filter.addAction(editActionKey);
 			registerReceiver(editReceiver, filter);
 		}
-		acquireWakeLock();
-		releaseWakeLock();
+		readUrlParams();
+		initViews();
 		// The status sent to the server is the type plus 3, so type 1 asks for 4, type 2 for 5 and
 		// type 3 for 6; every load and the adapter use the same offset.
 		loadEvaluates(evaluateType + 3);
@@ -76,7 +76,7 @@ public class MyEvaluateActivity extends AbstractFragmentActivity implements Adap
 		}
 	}
 
-	private void acquireWakeLock() {
+	private void readUrlParams() {
 		HashMap<String, String> maps = getUrlParam();
 		// Absent or empty keeps the default of 1; a non-numeric value makes Integer.valueOf throw.
 		String temp = maps.get("evaluate_type");
@@ -85,7 +85,7 @@ public class MyEvaluateActivity extends AbstractFragmentActivity implements Adap
 		}
 	}
 
-	private void releaseWakeLock() {
+	private void initViews() {
 		if (evaluateType == 1) {
 			initTitleBarWithTitle("我置顶的评论");
 		} else if (evaluateType == 2) {

@@ -35,13 +35,13 @@ public class MyImageLooksActivity extends AbstractFragmentActivity implements Co
 		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.myactivity_evaluation_goodsimage_scan);
 		initTitleBarWithTitle("图片浏览");
-		acquireWakeLock();
-		releaseWakeLock();
+		readUrlParams();
+		initViews();
 		showImages();
 	}
 
 	/** 初始化参数 */
-	private void acquireWakeLock() {
+	private void readUrlParams() {
 		HashMap<String, String> maps = getUrlParam();
 		if (maps != null) {
 			if (maps.containsKey("image_pos")) {
@@ -62,7 +62,7 @@ public class MyImageLooksActivity extends AbstractFragmentActivity implements Co
 	}
 
 	/** 初始化控件 */
-	private void releaseWakeLock() {
+	private void initViews() {
 		banner = (ConvenientBanner) findViewById(R.id.banner);
 		banner.setPageChangeCallBack(this);
 	}
