@@ -99,9 +99,9 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
 
         // Views must be bound before listeners are attached and before any description is loaded
         // into picTextEdit.
-        releaseWakeLock();
+        bindViews();
         setListeners();
-        acquireWakeLock();
+        loadDescription();
     }
 
 
@@ -110,7 +110,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
      * is shown; otherwise the description is fetched from the server by product id. In both cases
      * "{}" or a missing value means there is nothing to load.
      */
-    private void acquireWakeLock() {
+    private void loadDescription() {
         HashMap<String, String> hashMap = getUrlParam();
         String product_id = null;
         if (hashMap.containsKey("decs_product_id"))
@@ -134,7 +134,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
         }
     }
 
-    private void releaseWakeLock() {
+    private void bindViews() {
         mtootLayout = (LinearLayout) findViewById(R.id.mtoot_layout);
         picTextEdit = (EditText) findViewById(R.id.pic_text_ed);
         picUploadView = (ImageView) findViewById(R.id.pic_uploade);

@@ -87,22 +87,22 @@ public class UploadAttActivityNew extends AbstractFragmentActivity implements Vi
 
         // At this point attrItems is still the empty list from the field, because the attribute
         // list arrives later in handleMessage; only the edit serials are loaded here.
-        acquireWakeLock();
+        parseEditAttr();
         //根据报价模式设置是否显示设置价格textView
-        releaseWakeLock();
+        applyQuoteMode();
     }
 
     /**
      * 编辑解析传递过来的EditAttrS实体
      */
-    private void acquireWakeLock() {
+    private void parseEditAttr() {
         // 首先获取attrItems
         buildAttrItemsFromEdit(editAttr);
         // 如果存在商品详情
         loadSerialsFromEdit(editAttr);
     }
 
-    private void releaseWakeLock() {
+    private void applyQuoteMode() {
         // 根据报价模式隐藏设置，
         detailAdapter.quoteMode = quoteModeOn;
         detailAdapter.notifyDataSetChanged();
@@ -160,8 +160,8 @@ public class UploadAttActivityNew extends AbstractFragmentActivity implements Vi
 
 
         });
-        // detailAdapter is only created here, so this must run before acquireWakeLock() and
-        // releaseWakeLock(), which both use it.
+        // detailAdapter is only created here, so this must run before parseEditAttr() and
+        // applyQuoteMode(), which both use it.
         serialInfos = sizeAdapter.getmAdapterSerialInfoList();
         detailAdapter = new DetailAdapter(serialInfos, this, quoteModeOn);
 

@@ -66,11 +66,11 @@ public class UploadAttrActivity extends AbstractFragmentActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_attr);
         initTitleBarWithTitle("商品规格");
-        acquireWakeLock();
-        // cateId is parsed in acquireWakeLock, so that must run first; the adapters are built only
-        // in releaseWakeLock, which runs after the request is sent.
+        initData();
+        // cateId is parsed in initData, so that must run first; the adapters are built only
+        // in initViews, which runs after the request is sent.
         ApiClient.getInstance(this).getShuXingList(GET_ALL_SHUXING, cateId, handler);
-        releaseWakeLock();
+        initViews();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class UploadAttrActivity extends AbstractFragmentActivity implements View
     /**
      * 解析参数并初始化数据
      */
-    private void acquireWakeLock() {
+    private void initData() {
         HashMap<String, String> params = getUrlParam();
         if (params != null) {
             cateId = params.get("cate_id");
@@ -119,7 +119,7 @@ public class UploadAttrActivity extends AbstractFragmentActivity implements View
     /**
      * 绑定控件并设置适配器
      */
-    private void releaseWakeLock() {
+    private void initViews() {
         uploadSizeList = (ListView) findViewById(R.id.upload_size_list);
         detailSizeList = (ListView) findViewById(R.id.detail_size_list);
         priceAndNumLayout = (RelativeLayout) findViewById(R.id.price_and_num_rl);

@@ -70,12 +70,12 @@ public class UploadKindActivity extends AbstractFragmentActivity implements View
         setContentView(R.layout.activity_upload_kind);
         initTitleBarWithTitle(getString(R.string.upload_merch_kind));
         //注册布局控件
-        releaseWakeLock();
+        bindViews();
         setupAdapter();
         //设置listener
         bindListeners();
         //读取已保存的类目
-        acquireWakeLock();
+        loadSavedKinds();
         //load商品类目
         loadCategories(null);
     }
@@ -85,7 +85,7 @@ public class UploadKindActivity extends AbstractFragmentActivity implements View
      * Reads the stored shortcuts and shows them only when the stored user id matches the current
      * passport user name, so one account never sees another's picks.
      */
-    private void acquireWakeLock() {
+    private void loadSavedKinds() {
         String saveMerchString = AppPreferences.getStringValue(this, "saveMerchs");
         if (saveMerchString != null) {
             saveMerchs = JsonUtils.fromJson(saveMerchString, MSaveMerchs.class);
@@ -103,7 +103,7 @@ public class UploadKindActivity extends AbstractFragmentActivity implements View
     }
 
 
-    private void releaseWakeLock() {
+    private void bindViews() {
         listKinds = (ListView) findViewById(R.id.lv_kinds);
         returnButton = (ImageView) findViewById(R.id.return_tv);
 
@@ -289,7 +289,7 @@ public class UploadKindActivity extends AbstractFragmentActivity implements View
             saveMerchs.setMerchKinds(kindsSave);
         }
         String userName = AppPreferences.getStringValue(this, "passport_user_name");
-        // Stamping the current user here is what lets acquireWakeLock accept the data on a later
+        // Stamping the current user here is what lets loadSavedKinds accept the data on a later
         // visit.
         saveMerchs.setUserId(userName);
         String saveDataJson = JsonUtils.toJson(saveMerchs);

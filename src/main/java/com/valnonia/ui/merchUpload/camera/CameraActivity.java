@@ -88,9 +88,9 @@ public class CameraActivity extends AbstractFragmentActivity implements View.OnC
         initTitleBarWithTitle("拍摄照片");
 
         // Reads the intent extras before views and listeners are set up.
-        acquireWakeLock();
+        readIntentExtras();
 
-        releaseWakeLock();
+        bindViews();
 
         //预览配置
         configurePreview();
@@ -100,7 +100,7 @@ public class CameraActivity extends AbstractFragmentActivity implements View.OnC
 
     }
 
-    private void acquireWakeLock() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         // May be null when the caller passes no list; existingCount then stays 0.
         existingPaths = intent.getStringArrayListExtra("picList");
@@ -110,7 +110,7 @@ public class CameraActivity extends AbstractFragmentActivity implements View.OnC
         }
     }
 
-    private void releaseWakeLock() {
+    private void bindViews() {
         surfaceView = (CameraSurfaceView) findViewById(R.id.camera_surfaceview);
         captureButton = (ImageButton) findViewById(R.id.startCameraBtn);
         thumbList = (MyHorizontalListView) findViewById(R.id.mlist_iv);
