@@ -31,11 +31,11 @@ public class MarketingCouponCenterActivity extends AbstractFragmentActivity {
 
         // Shows the first tab before the URL parameters are read. The "type" parameter currently
         // has no effect.
-        releaseWakeLock();
-        acquireWakeLock();
+        selectFirstTab();
+        readUrlParams();
     }
 
-    private void acquireWakeLock(){
+    private void readUrlParams(){
         HashMap<String, String> param = getUrlParam();
         if(param != null && param.containsKey("type"))
         {
@@ -59,7 +59,7 @@ public class MarketingCouponCenterActivity extends AbstractFragmentActivity {
         }
     }
 
-    private void releaseWakeLock(){
+    private void selectFirstTab(){
         setTabSelect(0);
     }
 

@@ -37,14 +37,14 @@ public class MarketingCouponMineActivity extends AbstractFragmentActivity implem
 
         initTitleBarWithTitle("卡券包");
         setActionBarRBtnStr(R.string.coupon_helper);
-        // Order matters here. releaseWakeLock reads couponType before initViews uses it to pick
-        // the start page, and acquireWakeLock needs the adapter that initViews creates.
-        releaseWakeLock();
+        // Order matters here. initData reads couponType before initViews uses it to pick
+        // the start page, and bindTitleListener needs the adapter that initViews creates.
+        initData();
         initViews();
-        acquireWakeLock();
+        bindTitleListener();
     }
 
-    private void acquireWakeLock() {
+    private void bindTitleListener() {
         couponPagerAdapter.setOnChangeTtleListener(new CouponPagerAdapter.OnChangeTitleListener() {
             @Override
             public void changeIndicateTitle() {
@@ -56,7 +56,7 @@ public class MarketingCouponMineActivity extends AbstractFragmentActivity implem
         });
     }
 
-    private void releaseWakeLock() {
+    private void initData() {
         HashMap<String, String> param = getUrlParam();
         if (param != null && param.containsKey("couponType")) {
             couponType = Integer.valueOf(param.get("couponType"));

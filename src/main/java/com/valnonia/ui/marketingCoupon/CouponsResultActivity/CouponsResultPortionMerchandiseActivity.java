@@ -81,21 +81,21 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Order matters: acquireWakeLock binds every view and reads couponID and stallsId before
+        // Order matters: initViews binds every view and reads couponID and stallsId before
         // loadStallInfo sends the request, so the stall request carries stallsId and the first
         // product search can use couponId.
         setContentView(R.layout.activity_coupons_result_portion_merchandise);
-        acquireWakeLock();
+        initViews();
         setKeyboardVisible(false);//全场、部分兑换码使用：搜索默认是收起键盘
         loadStallInfo(true);//商品全场、部分代金券中：先加载activity头部，再加载后面的商品展示
     }
 
     /**
-     * Despite its name, this binds views, wires listeners and reads the URL params; it acquires
-     * nothing. It must run before any handler callback, since handleSearchResult and
-     * handleStallInfo touch scrollView, gridView and the header views.
+     * Binds views, wires listeners and reads the URL params. It must run before any handler
+     * callback, since handleSearchResult and handleStallInfo touch
+     * scrollView, gridView and the header views.
      */
-    private void acquireWakeLock(){
+    private void initViews(){
         displayOptions = ImageLoaderHelper.getOptions(R.drawable.merch_stalls_default);
         contentLayout = (LinearLayout) findViewById(R.id.ll_layout);
         searchBackView = (ImageView) findViewById(R.id.search_left_iv);
@@ -304,7 +304,7 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
     /**
      * 隐藏键盘
      */
-    private void releaseWakeLock(){
+    private void hideKeyboard(){
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchEdit.getWindowToken(),0);
     }
@@ -325,7 +325,7 @@ public class CouponsResultPortionMerchandiseActivity extends AbstractFragmentAct
         if(status){
             showKeyboard();
         }else{
-            releaseWakeLock();
+            hideKeyboard();
         }
     }
 

@@ -47,12 +47,12 @@ public class CouponsResultPortionPopActivity extends AbstractFragmentActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupons_result_portion_pop);
         initTitleBarWithTitle("活动档口");
-        acquireWakeLock();
+        initViews();
         // The first page loads with isLoadingMore false, so the result builds a fresh adapter.
         loadCouponStalls(true,1);//优惠券部分兑换码：部分兑换码的那些店面列表
     }
 
-    private void acquireWakeLock(){
+    private void initViews(){
         fullSubtractText = (TextView) findViewById(R.id.tv_full_subtract);
         listView = (MyListView) findViewById(R.id.mStrong_list);
         scrollView = (PullToRefreshScrollView) findViewById(R.id.pull_scroll_view);
