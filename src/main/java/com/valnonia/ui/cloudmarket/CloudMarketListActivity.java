@@ -198,14 +198,14 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
         initTitleBarWithTitle(getString(R.string.cloud_market));
         // Views must be bound before any request goes out, because handleMessage uses
         // pullToRefreshListView, noMarketNote and marketAdapter.
-        releaseWakeLock();
-        acquireWakeLock();
+        initViews();
+        loadData();
 
 
     }
 
     //获取数据
-    private void acquireWakeLock() {
+    private void loadData() {
         // Starts all four loads together: the first market page with no city or business filter,
         // the business list, the provinces, and the cities for id 1.
         getCloudMarketList(currentPage, 10, cityId, businessId);
@@ -215,7 +215,7 @@ public class CloudMarketListActivity extends AbstractFragmentActivity implements
     }
 
     //实例化
-    private void releaseWakeLock() {
+    private void initViews() {
         detailBusinessIcon = (ImageView) findViewById(R.id.detail_business_icon);
         detailBusinessLayout = (RelativeLayout) findViewById(R.id.detail_business);
         detailBusinessLayout.setOnClickListener(this);

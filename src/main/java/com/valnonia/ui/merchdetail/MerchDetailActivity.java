@@ -353,17 +353,17 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Order matters: readUrlParams sets merchId and the colours before they are used, and
-        // findViews must run before releaseWakeLock because that method touches noResultLayout.
+        // findViews must run before showEmptyView because that method touches noResultLayout.
         // The location client is started first so a fix can arrive while the page loads.
         super.onCreate(savedInstanceState);
         setContentView(getViewId());
         userAreaInfo = AppPreferences.getUserArea(this);// 获取收货地址
-        acquireWakeLock();
+        startLocation();
         readUrlParams();
         findViews();
         initWebView();
         initEmptyView(getResString(R.string.store_look_error), R.drawable.jhd_28, getResString(R.string.go_home_see_see));
-        releaseWakeLock();
+        showEmptyView();
         initViews();
         bindClickListeners();
         loadMerchDetail();
@@ -375,7 +375,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
      * Starts network location with address details, GPS off. The fix arrives in LocationReceiver.
      * onPause stops the client and nothing shown starts it again.
      */
-    protected void acquireWakeLock() {
+    protected void startLocation() {
         locationClient = new LocationClient(this);
         locationClient.registerLocationListener(new LocationReceiver());
         LocationClientOption option = new LocationClientOption();
@@ -469,7 +469,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
      * Shows the empty view and hides the no-result layout. handleDefaultResult changes both again
      * once data arrives.
      */
-    protected void releaseWakeLock() {
+    protected void showEmptyView() {
         setEmptyViewVisibility(View.VISIBLE);// 空视图显示
         noResultLayout.setVisibility(View.GONE);// 无结果视图隐藏
     }

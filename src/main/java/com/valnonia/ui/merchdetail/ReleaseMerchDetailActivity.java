@@ -225,7 +225,7 @@ public class ReleaseMerchDetailActivity extends MerchDetailActivity {
         findViews();
         initWebView();
         initEmptyView(getResString(R.string.store_look_error), R.drawable.jhd_28, getResString(R.string.go_home_see_see));
-        releaseWakeLock();
+        showEmptyView();
         initViews();
         bindClickListeners();
         loadMerchDetail();
@@ -571,7 +571,7 @@ public class ReleaseMerchDetailActivity extends MerchDetailActivity {
     }
 
     @Override
-    protected void acquireWakeLock() {
+    protected void startLocation() {
 
     }
 
