@@ -22,17 +22,17 @@ public class ApplyOpenStoreActivity extends AbstractFragmentActivity implements 
 		setContentView(R.layout.nv_apply_store_layout);
 		// The views must be looked up here before the next call registers click listeners on them,
 		// or that call would dereference null fields.
-		acquireWakeLock();
-		releaseWakeLock();
+		bindViews();
+		bindListeners();
 	}
 	
-	private void acquireWakeLock(){
+	private void bindViews(){
 		backButton = (ImageView)findViewById(R.id.open_store_back);
 		nextButton = (Button)findViewById(R.id.open_store_now);
 
 	}
 	
-	private void releaseWakeLock(){
+	private void bindListeners(){
 		backButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);
 	}

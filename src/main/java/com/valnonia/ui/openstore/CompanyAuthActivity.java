@@ -124,8 +124,8 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 		context = this;
 		// The view lookup must run before listener registration. Listener registration also starts
 		// the server load, whose reply is handled in handleMessage.
-		acquireWakeLock();
-		releaseWakeLock();
+		initViews();
+		initData();
 	}
 
 	@Override
@@ -388,7 +388,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
  	 * read-only. Any other iShowDot value makes it editable. With no iShowDot, the defaults stay
  	 * in place.
  	 */
- 	private void acquireWakeLock(){
+ 	private void initViews(){
 		HashMap<String, String> params = getUrlParam();
 		if(params.containsKey("edit_flag")){
 			editMode = params.get("edit_flag").equals("true");
@@ -452,7 +452,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 	 * The cached draft is read after the load request is sent. The reply arrives through the
 	 * handler, so by then cachedAuthJson is normally set.
 	 */
-	private void releaseWakeLock(){
+	private void initData(){
 		demoImg.setOnClickListener(this);
 		demoImg1.setOnClickListener(this);
 		demoImg2.setOnClickListener(this);

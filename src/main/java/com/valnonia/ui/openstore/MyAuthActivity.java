@@ -40,7 +40,7 @@ public class MyAuthActivity extends AbstractFragmentActivity {
     private Context context;
     /**
      * One row of the auth list: title doubles as the key for click routing and icon visibility, so
-     * titles must stay exactly as added in acquireWakeLock.
+     * titles must stay exactly as added in initData.
      */
     class AuthItem{
         public int getAuthState() {
@@ -97,13 +97,13 @@ public class MyAuthActivity extends AbstractFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_auth);
         initTitleBarWithTitle("我的认证");
-        // Despite the names, this builds the rows and sends the first request, and releaseWakeLock
-        // binds the adapter; the rows must exist before the adapter is created over the same list.
-        acquireWakeLock();
-        releaseWakeLock();
+        // initData builds the rows and sends the first request, and initListView binds the
+        // adapter; the rows must exist before the adapter is created over the same list.
+        initData();
+        initListView();
     }
 
-    private void acquireWakeLock() {
+    private void initData() {
         context = this;
         items.add(new AuthItem("店铺类型","个人店铺",0,true));
         // Settlement starts hidden and is only shown once real-name auth reports status 1.
@@ -137,7 +137,7 @@ public class MyAuthActivity extends AbstractFragmentActivity {
         super.onLeftButtonClick();
     }
 
-    private void releaseWakeLock() {
+    private void initListView() {
         listView = (MyListView) findViewById(R.id.myListView);
         adapter = new CommonAdapter<AuthItem>(this,items,R.layout.nv_assisant_item1_layout) {
             @Override

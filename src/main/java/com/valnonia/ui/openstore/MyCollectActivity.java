@@ -30,15 +30,15 @@ public class MyCollectActivity extends AbstractFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nv_collect_layout);
         initTitleBarWithTitle("收藏夹");
-        acquireWakeLock();
-        releaseWakeLock();
+        readUrlParams();
+        initPager();
 
 
     }
     /**
      * Must run before the pager is built so the indicator can select the requested tab.
      */
-    private void acquireWakeLock(){
+    private void readUrlParams(){
         //获取参数
         HashMap<String, String> map = getUrlParam();
         if(map.containsKey("index")){
@@ -46,7 +46,7 @@ public class MyCollectActivity extends AbstractFragmentActivity {
         }
 
     }
-    private void releaseWakeLock(){
+    private void initPager(){
         ArrayList<Fragment> fragments = new ArrayList<>();
         // Fragment order must match tabTitles: goods first, stalls second.
         addFragments(fragments);

@@ -36,11 +36,11 @@ public class SelectUserActivity extends AbstractFragmentActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nv_select_user);
         // Models are built first because the gallery adapter is created from that list in
-        // acquireWakeLock; reversing the calls would give the adapter a null list.
-        releaseWakeLock();
-        acquireWakeLock();
+        // initViews; reversing the calls would give the adapter a null list.
+        initData();
+        initViews();
     }
-    private void acquireWakeLock() {
+    private void initViews() {
         gallery = (Gallery) findViewById(R.id.gallery);
         readmeText = (TextView) findViewById(R.id.readme);
         backButton = (ImageView) findViewById(R.id.open_store_back);
@@ -69,7 +69,7 @@ public class SelectUserActivity extends AbstractFragmentActivity implements View
             }
         });
     }
-    private void releaseWakeLock(){
+    private void initData(){
         models = new ArrayList<>();
         models.add(new GalleryModel(R.drawable.icon_shop_160, "我是个人用户"));
         models.add(new GalleryModel(R.drawable.icon_enterprise_160, "我是企业用户"));

@@ -122,8 +122,8 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nv_selemt_layout);
 		initTitleBarWithTitle("结算认证");
-		acquireWakeLock();
-		releaseWakeLock();
+		initViews();
+		initData();
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 	 * labels and edit state. A person_flag of "2" means a company account; any other value, or no
 	 * value, means personal.
 	 */
-	private void acquireWakeLock() {
+	private void initViews() {
 		context = SettleAuthActivity.this;
 		// 接收上个界面传来的参数，根据不同的类型对编辑框做不同的显示
 		HashMap<String,String> paramMap = this.getUrlParam();
@@ -207,7 +207,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 	 * record are requested in parallel, and each reply arrives in handleMessage under its own
 	 * code.
 	 */
-	private void releaseWakeLock() {
+	private void initData() {
 		settleUploadLayout.setOnClickListener(this);
 		commitButton.setOnClickListener(this);
 		addressLayout.setOnClickListener(this);

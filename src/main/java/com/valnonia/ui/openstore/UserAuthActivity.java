@@ -124,12 +124,12 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         setContentView(R.layout.nv_store_user_layout);
         context = this;
 
-        // acquireWakeLock must run before releaseWakeLock. It looks up the views that
-        // releaseWakeLock registers as click listeners, so the reverse order would dereference
+        // initViews must run before bindListeners. It looks up the views that
+        // bindListeners registers as click listeners, so the reverse order would dereference
         // null fields.
         initData();
-        acquireWakeLock();
-        releaseWakeLock();
+        initViews();
+        bindListeners();
     }
 
 
@@ -274,7 +274,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         }
     }
 
-    private void acquireWakeLock() {
+    private void initViews() {
         HashMap<String, String> map = getUrlParam();
         // A "true" edit_flag means the page was opened to edit saved details. It hides the step
         // dots and the "do this later" link, and after a successful save it finishes without
@@ -351,7 +351,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
     }
 
 
-    private void releaseWakeLock() {
+    private void bindListeners() {
         demoImgIv.setOnClickListener(this);
         demoImg1Iv.setOnClickListener(this);
         demoImg2Iv.setOnClickListener(this);
@@ -586,7 +586,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
             cachedAuthInfo.setIdentityPic2(picPaths[1]);
         }
 
-        // This is the same "userAuth" key that acquireWakeLock reads when the page opens.
+        // This is the same "userAuth" key that initViews reads when the page opens.
         AppPreferences.setStringValue(this, "userAuth", JsonUtils.toJson(cachedAuthInfo));
     }
 
