@@ -92,17 +92,17 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.businessquotenew_activity_layout);
         initTitleBarWithTitle(getString(R.string.business_quotenew));
-        // Despite their names, releaseWakeLock binds the views and listeners, and acquireWakeLock
-        // reads the inquiryId and starts the detail request. This order is required because the
+        // initViews binds the views and listeners, and initData reads the inquiryId and starts the
+        // detail request. This order is required because the
         // request uses inquiryApi, which the first call creates.
-        releaseWakeLock();
-        acquireWakeLock();
+        initViews();
+        initData();
     }
 
     /**
      * 获得传递过来的数据
      */
-    private void acquireWakeLock() {
+    private void initData() {
         HashMap<String,String> map = getUrlParam();
         // Without an inquiryId nothing is loaded, and a later commit would send a null id.
         if(null != map && map.containsKey("inquiryId")){
@@ -117,7 +117,7 @@ public class BusinessQuoteNewActivity extends AbstractFragmentActivity implement
         inquiryApi.queryInquiryDetail(token,inquiryId,new HttpCallback(1001011));
     }
 
-    private void releaseWakeLock() {
+    private void initViews() {
 
 
         picGridView = (MyGridView) this.findViewById(R.id.mbusiness_pic);

@@ -53,12 +53,12 @@ public class MyEnquiryActivity extends AbstractFragmentActivity implements Radio
         setContentView(R.layout.layout_my_enquiry);
         Log.i("paramObject====","onCreate");
         initActionBar(getString(R.string.enquiry_type_list), R.drawable.ic_nav_add);
-        // Must run before releaseWakeLock, which reads userType to pick the initial tab.
-        acquireWakeLock();
-        releaseWakeLock();
+        // Must run before initViews, which reads userType to pick the initial tab.
+        readUrlParams();
+        initViews();
     }
 
-    private void acquireWakeLock() {
+    private void readUrlParams() {
         HashMap<String, String> param = getUrlParam();
         if (param.containsKey("type")) {
             userType = UserTypeEnum.getUserType(param.get("type"));
@@ -82,7 +82,7 @@ public class MyEnquiryActivity extends AbstractFragmentActivity implements Radio
         startClass(getString(R.string.InquiryPurchase), null);
     }
 
-    private void releaseWakeLock() {
+    private void initViews() {
         context = this;
         tabRadioGroup = (RadioGroup) findViewById(R.id.radio_group);
         leftGroupButton = (RadioButton) findViewById(R.id.left_group_btn);

@@ -54,15 +54,15 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         initTitleBarWithTitle("买家认证");
         // Parameters are read first. The request runs after initViews, because its reply writes
         // into the views and adapter.
-        acquireWakeLock();
+        readUrlParams();
         initViews();
-        releaseWakeLock();
+        loadData();
     }
 
     /**
      * 读取页面参数
      */
-    private void acquireWakeLock() {
+    private void readUrlParams() {
         HashMap<String, String> hashMap = this.getUrlParam();
         if (hashMap != null) {
             if (hashMap.containsKey("it_id")) {
@@ -74,7 +74,7 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
         }
     }
 
-    private void releaseWakeLock() {
+    private void loadData() {
         showDialog();
         ApiClient.getInstance(this).getCertificationType(AppPreferences.getToken(this), handler);
     }

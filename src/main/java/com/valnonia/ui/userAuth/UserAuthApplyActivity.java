@@ -167,9 +167,9 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_apply_user_auth);
         initTitleBarWithTitle("认证申请");
-        acquireWakeLock();
+        initData();
         initViews();
-        releaseWakeLock();
+        loadData();
     }
 
     /**
@@ -177,7 +177,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
      * fixed identity types. Each type's identityId is its array index (0 to 4), and the switch
      * statements in updateIdentityViews and applyCertification2 depend on that order.
      */
-    private void acquireWakeLock() {
+    private void initData() {
         HashMap<String, String> params = getUrlParam();
         if (params != null) {
             if (params.containsKey("ci_ti"))
@@ -200,7 +200,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
      * Opens the loading dialog and requests the scope data for certificationId. handleMessage
      * closes the dialog again for any reply.
      */
-    private void releaseWakeLock() {
+    private void loadData() {
         showDialog();
         ApiClient.getInstance(UserAuthApplyActivity.this).getCertificationScope(AppPreferences.getToken(UserAuthApplyActivity.this), certificationId, handler);
     }

@@ -64,11 +64,11 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
         Fabric.with(this, new Crashlytics());
         setContentView(com.valnonia.R.layout.activity_in_user_auth);
         initTitleBarWithTitle("认证申请");
-        // Parameters must be read and views bound before releaseWakeLock, which fills those views
+        // Parameters must be read and views bound before showResult, which fills those views
         // from status, resultContent and categoryName.
-        acquireWakeLock();
+        readUrlParams();
         initViews();
-        releaseWakeLock();
+        showResult();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
     /**
      * 读取页面参数
      */
-    private void acquireWakeLock(){
+    private void readUrlParams(){
         HashMap<String, String> hashMap = this.getUrlParam();
         if (hashMap != null) {
             if (hashMap.containsKey(Constants.KEY_AUTH_STATUS)) {
@@ -117,7 +117,7 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
      * cancel button. Failure also marks the third progress step. Cancel hides the progress row
      * entirely.
      */
-    private void releaseWakeLock() {
+    private void showResult() {
         SpannableBuilder builder = new SpannableBuilder();
         builder.AddColor("#333333", "您正在申请");
         builder.AddColor("#FF6600", categoryName);

@@ -69,14 +69,14 @@ public class UserAuthInterestActivity extends AbstractFragmentActivity
         setContentView(R.layout.activity_interest_user_auth);
 
         initTitleBarWithTitle("我的权益");
-        acquireWakeLock();
+        initData();
         // The views must be looked up before the request is sent, because the reply handler writes
         // straight into these fields.
         initViews();
-        releaseWakeLock();
+        loadData();
     }
 
-    private void acquireWakeLock() {
+    private void initData() {
 
     }
 
@@ -84,7 +84,7 @@ public class UserAuthInterestActivity extends AbstractFragmentActivity
      * Shows the progress dialog and sends the certification request with the current token. The
      * reply comes back as message 18006 in handleMessage, which closes the dialog.
      */
-    private void releaseWakeLock() {
+    private void loadData() {
         showDialog();
         ApiClient.getInstance(this).succesCertification(AppPreferences.getToken(this), handler);
     }

@@ -31,16 +31,16 @@ public class SettleAccountActivity extends AbstractFragmentActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settle_account);
-        // All view lookup and pager setup happens in releaseWakeLock, so it must run after
+        // All view lookup and pager setup happens in initViews, so it must run after
         // setContentView.
-        acquireWakeLock();
-        releaseWakeLock();
+        initData();
+        initViews();
     }
 
-    private void acquireWakeLock(){
+    private void initData(){
 
     }
-    private void releaseWakeLock(){
+    private void initViews(){
         initTitleBar("结算金额查询", R.drawable.ic_title_help, -1);
         tvDay = (TextView) findViewById(R.id.txt_day); //今日汇总
         tvSettleDay = (TextView) findViewById(R.id.txt_settle_day); //结算日汇总

@@ -57,10 +57,10 @@ public class SettleOrderDetailActivity extends AbstractFragmentActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settle_order_detail);
-        // Must run before acquireWakeLock, since status and time are passed to the adapter and to
+        // Must run before initViews, since status and time are passed to the adapter and to
         // the first request.
         parseParams(savedInstanceState);
-        acquireWakeLock();
+        initViews();
     }
 
     /**
@@ -82,7 +82,7 @@ public class SettleOrderDetailActivity extends AbstractFragmentActivity implemen
         System.out.print("detail :>>>>" + time);
     }
 
-    private void acquireWakeLock() {
+    private void initViews() {
         initTitleBar("订单结算明细", R.drawable.ic_title_help, -1);
         listView = (PullToRefreshListView) findViewById(R.id.list_view);
         listView.setEmptyView(findViewById(R.id.empty_view));
