@@ -67,7 +67,7 @@ public class ItemCategoryActivity extends AbstractFragmentActivity  implements V
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_item_category);
-		acquireWakeLock();
+		initViews();
 		showDialog();
 		requestPage(currentPage);
 	}
@@ -90,7 +90,7 @@ public class ItemCategoryActivity extends AbstractFragmentActivity  implements V
 			}
 		}
 	}
-	private void acquireWakeLock() {
+	private void initViews() {
 		context = this;
 		searchBackButton = (ImageView) findViewById(R.id.search_left_iv);
 		searchEdit = (EditText) findViewById(R.id.store_search_edit);
@@ -140,7 +140,7 @@ public class ItemCategoryActivity extends AbstractFragmentActivity  implements V
 						// The typed text becomes the keyword and the search restarts from page 1.
 						keyWord = searchEdit.getText().toString();
 						searchState = 1;
-						releaseWakeLock();
+						resetSearch();
 						searchGoods(true, currentPage);
 					}
 				}
@@ -255,7 +255,7 @@ public class ItemCategoryActivity extends AbstractFragmentActivity  implements V
 				// A fresh search clears earlier results and restarts from page 1 before
 				// requesting.
 				searchState = 1;
-				releaseWakeLock();
+				resetSearch();
 				searchGoods(true, currentPage);
 			}else{
 				pullRefreshGrid.onRefreshComplete();
@@ -269,7 +269,7 @@ public class ItemCategoryActivity extends AbstractFragmentActivity  implements V
 		}
 	}
 
-	private void releaseWakeLock() {
+	private void resetSearch() {
 		if (merchandises != null) {
 			merchandises.clear();
 		}

@@ -109,7 +109,7 @@ public class SearchActivity2 extends AbstractFragmentActivity implements View.On
 
 
 	/**
-	 * Order matters here. releaseWakeLock binds the views and creates searchFragment.
+	 * Order matters here. initViews binds the views and creates searchFragment.
 	 * syncSearchType then writes searchFragment.isGoods, so it cannot run first.
 	 */
 	@Override
@@ -118,8 +118,8 @@ public class SearchActivity2 extends AbstractFragmentActivity implements View.On
 
 		setContentView(R.layout.nv_activity_search);
 		fragmentManager = getSupportFragmentManager();
-		releaseWakeLock();
-		acquireWakeLock();
+		initViews();
+		showSearchGuide();
 		syncSearchType();
 	}
 
@@ -127,7 +127,7 @@ public class SearchActivity2 extends AbstractFragmentActivity implements View.On
 	 * Shows the one-time guide overlay unless the stored flag is "no". While the guide is visible
 	 * the keyboard is kept hidden. Once it is dismissed, the keyboard is kept visible.
 	 */
-	private void acquireWakeLock() {
+	private void showSearchGuide() {
 		//弹出提示框
 		searchGuideLayout = (LinearLayout) findViewById(R.id.ll_search_guide);
 		String s= AppPreferences.getStringValue(this, searchGuideKey);
@@ -208,7 +208,7 @@ public class SearchActivity2 extends AbstractFragmentActivity implements View.On
 	 * stays "1". Only one history fragment is created, and it serves both tabs through its isGoods
 	 * flag.
 	 */
-	private void releaseWakeLock() {
+	private void initViews() {
 		context = this;
 		HashMap<String, String> map = getUrlParam();
 		if (map.containsKey("keyWord")) {

@@ -145,8 +145,8 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_serach_activity_result);
         pageId = ValnoNiaTrackerPageID.SEARCH_RESULT;
-        acquireWakeLock();
-        // This must run after acquireWakeLock, because isGoodsSearch is only set from the url
+        initViews();
+        // This must run after initViews, because isGoodsSearch is only set from the url
         // parameters there.
         updateListVisibility();
         // Page 1 with the loading dialog. In non-category mode it returns early with a toast when
@@ -160,12 +160,11 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
     }
 
     /**
-     * Despite its name, this reads the url parameters and sets up all views and listeners. It
-     * holds no wake lock. Its order matters: the keyword is put into searchEdit before the
-     * TextWatcher is added, so that first setText does not go through onTextChanged, and the clear
-     * button is shown by hand.
+     * Reads the url parameters and sets up all views and listeners. Its order matters: the
+     * keyword is put into searchEdit before the TextWatcher is added, so that first setText does
+     * not go through onTextChanged, and the clear button is shown by hand.
      */
-    private void acquireWakeLock() {
+    private void initViews() {
         context = this;
 
         HashMap<String, String> urlParam = getUrlParam();
@@ -326,15 +325,14 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
         if (!isSortClearing) {
             switch (checkedId) {
                 case R.id.radio1:
-                    // Here releaseWakeLock only resets the price sort arrow and colour.
-                    releaseWakeLock();
+                    resetPriceSort();
                     sortType = "";
                     sortParam = "0";
                     isNewSearch = true;
                     loadSearchResults(true, 1);
                     break;
                 case R.id.radio2:
-                    releaseWakeLock();
+                    resetPriceSort();
                     // sortType and sortParam work together. Exactly one of them is non-empty for
                     // each radio button, and getSortTrackType maps the pair to a tracking type.
                     sortType = "4";
@@ -343,7 +341,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                     loadSearchResults(true, 1);
                     break;
                 case R.id.radio3:
-                    releaseWakeLock();
+                    resetPriceSort();
                     sortType = "";
                     sortParam = "2";
                     isNewSearch = true;
@@ -430,7 +428,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
     /**
      * 重置价格排序状态
      */
-    private void releaseWakeLock() {
+    private void resetPriceSort() {
         isPriceAscending = false;
         priceIcon.setImageResource(R.drawable.paixuzhishinone);
         priceText.setTextColor( getResources().getColor( R.color.black ) );

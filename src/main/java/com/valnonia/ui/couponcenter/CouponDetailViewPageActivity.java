@@ -37,11 +37,11 @@ public class CouponDetailViewPageActivity extends AbstractFragmentActivity {
         setContentView(R.layout.coupon_details_viewpage);
         // Parameters must be parsed before the pager is built, because the fragment list and start
         // page come from them.
-        acquireWakeLock();
-        releaseWakeLock();
+        readUrlParams();
+        initPager();
     }
 
-    private void acquireWakeLock() {
+    private void readUrlParams() {
         HashMap<String, String> params = getUrlParam();
         if (params != null) {
 
@@ -65,7 +65,7 @@ public class CouponDetailViewPageActivity extends AbstractFragmentActivity {
         }
     }
 
-    private void releaseWakeLock() {
+    private void initPager() {
 
         fragments = new ArrayList<CouponDetailFragment>();
         // One detail fragment per id, all sharing the same couponSource.

@@ -59,11 +59,11 @@ public class CouponReceiveCenterListActiivity extends AbstractFragmentActivity i
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_receivecouponlist_layout);
         initTitleBarWithTitle("领券中心");
-        acquireWakeLock();
-        releaseWakeLock();
+        initData();
+        initViews();
     }
 
-    private void acquireWakeLock() {
+    private void initData() {
         // The result is not used.
         getIntent();
         setActionBarTitle("领券中心");
@@ -77,7 +77,7 @@ public class CouponReceiveCenterListActiivity extends AbstractFragmentActivity i
         startClass(R.string.MyCouponActivity,null);
     }
 
-    private void releaseWakeLock() {
+    private void initViews() {
         listView = (PullToRefreshListView) findViewById(R.id.pull_listview);
         emptyLayout = (RelativeLayout) findViewById(R.id.mcouponlist_datanone);
         getCouponButton = (Button) findViewById(R.id.btn_get_coupon);

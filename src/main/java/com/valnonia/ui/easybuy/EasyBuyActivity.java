@@ -72,16 +72,16 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
         setContentView(R.layout.activity_easy_buy);
 		initSearchBar();
 		fragmentManager = getSupportFragmentManager();
-        releaseWakeLock();
+        initViews();
         initPlaceholder();
-		acquireWakeLock();
+		loadUserInfo();
 	}
 
-    private void acquireWakeLock() {
+    private void loadUserInfo() {
         ApiClient.getInstance(this).getUserInfo(handler);
     }
 
-    private void releaseWakeLock() {
+    private void initViews() {
         scrollToTopButton = (ImageView) findViewById(R.id.btn_scroll_to_top);
         scrollToTopButton.setOnClickListener(this);
 

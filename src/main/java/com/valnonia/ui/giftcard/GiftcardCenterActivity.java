@@ -27,9 +27,9 @@ public class GiftcardCenterActivity extends AbstractFragmentActivity {
         Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.activity_giftcard_center);
 		initTitleBarWithTitle("礼品卡中心");
-		acquireWakeLock();
+		readUrlParams();
 		
-		releaseWakeLock();
+		initViews();
 		
 		HashMap<String,String> maps = new HashMap<String, String>();
 		maps.put("Count", "Count");
@@ -37,7 +37,7 @@ public class GiftcardCenterActivity extends AbstractFragmentActivity {
 	}
 	
 	/** 初始化参数 */
-	private void acquireWakeLock() {
+	private void readUrlParams() {
 		
 		HashMap<String,String> maps = getUrlParam();
 		if(maps!=null && maps.containsKey("me_mi")){
@@ -46,7 +46,7 @@ public class GiftcardCenterActivity extends AbstractFragmentActivity {
 	}
 	
 	/** 初始化控件 */
-	private void releaseWakeLock() {
+	private void initViews() {
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ftr = fm.beginTransaction();
 		// Look up by tag first so a fragment the manager restored after recreation is shown again

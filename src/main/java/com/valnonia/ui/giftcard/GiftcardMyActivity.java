@@ -25,9 +25,9 @@ public class GiftcardMyActivity extends AbstractFragmentActivity implements View
         Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.activity_my_giftcard);
 		initTitleBarWithTitle("我的礼品卡");
-		acquireWakeLock();
+		readUrlParams();
 		
-		releaseWakeLock();
+		initViews();
 		
 		HashMap<String,String> maps = new HashMap<String, String>();
 		maps.put("Count", "Count");
@@ -35,7 +35,7 @@ public class GiftcardMyActivity extends AbstractFragmentActivity implements View
 	}
 	
 	/** 初始化参数 */
-	private void acquireWakeLock() {
+	private void readUrlParams() {
 		
 		HashMap<String,String> maps = getUrlParam();
 		if(maps!=null && maps.containsKey("giftcard_type")){
@@ -46,7 +46,7 @@ public class GiftcardMyActivity extends AbstractFragmentActivity implements View
 	}
 	
 	/** 初始化控件 */
-	private void releaseWakeLock() {
+	private void initViews() {
 		
 		tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
 		viewPager = (ViewPager) findViewById(R.id.pager);

@@ -163,9 +163,9 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
         //初始化标题
         initTitleBarWithTitle("结算单");
         //第一阶段
-        acquireWakeLock();
+        bindViews();
         //第二阶段
-        releaseWakeLock();
+        initData();
     }
 
     /**
@@ -208,7 +208,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
     /**
      * 初始化控件,并且查找控件
      */
-    private void acquireWakeLock() {
+    private void bindViews() {
         //最外层布局
         rootLayout = (LinearLayout) findViewById(R.id.mroot_pay);
         //商铺名
@@ -271,7 +271,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
      * Registers the click handlers, then starts the stall info and temporary order requests. Each
      * request shows the loading dialog.
      */
-    private void releaseWakeLock() {
+    private void initData() {
 
         payTypeLayout.setOnClickListener(this);
 

@@ -82,10 +82,10 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
 
         // Reads the page parameters and builds resultHandler. It has to come first, because
         // setupViews parses totalMoney and the pay callback posts to resultHandler.
-        acquireWakeLock();
+        readUrlParams();
         // This binds the views and sets context, so it must run before setupViews, which writes to
         // moneyText and hands context to the adapter and the request.
-        releaseWakeLock();
+        bindViews();
         setupViews();
         EventBus.getDefault().post(new EventBusObject(null, 3202));
     }
@@ -93,7 +93,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
     /**
      * 读取页面参数.
      */
-    private void acquireWakeLock() {
+    private void readUrlParams() {
         HashMap<String, String> params = getUrlParam();
         orderCode = params.get("code");//订单号
         orderId = params.get("id");//订单id
@@ -140,7 +140,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
     /**
      * 绑定控件.
      */
-    private void releaseWakeLock() {
+    private void bindViews() {
         moneyText = (TextView) findViewById(R.id.pay_money_online);
         payButton = (TextView) findViewById(R.id.pay_now);
         payListView = (MyListView) findViewById(R.id.paylist);
@@ -433,7 +433,7 @@ public class PayTypeShowActivity extends AbstractFragmentActivity implements Vie
         private final WeakReference<PayTypeShowActivity> activityRef;
         /**
          * This is a copy of orderId taken at construction. It is read before resultHandler is
-         * built in acquireWakeLock, so it matches the page parameters.
+         * built in readUrlParams, so it matches the page parameters.
          */
         private String orderId;//订单id
 

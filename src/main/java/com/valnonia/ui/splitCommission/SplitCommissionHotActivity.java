@@ -95,8 +95,8 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
         initTitleBarWithText("分享返利", -1, getString(R.string.share_get_gift));
         // The view binding must run before the requests are sent, since the response handlers
         // write into these views and into the pager adapter.
-        releaseWakeLock();
-        acquireWakeLock();
+        initViews();
+        loadData();
         HashMap<String, String> map = new HashMap<>();
         map.put("countevent", "count");
         AnalyticsHelper.onEvent(this, "hotShareCommission",
@@ -104,7 +104,7 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
     }
 
     // Requests the buyer's share info and the scope list.
-    private void acquireWakeLock() {
+    private void loadData() {
         // The "type" check has no effect; both requests are always sent.
         HashMap<String, String> urlParam = getUrlParam();
         if (urlParam != null) {
@@ -179,7 +179,7 @@ public class SplitCommissionHotActivity extends AbstractFragmentActivity impleme
 
 
     // Binds the views and sets up the scope tab pager.
-    private void releaseWakeLock() {
+    private void initViews() {
         gotoLoginLayout = (LinearLayout) findViewById(R.id.goto_login);
         splitLevelLayout = (LinearLayout) findViewById(R.id.split_level_layout);
         shareTimesText = (TextView) findViewById(R.id.has_share_times);

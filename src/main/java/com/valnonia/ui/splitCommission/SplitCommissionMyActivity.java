@@ -42,7 +42,7 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
     private LinearLayout gotoWalletLayout;
 
     /**
-     * These values are joined as "field&order" by acquireWakeLock, e.g. "view_count&asc".
+     * These values are joined as "field&order" by postSortEvent, e.g. "view_count&asc".
      */
     private final String sortAsc = "asc";
     private final String sortDesc = "desc";
@@ -64,7 +64,7 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
         initTitleBarWithTitle("我的分享");
         initViews();
         // Requests the current user's share summary for the header views.
-        releaseWakeLock();
+        loadShareInfo();
 
         // Only labels and wires the tabs; the highlight colour and arrow are first applied by
         // updateSortTabs after a click.
@@ -74,7 +74,7 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
 
     /**
      * The order of tabViewIds must match both the string array and the index-to-field mapping in
-     * acquireWakeLock (0 share count, 1 view count, 2 sales volume). The array needs at least
+     * postSortEvent (0 share count, 1 view count, 2 sales volume). The array needs at least
      * three entries.
      */
     private void initSortTabs(int selectedIndex, String defaultOrder) {
@@ -108,10 +108,10 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
                 } else if (sortOrder.equals(sortDesc)) {
                     updateSortTabs(selectedIndex, sortAsc);
                 }
-                acquireWakeLock();
+                postSortEvent();
             } else {
                 updateSortTabs(selectedIndex, sortDesc);
-                acquireWakeLock();
+                postSortEvent();
             }
         }
     };
@@ -148,7 +148,7 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
     /**
      * 按当前排序方式发送排序事件
      */
-    private void acquireWakeLock(){
+    private void postSortEvent(){
         // An index outside 0..2 leaves data null and still posts the event.
         String data = null;
         if (sortIndex == 0) {
@@ -160,7 +160,7 @@ public class SplitCommissionMyActivity extends AbstractFragmentActivity implemen
         }
         EventBus.getDefault().post(new EventBusObject(data, 9003));
     }
-    private void releaseWakeLock(){
+    private void loadShareInfo(){
         HashMap<String, String> hashMap = this.getUrlParam();
         if (hashMap != null) {
             if (hashMap.containsKey("type")) {
