@@ -90,7 +90,6 @@ import com.valnonia.core.bean.merchDetail.FullDecreaseEntity;
 import com.valnonia.core.bean.merchDetail.MainAttr;
 import com.valnonia.core.bean.merchDetail.MerchAttribute;
 import com.valnonia.core.bean.merchDetail.MerchDetail;
-import com.valnonia.core.bean.merchDetail.MerchInfo;
 import com.valnonia.core.bean.merchDetail.PriceSegment;
 import com.valnonia.core.bean.merchDetail.ServiceMsg;
 import com.valnonia.core.bean.merchDetail.TopicInfo;
@@ -513,8 +512,8 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         addStoreText = (TextView) findViewById(R.id.addStore);//加入购物车
         stallNameText = (TextView) findViewById(R.id.stallName);
         mainBusinessText = (TextView) findViewById(R.id.shopMain);
-        merchDetailBottom = (View) findViewById(R.id.merchDetailBottom);
-        merchAttrBottom = (View) findViewById(R.id.merchAttrBottom);
+        merchDetailBottom = findViewById(R.id.merchDetailBottom);
+        merchAttrBottom = findViewById(R.id.merchAttrBottom);
         merchLayout = (RelativeLayout) findViewById(R.id.merchLayout);
         attrLayout = (RelativeLayout) findViewById(R.id.attrLayout);
         cheapTagList = (TagShowListView) findViewById(R.id.cheapTagView);
@@ -522,7 +521,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         noResultLayout = (LinearLayout) findViewById(R.id.noResult);
         couponLayout = (LinearLayout) findViewById(R.id.merch_detail_coupon_linearlayout);
         couponContainer = (LinearLayout) findViewById(R.id.coupon_layout);
-        couponDivider = (View) findViewById(R.id.coupon_linearlayout_divider);
+        couponDivider = findViewById(R.id.coupon_linearlayout_divider);
         fullDecreaseLayout = (LinearLayout) findViewById(R.id.merch_detail_full_decrease_layout);
         fullDecreaseText = (TextView) findViewById(R.id.full_decrease_text);
         seeMoreText = (TextView) findViewById(R.id.see_more);
@@ -1439,7 +1438,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
             for (int i = 0; i < merchDetail.getImgURLs().size(); i++) {
                 SliderItems sliderItem = new SliderItems();
 
-                String imageUrl = (String) merchDetail.getImgURLs().get(i);
+                String imageUrl = merchDetail.getImgURLs().get(i);
                 // Only addresses containing "http" get the 750×750 size suffix; others are passed
                 // unchanged.
                 if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains("http")) {
@@ -1847,7 +1846,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
                 addStoreButton.setEnabled(false);
                 buyNowButton.setEnabled(false);
             }
-            View spaceView = (View) view.findViewById(R.id.spaceView);
+            View spaceView = view.findViewById(R.id.spaceView);
             if (buy == minusOne) {
                 addStoreButton.setText(getResources().getString(
                         R.string.add_store));
@@ -1984,7 +1983,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         if (merchDetail.getImgURLs() == null || merchDetail.getImgURLs().size() == 0) {
             return;
         }
-        String first = (String) merchDetail.getImgURLs().get(zeroValue);
+        String first = merchDetail.getImgURLs().get(zeroValue);
         /** 构建imageLoader参数对象. */
         final DisplayImageOptions options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
         String img = ImageUrlUtils.addImageSize(first, 160, 160);// NO I18N
@@ -2448,8 +2447,8 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
             View view = inflater.inflate(R.layout.merch_attr_item_layout, null);
             TextView title = (TextView) view.findViewById(R.id.title);
             TextView content = (TextView) view.findViewById(R.id.content);
-            title.setText(((MerchInfo) this.merchDetail.getInfos().get(i)).getTitle());
-            content.setText(((MerchInfo) this.merchDetail.getInfos().get(i)).getDesc());
+            title.setText(this.merchDetail.getInfos().get(i).getTitle());
+            content.setText(this.merchDetail.getInfos().get(i).getDesc());
             merchAttrLayout.addView(view);
         }
 
@@ -2952,7 +2951,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
             shareParams = new ShareParams(
                     content,
                     title,
-                    new UMImage(this, ImageUrlUtils.addImageSize((String) merchDetail.getImgURLs().get(0), 140)),
+                    new UMImage(this, ImageUrlUtils.addImageSize(merchDetail.getImgURLs().get(0), 140)),
                     "http://h5.mall.example/#!/prod/detail?me_mi=" + merchId,
                     new SocializeListeners.SnsPostListener() {
                         @Override

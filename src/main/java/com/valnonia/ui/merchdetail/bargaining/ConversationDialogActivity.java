@@ -182,8 +182,8 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
         priceTips = (TextView)findViewById(R.id.price_tips);
         counterofferTitle = (TextView)findViewById(R.id.counteroffer_title);
         conversationListView = (PullToRefreshListView)findViewById(R.id.conversation_listview);
-        ((ListView)conversationListView.getRefreshableView()).setDivider(getResources().getDrawable(R.drawable.plan_detail_list_line));
-        ((ListView)conversationListView.getRefreshableView()).setPadding(DensityUtils.dip2px(this, 10.0f), 0, DensityUtils.dip2px(this, 10.0f), 0);
+        conversationListView.getRefreshableView().setDivider(getResources().getDrawable(R.drawable.plan_detail_list_line));
+        conversationListView.getRefreshableView().setPadding(DensityUtils.dip2px(this, 10.0f), 0, DensityUtils.dip2px(this, 10.0f), 0);
         chatLayout = (LinearLayout)findViewById(R.id.chat_linearlayout);
         listContainer = (LinearLayout)findViewById(R.id.listview_liearlayout);
         emptyView2 = findViewById(R.id.empty_view);
@@ -270,7 +270,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The position is shifted by one because the pull-to-refresh list puts a header
                 // row at position 0.
-                PriceMessage item = (PriceMessage) priceAdapter.getItem(i - 1);
+                PriceMessage item = priceAdapter.getItem(i - 1);
                 // Only sellers react to a click. Buyer messages and already replied messages are
                 // ignored, and only replyStatus 0 opens the reply box for that message.
                 if (userType != userTypeBuyer) {
@@ -743,9 +743,9 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
         }
 
         ViewGroup.LayoutParams params = conversationListView.getLayoutParams();
-        int divideHeight = ((ListView)conversationListView.getRefreshableView()).getDividerHeight();
+        int divideHeight = conversationListView.getRefreshableView().getDividerHeight();
         // The divider count comes from the inner ListView, whose count may include the header row.
-        params.height = totalHeight + (((ListView)conversationListView.getRefreshableView()).getCount() - 1) * divideHeight;
+        params.height = totalHeight + (conversationListView.getRefreshableView().getCount() - 1) * divideHeight;
         conversationListView.setLayoutParams(params);
     }
 }
