@@ -142,7 +142,7 @@ public class MerchManageActivity extends AbstractFragmentActivity implements
                           int positionOffsetPixels) {
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cursorView
                                 .getLayoutParams();
-                        int distance = (int) cursorView.getWidth();
+                        int distance = cursorView.getWidth();
                         if (currentPosition == position) {
                               // small horizontal correction of the cursor for tabs 1 and 3
                               int offset = 0;

@@ -454,7 +454,7 @@ public class SaleAnalysisActivity extends AbstractFragmentActivity implements Vi
     for (int i = 1; i < salesList.size(); i++) {
       SalesAnalysis analysis = salesList.get(i);
       xVals.add(analysis.getDateStr());
-      yVals.add(new BarEntry((float) (new BigDecimal(analysis.getTotalSaleAmount()).floatValue()), i - 1));
+      yVals.add(new BarEntry(new BigDecimal(analysis.getTotalSaleAmount()).floatValue(), i - 1));
     }
     // Reusing the existing data set keeps the styling from the first build; only values and labels
     // are swapped, then both data and chart must be notified or the old bars are still drawn.

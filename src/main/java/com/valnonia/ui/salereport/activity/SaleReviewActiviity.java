@@ -61,9 +61,9 @@ public class SaleReviewActiviity extends AbstractFragmentActivity implements Vie
 
     private void initViews() {
         initTitleBarWithTitle("客单价");
-        topView1 = (View) findViewById(R.id.view_top_1);
-        topView2 = (View) findViewById(R.id.view_top_2);
-        topView3 = (View) findViewById(R.id.view_top_3);
+        topView1 = findViewById(R.id.view_top_1);
+        topView2 = findViewById(R.id.view_top_2);
+        topView3 = findViewById(R.id.view_top_3);
 
         setTitleItem(topView1,"今日(元)","昨日");
         setTitleItem(topView2,"近七天(元)","环比");

@@ -91,14 +91,14 @@ public class SaleReviewItemFootView extends View {
         // When the size is not EXACTLY, the view only asks for one glyph plus padding, so callers
         // should give an exact width.
         if(widthMode != MeasureSpec.EXACTLY){
-            realWidth =((int) (getPaddingLeft()+ mBound.width()
-                    + getPaddingRight()));
+            realWidth =(getPaddingLeft()+ mBound.width()
+                    + getPaddingRight());
         }else{
             realWidth = widthSpecSize;
         }
         if (heightMode != MeasureSpec.EXACTLY) {
-            realHeight = (int) (getPaddingTop() + mBound.height()
-                    + getPaddingBottom());
+            realHeight = getPaddingTop() + mBound.height()
+                    + getPaddingBottom();
         } else {
             realHeight = heightSpecSize;
         }

@@ -143,8 +143,8 @@ public class SaleReviewItemView extends View {
         int realWidth;
         int realHeight;
         if(widthMode != MeasureSpec.EXACTLY){
-            realWidth =((int) (getPaddingLeft()+ mBound.width()
-                    + getPaddingRight()));
+            realWidth =(getPaddingLeft()+ mBound.width()
+                    + getPaddingRight());
         }else{
             realWidth = widthSpecSize;
         }
