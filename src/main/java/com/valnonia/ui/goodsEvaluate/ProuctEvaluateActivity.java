@@ -83,8 +83,8 @@ public class ProuctEvaluateActivity extends AbstractFragmentActivity {
     private String imageUrl = null;
 
     private void readParams() {
-        this.evaluateId = (String) this.getUrlParam().get("evaluateId");
-        this.imageUrl = (String) this.getUrlParam().get("image_url");
+        this.evaluateId = this.getUrlParam().get("evaluateId");
+        this.imageUrl = this.getUrlParam().get("image_url");
     }
 
     private void initViews() {

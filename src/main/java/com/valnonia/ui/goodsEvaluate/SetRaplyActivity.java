@@ -56,13 +56,13 @@ public class SetRaplyActivity extends AbstractFragmentActivity implements View.O
     private void initData() {
         titleView3.setText("");
         if (this.getUrlParam().containsKey("evaluateId")) {
-            evaluateId = (String) this.getUrlParam().get("evaluateId");
+            evaluateId = this.getUrlParam().get("evaluateId");
         }
         if (this.getUrlParam().containsKey("evaluate_type")) {
-            evaluateType = (String) this.getUrlParam().get("evaluate_type");
+            evaluateType = this.getUrlParam().get("evaluate_type");
         }
         if (this.getUrlParam().containsKey("evaluatecontent")) {
-            content = (String) this.getUrlParam().get("evaluatecontent");
+            content = this.getUrlParam().get("evaluatecontent");
             // A literal "null" string is treated as having no previous content.
             if (!TextUtils.isEmpty(content) && !"null".equals(content)) {
                 showContent(content);

@@ -88,7 +88,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
      */
     private void initData() {
         if (getIntent() != null) {
-            String content = (String) getUrlParam().get("content");
+            String content = getUrlParam().get("content");
             inquiry = JsonUtils.fromJson(content, Inquiry.class);
             if (inquiry != null) {
                 picList = new ArrayList();

@@ -760,7 +760,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
                     }
                 }
 
-                categoryNames = (String[]) Cetegory.toArray(new String[Cetegory.size()]);
+                categoryNames = Cetegory.toArray(new String[Cetegory.size()]);
             }
             showCategoryDialog();
         }

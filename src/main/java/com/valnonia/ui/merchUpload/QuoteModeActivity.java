@@ -95,7 +95,7 @@ public class QuoteModeActivity extends AbstractFragmentActivity implements
 		// The "prices" param holds an MPriceBean as JSON; a parse result of null leaves stepPrices
 		// null and the rows untouched.
 		if (getUrlParam().containsKey("prices")) {
-			String priceJson = (String) getUrlParam().get("prices");
+			String priceJson = getUrlParam().get("prices");
 			MPriceBean pricebean = JsonUtils.fromJson(priceJson,
 					MPriceBean.class);
 			if (pricebean != null) {
@@ -106,7 +106,7 @@ public class QuoteModeActivity extends AbstractFragmentActivity implements
 			}
 		}
 		if(getUrlParam().containsKey("type")){
-			String typeString=(String) getUrlParam().get("type");
+			String typeString=getUrlParam().get("type");
 			// A "type" that is not an integer is caught and ignored, so the earlier stored
 			// quoteType stays in effect.
 			try {

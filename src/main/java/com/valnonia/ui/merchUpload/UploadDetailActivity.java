@@ -174,7 +174,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
         // The "picList" URL parameter is parsed but its result is not used. The intent extra read
         // below is what fills pictures.
         if(getUrlParam().containsKey("picList"))  {
-            String picList = (String) getUrlParam().get("picList");
+            String picList = getUrlParam().get("picList");
             MsgBean<ArrayList<String>> strs = JsonUtils.fromJson(picList, new TypeToken<MsgBean<ArrayList<String>>>() {
             });
             strs.toString();
@@ -303,14 +303,14 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
      */
     private void initByMode() {
         if(getUrlParam().containsKey("index")){
-            uploadMode = Integer.parseInt((String) getUrlParam().get("index"));
+            uploadMode = Integer.parseInt(getUrlParam().get("index"));
             uploadButton.setImageResource(R.drawable.dianji);
 
             if(uploadMode==0){//从保存进去
                 // Loads localMerchs before the switch below reads an entry from it by position.
                 getDataFromLocal();
             }else {//其他3种
-                String productId = (String) getUrlParam().get("pid");
+                String productId = getUrlParam().get("pid");
                 String token = AppPreferences.getToken(this);
                 if(!TextUtils.isEmpty(token)){
                     // Product detail is requested only when a login token exists. Quote info is
@@ -323,7 +323,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                 case 0:
                     saveLocalText.setVisibility(View.VISIBLE);
                     if(getUrlParam().containsKey("position")){//从本地进入编辑
-                        String position = (String) getUrlParam().get("position");
+                        String position = getUrlParam().get("position");
                         localPosition=Integer.parseInt(position);
                         // The position must be a valid index into the stored drafts, or get()
                         // throws.
@@ -635,7 +635,7 @@ public class UploadDetailActivity extends AbstractFragmentActivity implements Vi
                         netPicUrls=new ArrayList<String>();
 
                         for (int i = 0; i < productData.getPicList().size(); i++) {
-                            NetPicList list = (NetPicList) productData.getPicList().get(i);
+                            NetPicList list = productData.getPicList().get(i);
                             CheckPicS checkPicS = new CheckPicS();
                             if(list!=null){
                                 netPicUrls.add(list.getPicUrl());
