@@ -227,7 +227,7 @@ public class SearchActivity2 extends AbstractFragmentActivity implements View.On
 		clearButton = (ImageView) findViewById(R.id.suosuo_nav_btn_guanbi);
 		realTimeLayout = (LinearLayout) findViewById(R.id.ll_search_real_time);
 		realTimeGrid = (GridView) findViewById(R.id.gv_search_real_time);
-		dividerBottom = (View) findViewById(R.id.divide_bottom);
+		dividerBottom = findViewById(R.id.divide_bottom);
 
 		backButton.setOnClickListener(this);
 		searchButton.setOnClickListener(this);

@@ -306,7 +306,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
-				MarcketPostionList obj = (MarcketPostionList) marketAdapter.getItem(position);
+				MarcketPostionList obj = marketAdapter.getItem(position);
 				if (obj != null) {
 					marketText.setText(obj.getMarketName());
 					marketId = obj.getId();

@@ -474,7 +474,7 @@ public class DeliverryChannelActivity extends AbstractFragmentActivity implement
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			CompanyAdapter adapter = (CompanyAdapter)parent.getAdapter();
-			DeliverryCompanyList item = (DeliverryCompanyList)adapter.getItem(position);
+			DeliverryCompanyList item = adapter.getItem(position);
 			selectCompany(item);
 			// Redraws the rows so the new pending item turns orange.
 			adapter.notifyDataSetChanged();

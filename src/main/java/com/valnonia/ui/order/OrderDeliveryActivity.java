@@ -219,7 +219,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 	}
 
 	private void bindViews() {
-		rootView = (View) findViewById(R.id.morderdec_rootview);
+		rootView = findViewById(R.id.morderdec_rootview);
 		statusText = (TextView) findViewById(R.id.txt_order_status);
 		preferentialView = findViewById(R.id.preferential_view);
 		promoMoneyText = (TextView) findViewById(R.id.order_preferential_money);
@@ -278,7 +278,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 				// Position is reported 1-based to the tracker, so the first row logs 1.
 				TrackerManager.initInjectedView(this, rootView, trackerPageId, ValnoNiaTrackerModelID.MY_ALL_COMMENT_2 + "", "1", position + 1);
-				NvOrderInfo info = (NvOrderInfo) productAdapter.getItem(position);
+				NvOrderInfo info = productAdapter.getItem(position);
 				onMerchClick(String.valueOf(info.getMerchId()));
 			}
 		});

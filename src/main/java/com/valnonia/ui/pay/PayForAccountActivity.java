@@ -286,7 +286,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
 
         // stallId comes from the launch URL parameters and is used by every request on this page.
-        stallId = (String) getUrlParam().get("stallId");
+        stallId = getUrlParam().get("stallId");
 
         loadStoreInfo();
         loadTempOrder();

@@ -66,14 +66,14 @@ public class PaySuccessActivity extends AbstractFragmentActivity {
 
     private void showPayInfo() {
         // A missing param is shown as the text "null".
-        payMoneyView.setText((String)getUrlParam().get("payMoney")+"元");
+        payMoneyView.setText(getUrlParam().get("payMoney")+"元");
         SpannableBuilder spanTextBuilder = new SpannableBuilder();
         spanTextBuilder.AddColor("#666667","支付方式：");
-        spanTextBuilder.AddColor("#666667",(String)getUrlParam().get("payType")+"");
+        spanTextBuilder.AddColor("#666667",getUrlParam().get("payType")+"");
         spanTextBuilder.AddEnter();
-        spanTextBuilder.AddColor("#99999a","交易时间："+(String)getUrlParam().get("payTime"));
+        spanTextBuilder.AddColor("#99999a","交易时间："+getUrlParam().get("payTime"));
         spanTextBuilder.AddEnter();
-        spanTextBuilder.AddColor("#99999a","商品订单："+(String)getUrlParam().get("orderCode"));
+        spanTextBuilder.AddColor("#99999a","商品订单："+getUrlParam().get("orderCode"));
         payTextView.setText(spanTextBuilder.ToSpannedText());
         if (fromLotteryResource) {
             showGJDialog();

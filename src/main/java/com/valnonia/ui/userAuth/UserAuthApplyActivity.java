@@ -410,7 +410,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
                             if (msgBean != null) {
                                 //1表示图片上传成功
                                 if (msgBean.getStatus().equals("1")) {
-                                    ArrayList<String> imageNames = (ArrayList<String>) msgBean.getData();
+                                    ArrayList<String> imageNames = msgBean.getData();
                                     uploadedImageUrls = StringUtils2.listToString(imageNames);
                                     applyCertification2();
                                 } else {

@@ -43,7 +43,7 @@ public class GroupGoodsActivity extends AbstractFragmentActivity {
      * 加载组货商品页面
      */
     private void loadGroupUrl() {
-        url = (String) getUrlParam().get("url");
+        url = getUrlParam().get("url");
         WebPageHelper.loadUrl(this, webView, url);
     }
 

@@ -124,7 +124,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
         defaultSortRadio = (RadioButton) findViewById(R.id.radio1);
         salesSortRadio = (RadioButton) findViewById(R.id.radio2);
         priceSortRadio = (RadioButton) findViewById(R.id.radio3);
-        dividerLine = (View) findViewById(R.id.store_divide_line);
+        dividerLine = findViewById(R.id.store_divide_line);
         priceLayout = (RelativeLayout) findViewById(R.id.rl_store_list_price);
         priceIcon = (ImageView) findViewById(R.id.iv_search_result_price);
         goTextView = (TextView) findViewById(R.id.store_go_text);
@@ -668,7 +668,7 @@ public class MainProListActivity extends AbstractFragmentActivity implements Tex
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Merchandises merchandise = (Merchandises) merchandiseAdapter.getItem(i);
+        Merchandises merchandise = merchandiseAdapter.getItem(i);
         if (merchandise != null) {
             startClass(R.string.MerchDetailActivity, getHashObj(new String[]{"merchId", merchandise.getMerchId()}));
         }

@@ -157,7 +157,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
         shareIcon = (ImageView) findViewById(R.id.share_iv);
         shareNum = (TextView) findViewById(R.id.share_num);
         shareProTitle = (TextView) findViewById(R.id.share_pro_title);
-        shareView = (View) findViewById(R.id.share_view);
+        shareView = findViewById(R.id.share_view);
         // The checkbox is display only. Collect taps go through collectLayout, and the checked
         // state is set only by renderCollectState.
         collectCheckBox.setEnabled(false);
@@ -889,7 +889,7 @@ public class MainStoreActivity extends AbstractFragmentActivity implements View.
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The product is looked up by the clicked position in the adapter. A null item opens
         // nothing.
-        Merchandises merch = (Merchandises) productAdapter.getItem(position);
+        Merchandises merch = productAdapter.getItem(position);
         if (merch != null) {
             AnalyticsHelper.onEventUserClick(this, "store", "sale", "recGoods");
             startClass(R.string.MerchDetailActivity, getHashObj(new String[]{"merchId", merch.getMerchId()}));
