@@ -458,8 +458,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
         // screen gives 1080x1440.
         Bitmap temp1_bitmap = Bitmap.createScaledBitmap(temp_bitmap, width, temp_bitmap.getHeight() * width / height, false);
         try {
-            Bitmap bitmap = Bitmap.createBitmap(temp1_bitmap, 0, 0, temp1_bitmap.getWidth(), temp1_bitmap.getHeight(), matrix, true);
-            return bitmap;
+            return Bitmap.createBitmap(temp1_bitmap, 0, 0, temp1_bitmap.getWidth(), temp1_bitmap.getHeight(), matrix, true);
         } catch (OutOfMemoryError outOfMemoryError) {
             return temp1_bitmap;
         }

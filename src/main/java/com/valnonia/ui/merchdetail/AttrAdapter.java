@@ -124,9 +124,7 @@ public class AttrAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int num = 0;
-        num = attrList.size();
-        return num;
+        return attrList.size();
     }
 
     @Override
