@@ -450,10 +450,9 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
     }
 
     /**
-     * Despite its name, this shows or hides only the empty-result text. An empty msg keeps the
-     * text already there.
+     * Shows or hides only the empty-result text. An empty msg keeps the text already there.
      */
-    private void showLoadingDialog(String msg, boolean isError) {
+    private void showEmptyText(String msg, boolean isError) {
         if (isError) {
             emptyText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(msg)) {
@@ -671,7 +670,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                 trackerModelId = ValnoNiaTrackerModelID.SEARCH_RESULT_1;
                 closeDialog();
                 goodsGridView.setVisibility(View.VISIBLE);
-                showLoadingDialog( "", false);
+                showEmptyText( "", false);
                 if (isRecommendShown) {
                     searchWithRecommendLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -698,7 +697,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                     trackVisibleExposure(0, (int) (Math.floor(viewportHeight / itemHeight) * 2 - 1));
                     searchWithRecommendLayout.setVisibility(View.GONE);
                     goodsGridView.setVisibility(View.GONE);
-                    showLoadingDialog(getString(R.string.store_look_error), true);
+                    showEmptyText(getString(R.string.store_look_error), true);
                 }
                 if (fromWhere.equals("1")) {
                     AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "0");
@@ -713,7 +712,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
             trackVisibleExposure(0, (int) (Math.floor(viewportHeight / itemHeight) * 2 - 1));
             searchWithRecommendLayout.setVisibility(View.GONE);
             goodsGridView.setVisibility(View.GONE);
-            showLoadingDialog(getString(R.string.store_look_error), true);
+            showEmptyText(getString(R.string.store_look_error), true);
             showRequestError( obj);
         }
     }
@@ -759,26 +758,26 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                         stallList.clear();
                     }
                     stallListView.setVisibility(View.GONE);
-                    showLoadingDialog(getString(R.string.stall_look_error), true);
+                    showEmptyText(getString(R.string.stall_look_error), true);
                 }
             } else {
                 ToastUtils.toastShow(this, obj.getErrorMsg() );
                 if (stallList.isEmpty()) {
                     stallListView.setVisibility(View.GONE);
-                    showLoadingDialog(getString(R.string.stall_look_error), true);
+                    showEmptyText(getString(R.string.stall_look_error), true);
                 }
             }
             // The final visibility rests only on stallList, so after an empty later page the list
             // that was cleared above is hidden.
             if (stallList == null || stallList.isEmpty()) {
                 stallListView.setVisibility(View.GONE);
-                showLoadingDialog(getString(R.string.stall_look_error), true);
+                showEmptyText(getString(R.string.stall_look_error), true);
             } else {
                 stallListView.setVisibility(View.VISIBLE);
             }
         } else {
             stallListView.setVisibility(View.GONE);
-            showLoadingDialog(getString(R.string.stall_look_error), true);
+            showEmptyText(getString(R.string.stall_look_error), true);
             showRequestError( obj);
         }
     }
@@ -827,7 +826,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
             goodsAdapter.changeDataUi(merchandises);
             trackVisibleExposure(0, (int) (Math.floor(viewportHeight / itemHeight) * 2 - 1));
             goodsGridView.setVisibility(View.GONE);
-            showLoadingDialog(getString(R.string.store_look_error), true);
+            showEmptyText(getString(R.string.store_look_error), true);
             showRequestError( obj);
         }
     }
@@ -868,7 +867,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
             goodsAdapter.changeDataUi(merchandises);
             trackVisibleExposure(0, (int) (Math.floor(viewportHeight / itemHeight) * 2 - 1));
             goodsGridView.setVisibility(View.GONE);
-            showLoadingDialog(getString(R.string.store_look_error), true);
+            showEmptyText(getString(R.string.store_look_error), true);
             showRequestError( obj);
         }
     }
@@ -907,7 +906,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                         postSearchResult();
                     } else {
                         goodsGridView.setVisibility(View.GONE);
-                        showLoadingDialog(getString(R.string.store_look_error), true);
+                        showEmptyText(getString(R.string.store_look_error), true);
                     }
                 } else {
                     handleNoRecommend();
@@ -916,7 +915,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
                 if (merchandises != null && merchandises.size() > 0) {
                     trackerModelId = ValnoNiaTrackerModelID.SEARCH_RESULT_1;
                     goodsGridView.setVisibility(View.VISIBLE);
-                    showLoadingDialog( "", false);
+                    showEmptyText( "", false);
                     goodsAdapter.changeDataUi(merchandises);
                     trackVisibleExposure(0, (int) (Math.floor(viewportHeight / itemHeight) * 2 - 1));
                     searchWithRecommendLayout.setVisibility(View.GONE);
@@ -941,7 +940,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
             goodsAdapter.changeDataUi(merchandises);
             trackVisibleExposure(0, (int) (Math.floor(viewportHeight / itemHeight) * 2 - 1));
             goodsGridView.setVisibility(View.GONE);
-            showLoadingDialog(getString(R.string.store_look_error), true);
+            showEmptyText(getString(R.string.store_look_error), true);
             showRequestError( obj);
         }
     }
@@ -957,7 +956,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
     private void handleNoRecommend() {
         closeDialog();
         goodsGridView.setVisibility(View.GONE);
-        showLoadingDialog(getString(R.string.store_look_error), true);
+        showEmptyText(getString(R.string.store_look_error), true);
         if (fromWhere.equals("1")) {
             AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "-1");
         } else {
@@ -973,7 +972,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
     private void showRecommendResult() {
         trackerModelId = ValnoNiaTrackerModelID.SEARCH_RESULT_2;
         goodsGridView.setVisibility(View.VISIBLE);
-        showLoadingDialog("", false);
+        showEmptyText("", false);
         goodsAdapter.changeDataUi(merchandises);
         trackVisibleExposure(0, (int) (Math.floor(viewportHeight / itemHeight) * 2 - 1));
         if (hasOtherWord) {
@@ -1010,7 +1009,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
     private void showEmptyResult() {
         closeDialog();
         goodsGridView.setVisibility(View.GONE);
-        showLoadingDialog(getString(R.string.store_look_error), true);
+        showEmptyText(getString(R.string.store_look_error), true);
         if (fromWhere.equals("1")) {
             AnalyticsHelper.onEventSearchClick("searchByKeyword", context, "index", "searchInSite", "0");
         } else {
@@ -1035,7 +1034,7 @@ public class SearchActivityResult extends AbstractFragmentActivity implements Te
             merchandises.addAll(merchandisesList);
         } else {
             closeDialog();
-            showLoadingDialog(getString(R.string.store_look_error), true);
+            showEmptyText(getString(R.string.store_look_error), true);
         }
     }
 

@@ -289,7 +289,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 										// Only the first returned URL is used, because
 										// selectedImagePaths never holds more than one entry.
 										String picUrl = urls.get(0);//只使用第一张图片
-										showLoadingDialog(picUrl,hasBankCard);
+										submitSettleAuthInfo(picUrl,hasBankCard);
 									}
 								}else{
 									closeDialog();
@@ -307,9 +307,9 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 					// does not match the verified identity. When it matches, an empty picture URL
 					// is sent.
 					if(authCertificateUrl != null&&!infoMatches){ //授权文件已经上传，使用原文件
-						showLoadingDialog(authCertificateUrl,hasBankCard);
+						submitSettleAuthInfo(authCertificateUrl,hasBankCard);
 					}else{//是否需要上传授权文件
-						showLoadingDialog("",hasBankCard);
+						submitSettleAuthInfo("",hasBankCard);
 					}
 				}
 			}
@@ -484,7 +484,7 @@ public class SettleAuthActivity extends AbstractFragmentActivity
 	 * Sends the save request with reply code 3125. infoMatches is sent both as a flag and as "1"
 	 * or "0", and bankCardId is empty when the merchant has no card.
 	 */
-	private void showLoadingDialog(String authPic,boolean hasCard){
+	private void submitSettleAuthInfo(String authPic,boolean hasCard){
 		showDialog();
 		
 				ApiClient.getInstance(context).saveSettleAuthInfo(hasCard,infoMatches,3125, AppPreferences.getToken(SettleAuthActivity.this),

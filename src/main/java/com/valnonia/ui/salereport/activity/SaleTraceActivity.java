@@ -35,7 +35,7 @@ import java.util.List;
 public class SaleTraceActivity extends AbstractFragmentActivity implements View.OnClickListener {
 
     /**
-     * getRank turns these values into the strings "-7", "-30" and "-90" that are sent with the
+     * getDayOffset turns these values into the strings "-7", "-30" and "-90" that are sent with the
      * request.
      */
     private enum DayRange {day7,day30,day90}
@@ -190,20 +190,20 @@ public class SaleTraceActivity extends AbstractFragmentActivity implements View.
     private void requestSellSales(DayRange range, boolean rankByCount, int flag){
         // "1" ranks by count and "0" by amount. handleMessage reads the ranking back from the
         // reply's tempData.
-        String rainStr = rankByCount?"1":"0";
-        String range1 = getRank(range);
+        String sortBy = rankByCount?"1":"0";
+        String dayOffset = getDayOffset(range);
         String token = AppPreferences.getToken(this);
         if(!TextUtils.isEmpty(token)){
-            ApiClient.getInstance(getActivity()).merchantDeadSales(token,range1,rainStr,flag,handler,1703);
+            ApiClient.getInstance(getActivity()).merchantDeadSales(token,dayOffset,sortBy,flag,handler,1703);
         }
     }
 
     private void requestUnsellSales(DayRange range, boolean rankByCount, int flag){
-        String rainStr = rankByCount?"1":"0";
-        String range1 = getRank(range);
+        String sortBy = rankByCount?"1":"0";
+        String dayOffset = getDayOffset(range);
         String token = AppPreferences.getToken(this);
         if(!TextUtils.isEmpty(token)){
-            ApiClient.getInstance(getActivity()).merchantDeadSales(token,range1,rainStr,flag,handler,1702);
+            ApiClient.getInstance(getActivity()).merchantDeadSales(token,dayOffset,sortBy,flag,handler,1702);
         }
     }
 
@@ -419,21 +419,21 @@ public class SaleTraceActivity extends AbstractFragmentActivity implements View.
         }
     }
 
-    private String getRank(DayRange range){
-        String rank="";
+    private String getDayOffset(DayRange range){
+        String dayOffset="";
         switch (range){
             case day7:
-                rank = "-7";
+                dayOffset = "-7";
                 break;
             case day30:
-                rank = "-30";
+                dayOffset = "-30";
                 break;
 
             case day90:
-                rank = "-90";
+                dayOffset = "-90";
                 break;
         }
-        return rank;
+        return dayOffset;
     }
 
     private boolean isDataEmpty(MerchantSalesData data){
