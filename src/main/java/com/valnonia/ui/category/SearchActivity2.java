@@ -369,8 +369,8 @@ public class SearchActivity2 extends AbstractFragmentActivity implements View.On
 		}
 	}
 
-	private void highlightRadioButton(RadioButton tabContainer) {
-		tabContainer.setTextColor(Color.parseColor("#ff6600"));
+	private void highlightRadioButton(RadioButton radioButton) {
+		radioButton.setTextColor(Color.parseColor("#ff6600"));
 	}
 
 	/**

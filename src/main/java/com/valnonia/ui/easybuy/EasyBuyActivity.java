@@ -340,7 +340,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
     /**
      * The category passed here is stored as an argument only when the fragment is first created.
      * Once the fragment is added, the new category reaches it through loadBrandList, and
-     * stepPrices is reset to 1 before the first page reloads.
+     * nextPage is reset to 1 before the first page reloads.
      */
     public void categorySelect(EasyBuyFirstCategoryList category) {
         // The keyword is cleared so the search box does not show text from an earlier search while
@@ -354,7 +354,7 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
             productFragment.setArguments(args);
         }
         if(productFragment.isAdded()) {
-            productFragment.stepPrices = 1;
+            productFragment.nextPage = 1;
             productFragment.loadBrandList(category);
             productFragment.fristLoadList(null, true);
         } else {
@@ -564,11 +564,8 @@ public class EasyBuyActivity extends AbstractFragmentActivity implements View.On
         loadCartCount();
     }
 
-    /**
-     * The flag is inverted: true hides the button and false shows it.
-     */
-    public void hideScrollTopButton(boolean show){
-        if(show) {
+    public void hideScrollTopButton(boolean hide){
+        if(hide) {
             findViewById(R.id.btn_scroll_to_top).setVisibility(View.GONE);
         } else {
             findViewById(R.id.btn_scroll_to_top).setVisibility(View.VISIBLE);

@@ -448,7 +448,7 @@ public class ReleaseMerchDetailActivity extends MerchDetailActivity {
     }
 
     @Override
-    public void getFreight(String traces, String num, String preSendTime, String city, String aid, String brandId) {
+    public void getFreight(String province, String proId, String city, String cityId, String dis, String areaId) {
     }
 
     @Override

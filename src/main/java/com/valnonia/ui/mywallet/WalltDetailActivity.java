@@ -110,11 +110,11 @@ public class WalltDetailActivity extends AbstractFragmentActivity implements Rad
         }
     }
 
-    private void showTitlePopup(View paramView) {
+    private void showTitlePopup(View anchor) {
         // Dims the whole window to 40% while the popup shows; the dismiss listener is expected to
         // restore it.
         backgroundAlpha(0.4f);
-        this.titlePopup.showAsDropDown(paramView);
+        this.titlePopup.showAsDropDown(anchor);
     }
 
     private ImageView mFirstTextImage;
@@ -142,16 +142,16 @@ public class WalltDetailActivity extends AbstractFragmentActivity implements Rad
         this.getWindow().setAttributes(lp);
     }
 
-    private void bindPopupViews(PopupWindow localView, View layout){
+    private void bindPopupViews(PopupWindow popup, View layout){
         RelativeLayout mFirstLayout = (RelativeLayout) layout.findViewById(R.id.rl_firstLayout);
         RelativeLayout mSecondLayout = (RelativeLayout) layout.findViewById(R.id.rl_secondLayout);
         RelativeLayout mThreeLayout = (RelativeLayout) layout.findViewById(R.id.rl_threeLayout);
         mFirstTextImage = (ImageView) layout.findViewById(R.id.mtext_first_img);
         mSecondTextImage = (ImageView) layout.findViewById(R.id.mtext_second_img);
         mThreeTextImage = (ImageView)layout.findViewById(R.id.mtext_three_img);
-        mFirstLayout.setOnClickListener(new WalltFirstFilterClickListener(this,localView));
-        mSecondLayout.setOnClickListener(new WalltSecondFilterClickListener(this,localView));
-        mThreeLayout.setOnClickListener(new WalltThirdFilterClickListener(this,localView));
+        mFirstLayout.setOnClickListener(new WalltFirstFilterClickListener(this,popup));
+        mSecondLayout.setOnClickListener(new WalltSecondFilterClickListener(this,popup));
+        mThreeLayout.setOnClickListener(new WalltThirdFilterClickListener(this,popup));
 
     }
 

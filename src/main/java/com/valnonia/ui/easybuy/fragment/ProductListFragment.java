@@ -33,7 +33,7 @@ public class ProductListFragment extends Fragment {
     protected static final int PAGE_SIZE = 10;
 
     /** The page to load next; 1 starts the list again. */
-    public int stepPrices = 1;
+    public int nextPage = 1;
     private EasyBuyFirstCategoryList category;
     private boolean isEnd;
     private boolean loading;
@@ -57,7 +57,7 @@ public class ProductListFragment extends Fragment {
             }
             if (list != null) {
                 merchandises.addAll(list);
-                stepPrices++;
+                nextPage++;
             }
             isEnd = list == null || list.size() < PAGE_SIZE;
             adapter.changeAdapterNotify(merchandises);
@@ -104,7 +104,7 @@ public class ProductListFragment extends Fragment {
                 ((EasyBuyActivity) getActivity()).hideScrollTopButton(first == 0);
                 if (!isEnd && !loading && total > 0 && first + visible >= total) {
                     loading = true;
-                    request(stepPrices);
+                    request(nextPage);
                 }
             }
         });
@@ -126,10 +126,10 @@ public class ProductListFragment extends Fragment {
     public void fristLoadList(String brandId, boolean showDialog) {
         generation++;
         merchandises.clear();
-        stepPrices = 1;
+        nextPage = 1;
         isEnd = false;
         loading = true;
-        request(stepPrices);
+        request(nextPage);
     }
 
     protected void request(int page) {
