@@ -191,9 +191,9 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
         client.queryInquiryDetail(AppPreferences.getToken(this),inquiryId, new HttpCallback(1001007));
     }
 
-    private void loadQuoteList(String inquiryId, int pageCount) {
+    private void loadQuoteList(String inquiryId, int page) {
         loadingQuotes = true;
-        String pageStr = pageCount + "";
+        String pageStr = page + "";
         String size = pageSize + "";
         String token = AppPreferences.getToken(this);
         requestQuoteList(token, inquiryId, pageStr, size);

@@ -692,15 +692,15 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
     }
 
 
-    private int daysUntil(String syllabusDate) {
-        long currmin = new Date().getTime() / 1000;
-        Log.i("currmin=====", "" + currmin);
+    private int daysUntil(String endDate) {
+        long nowSeconds = new Date().getTime() / 1000;
+        Log.i("currmin=====", "" + nowSeconds);
         SimpleDateFormat format = null;
         format = new SimpleDateFormat("yyyy-MM-dd");
         try {
             // The date is parsed at local midnight, and only yyyy-MM-dd is read. fillDetail keeps
             // only the text before the first space of the stored end time so that it parses here.
-            endSeconds = (format.parse(syllabusDate).getTime() / 1000);
+            endSeconds = (format.parse(endDate).getTime() / 1000);
             Log.i("min=====", String.valueOf(endSeconds));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -708,7 +708,7 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
         // The seconds are truncated toward zero, then 1 is added. Example: now 10:00, end tomorrow
         // 00:00 gives 50400 s, 0 days, result 1. End today 00:00 gives -36000 s, which also
         // truncates to 0, result 1.
-        remainingSeconds = endSeconds - currmin;
+        remainingSeconds = endSeconds - nowSeconds;
         return new Long(remainingSeconds / (3600 * 24)).intValue() + 1;
     }
 

@@ -119,13 +119,13 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
         if (hashMap.containsKey("decs_product_info"))
             product_desc = hashMap.get("decs_product_info");
         String stype_desc = null;
-        boolean serverDescIgnore = true;
+        boolean fetchServerDesc = true;
         if (hashMap.containsKey("my_stype_desc")) {
             stype_desc = hashMap.get("my_stype_desc");
             // Any value other than "local" falls back to the server fetch.
-            serverDescIgnore = stype_desc.equals("local") ? false : true;
+            fetchServerDesc = stype_desc.equals("local") ? false : true;
         }
-        if (serverDescIgnore) {
+        if (fetchServerDesc) {
             if (product_id != null && !product_id.equals("{}"))
                 requestProductDesc(product_id);
         } else {
@@ -452,11 +452,11 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
         Bitmap temp_bitmap = BitmapFactory.decodeFile(filePath, options);
         // The number of pixels in the screen for the images to be completely filled
         int width = context.getResources().getDisplayMetrics().widthPixels;
-        int height = temp_bitmap.getWidth();
+        int bitmapWidth = temp_bitmap.getWidth();
         // The bitmap is scaled to the screen width and keeps its aspect ratio. The multiply
         // happens before the divide, so integer rounding loses little: 600x800 on a 1080-pixel
         // screen gives 1080x1440.
-        Bitmap temp1_bitmap = Bitmap.createScaledBitmap(temp_bitmap, width, temp_bitmap.getHeight() * width / height, false);
+        Bitmap temp1_bitmap = Bitmap.createScaledBitmap(temp_bitmap, width, temp_bitmap.getHeight() * width / bitmapWidth, false);
         try {
             return Bitmap.createBitmap(temp1_bitmap, 0, 0, temp1_bitmap.getWidth(), temp1_bitmap.getHeight(), matrix, true);
         } catch (OutOfMemoryError outOfMemoryError) {
@@ -525,7 +525,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
     /**
      * 根据匹配的字符串加载图片，并对图片放缩处理，默认设置图片的宽度为屏幕的宽度
      */
-    public void urlStringToPic(String uri) {
+    public void urlStringToPic(String html) {
         // The lists are recreated on every call so that indices from an earlier description do not
         // mix with the new one.
         matchStarts = new ArrayList<Integer>();
@@ -533,7 +533,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
         imageUrls = new ArrayList<String>();
         bitmaps = new ArrayList<Bitmap>();
         urlBitmaps = new HashMap<String, Bitmap>();
-        match(uri, matchStarts, matchedTags, imageUrls, bitmaps);
+        match(html, matchStarts, matchedTags, imageUrls, bitmaps);
     }
 
     /**
@@ -638,8 +638,8 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
                     // path. It is read here right after being set from this file.
                     matrix.setRotate(imageRotation);
                     int width = getResources().getDisplayMetrics().widthPixels;
-                    int height = bitmap.getWidth();
-                    Bitmap temp1_bitmap = Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight() * width / height, false);
+                    int bitmapWidth = bitmap.getWidth();
+                    Bitmap temp1_bitmap = Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight() * width / bitmapWidth, false);
                     try {
                         Bitmap temp_bitmap = Bitmap.createBitmap(temp1_bitmap, 0, 0, temp1_bitmap.getWidth(), temp1_bitmap.getHeight(), matrix, true);
                         Message message = new Message();

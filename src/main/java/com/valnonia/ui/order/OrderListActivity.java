@@ -226,10 +226,10 @@ public class OrderListActivity extends AbstractFragmentActivity {
      * true marks the first time option and shows the down arrow; false marks the second and shows
      * the up arrow.
      */
-    void updateArrow(boolean isUp)
+    void updateArrow(boolean isFirst)
     {
         centerNameImg.setVisibility(View.VISIBLE);
-        if (isUp) {
+        if (isFirst) {
 
             centerNameImg.setImageResource(R.drawable.icon_down);
             firstTimeImage.setVisibility(View.VISIBLE);

@@ -325,10 +325,10 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
     private void modifyPayMoney2(double money) {
         if (!TextUtils.isEmpty(orderKey)) {
             // The amount is sent as decimal text, e.g. 12.5 as "12.5".
-            String hexMoney = String.valueOf(money);
+            String moneyStr = String.valueOf(money);
             showDialog();
             String userToken = AppPreferences.getToken(this);
-            ApiClient.getInstance(this).modifyPayMoney(userToken, orderKey, hexMoney, handler);
+            ApiClient.getInstance(this).modifyPayMoney(userToken, orderKey, moneyStr, handler);
         }
     }
 

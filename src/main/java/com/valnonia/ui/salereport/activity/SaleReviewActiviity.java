@@ -156,35 +156,35 @@ public class SaleReviewActiviity extends AbstractFragmentActivity implements Vie
     /**
      * Both numbers get two decimals. A magnitude of 10000 or more is divided by 10000 and given
      * the 万 suffix, e.g. 123456.7 becomes "12.35万" and -9999.5 stays "-9999.50". Only the sign of
-     * valueRate picks the colour and the arrow.
+     * increase picks the colour and the arrow.
      */
-    private void setValueItem(View v,double rate,double valueRate){
+    private void setValueItem(View v,double value,double increase){
         DecimalFormat df = new DecimalFormat("######0.00");
         String content = "";
-        if(Math.abs(rate) < 10000){
-            content = df.format(rate);
+        if(Math.abs(value) < 10000){
+            content = df.format(value);
         }else{
-            content= df.format(rate/10000) + "万";
+            content= df.format(value/10000) + "万";
         }
         ((TextView)v.findViewById(R.id.txt_value)).setText(String.valueOf(content));
 
         String s2 ="";
-        if(Math.abs(valueRate) < 10000){
-            s2 = df.format(valueRate);
+        if(Math.abs(increase) < 10000){
+            s2 = df.format(increase);
         }else {
-            s2 = df.format(valueRate / 10000) + "万";
+            s2 = df.format(increase / 10000) + "万";
         }
         TextView txtValue2 = (TextView) v.findViewById(R.id.txt_value_2);
         txtValue2.setText(String.valueOf(s2));
 
         ImageView img = (ImageView)v.findViewById(R.id.img);
-        // A positive value gets an explicit "+" and a visible arrow. This branch sets no drawable,
+        // A positive increase gets an explicit "+" and a visible arrow. This branch sets no drawable,
         // so the arrow keeps whatever image the view already holds.
-        if (valueRate > 0) {
+        if (increase > 0) {
             txtValue2.setText("+"+s2);
             txtValue2.setTextColor(0xFFFC5F5A);
             img.setVisibility(View.VISIBLE);
-        } else if (valueRate == 0){
+        } else if (increase == 0){
             txtValue2.setText(String.valueOf(s2));
             txtValue2.setTextColor(0xFF555555);
             img.setVisibility(View.INVISIBLE);
