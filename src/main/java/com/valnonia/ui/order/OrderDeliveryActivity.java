@@ -1074,7 +1074,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 							public void sure(boolean isOk, String content) {
 								if(isOk){
 									OrderDeliveryActivity.this.showDialog();
-									checkTake2();
+									checkTake();
 								}
 							}
 						});
@@ -1085,7 +1085,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 				textView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						buyAgain2();
+						buyAgain();
 					}
 				});
 				break;
@@ -1101,7 +1101,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 				textView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						requestDelayReceipt2();
+						confirmDelayReceipt();
 					}
 				});
 				break;
@@ -1122,7 +1122,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 	/**
 	 * 延迟收货
 	 */
-	private void requestDelayReceipt2() {
+	private void confirmDelayReceipt() {
 		DialogUtils.showNormalDiaogDisCancel(this, "提示",
 				"是否确认延迟收货?每笔订单只能延迟一次哦", "取消", "确认",
 				new DialogListeners.ConfirmListener() {
@@ -1141,7 +1141,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 	 * This uses its own handler, so the reply skips the activity's handleMessage and does not
 	 * reload the page.
 	 */
-	private void buyAgain2() {
+	private void buyAgain() {
 		Handler buyAgainHandler = new Handler(){
 			@Override
 			public void handleMessage(Message msg) {
@@ -1198,7 +1198,7 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 		}
 	}
 
-	private void checkTake2() {
+	private void checkTake() {
 		String orderStatus = orderDetail.getOrderStatus()+"";
 		requestCheckTake(orderDetail.getOrderId(), orderStatus, "", "", "");
 	}

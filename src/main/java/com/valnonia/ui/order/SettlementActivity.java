@@ -556,7 +556,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
                         } else {
                             AnalyticsHelper.onEventBuyClick("payment", this, "onlineOrder", "online");
                         }
-                        modifyPayType2();
+                        submitPayType();
                     }
 
                     payTypeDialog.dismiss();
@@ -674,7 +674,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements
         }
     }
 
-    private void modifyPayType2() {
+    private void submitPayType() {
         showDialog();
         String token = AppPreferences.getToken(this);
         ApiClient.getInstance(this).modifyPayType(token, order.getKey(), payType, handler);

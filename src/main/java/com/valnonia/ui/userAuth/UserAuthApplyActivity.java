@@ -175,7 +175,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
     /**
      * Reads certificationId and businessRequest from the URL parameters, then builds the five
      * fixed identity types. Each type's identityId is its array index (0 to 4), and the switch
-     * statements in updateIdentityViews and applyCertification2 depend on that order.
+     * statements in updateIdentityViews and submitCertification depend on that order.
      */
     private void initData() {
         HashMap<String, String> params = getUrlParam();
@@ -283,7 +283,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
 
                         tipsText.setText(entity.getCertificationTip());
                         // An empty or missing scope list hides the category row.
-                        // applyCertification2 then skips the category check.
+                        // submitCertification then skips the category check.
                         scopeList = entity.getCertificationScopeList();
                         if (scopeList == null || scopeList.size() <= 0) {
                             categoryLayout.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
     /**
      * Collects the non-empty picture slots in box order and uploads them all in one request. Only
      * a status of "1" moves on to validation and the apply request, with the returned names joined
-     * into uploadedImageUrls. With no pictures, it goes straight to applyCertification2.
+     * into uploadedImageUrls. With no pictures, it goes straight to submitCertification.
      */
     private void uploadImagesAndApply() {
         List<String> imagePaths = new ArrayList<String>();
@@ -412,7 +412,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
                                 if (msgBean.getStatus().equals("1")) {
                                     ArrayList<String> imageNames = msgBean.getData();
                                     uploadedImageUrls = StringUtils2.listToString(imageNames);
-                                    applyCertification2();
+                                    submitCertification();
                                 } else {
                                     closeDialog();
                                     ToastUtils.toastShow(UserAuthApplyActivity.this, "上传图片失败", R.drawable.tip_wrong_xhdip);
@@ -426,7 +426,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
             });
             fileUploadTask.execute();
         } else
-            applyCertification2();
+            submitCertification();
     }
 
     /**
@@ -434,7 +434,7 @@ public class UserAuthApplyActivity extends AbstractFragmentActivity implements V
      * name and ID card number are optional, but each must pass its format check when filled in.
      * The request goes out only when every check passes.
      */
-    private void applyCertification2() {
+    private void submitCertification() {
         companyName = companyNameEdit.getText().toString();
         if (TextUtils.isEmpty(companyName))
             ToastUtils.toastShow(this, "请填写您的公司/商铺名称", R.drawable.tip_wrong_xhdip);

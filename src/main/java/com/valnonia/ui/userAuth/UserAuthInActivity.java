@@ -252,7 +252,7 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
                 break;
 
             case R.id.cancel_auth_btn:  // 取消买家认证
-                cancelCertification2();
+                cancelCertification();
                 break;
         }
     }
@@ -261,7 +261,7 @@ public class UserAuthInActivity extends AbstractFragmentActivity implements View
      * Reached only from the cancel button, which is made visible only for a successful
      * application.
      */
-    private void cancelCertification2(){
+    private void cancelCertification(){
         showDialog();
         ApiClient.getInstance(this).cancelCertification(AppPreferences.getToken(this), handler);
     }
