@@ -67,9 +67,9 @@ public class GoodsEvaluateImageInfoActivity extends AbstractFragmentActivity imp
 			}
 			
 			if(maps.containsKey("evaluate_info")){
-				String pumpTest=maps.get("evaluate_info");
+				String evaluateJson=maps.get("evaluate_info");
 				// evaluate_info carries a GoodsEvaluateInfo as JSON.
-				evaluateInfo = JsonUtils.fromJson(pumpTest, GoodsEvaluateInfo.class);
+				evaluateInfo = JsonUtils.fromJson(evaluateJson, GoodsEvaluateInfo.class);
 			}
 			
 		}

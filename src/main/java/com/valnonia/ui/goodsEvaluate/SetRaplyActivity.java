@@ -27,7 +27,7 @@ import com.valnonia.ui.common.AbstractFragmentActivity;
 public class SetRaplyActivity extends AbstractFragmentActivity implements View.OnClickListener {
     String evaluateType;
     private LinearLayout cancelLayout;
-    private TextView titleView3;
+    private TextView centerTitleView;
     private TextView countView, submitView;
     private EditText contentEdit;
     private String evaluateId, content;
@@ -47,14 +47,14 @@ public class SetRaplyActivity extends AbstractFragmentActivity implements View.O
 
     private void initViews() {
         cancelLayout = (LinearLayout) this.findViewById(R.id.ll_tvcancel);
-        titleView3 = (TextView) this.findViewById(R.id.tv_center_titel);
+        centerTitleView = (TextView) this.findViewById(R.id.tv_center_titel);
         submitView = (TextView) this.findViewById(R.id.tv_conmint);
         contentEdit = (EditText) this.findViewById(R.id.ed_content);
         countView = (TextView) this.findViewById(R.id.tv_count);
     }
 
     private void initData() {
-        titleView3.setText("");
+        centerTitleView.setText("");
         if (this.getUrlParam().containsKey("evaluateId")) {
             evaluateId = this.getUrlParam().get("evaluateId");
         }

@@ -24,7 +24,7 @@ import java.util.HashMap;
  */
 public class MTopNewsActivity extends AbstractFragmentActivity {
 
-	private TextView titleView4, timeView;
+	private TextView newsTitleView, timeView;
 	private WebView webView;
 	private String newsId;
 
@@ -65,7 +65,7 @@ public class MTopNewsActivity extends AbstractFragmentActivity {
 	private void initViews() {
 		// Views are bound here, before configureWebView, which would otherwise hit a null webView.
 		webView = (WebView) findViewById(R.id.mtopnewsWeb);
-		titleView4 = (TextView) findViewById(R.id.topNews_Titel);
+		newsTitleView = (TextView) findViewById(R.id.topNews_Titel);
 		timeView = (TextView) findViewById(R.id.new_time);
 
 		configureWebView();
@@ -134,7 +134,7 @@ public class MTopNewsActivity extends AbstractFragmentActivity {
 	}
 
 	private void showTitle(String title) {
-		titleView4.setText(title);
+		newsTitleView.setText(title);
 	}
 
 	private void showContent(String content) {

@@ -93,7 +93,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 	private String selectedInquiryId;
 	private String categoryId = "all";
 	private int totalSize;
-	private View view1;
+	private View showTypeView;
 	/**
 	 * Grid display modes: 1 is the initial mode, 2 is collapsed with a "更多" entry, 3 shows every
 	 * category.
@@ -125,7 +125,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 		type_sc = (CheckBox) findViewById(R.id.main_type);
 		sv = (PullToRefreshScrollView) findViewById(R.id.main_PullView);
 		lv_body = (ListView) findViewById(R.id.main_listView);
-		view1 = findViewById(R.id.show_type);
+		showTypeView = findViewById(R.id.show_type);
 
 		updateBanner();
 	}
@@ -375,7 +375,7 @@ public class EnquiryMainActivity extends AbstractFragmentActivity implements
 				hide_more.setVisibility(View.GONE);
 			}
 			if (isChecked) {
-				showTypePopup(view1);
+				showTypePopup(showTypeView);
 				// The mode is set to collapsed before the grid is refilled, so the grid opens with
 				// the short list and its "更多" entry.
 				showMode = 2;

@@ -449,18 +449,18 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
         // same file first; uploadImages does this just before the call.
         Matrix matrix = new Matrix();
         matrix.postRotate(imageRotation);
-        Bitmap temp_bitmap = BitmapFactory.decodeFile(filePath, options);
+        Bitmap decodedBitmap = BitmapFactory.decodeFile(filePath, options);
         // The number of pixels in the screen for the images to be completely filled
         int width = context.getResources().getDisplayMetrics().widthPixels;
-        int bitmapWidth = temp_bitmap.getWidth();
+        int bitmapWidth = decodedBitmap.getWidth();
         // The bitmap is scaled to the screen width and keeps its aspect ratio. The multiply
         // happens before the divide, so integer rounding loses little: 600x800 on a 1080-pixel
         // screen gives 1080x1440.
-        Bitmap temp1_bitmap = Bitmap.createScaledBitmap(temp_bitmap, width, temp_bitmap.getHeight() * width / bitmapWidth, false);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(decodedBitmap, width, decodedBitmap.getHeight() * width / bitmapWidth, false);
         try {
-            return Bitmap.createBitmap(temp1_bitmap, 0, 0, temp1_bitmap.getWidth(), temp1_bitmap.getHeight(), matrix, true);
+            return Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
         } catch (OutOfMemoryError outOfMemoryError) {
-            return temp1_bitmap;
+            return scaledBitmap;
         }
 
     }
@@ -508,7 +508,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
             matchTags.add(m.group());
             imgUrls.add(m.group(1));
         }
-        // pendingCount is the number of images that handler3 waits for before replacing tags.
+        // pendingCount is the number of images that imageHandler waits for before replacing tags.
         if (imgUrls != null) {
             pendingCount = imgUrls.size();
         }
@@ -540,7 +540,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
      * This handler is created with the activity on the main thread, so the replacement below
      * touches the EditText on the UI thread even though the bitmaps are decoded on worker threads.
      */
-    public Handler handler3 = new Handler() {
+    public Handler imageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -594,7 +594,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
      * 获取网络或者本地图片
      */
     public void GetLocalOrNetBitmap(final String url) {
-        // Each URL gets its own thread. Bitmaps are delivered back through handler3 with what = 1.
+        // Each URL gets its own thread. Bitmaps are delivered back through imageHandler with what = 1.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -639,20 +639,20 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
                     matrix.setRotate(imageRotation);
                     int width = getResources().getDisplayMetrics().widthPixels;
                     int bitmapWidth = bitmap.getWidth();
-                    Bitmap temp1_bitmap = Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight() * width / bitmapWidth, false);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight() * width / bitmapWidth, false);
                     try {
-                        Bitmap temp_bitmap = Bitmap.createBitmap(temp1_bitmap, 0, 0, temp1_bitmap.getWidth(), temp1_bitmap.getHeight(), matrix, true);
+                        Bitmap rotatedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
                         Message message = new Message();
-                        message.obj = temp_bitmap;
+                        message.obj = rotatedBitmap;
                         message.what = 1;
                         message.getData().putString("url", url);
-                        handler3.sendMessage(message);
+                        imageHandler.sendMessage(message);
                     } catch (OutOfMemoryError outOfMemoryError) {
                         outOfMemoryError.printStackTrace();
                         Message failed = new Message();
                         failed.what = 1;
                         failed.getData().putString("url", url);
-                        handler3.sendMessage(failed);
+                        imageHandler.sendMessage(failed);
                     }
 
                 } catch (Exception e) {
@@ -660,7 +660,7 @@ public class UpPicAndTextActivity extends AbstractFragmentActivity implements Vi
                     Message failed = new Message();
                     failed.what = 1;
                     failed.getData().putString("url", url);
-                    handler3.sendMessage(failed);
+                    imageHandler.sendMessage(failed);
                 }
             }
         }).start();

@@ -290,9 +290,9 @@ public class AttrAdapter extends BaseAdapter {
                     String alert = mContext.getResources().getString(R.string.all_buy);
                     ToastUtils.toastShow(mContext, alert);
                 } else {
-                    String temp1 = "" + count;
-                    holder.numEdit.setText(temp1);
-                    setEditTextSelectedPos(holder, temp1);
+                    String countText = "" + count;
+                    holder.numEdit.setText(countText);
+                    setEditTextSelectedPos(holder, countText);
                 }
             }
         });
@@ -308,9 +308,9 @@ public class AttrAdapter extends BaseAdapter {
                 MerchAttribute temp = (MerchAttribute) view.getTag();
                 // The count never goes below 0. At 0 the click does nothing.
                 if (count >= 0) {
-                    String temp1 = "" + count;
-                    holder.numEdit.setText(temp1);
-                    setEditTextSelectedPos(holder, temp1);
+                    String countText = "" + count;
+                    holder.numEdit.setText(countText);
+                    setEditTextSelectedPos(holder, countText);
                 }
             }
         });

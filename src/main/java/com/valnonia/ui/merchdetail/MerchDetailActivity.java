@@ -1697,11 +1697,11 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         }
     }
 
-    public void getFreight(ThreeLevelAddressInfo userAreaInfo2) {
-        if(userAreaInfo2 == null){
+    public void getFreight(ThreeLevelAddressInfo addressInfo) {
+        if(addressInfo == null){
             return;
         }
-        getFreight(userAreaInfo2.getProvinceName(), userAreaInfo2.getProvinceId(),userAreaInfo2.getCity(), userAreaInfo2.getCityId(),userAreaInfo2.getArea(), userAreaInfo2.getAreaId());
+        getFreight(addressInfo.getProvinceName(), addressInfo.getProvinceId(),addressInfo.getCity(), addressInfo.getCityId(),addressInfo.getArea(), addressInfo.getAreaId());
     }
 
     private void showTopicPrice(MerchDetail merchDetail) {
@@ -2990,7 +2990,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         return merchDetail != null && canBuyFlag;
     }
 
-    private Address buildAddressFromLocation(String location1, String location2, String location3){
+    private Address buildAddressFromLocation(String province, String city, String district){
         Address address = new Address();
         ThreeLevelAddressCache manager = ThreeLevelAddressCache.getInstance(this);
         ArrayList<AddressArea> pas = manager.provinceList;
@@ -3006,16 +3006,16 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         // replaced by that name and id. Cities and districts are matched the same way, within the
         // matched parent.
         for(int i = 0; i < pas.size(); i++){
-            if(location1.contains(pas.get(i).getName())){
-                location1 = pas.get(i).getName();
+            if(province.contains(pas.get(i).getName())){
+                province = pas.get(i).getName();
                 addressProvinceId = pas.get(i).getId();
                 for(AddressArea ca : cas.get(addressProvinceId)){
-                    if(location2.contains(ca.getName())){
-                        location2 = ca.getName();
+                    if(city.contains(ca.getName())){
+                        city = ca.getName();
                         addressCityId = ca.getId();
                         for(AddressArea da : das.get(addressCityId)){
-                            if(location3.contains(da.getName())){
-                                location3 = da.getName();
+                            if(district.contains(da.getName())){
+                                district = da.getName();
                                 addressAreaId = da.getId();
                             }
                         }
@@ -3028,11 +3028,11 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         }
         // Ids that were not matched in this call keep the values from the previous call, because
         // they are stored in fields.
-        address.setProvinceName(location1);
+        address.setProvinceName(province);
         address.setProvinceId(addressProvinceId);
-        address.setCity(location2);
+        address.setCity(city);
         address.setCityId(addressCityId);
-        address.setArea(location3);
+        address.setArea(district);
         address.setAreaId(addressAreaId);
         return address;
     }

@@ -54,9 +54,9 @@ public class MnewOrderActivity extends AbstractFragmentActivity implements
 	private void initRole() {
 		context = this;
 		
-		HashMap<String, String> p8s = getUrlParam();
-		if (p8s.containsKey("role")) {
-			role = p8s.get("role");
+		HashMap<String, String> params = getUrlParam();
+		if (params.containsKey("role")) {
+			role = params.get("role");
 		} else {
 			try {
 				// With no role parameter, the role is "1" only when this page was opened through

@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class MyRemarkActivity extends AbstractFragmentActivity implements View.OnClickListener{
 
 	private LinearLayout cancelLayout;
-	private TextView titleView9;
+	private TextView centerTitleView;
 	private TextView confirmView;
 	private ContainsEmojiEditText contentEdit;
 	private TextView countView;
@@ -53,7 +53,7 @@ public class MyRemarkActivity extends AbstractFragmentActivity implements View.O
 	}
 	private void bindViews() {
 		cancelLayout=(LinearLayout)this.findViewById(R.id.ll_tvcancel);
-		titleView9=(TextView) this.findViewById(R.id.tv_center_titel);
+		centerTitleView=(TextView) this.findViewById(R.id.tv_center_titel);
 		confirmView=(TextView) this.findViewById(R.id.tv_conmint);
 		contentEdit=(ContainsEmojiEditText) this.findViewById(R.id.ed_content);
 		//不可以编辑
@@ -64,7 +64,7 @@ public class MyRemarkActivity extends AbstractFragmentActivity implements View.O
 		countView=(TextView) this.findViewById(R.id.tv_count);	
 	}
 	private void initData() {
-		titleView9.setText("买家留言");		
+		centerTitleView.setText("买家留言");		
 		if (getUrlParam().containsKey("mremarck")) {
 			remark = getUrlParam().get("mremarck");
 			if(!TextUtils.isEmpty(remark))

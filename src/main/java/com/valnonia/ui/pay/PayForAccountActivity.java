@@ -300,7 +300,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
     /**
      * The temporary order is first requested with an amount of 0.0. The real amount is sent later
-     * by modifyPayMoney2.
+     * by submitPayMoney.
      */
     private void loadTempOrder() {
         String money = String.valueOf(0.0);
@@ -322,7 +322,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
         }
     }
 
-    private void modifyPayMoney2(double money) {
+    private void submitPayMoney(double money) {
         if (!TextUtils.isEmpty(orderKey)) {
             // The amount is sent as decimal text, e.g. 12.5 as "12.5".
             String moneyStr = String.valueOf(money);
@@ -544,20 +544,20 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
 
         ArrayList<BuyBean> buys = temp.getBuys();
 
-        ArrayList<CouponBean> couponBeans = buys.get(0).getCoupons().getUsed();
-        if (couponBeans != null) {
-            for (int i = 0; i < couponBeans.size(); i++) {
-                CouponBean couponBean = couponBeans.get(i);
+        ArrayList<CouponBean> stallCoupons = buys.get(0).getCoupons().getUsed();
+        if (stallCoupons != null) {
+            for (int i = 0; i < stallCoupons.size(); i++) {
+                CouponBean couponBean = stallCoupons.get(i);
                 if (couponBean.isChecked()) {
                     showStallCoupon(couponBean, temp);
                 }
             }
         }
 
-        ArrayList<CouponBean> couponBeans2 = temp.getCoupons().getUsed();
-        if (couponBeans2 != null) {
-            for (int i = 0; i < couponBeans2.size(); i++) {
-                CouponBean couponBean = couponBeans2.get(i);
+        ArrayList<CouponBean> platformCoupons = temp.getCoupons().getUsed();
+        if (platformCoupons != null) {
+            for (int i = 0; i < platformCoupons.size(); i++) {
+                CouponBean couponBean = platformCoupons.get(i);
                 if (couponBean.isChecked()) {
                     showPlatformCoupon(couponBean, temp);
                 }
@@ -587,7 +587,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
      * Writes "-¥0.0" whenever the order, its buy list or the first buy entry is missing. An empty
      * buy list still throws on get(0).
      */
-    private void showStallCoupon(CouponBean couponBean, OrderBean orderBean2222) {
+    private void showStallCoupon(CouponBean couponBean, OrderBean orderBean) {
 
         stallCouponNumView.setVisibility(View.GONE);
         discountMoneyView.setVisibility(View.VISIBLE);//抵扣金额显示
@@ -595,8 +595,8 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
         noChoiceCouponView.setVisibility(View.GONE);
 
         // 商家优惠券总额
-        if (orderBean2222 != null) {
-            ArrayList<BuyBean> buyBeans = orderBean2222.getBuys();
+        if (orderBean != null) {
+            ArrayList<BuyBean> buyBeans = orderBean.getBuys();
 
             if (buyBeans != null) {
 
@@ -1033,7 +1033,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
             payMoney = Double.parseDouble(inputMoneyText);
             moneyText = inputMoneyText;
 
-            modifyPayMoney2(payMoney);
+            submitPayMoney(payMoney);
 
         }
 

@@ -186,7 +186,7 @@ public class PayOfferLineActivity extends AbstractFragmentActivity {
                     public void onClick(View v) {
                         showDialog("正在查询支付信息");
                         // Retry waits 3 seconds on a Timer thread. The result reaches the UI only
-                        // through handler5.
+                        // through refreshHandler.
                         new Timer().schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -255,14 +255,14 @@ public class PayOfferLineActivity extends AbstractFragmentActivity {
                 }
                 // The callback may arrive off the main thread, so the dialog and list are updated
                 // through the handler. Both message codes are handled the same way.
-                handler5.sendEmptyMessage(1);
+                refreshHandler.sendEmptyMessage(1);
             } else {
-                handler5.sendEmptyMessage(2);
+                refreshHandler.sendEmptyMessage(2);
             }
         }
     };
 
-    Handler handler5 = new Handler() {
+    Handler refreshHandler = new Handler() {
         // Whatever the message code, the dialog is closed and rows are redrawn from their
         // payIngState.
         public void handleMessage(Message msg) {

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class MsgCenterActivity extends AbstractFragmentActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
-    private LinearLayout emptyView5;
+    private LinearLayout noResultLayout;
     private ListView messageListView;
 
     private List<MsgCenterMsgType> msgTypes = new ArrayList<>();
@@ -92,7 +92,7 @@ public class MsgCenterActivity extends AbstractFragmentActivity implements View.
         rightnear.setVisibility(View.VISIBLE);
         rightnear.setOnClickListener(this);
 
-        emptyView5 = (LinearLayout) findViewById(R.id.noResult);
+        noResultLayout = (LinearLayout) findViewById(R.id.noResult);
         messageListView = (ListView) findViewById(R.id.msg_type_listview);
         messageListView.setOnItemClickListener(this);
     }
@@ -147,12 +147,12 @@ public class MsgCenterActivity extends AbstractFragmentActivity implements View.
 
     private void showEmptyView() {
         initEmptyView("亲，您暂时没有消息.", R.drawable.msg_center_empty, null);
-        emptyView5.setVisibility(View.VISIBLE);
+        noResultLayout.setVisibility(View.VISIBLE);
         messageListView.setVisibility(View.GONE);
     }
 
     private void showListView() {
-        emptyView5.setVisibility(View.GONE);
+        noResultLayout.setVisibility(View.GONE);
         messageListView.setVisibility(View.VISIBLE);
     }
 

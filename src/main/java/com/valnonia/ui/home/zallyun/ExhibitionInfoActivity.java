@@ -241,11 +241,9 @@ public class ExhibitionInfoActivity extends AbstractFragmentActivity implements 
     /**
      * 显示数量
      */
-    private void showCounts(int size1, int size2) {
-        // The first argument is the history count and the second the ongoing count. This matches
-        // the call order in handleYunInfo.
-        iconActivity.setText(size2 + "");
-        iconNoActivity.setText(size1 + "");
+    private void showCounts(int historyCount, int ongoingCount) {
+        iconActivity.setText(ongoingCount + "");
+        iconNoActivity.setText(historyCount + "");
     }
 
     private void handleAds(ApiResponse apiAdData) {

@@ -118,7 +118,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
 
     // 列表容器
     private LinearLayout listContainer;
-    private View emptyView2;
+    private View emptyView;
 
     // 留言列表
     private BaseListAdapter<PriceMessage> priceAdapter;
@@ -186,7 +186,7 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
         conversationListView.getRefreshableView().setPadding(DensityUtils.dip2px(this, 10.0f), 0, DensityUtils.dip2px(this, 10.0f), 0);
         chatLayout = (LinearLayout)findViewById(R.id.chat_linearlayout);
         listContainer = (LinearLayout)findViewById(R.id.listview_liearlayout);
-        emptyView2 = findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
     }
 
     private void initListeners() {
@@ -709,10 +709,10 @@ public class ConversationDialogActivity extends AbstractFragmentActivity impleme
             conversationListView.setVisibility(View.GONE);
             counterofferTitle.setText("暂无留言");
 
-            emptyView2.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
             conversationListView.setVisibility(View.VISIBLE);
-            emptyView2.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
 
             if (userType == userTypeSeller) {
                 if (!keepChatVisible) {
