@@ -181,9 +181,9 @@ public class SaleReviewItemView extends View {
         mPaint.setColor(mThickColor);
 
         int x = getPaddingLeft();
-        int y = getPaddingRight();
-        int offset_y = getPaddingTop();
-        int offset_x = getPaddingBottom();
+        int paddingRight = getPaddingRight();
+        int paddingTop = getPaddingTop();
+        int paddingBottom = getPaddingBottom();
         // The bar is centred vertically: with height 40 and thickness 14, the top is at 13.
         int rect_wiew_y = (height - Float.valueOf(mViewThick).intValue())/2;
         int rect_view_x = (int) getThickWidth();
