@@ -670,21 +670,20 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
         logisticsType = detail.getLogisticsType();
         // Setting the radio button also fires the change listener, which sets invoiceType again
         // and highlights the matching text. Values outside 1 to 3 leave the group unchanged.
-        if (1 == invoiceType) {
+        if (INVOICE_NONE == invoiceType) {
             invoiceGroup.check(R.id.rb_none);
-        } else if (2 == invoiceType) {
+        } else if (INVOICE_COMMON == invoiceType) {
             invoiceGroup.check(R.id.rb_common);
-        } else if (3 == invoiceType) {
+        } else if (INVOICE_ADDVALUE == invoiceType) {
             invoiceGroup.check(R.id.rb_addvalue);
         }
 
-        // Logistics values 1, 2 and 3 match LOGISTICS_SINCE, LOGISTICS_PAYMENT and LOGISTICS_SELL.
-        // Any other value leaves no button checked.
-        if(1==logisticsType) {
+        // Any other logistics value leaves no button checked.
+        if(LOGISTICS_SINCE==logisticsType) {
             logisticsGroup.check(R.id.rb_Since);
-        }else if(2==logisticsType){
+        }else if(LOGISTICS_PAYMENT==logisticsType){
             logisticsGroup.check(R.id.rb_payment);
-        }else if(3==logisticsType){
+        }else if(LOGISTICS_SELL==logisticsType){
             logisticsGroup.check(R.id.rb_sell);
         }
 
@@ -726,11 +725,10 @@ public class InquiryPurchaseActivity extends AbstractFragmentActivity implements
                 chooseAddress(selectedAddress);
                 break;
             case R.id.btnenquiry_save_drafts:
-                // Status 0 saves a draft and 3 commits, matching STATUS_DRAFT and STATUS_COMMIT.
-                submit(0);
+                submit(STATUS_DRAFT);
                 break;
             case R.id.btnenquiry_commit:
-                submit(3);
+                submit(STATUS_COMMIT);
                 break;
             default:
                 break;

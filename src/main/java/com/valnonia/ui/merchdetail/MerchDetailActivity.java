@@ -431,7 +431,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
     private void initStatusBar() {
         // Translucent status bars need API 19. On older devices the status bar manager is never
         // created.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             statusBarManager = new StatusBarTintManager(this);
             statusBarManager.setStatusBarTintEnabled(true);

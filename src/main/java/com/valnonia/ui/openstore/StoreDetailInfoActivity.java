@@ -375,7 +375,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 		case R.id.wait_next:
 			collectForm();
 			Intent menu = new Intent(StoreDetailInfoActivity.this, MainActivity.class);
-			menu.putExtra("fromStatus", 3);
+			menu.putExtra("fromStatus", STORE_FROM_STATUS);
 			menu.putExtra("fromStore", true);
 			startActivity(menu);
 
@@ -589,7 +589,7 @@ public class StoreDetailInfoActivity extends AbstractFragmentActivity implements
 			}
 			ToastUtils.toastShow(context, "保存店铺信息成功");
 			Intent menu = new Intent(StoreDetailInfoActivity.this, MainActivity.class);
-			menu.putExtra("fromStatus", 3);
+			menu.putExtra("fromStatus", STORE_FROM_STATUS);
 			menu.putExtra("fromStore", true);
 			startActivity(menu);
 			break;

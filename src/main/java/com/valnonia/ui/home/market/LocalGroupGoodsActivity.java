@@ -382,7 +382,7 @@ public class LocalGroupGoodsActivity extends AbstractFragmentActivity {
 
     private void loadStallPage(String typeId, int nextPage) {
         //超出总数时不再请求
-        int nNum = (nextPage - 1) * 10 ;
+        int nNum = (nextPage - 1) * PAGE_SIZE ;
         // Past the end, the pull indicator and dialog are still closed here, because no reply will
         // arrive to close them.
         if (nNum > totalSize) {
