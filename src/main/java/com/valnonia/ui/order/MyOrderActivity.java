@@ -81,26 +81,26 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
         }
 
         //如果是买家的订单数据，就走买家的数据接口，否则走卖家的数据接口
-        String host;
+        String role;
         if (hashMap.containsKey("role")) {
             //如果有role字段就使用role字段
-            host = hashMap.get("role");
+            role = hashMap.get("role");
         } else {
             //如果没有role字段，就使用scheme的host作为标示
             try {
                 // The host match yields "1" (seller) only when the scheme host equals the seller
                 // activity string; a lookup failure falls back to "0", the buyer role.
-                host = getString(R.string.MyOrderActivityWithSeller).equals(
+                role = getString(R.string.MyOrderActivityWithSeller).equals(
                         getThisHost()) ? "1"
                         : "0";
             } catch (Exception e) {
                 e.printStackTrace();
-                host = "0";
+                role = "0";
             }
         }
         // isBuyerRole is true only for the value "0"; any other role value, including an
         // unexpected one, selects the seller endpoints and the stall id.
-        isBuyerRole = "0".equals(host);
+        isBuyerRole = "0".equals(role);
 
         if (hashMap.containsKey("time_type")) {
             // Integer.valueOf throws on a non-numeric time_type, which would abort initParams
@@ -435,11 +435,11 @@ public class MyOrderActivity extends AbstractFragmentActivity implements PullToR
 	}
 
 	@Override
-	public void onOrderDetailClick(Object order,boolean isRole,int position) {
+	public void onOrderDetailClick(Object order,boolean isBuyerRole,int position) {
 		TrackerManager.initInjectedView(this,rootView, pageName,"1","1", position+1);
 		Order item = (Order)order;
         HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("role",isRole ? "0" : "1");
+        hashMap.put("role",isBuyerRole ? "0" : "1");
         hashMap.put("orderId",item.getOrderId());
         hashMap.put("orderType",String.valueOf(item.getOrderType()));
         startClass(R.string.OrderDeliveryActivity, hashMap);

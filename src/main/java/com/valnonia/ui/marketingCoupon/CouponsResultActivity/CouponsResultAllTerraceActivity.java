@@ -65,7 +65,7 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
     private String couponID;//优惠券ID
     private String couponDetail;//优惠券优惠详情
 
-    private boolean isDown;//判断价格是升序还是降序
+    private boolean isPriceAscending;//判断价格是升序还是降序
 
     private MarketingCouponMerch couponResult;
     private MerchandiseAdapter adapter;
@@ -304,10 +304,10 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
                 toggle_search_input(false);
                 break;
             case R.id.rl_store_list_price://价格排序按钮
-                // isDown starts false and isSeat resets it, so the first press shows the up arrow,
-                // matching type "2". Each later press flips the arrow.
-                isDown = !isDown;//改变价格排序的方向
-                whatseat(isDown);
+                // isPriceAscending starts false and isSeat resets it, so the first press shows the up
+                // arrow, matching type "2". Each later press flips the arrow.
+                isPriceAscending = !isPriceAscending;//改变价格排序的方向
+                whatseat(isPriceAscending);
                 // This flag must be set before cheakSeat clears the group, so that
                 // onCheckedChanged ignores the clear. cheakSeat sets it back to false only when
                 // the group exists and has children.
@@ -365,7 +365,7 @@ public class CouponsResultAllTerraceActivity extends AbstractFragmentActivity im
     private void isSeat() {
         iv_search_result_price.setImageResource(R.drawable.paixuzhishinone);
         tv_search_result_price.setTextColor(getResources().getColor(R.color.black));
-        isDown = false;
+        isPriceAscending = false;
     }
 
     /**

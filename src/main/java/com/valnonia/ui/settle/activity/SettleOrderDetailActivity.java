@@ -231,7 +231,7 @@ public class SettleOrderDetailActivity extends AbstractFragmentActivity implemen
     }
 
     @Override
-    public void onOrderDetailClick(Object order, boolean isMerch, int role) {
+    public void onOrderDetailClick(Object order, boolean isMerch, int position) {
         //订单详情
         SettleOrderDay orderDay = (SettleOrderDay) order;
         HashMap<String, String> params = new HashMap<>();
