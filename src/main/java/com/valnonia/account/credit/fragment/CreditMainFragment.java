@@ -133,8 +133,7 @@ public class CreditMainFragment extends BaseUiFragment {
 
     private void updateInfo(CreditMainInfo mainInfo) {
         String moneyRmb = getString(AccountResources.String.rmb);
-        // The month row shows the monthly bill total, despite the variable name.
-        String totalRmb = moneyRmb + MoneyUtils.rahToStr(String.valueOf(mainInfo.getMonthBillsMoney()));
+        String monthBillRmb = moneyRmb + MoneyUtils.rahToStr(String.valueOf(mainInfo.getMonthBillsMoney()));
         sevenDayView.setContentText(moneyRmb + MoneyUtils.rahToStr(String.valueOf(mainInfo.getRecentBillsMoney())));
         totalView.setContentText(moneyRmb + MoneyUtils.rahToStr(String.valueOf(mainInfo.getSumBillsMoney())));
         String monthTitle = getString(AccountResources.String.credit_month_bill);
@@ -142,7 +141,7 @@ public class CreditMainFragment extends BaseUiFragment {
         // When the current month is empty, a fixed Chinese title is used; otherwise the month
         // string fills the format in credit_month_bill.
         monthTitle = emp ? "当月帐单" : String.format(monthTitle, mainInfo.getCurrentMouth());
-        monthView.setTextViews(monthTitle, totalRmb, "");
+        monthView.setTextViews(monthTitle, monthBillRmb, "");
 
         // Status codes as handled here: 5 not opened, 1 under review, 2 active, 3 refused, 4
         // closed. Any other value leaves every status view as it was.
