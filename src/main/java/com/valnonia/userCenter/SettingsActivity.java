@@ -459,8 +459,8 @@ public class SettingsActivity extends ValnoNiaActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                super.onError(errorCode, errorMessage);
+            public void onError(String errorMessage, String errorCode) {
+                super.onError(errorMessage, errorCode);
             }
         }).userLoginOut(getToken());
     }
@@ -505,8 +505,8 @@ public class SettingsActivity extends ValnoNiaActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMessage) {
-                    super.onError(errorCode, errorMessage);
+                public void onError(String errorMessage, String errorCode) {
+                    super.onError(errorMessage, errorCode);
                 }
 
 
@@ -546,8 +546,8 @@ public class SettingsActivity extends ValnoNiaActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                super.onError(errorCode, errorMessage);
+            public void onError(String errorMessage, String errorCode) {
+                super.onError(errorMessage, errorCode);
                 //保存失败，需要将已经改变的值恢复
                 realNameView.setText(savedRealName);
                 nicknameView.setText(savedNickname);
@@ -659,8 +659,8 @@ public class SettingsActivity extends ValnoNiaActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMessage) {
-                    super.onError(errorCode, errorMessage);
+                public void onError(String errorMessage, String errorCode) {
+                    super.onError(errorMessage, errorCode);
 
                 }
             });

@@ -145,9 +145,9 @@ public class CollectGoodsAdapter extends InitDataAdapter<CollectGood> {
                 };
 
                 @Override
-                public void onError(String code, String msg) {
+                public void onError(String msg, String code) {
                     // Errors are handed to the base callback only; the row stays open.
-                    super.onError(code, msg);
+                    super.onError(msg, code);
 
                 }
             }).collectMerch(item);

@@ -155,8 +155,8 @@ public class AddressListFragment extends LinearPagedListFragment implements View
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter) adapter).initData(true);
                 showErrorState(AccountResources.DrawableRes2.no_network, getString(AccountResources.String.no_network), "重新加载");
 

@@ -53,8 +53,8 @@ public class GoodsCollectFragment extends LinearPagedListFragment implements Col
                 }
 
                 @Override
-                public void onError(String errorCode, String msg) {
-                    super.onError(errorCode, msg);
+                public void onError(String msg, String errorCode) {
+                    super.onError(msg, errorCode);
                     ((InitDataAdapter) adapter).initData(true);
                     showNoNetwork();
                 }

@@ -92,8 +92,8 @@ public class WalletDetailFragment extends LinearPagedListFragment {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
-                super.onError(errorCode, msg);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 showErrorState(AccountResources.drawable.no_network, getString(AccountResources.string.no_network), "重新加载");
             }
         };
@@ -126,8 +126,8 @@ public class WalletDetailFragment extends LinearPagedListFragment {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
-                super.onError(errorCode, msg);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

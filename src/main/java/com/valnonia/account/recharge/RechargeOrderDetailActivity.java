@@ -212,8 +212,8 @@ public class RechargeOrderDetailActivity extends ValnoNiaActivity {
                                 }
 
                                 @Override
-                                public void onError(String code, String msg) {
-                                    super.onError(code, msg);
+                                public void onError(String msg, String code) {
+                                    super.onError(msg, code);
                                     requstDetail();
                                 }
                             }).cancelOrder(getOrderId(), getToken(), "1", "");

@@ -95,8 +95,8 @@ public class RechargeRecordFragment extends LinearPagedListFragment implements I
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

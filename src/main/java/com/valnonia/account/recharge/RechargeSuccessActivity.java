@@ -236,8 +236,8 @@ public class RechargeSuccessActivity extends ValnoNiaActivity implements View.On
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
 
             }
         }).getSingleLottery(strategyType, token);

@@ -81,7 +81,7 @@ public class ExternalAppAuthActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String exceptionCode, String message) {
+            public void onError(String message, String exceptionCode) {
                 authButton.setVisibility(View.VISIBLE);
             }
         });
@@ -165,8 +165,8 @@ public class ExternalAppAuthActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String exceptionCode, String message) {
-                super.onError(exceptionCode, message);
+            public void onError(String message, String exceptionCode) {
+                super.onError(message, exceptionCode);
                 authResult("",-1,"授权失败");
             }
         });
@@ -188,8 +188,8 @@ public class ExternalAppAuthActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String exceptionCode, String message) {
-                super.onError(exceptionCode, message);
+            public void onError(String message, String exceptionCode) {
+                super.onError(message, exceptionCode);
             }
         });
         userApi.getAppMessage(getToken(), appId);

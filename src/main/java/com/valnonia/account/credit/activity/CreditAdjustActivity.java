@@ -91,8 +91,8 @@ public class CreditAdjustActivity extends CreditLoadingActivity {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
-                super.onError(errorCode, msg);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 // On failure the content area gets an empty-state view instead of the list.
                 addFragmentInContent(new EmptyStateFragment());
             }

@@ -76,8 +76,8 @@ public class CreditAdjustDetailActivity extends CreditLoadingActivity {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
-                super.onError(errorCode, msg);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 addFragmentInContent(new EmptyStateFragment());
             }
         };

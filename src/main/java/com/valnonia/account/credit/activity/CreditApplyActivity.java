@@ -101,8 +101,8 @@ public class CreditApplyActivity extends CreditLoadingActivity {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
-                super.onError(errorCode, msg);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 addFragmentInContent(new EmptyStateFragment());
             }
         };

@@ -50,8 +50,8 @@ public class CreditMainActivity extends CreditLoadingActivity {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
-                super.onError(errorCode, msg);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 addFragmentInContent(new EmptyStateFragment());
             }
         };

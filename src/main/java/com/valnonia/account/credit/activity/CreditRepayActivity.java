@@ -166,8 +166,8 @@ public class CreditRepayActivity extends NormalActivity implements View.OnClickL
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
-                super.onError(errorCode, msg);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 addFragmentInContent(new EmptyStateFragment());
             }
         };

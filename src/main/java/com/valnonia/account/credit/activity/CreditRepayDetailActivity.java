@@ -89,8 +89,8 @@ public class CreditRepayDetailActivity extends CreditLoadingActivity {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
-                super.onError(errorCode, msg);
+            public void onError(String msg, String errorCode) {
+                super.onError(msg, errorCode);
                 addFragmentInContent(new EmptyStateFragment());
             }
         };

@@ -146,8 +146,8 @@ public class CreditAdjustListFragment extends LinearPagedListFragment implements
             }
 
             @Override
-            public void onError(String resultCode, String msg) {
-                super.onError(resultCode, msg);
+            public void onError(String msg, String resultCode) {
+                super.onError(msg, resultCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

@@ -81,8 +81,8 @@ public class CreditRateFragment extends LinearPagedListFragment {
             }
 
             @Override
-            public void onError(String errcode, String msg) {
-                super.onError(errcode, msg);
+            public void onError(String msg, String errcode) {
+                super.onError(msg, errcode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

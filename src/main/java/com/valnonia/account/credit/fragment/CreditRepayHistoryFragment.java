@@ -68,8 +68,8 @@ public class CreditRepayHistoryFragment extends LinearPagedListFragment implemen
             }
 
             @Override
-            public void onError(String error, String errorMsg) {
-                super.onError(error, errorMsg);
+            public void onError(String errorMsg, String error) {
+                super.onError(errorMsg, error);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

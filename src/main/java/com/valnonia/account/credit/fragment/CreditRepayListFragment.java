@@ -271,8 +271,8 @@ public class CreditRepayListFragment extends LinearPagedListFragment
             }
 
             @Override
-            public void onError(String errorcode, String errorMessage) {
-                super.onError(errorcode, errorMessage);
+            public void onError(String errorMessage, String errorcode) {
+                super.onError(errorMessage, errorcode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }
