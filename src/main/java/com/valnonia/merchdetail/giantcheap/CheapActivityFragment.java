@@ -137,8 +137,8 @@ public class CheapActivityFragment extends LinearPagedListFragment implements It
             }
 
             @Override
-            public void onError(String errorCode, String message) {
-                super.onError(errorCode, message);
+            public void onError(String message, String errorCode) {
+                super.onError(message, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
                 if (ui != null) {

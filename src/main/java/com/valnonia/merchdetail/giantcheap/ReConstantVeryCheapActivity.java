@@ -116,8 +116,8 @@ public class ReConstantVeryCheapActivity extends ValnoNiaActivity{
             }
 
             @Override
-            public void onError(String errorNO, String errorMsg) {
-                super.onError(errorNO, errorMsg);
+            public void onError(String errorMsg, String errorNO) {
+                super.onError(errorMsg, errorNO);
             }
         }.setNeedDialog(false)).getVeryCheapImg();
     }

@@ -105,10 +105,10 @@ public class GiftcardCenterFragment extends RecycleListFragment
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
+            public void onError(String errorMessage, String errorCode) {
                 // Marking the adapter initialised before showNoNetwork lets the error state be
                 // drawn instead of a loading state.
-                super.onError(errorCode, errorMessage);
+                super.onError(errorMessage, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

@@ -142,8 +142,8 @@ public class GiftcardListFragment extends LinearPagedListFragment implements Vie
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

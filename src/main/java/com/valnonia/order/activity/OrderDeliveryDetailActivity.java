@@ -102,8 +102,8 @@ public class OrderDeliveryDetailActivity extends LoadingActivity {
             }
 
             @Override
-            public void onError(String err, String message) {
-                super.onError(err, message);
+            public void onError(String message, String err) {
+                super.onError(message, err);
                 addFragmentSimple(new ErrorStateFragment());
             }
         };

@@ -99,8 +99,8 @@ public class OrderEditPriceActivity extends LoadingActivity {
             }
 
             @Override
-            public void onError(String err, String message) {
-                super.onError(err, message);
+            public void onError(String message, String err) {
+                super.onError(message, err);
                 addFragmentSimple(new ErrorStateFragment());
             }
         };

@@ -164,9 +164,9 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
             }
 
             @Override
-            public void onError(String responseCode, String msg)
+            public void onError(String msg, String responseCode)
             {
-                super.onError(responseCode, msg);
+                super.onError(msg, responseCode);
                 ((InitDataAdapter)adapter).initData(true);
                 showNoNetwork();
             }
@@ -346,9 +346,9 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
                 }
 
                 @Override
-                public void onError(String responseCode, String msg)
+                public void onError(String msg, String responseCode)
                 {
-                    super.onError(responseCode, msg);
+                    super.onError(msg, responseCode);
                     requesting = false;
                 }
             };
@@ -534,9 +534,9 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
                 }
 
                 @Override
-                public void onError(String responseCode, String msg)
+                public void onError(String msg, String responseCode)
                 {
-                    super.onError(responseCode, msg);
+                    super.onError(msg, responseCode);
                     requesting = false;
                 }
             };
@@ -630,9 +630,9 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
             }
 
             @Override
-            public void onError(String responseCode, String msg)
+            public void onError(String msg, String responseCode)
             {
-                super.onError(responseCode, msg);
+                super.onError(msg, responseCode);
                 requesting = false;
             }
         };
@@ -692,9 +692,9 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
                 }
 
                 @Override
-                public void onError(String responseCode, String msg)
+                public void onError(String msg, String responseCode)
                 {
-                    super.onError(responseCode, msg);
+                    super.onError(msg, responseCode);
                     requesting = false;
                 }
             };

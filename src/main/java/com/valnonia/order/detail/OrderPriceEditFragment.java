@@ -146,8 +146,8 @@ public class OrderPriceEditFragment extends LinearPagedListFragment implements V
                 }
 
                 @Override
-                public void onError(String errorCode, String error) {
-                    super.onError(errorCode, error);
+                public void onError(String error, String errorCode) {
+                    super.onError(error, errorCode);
                 }
             };
             String deliveryFee="";
@@ -353,8 +353,8 @@ public class OrderPriceEditFragment extends LinearPagedListFragment implements V
             }
 
             @Override
-            public void onError(String errorCode, String error) {
-                super.onError(errorCode, error);
+            public void onError(String error, String errorCode) {
+                super.onError(error, errorCode);
             }
         };
         dataCallback.setNeedDialog(false);//不需要弹框

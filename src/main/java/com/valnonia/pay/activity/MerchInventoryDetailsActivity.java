@@ -125,8 +125,8 @@ public class MerchInventoryDetailsActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 MerchInventoryDetailsActivity.this.netError();
             }
 

@@ -308,9 +308,9 @@ public class PayOfferLineActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
+            public void onError(String errorMsg, String errorCode) {
                 PayOfferLineActivity.this.closeDialog();
-                super.onError(errorCode, errorMsg);
+                super.onError(errorMsg, errorCode);
             }
         };
 

@@ -121,8 +121,8 @@ public class AllEvaluateFragment extends RecycleListFragment implements OnImageC
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter)adapter).initData(true);
                 showNoNetwork();
             }

@@ -124,8 +124,8 @@ public class EvaluateListFragment extends LinearPagedListFragment implements Eva
                 }
 
                 @Override
-                public void onError(String returnCode, String returnMsg) {
-                    super.onError(returnCode, returnMsg);
+                public void onError(String returnMsg, String returnCode) {
+                    super.onError(returnMsg, returnCode);
                     ((InitDataAdapter) adapter).initData(true);
                     showNoNetwork();
                 }

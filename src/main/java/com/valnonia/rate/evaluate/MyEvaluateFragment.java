@@ -88,8 +88,8 @@ public class MyEvaluateFragment extends RecycleListFragment implements ItemSelec
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter)adapter).initData(true);
                 showNoNetwork();
             }

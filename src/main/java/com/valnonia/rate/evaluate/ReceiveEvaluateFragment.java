@@ -104,8 +104,8 @@ public class ReceiveEvaluateFragment extends RecycleListFragment implements Eval
                 }
 
                 @Override
-                public void onError(String code, String msg) {
-                    super.onError(code, msg);
+                public void onError(String msg, String code) {
+                    super.onError(msg, code);
                     ((InitDataAdapter)adapter).initData(true);
                     showNoNetwork();
                 }

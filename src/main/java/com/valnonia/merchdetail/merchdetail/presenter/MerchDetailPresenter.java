@@ -518,8 +518,8 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
             }
 
             @Override
-            public void onError(String code, String des) {
-                super.onError(code, des);
+            public void onError(String des, String code) {
+                super.onError(des, code);
             }
         }).collectMerch(collectMerchReq);
     }

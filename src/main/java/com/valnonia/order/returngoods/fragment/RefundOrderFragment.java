@@ -119,8 +119,8 @@ public class RefundOrderFragment extends LinearPagedListFragment implements View
             }
 
             @Override
-            public void onError(String retCode, String msg) {
-                super.onError(retCode, msg);
+            public void onError(String msg, String retCode) {
+                super.onError(msg, retCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

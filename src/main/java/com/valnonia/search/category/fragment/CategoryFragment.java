@@ -371,7 +371,7 @@ public class CategoryFragment extends BaseUiFragment implements View.OnClickList
                         }
 
                         @Override
-                        public void onError(String error, String msg) {
+                        public void onError(String msg, String error) {
                             // Errors hide the red dot, the same as a null or zero count.
                             redDot.setVisibility(View.GONE);
                             messageCenterIcon.setImageResource(SearchResources.drawable.home_mesg_icon);

@@ -443,8 +443,8 @@ public class SearchMerchantFragment extends PagedListFragment implements View.On
 			}
 
 			@Override
-			public void onError(String code, String message) {
-				super.onError(code, message);
+			public void onError(String message, String code) {
+				super.onError(message, code);
 				recycleView.loadMoreComplete();
 				recycleView.refreshComplete();
 				if (adapter.getListSize() <= 0 ) {
@@ -525,8 +525,8 @@ public class SearchMerchantFragment extends PagedListFragment implements View.On
 			}
 
 			@Override
-			public void onError(String code, String message) {
-				super.onError(code, message);
+			public void onError(String message, String code) {
+				super.onError(message, code);
 				recycleView.refreshComplete();
 				recycleView.loadMoreComplete();
 				exposeRange(0, (int) (Math.floor(listHeight / itemHeight) * 2) - 1);
@@ -656,8 +656,8 @@ public class SearchMerchantFragment extends PagedListFragment implements View.On
 				}
 			}
 			@Override
-			public void onError(String code, String message) {
-				super.onError(code, message);
+			public void onError(String message, String code) {
+				super.onError(message, code);
 				recycleView.loadMoreComplete();
 				recycleView.refreshComplete();
 			}
