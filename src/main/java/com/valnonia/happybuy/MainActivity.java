@@ -150,7 +150,7 @@ public class MainActivity extends HappyBuyActivity {
             }
 
             @Override
-            public void onError(String msg, String from) {
+            public void onError(String msg, String errorCode) {
                 showErrorDialog(msg);
             }
 

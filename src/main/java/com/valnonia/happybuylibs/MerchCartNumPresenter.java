@@ -357,8 +357,8 @@ public class MerchCartNumPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(String errno, String errmsg) {
-                    super.onError(errno, errmsg);
+                public void onError(String errmsg, String errno) {
+                    super.onError(errmsg, errno);
                     chooseNumVie.setNum(num);
                 }
             };

@@ -127,8 +127,8 @@ public class CouponListFragment extends BaseHappyBuyActivity implements CouponLi
 			}
 
 			@Override
-			public void onError(String errType, String errMsg) {
-				super.onError(errType, errMsg);
+			public void onError(String errMsg, String errType) {
+				super.onError(errMsg, errType);
 				((InitDataAdapter) adapter).initData(true);
 				showNoNetwork();
 			}

@@ -103,8 +103,8 @@ public class CouponSelectFragment extends BaseHappyBuyActivity {
 			}
 
 			@Override
-			public void onError(String errType, String errMsg) {
-				super.onError(errType, errMsg);
+			public void onError(String errMsg, String errType) {
+				super.onError(errMsg, errType);
 				((InitDataAdapter) adapter).initData(true);
 				showNoNetwork();
 			}

@@ -170,8 +170,8 @@ public class CouponSelectFragment2 extends BaseHappyBuyActivity implements View.
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

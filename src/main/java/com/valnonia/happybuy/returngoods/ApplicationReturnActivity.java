@@ -183,10 +183,10 @@ public class ApplicationReturnActivity extends HappyBuyActivity implements
                         }
 
                         @Override
-                        public void onError(String code, String message) {
+                        public void onError(String message, String code) {
                             emptyView.setVisibility(View.VISIBLE);
                             errorView.setVisibility(View.VISIBLE);
-                            super.onError(code, message);
+                            super.onError(message, code);
                         }
                     }).applicationReturnGooods(token, orderCode);
         }

@@ -110,8 +110,8 @@ public class ReturnGoodsDecActivity extends HappyBuyActivity implements View.OnC
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMsg) {
-                    super.onError(errorCode, errorMsg);
+                public void onError(String errorMsg, String errorCode) {
+                    super.onError(errorMsg, errorCode);
                     // The empty and error views are shown together, and reload calls loadData
                     // again with the same guid.
                     emptyView.setVisibility(View.VISIBLE);

@@ -72,8 +72,8 @@ public class LotteryHistoryFragment extends BaseHappyBuyActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

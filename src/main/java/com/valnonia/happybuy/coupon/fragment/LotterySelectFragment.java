@@ -85,8 +85,8 @@ public class LotterySelectFragment extends BaseHappyBuyActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter)adapter).initData(true);
                 showErrorState(R.drawable.no_network, getString(R.string.no_network), "重新加载");
             }
@@ -127,8 +127,8 @@ public class LotterySelectFragment extends BaseHappyBuyActivity {
             }
 
             @Override
-            public void onError(String code, String message) {
-                super.onError(code, message);
+            public void onError(String message, String code) {
+                super.onError(message, code);
             }
 
         };

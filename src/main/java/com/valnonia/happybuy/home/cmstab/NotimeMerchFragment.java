@@ -143,8 +143,8 @@ public class NotimeMerchFragment extends BaseHappyBuyActivity implements ItemSel
             // Failures also mark the adapter as initialized, so the no-network state replaces the
             // initial loading view.
             @Override
-            public void onError(String code, String message) {
-                super.onError(code, message);
+            public void onError(String message, String code) {
+                super.onError(message, code);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

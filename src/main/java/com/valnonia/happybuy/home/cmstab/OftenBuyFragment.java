@@ -62,8 +62,8 @@ public class OftenBuyFragment extends BaseHappyBuyActivity implements ItemSelect
             // Errors and connection failures mark the adapter as initialized, then show the
             // no-network state.
             @Override
-            public void onError(String code, String message) {
-                super.onError(code, message);
+            public void onError(String message, String code) {
+                super.onError(message, code);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
 

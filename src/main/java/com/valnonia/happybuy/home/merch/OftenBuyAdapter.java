@@ -288,8 +288,8 @@ public class OftenBuyAdapter extends InitDataAdapter<OftenBuyList.RowsBean> {
                     }
 
                     @Override
-                    public void onError(String errorCode, String errorMsg) {
-                        super.onError(errorCode, errorMsg);
+                    public void onError(String errorMsg, String errorCode) {
+                        super.onError(errorMsg, errorCode);
                         countSelectView.setCountValue(oldCount);
                         rowsBean.setBuyNumber(oldCount);
                         getCartNum();

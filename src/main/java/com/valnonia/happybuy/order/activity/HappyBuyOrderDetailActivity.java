@@ -190,8 +190,8 @@ public class HappyBuyOrderDetailActivity extends HappyBuyActivity implements Vie
             }
 
             @Override
-            public void onError(String errorCode, String Message) {
-                super.onError(errorCode, Message);
+            public void onError(String message, String errorCode) {
+                super.onError(message, errorCode);
                 toggleErrorView(true);
             }
         }).getOrderDetail(AppPreferences.getToken(HappyBuyOrderDetailActivity.this), orderCode);

@@ -103,8 +103,8 @@ public class OrderListFragment extends BaseHappyBuyActivity implements OrderActi
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

@@ -64,8 +64,8 @@ public class ReturnOrderListFragment extends BaseHappyBuyActivity implements Ite
 			}
 			
 			@Override
-			public void onError(String errorCode, String errorMsg) {
-				super.onError(errorCode, errorMsg);
+			public void onError(String errorMsg, String errorCode) {
+				super.onError(errorMsg, errorCode);
 				((InitDataAdapter)adapter).initData(true);
 				showNoNetwork();
 			}

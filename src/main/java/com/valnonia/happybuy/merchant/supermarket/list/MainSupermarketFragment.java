@@ -98,8 +98,8 @@ public class MainSupermarketFragment extends BaseLoadingFragment implements View
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                super.onError(errorCode, errorMessage);
+            public void onError(String errorMessage, String errorCode) {
+                super.onError(errorMessage, errorCode);
                 ErrorStateFragment fragment = new ErrorStateFragment();
                 Bundle args = new Bundle();
                 // 通用错误页

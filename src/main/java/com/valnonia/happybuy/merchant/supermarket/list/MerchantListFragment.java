@@ -253,8 +253,8 @@ public class MerchantListFragment extends BaseHappyBuyActivity implements View.O
             }
 
             @Override
-            public void onError(String code, String message) {
-                super.onError(code, message);
+            public void onError(String message, String code) {
+                super.onError(message, code);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }
