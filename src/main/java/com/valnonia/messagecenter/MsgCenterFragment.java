@@ -88,8 +88,8 @@ public class MsgCenterFragment extends LinearPagedListFragment implements ItemSe
             }
 
             @Override
-            public void onError(String error, String msg) {
-                super.onError(error, msg);
+            public void onError(String msg, String error) {
+                super.onError(msg, error);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

@@ -56,8 +56,8 @@ public class MsgCenterSettingFragment extends LinearPagedListFragment implements
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 showNoNetwork();
             }
         };

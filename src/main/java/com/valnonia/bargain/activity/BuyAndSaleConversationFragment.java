@@ -67,8 +67,8 @@ public class BuyAndSaleConversationFragment extends LinearPagedListFragment impl
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter) adapter).initData(true);
                 //显示网络问题
                 showNoNetwork();

@@ -150,8 +150,8 @@ public class MerchandiseListFragment extends LinearPagedListFragment implements 
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter) adapter).initData(true);
                 //显示网络问题
                 showNoNetwork();
@@ -195,8 +195,8 @@ public class MerchandiseListFragment extends LinearPagedListFragment implements 
             }
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
                 ((InitDataAdapter) adapter).initData(true);
                 //显示网络问题
                 showNoNetwork();

@@ -125,7 +125,7 @@ public class EmotionPageFragment extends BargainBaseFragment implements ViewPage
                 }
 
                 @Override
-                public void onError(String url, String message) {
+                public void onError(String message, String errorCode) {
 
                 }
             };

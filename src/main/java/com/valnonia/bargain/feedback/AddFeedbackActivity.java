@@ -529,8 +529,8 @@ public class AddFeedbackActivity extends ValnoNiaActivity implements View.OnClic
             }
 
             @Override
-            public void onError(String errorCode, String message) {
-                super.onError(errorCode, message);
+            public void onError(String message, String errorCode) {
+                super.onError(message, errorCode);
                 submitting = false;
             }
         }).addFeedback(selectedTypeId, feedbackEditText.getText().toString().trim(), StringUtils2.transformArrayToString(uploadedUrls), phoneEditText.getText().toString().trim(), getToken());

@@ -257,8 +257,8 @@ public class ActiveGiftChooseFragment extends LinearPagedListFragment implements
                 recycleView.loadMoreComplete();
             }
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }
@@ -304,8 +304,8 @@ public class ActiveGiftChooseFragment extends LinearPagedListFragment implements
                 recycleView.loadMoreComplete();
             }
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

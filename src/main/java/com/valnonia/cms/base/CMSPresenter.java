@@ -373,8 +373,8 @@ public class CMSPresenter extends BasePresenter {
                 setError();
             }
             @Override
-            public void onError( String errorCode,String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError( String errorMsg,String errorCode) {
+                super.onError(errorMsg, errorCode);
                 setError();
             }
 
@@ -540,7 +540,7 @@ public class CMSPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMsg) {
+                public void onError(String errorMsg, String errorCode) {
                     getICMSView().isMsgRedDotVisible(false);
                 }
             };
@@ -1047,8 +1047,8 @@ public class CMSPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError( String errorCode,String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError( String errorMsg,String errorCode) {
+                super.onError(errorMsg, errorCode);
             }
         };
         HomeApiFactory.getInstance().getHomeApi(dataCallback).getDrawLottery(activityId, token);

@@ -78,8 +78,8 @@ public class CartPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(String errorNo, String strMsg) {
-                super.onError(errorNo, strMsg);
+            public void onError(String strMsg, String errorNo) {
+                super.onError(strMsg, errorNo);
                 // On failure the listener is told the bean's unchanged quantity; if both beans are
                 // non-null it is called twice.
                 getCartNum(activity);
@@ -139,8 +139,8 @@ public class CartPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(String errorNo, String strMsg) {
-                super.onError(errorNo, strMsg);
+            public void onError(String strMsg, String errorNo) {
+                super.onError(strMsg, errorNo);
                 getCartNum(activity);
                 if(countSelectView.getOnClick()!=null){
                     if(mBean!=null){
@@ -271,8 +271,8 @@ public class CartPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(String errorNo, String strMsg) {
-                super.onError(errorNo, strMsg);
+            public void onError(String strMsg, String errorNo) {
+                super.onError(strMsg, errorNo);
                 getCartNum(activity);
                 // On failure the view and the bean go back to the count captured before editing.
                 countSelectView.setCountValue(oldValue);

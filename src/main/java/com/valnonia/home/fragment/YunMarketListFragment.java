@@ -91,8 +91,8 @@ public class YunMarketListFragment extends LinearPagedListFragment implements It
             // Both error and connection failure mark the adapter as initialised before showing the
             // no-network state.
             @Override
-            public void onError(String errCode, String errMsg) {
-                super.onError(errCode, errMsg);
+            public void onError(String errMsg, String errCode) {
+                super.onError(errMsg, errCode);
                 ((InitDataAdapter) adapter).initData(true);
                 showNoNetwork();
             }

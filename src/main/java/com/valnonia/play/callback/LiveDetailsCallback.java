@@ -7,7 +7,8 @@ public interface LiveDetailsCallback {
     void onSuccess(LiveDetailsBean liveBean);
 
     /**
-     * Receives the failure message, or the fixed code "11001" when a live show is cancelled.
+     * Receives the error code of a failed request, or the fixed code "11001" when a live show is
+     * cancelled.
      */
-    void onLiveException(String msg);
+    void onLiveException(String code);
 }

@@ -416,10 +416,10 @@ public class LivePresenter {
             }
 
             @Override
-            public void onError(String code, String message) {
-                super.onError(code, message);
+            public void onError(String message, String code) {
+                super.onError(message, code);
                 if (LivePresenter.this.callback != null) {
-                    LivePresenter.this.callback.onLiveException(message);
+                    LivePresenter.this.callback.onLiveException(code);
                 }
             }
         };

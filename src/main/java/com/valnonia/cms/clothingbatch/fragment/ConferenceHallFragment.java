@@ -290,8 +290,8 @@ public class ConferenceHallFragment extends LinearPagedListFragment implements V
 
 
             @Override
-            public void onError(String code, String msg) {
-                super.onError(code, msg);
+            public void onError(String msg, String code) {
+                super.onError(msg, code);
             }
 
             @Override

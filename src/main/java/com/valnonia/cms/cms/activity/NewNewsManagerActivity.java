@@ -128,8 +128,8 @@ public class NewNewsManagerActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
             }
         }).getNewsColumnInfo(columnId,token);
 

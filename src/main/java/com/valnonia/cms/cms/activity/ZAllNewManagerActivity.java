@@ -80,8 +80,8 @@ public class ZAllNewManagerActivity extends ValnoNiaActivity {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                super.onError(errorCode, errorMsg);
+            public void onError(String errorMsg, String errorCode) {
+                super.onError(errorMsg, errorCode);
             }
         }).getColumnInfo(columnId,token);
 

@@ -132,8 +132,8 @@ public class CouponsResultAllTerraceFragment extends LinearPagedListFragment imp
             }
 
             @Override
-            public void onError(String errCode, String msg) {
-                super.onError(errCode, msg);
+            public void onError(String msg, String errCode) {
+                super.onError(msg, errCode);
             }
 
             @Override

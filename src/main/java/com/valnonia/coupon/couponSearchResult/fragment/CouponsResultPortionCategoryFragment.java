@@ -197,8 +197,8 @@ public class CouponsResultPortionCategoryFragment extends LinearPagedListFragmen
             }
 
             @Override
-            public void onError(String errCode, String msg) {
-                super.onError(errCode, msg);
+            public void onError(String msg, String errCode) {
+                super.onError(msg, errCode);
             }
 
             @Override

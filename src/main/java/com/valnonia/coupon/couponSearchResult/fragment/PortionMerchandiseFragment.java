@@ -162,8 +162,8 @@ public class PortionMerchandiseFragment extends LinearPagedListFragment
             }
 
             @Override
-            public void onError(String resultFlag, String desc) {
-                super.onError(resultFlag, desc);
+            public void onError(String desc, String resultFlag) {
+                super.onError(desc, resultFlag);
             }
 
             @Override
@@ -226,8 +226,8 @@ public class PortionMerchandiseFragment extends LinearPagedListFragment
             }
 
             @Override
-            public void onError(String resultFlag, String desc) {
-                super.onError(resultFlag, desc);
+            public void onError(String desc, String resultFlag) {
+                super.onError(desc, resultFlag);
                 ((InitDataAdapter) adapter).initData(true);
                 // On failure the list is still marked initialised before the no-network state is
                 // shown.

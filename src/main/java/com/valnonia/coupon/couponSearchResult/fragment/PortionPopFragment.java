@@ -119,8 +119,8 @@ public class PortionPopFragment extends LinearPagedListFragment {
             }
 
             @Override
-            public void onError(String resultFlag, String desc) {
-                super.onError(resultFlag, desc);
+            public void onError(String desc, String resultFlag) {
+                super.onError(desc, resultFlag);
             }
 
             @Override

@@ -250,9 +250,9 @@ public class CouponCenterFragment extends BaseListFragment implements View.OnCli
             }
 
             @Override
-            public void onError(String strCode, String errorMsg)
+            public void onError(String errorMsg, String strCode)
             {
-                super.onError(strCode, errorMsg);
+                super.onError(errorMsg, strCode);
                 ((InitDataAdapter)adapter).initData(true);
                 showNoNetwork();
             }

@@ -159,8 +159,8 @@ public class CouponListFragment extends LinearPagedListFragment{
                 }
 
                 @Override
-                public void onError(String msgCode, String errorDesc) {
-                    super.onError(msgCode, errorDesc);
+                public void onError(String errorDesc, String msgCode) {
+                    super.onError(errorDesc, msgCode);
                     ((InitDataAdapter) adapter).initData(true);
                     showNoNetwork();
 

@@ -132,8 +132,8 @@ public class CouponReceiveFragment extends BaseUiFragment implements View.OnClic
                 }
 
                 @Override
-                public void onError(String resultCode, String msg) {
-                    ToastUtils.toastShow(appContext, msg, CouponR.DrawableRes2.tip_wrong_xhdip);
+                public void onError(String msg, String resultCode) {
+                    ToastUtils.toastShow(appContext, resultCode, CouponR.DrawableRes2.tip_wrong_xhdip);
                 }
             });
             couponApi.takeCouponByCdk(this.getToken(), couponCode);

@@ -144,8 +144,8 @@ public class RandomRedPacketItem extends TreeItem<CouponListItemBean> implements
             }
 
             @Override
-            public void onError(String errCode, String errMsg) {
-                super.onError(errCode, errMsg);
+            public void onError(String errMsg, String errCode) {
+                super.onError(errMsg, errCode);
             }
         }).getSingleLottery(String.valueOf(couponId), token);
     }
