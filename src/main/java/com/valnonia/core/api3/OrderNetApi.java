@@ -127,18 +127,18 @@ public class OrderNetApi extends ApiBase implements OrderApi {
 
 
     /**
-     * refundReason is an int and is sent as its decimal text, so 3 becomes "3".
+     * returnWay is an int and is sent as its decimal text, so 3 becomes "3".
      */
     @Override
     public void addRefund(String userID, String orderItemId, String goodsNum, String goodsAmount,
-                          int refundReason, String refundMoney, String images, String remark) {
+                          int returnWay, String refundMoney, String images, String remark) {
 
         HashMap<String, String> paramMap = new HashMap<>();
         ApiClient.putStringParams(paramMap, "uc_to", userID);
         ApiClient.putStringParams(paramMap, "it_id", orderItemId);
         ApiClient.putStringParams(paramMap, "it_nu", goodsNum);
         ApiClient.putStringParams(paramMap, "re_nu", goodsAmount);
-        ApiClient.putStringParams(paramMap, "re_mo", refundReason + "");
+        ApiClient.putStringParams(paramMap, "re_mo", returnWay + "");
         ApiClient.putStringParams(paramMap, "re_ma", refundMoney);
         ApiClient.putStringParams(paramMap, "file", images);
         ApiClient.putStringParams(paramMap, "re_re", remark);
@@ -148,12 +148,12 @@ public class OrderNetApi extends ApiBase implements OrderApi {
     }
 
     @Override
-    public void getRefundProdSelected(String userID, String orderItemId, String goodsNa) {
+    public void getRefundProdSelected(String userID, String orderItemId, String goodsCounts) {
 
         HashMap<String, String> paramMap = new HashMap<>();
         ApiClient.putStringParams(paramMap, "uc_to", userID);
         ApiClient.putStringParams(paramMap, "or_it", orderItemId);
-        ApiClient.putStringParams(paramMap, "re_nu", goodsNa);
+        ApiClient.putStringParams(paramMap, "re_nu", goodsCounts);
 
         ApiClient.post("https://app.wholesale.example//api/refund/getRefundProdSelected.json",
                 paramMap, listener);
@@ -199,10 +199,10 @@ public class OrderNetApi extends ApiBase implements OrderApi {
     }
 
     @Override
-    public void getRefundOrderList(String userId, int pageIndex, int refundType, String orderCode) {
+    public void getRefundOrderList(String userId, int pageIndex, int userType, String orderCode) {
         HashMap<String, String> paramMap = new HashMap<>();
         ApiClient.putStringParams(paramMap, "uc_to", userId);
-        ApiClient.putStringParams(paramMap, "uc_ty", refundType + "");
+        ApiClient.putStringParams(paramMap, "uc_ty", userType + "");
         ApiClient.putStringParams(paramMap, "sy_pa", pageIndex + "");
         // The page size is fixed at 10 and re_bd is always "0"; only the page index, type and
         // order code vary.
@@ -290,7 +290,7 @@ public class OrderNetApi extends ApiBase implements OrderApi {
     }
 
     @Override
-    public void orderSend(String userId, String orderCode, UserTypeEnum userType, String OrderStatus, DeliveryTypeEnum deliveryType, DeliveryCompanyList deliveryInfo, String orderNum) {
+    public void orderSend(String userId, String orderCode, UserTypeEnum userType, String OrderStatus, DeliveryTypeEnum deliveryType, DeliveryCompanyList deliveryInfo, String expressNo) {
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("uc_to", userId);
         paramMap.put("or_oi", orderCode);
@@ -306,8 +306,8 @@ public class OrderNetApi extends ApiBase implements OrderApi {
             paramMap.put("or_cn", deliveryInfo.getShipperName());
             paramMap.put("si_cd", deliveryInfo.getShipperCode());
         }
-        if (!TextUtils.isEmpty(orderNum)) {
-            paramMap.put("or_cc", orderNum);
+        if (!TextUtils.isEmpty(expressNo)) {
+            paramMap.put("or_cc", expressNo);
         }
         ApiClient.post("https://app.wholesale.example/api/order/modifyOrderStatus.json", paramMap, listener);
     }
@@ -444,12 +444,12 @@ public class OrderNetApi extends ApiBase implements OrderApi {
        用户身份  zz_or 商家 ：2  买家：1
     * */
     @Override
-    public void getOrderEditPriceRecordMore(String userId,  UserTypeEnum userTypeEnum, String orderId, String goodId, String type) {
+    public void getOrderEditPriceRecordMore(String userId,  UserTypeEnum userTypeEnum, String orderId, String detailId, String type) {
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("or_oi", orderId);
         // The sub-order id is optional; without it, or_sid is left out.
-        if (!TextUtils.isEmpty(goodId)) {
-            paramMap.put("or_sid", goodId);
+        if (!TextUtils.isEmpty(detailId)) {
+            paramMap.put("or_sid", detailId);
         }
         paramMap.put("or_tp", type);
         paramMap.put("uc_to", userId);

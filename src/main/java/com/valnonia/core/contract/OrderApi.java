@@ -26,10 +26,10 @@ public interface OrderApi {
 
     /**
      * 取消订单
-     * @param userId
      * @param orderId
+     * @param userId
      */
-    void cancelOrder(String userId, String orderId, String orderStatuFrom, String orderStatu);
+    void cancelOrder(String orderId, String userId, String cancelReason, String cancelMessage);
 
     /**
      * 获取取消订单相关信息
@@ -43,16 +43,16 @@ public interface OrderApi {
      * @param userId
      * @param orderId
      */
-    void closeOrder(String userId, String orderId, String orderStatuFrom, String orderStatu);
+    void closeOrder(String userId, String orderId, String cancelReason, String cancelTip);
 
 
     /**
      * 确认收货
      * @param userId
      * @param orderId
-     * @param oriOrderNo
+     * @param orderStatus
      */
-    void orderReceived(String userId, String orderId, String oriOrderNo);
+    void orderReceived(String userId, String orderId, String orderStatus);
 
     /**
      * 延迟收货
@@ -63,68 +63,68 @@ public interface OrderApi {
 
 
     /**
-     * Each key is mapped to a Long value; the meaning of both is decided by the implementation.
+     * Keys are sent as product ids and values as their order quantities.
      */
-    void generateState(String userId, Map<String,Long> orderIds);
+    void generateState(String userId, Map<String,Long> orderItems);
 
     //从历史订单购买
     void buyAgainFromOrder(String userId, String orderNo);
 
     //从历史订单退货
-    void addRefund(String oldOrderNo, String refundRemark,String refundReason, String goodsId, int buyCount, String detailInfo,String  imgList, String from);
+    void addRefund(String userId, String orderItemIds,String buyNums, String refundNums, int returnWay, String refundMoney,String  imgList, String remark);
 
     /**
      * Loads the goods of one order that can be refunded.
      */
-    void getRefundGoodsbyOrder(String orderNo, String from);
+    void getRefundGoodsbyOrder(String userId, String orderNo);
 
     /**
-     * Handles the goods selected for refund together with the remark.
+     * Handles the goods selected for refund together with their counts.
      */
-    void getRefundProdSelected(String goodsId, String detailInfo, String refundRemark);
+    void getRefundProdSelected(String userId, String orderItemIds, String goodsCounts);
 
     /**
-     * Reads the refund orders from offset from, at most limit entries.
+     * Reads one page of the refund orders of an order, as seen by the given user type.
      */
-    void getRefundOrderList(String oldOrderNo, int from, int limit, String tag);
+    void getRefundOrderList(String userId, int pageIndex, int userType, String orderNo);
 
 
     /**
      * Ships an order; expressWay and companyDetail describe how it is delivered.
      */
-    void orderSend(String orderId ,String  buyerId, UserTypeEnum orderTypeFrom, String sellerId, DeliveryTypeEnum expressWay,
+    void orderSend(String userId ,String  orderId, UserTypeEnum userType, String orderStatus, DeliveryTypeEnum expressWay,
                    DeliveryCompanyList companyDetail, String expressNo);
 
     /**
-     * Loads the delivery companies for the given order tag.
+     * Loads the delivery companies for the given user.
      */
-    void loadDeliveryList (String orderTag);
+    void loadDeliveryList (String userId);
 
     /**
-     * Checks whether a refund is allowed for this order and buyCount.
+     * Checks whether a refund is allowed for this order.
      */
-    void checkOrderIsRefund(String orderId,String buyCount);
+    void checkOrderIsRefund(String userId,String orderCode);
 
     /**
-     * Same check for a return, keyed by cancelId.
+     * Same check for a return, keyed by orderCode.
      */
-    void checkOrderIsReturn(String buyCount, String cancelId);
+    void checkOrderIsReturn(String userId, String orderCode);
 
     /**
-     * The overload below uses expressNo instead of the user and type.
+     * The overload below takes no user type and loads the order's logistics info.
      */
     void getOrderDeliveryDetail(String userId, UserTypeEnum userType, String orderId);
 
     /**
      * 订单物流详情
-     * @param orderId
+     * @param userId
      */
-    void getOrderDeliveryDetail(String orderId,String expressNo);
+    void getOrderDeliveryDetail(String userId,String orderId);
 
     /**
      * Checks whether the order has been received.
      */
-    void checkOrderReceived(String userId, UserTypeEnum userType, String orderId, String orderType);
+    void checkOrderReceived(String userId, UserTypeEnum userType, String orderId, String orderStatus);
 
     /**
      * Loads the price editing details for the order.
@@ -132,9 +132,9 @@ public interface OrderApi {
     void getOrderEditPriceDetail(String userId, UserTypeEnum userType, String orderId, boolean isStall);
 
     /**
-     * Paged, with pageNo and pageSize passed as Strings.
+     * Loads more price change records of recordType, for one sub-order when detailId is set.
      */
-    void getOrderEditPriceRecordMore(String userId, UserTypeEnum userType, String orderId, String pageNo, String pageSize);
+    void getOrderEditPriceRecordMore(String userId, UserTypeEnum userType, String orderId, String detailId, String recordType);
 
     /**
      * Shows the most recent price changes; the method above pages through the rest.
@@ -142,19 +142,19 @@ public interface OrderApi {
     void getOrderEditPriceRecord(String userId, UserTypeEnum userType, String orderId, boolean isStall);
 
     /**
-     * Sends the new total and freight prices together with a description of the change.
+     * Sends the new freight price and the goods price list for the order.
      */
-    void saveOrderChangePrice(String userId, String orderId, String totalPrice, String freightPrice, String changeInfo);
+    void saveOrderChangePrice(String shipPrice, String orderId, String goodsPriceListStr, String userId, String remark);
 
     /**
      * refundOperate chooses the action taken on the refund.
      */
-    void processRefund(String loginUserId, String refundOperate, String refundType, String refundId);
+    void processRefund(String loginUserId, String refundId, String refundOperate, String remark);
 
     /**
-     * Creates a recharge order; amount is passed as a String.
+     * Creates a recharge order; the money amounts are passed as Strings.
      */
-    void commitRechargeOrder(String userId, String payType, String recharges, String payCode, String amount);
+    void commitRechargeOrder(String userId, String rechargeMoney, String giveMoney, String activityId, String activityRuleId);
 
     /**
      * isStall switches to the stall side of the refund.
