@@ -207,12 +207,12 @@ public class MerchandiseRequest extends ApiBase implements MerchandiseApi {
     }
 
     @Override
-    public void giveGiftcard(String userId, long giftCardId, long productId, String comment, String payPwd) {
+    public void giveGiftcard(String userId, long giftCardId, long productId, String mobile, String payPwd) {
         Map<String,String> params = new HashMap<>();
         ApiClient.putStringParams(params, "uc_to", userId);
         ApiClient.putStringParams(params, "gc_gi", String.valueOf(giftCardId));
         ApiClient.putStringParams(params, "gc_pi", String.valueOf(productId));
-        ApiClient.putStringParams(params,"gc_cm",comment);
+        ApiClient.putStringParams(params,"gc_cm",mobile);
         ApiClient.putStringParams(params,"gc_pp",payPwd);
         ApiClient.post("https://app.mall.example/api/productGiftCardLog/giveGiftCard.json",params,listener);
     }

@@ -12,12 +12,12 @@ public interface MerchandiseApi {
 
     /**
      * 添加商品到购物车
+     * @param merchId
      * @param userId
-     * @param goodsId
-     * @param skuId
-     * @param buyCount
+     * @param productId
+     * @param num
      */
-    void addMerchToCart(String userId, String goodsId, String skuId,String buyCount);
+    void addMerchToCart(String merchId, String userId, String productId,String num);
 
     /**
      * 获取商品信息
@@ -53,17 +53,17 @@ public interface MerchandiseApi {
 
     /**
      * 获取推荐商品列表
-     * @param userId
-     * @param goodsId
+     * @param stallId
+     * @param merchId
      */
-    void getRecommendProducts(String userId, String goodsId);
+    void getRecommendProducts(String stallId, String merchId);
 
     /**
      * 记录分享商品信息
      * @param userId
-     * @param goodsId
+     * @param platform
      */
-    void saveShareProdLog(String userId, int type, String goodsId, String logId, int shareType);
+    void saveShareProdLog(String userId, int shareScene, String platform, String logId, int responseState);
 
     /**
      * 获取分享商品logid
@@ -76,55 +76,55 @@ public interface MerchandiseApi {
      * 计算运费
      * @param threeLevelAddressModle
      */
-    void calculationFreight(String goodsIds, ThreeLevelAddressInfo threeLevelAddressModle);
+    void calculationFreight(String merchId, ThreeLevelAddressInfo threeLevelAddressModle);
 
     /**
      * 获取满送券
-     * @param userId
+     * @param merchId
      */
-    void getFullMinuInfo(String userId);
+    void getFullMinuInfo(String merchId);
 
     /**
      * 领取优惠券
-     * @param userId
      * @param couponId
+     * @param userId
      */
-    void takeCoupon(String userId, String couponId);
+    void takeCoupon(String couponId, String userId);
 
     /**
-     * Reports that an activity tip was shown, with its source, product and activity name.
+     * Asks to be reminded when the item's activity starts; startTime is the activity's start time.
      */
-    void postActivityTips(String source, String prodId, String activityName);
+    void postActivityTips(String merchId, String userId, String startTime);
 
 
     /**
-     * Paged list; page and pageSize are passed as Strings.
+     * Paged list; pageIndex and pageSize are passed as Strings.
      */
-    void getVeryCheapListData(String userId, String page, String pageSize);
+    void getVeryCheapListData(String pageIndex, String pageSize, String tabIndex);
     /**
      * Loads the banner image for the low-price list.
      */
     void getVeryCheapImg();
     /**
-     * Looks up coupon information for one order number.
+     * Looks up the coupons offered for one item.
      */
-    void getCouponInfoInfo(String userId, String orderNo);
+    void getCouponInfoInfo(String merchId, String userId);
 
     /**
      * 获取自己的礼金卡列表
      * @param userId
-     * @param type
-     * @param status
+     * @param pageIndex
+     * @param pageSize
      */
-    void getGiftcardList(String userId, int type, String status, int flag);
+    void getGiftcardList(String userId, int pageIndex, String pageSize, int giftCardStatus);
 
     /**
      * 下赠送礼金卡订单
      * @param userId
-     * @param giftcardId
-     * @param num
+     * @param productIds
+     * @param orderNums
      */
-    void createGiftOrder(String userId, String giftcardId, String num);
+    void createGiftOrder(String userId, String productIds, String orderNums);
 
     /**
      * 礼金卡提成快充
@@ -144,12 +144,12 @@ public interface MerchandiseApi {
     /**
      * 赠送礼金卡
      * @param giftcardId
-     * @param money
+     * @param productId
      * @param mobile
-     * @param num
+     * @param payPwd
      */
-    void giveGiftcard(String userId, long giftcardId, long money, String mobile, String num);
+    void giveGiftcard(String userId, long giftcardId, long productId, String mobile, String payPwd);
 
     //保存礼金卡信息
-    void saveGiftcardOrder(String userId, String giftcardId, String receiverId);
+    void saveGiftcardOrder(String userId, String orderNums, String productIds);
 }
