@@ -247,7 +247,7 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
         }).getCouponInfoInfo(me_mi, token);
     }
 
-    public void getMerdetail(String me_mi, String token, ThreeLevelAddressInfo address) {
+    public void getMerdetail(String token, String merchId, ThreeLevelAddressInfo address) {
         new MerchandiseRequest(new DataCallback<MerchDetail>(new MerchDetail(), view) {
             @Override
             public void onSuccess(MerchDetail merchDetail, int id) {
@@ -303,8 +303,7 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
                     view.updataAppraise(null);//卡无评论
                     view.updataRecommend(null);//卡无推荐产品
                     view.updataFreight("", "", null, false);//卡不需要地址
-                    // The token is passed where getMerchSku expects the item id parameter.
-                    getMerchSku(token, address);
+                    getMerchSku(merchId, address);
                 } else if (merchDetail.isGift()) {
                     view.updataCollect(merchDetail.getIsCollection(), false);//礼品卡不需要收藏
                     view.updataShare(false);//礼品卡不需要分享
@@ -314,21 +313,21 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
 
                     view.updataScoll(true);
                     view.updataStall(merchDetail.isEasyGo() ? null : MerchDetailPresenter.this.merchDetail);
-                    getMerchMerappraise(token);
-                    getRecommendProducts(getStallId(), token);
+                    getMerchMerappraise(merchId);
+                    getRecommendProducts(getStallId(), merchId);
 
                     view.updataFreight("", "", null, false);
-                    getMerchSku(token, address);
+                    getMerchSku(merchId, address);
                 } else {
                     //普通商品
                     view.updataCollect(merchDetail.getIsCollection(), true);
                     view.updataShare(true);//需要分享
                     view.updataStall(merchDetail.isEasyGo() ? null : MerchDetailPresenter.this.merchDetail);//是易购网商品，不需要商店
                     view.updataStallServers(merchDetail.getServiceMsg());
-                    calculationFreight(token, address);
+                    calculationFreight(merchId, address);
                     view.updataScoll(true);//真实商品允许滑动
-                    getMerchMerappraise(token);
-                    getRecommendProducts(getStallId(), token);
+                    getMerchMerappraise(merchId);
+                    getRecommendProducts(getStallId(), merchId);
                     //如果是议价转换过来的
                     if (view.isNeedtoBargaining())
                         view.toBargaining();
@@ -352,7 +351,7 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
                 }
                 view.updataTitle(merchDetail.getMerchName(), merchDetail.getMerchDescription(), merchDetail.getTags());
             }
-        }).getMerdetail(me_mi, token, address);
+        }).getMerdetail(token, merchId, address);
     }
 
     public void getMerchSku(String me_mi, ThreeLevelAddressInfo threeLevelAddressInfo) {
@@ -542,13 +541,13 @@ public class MerchDetailPresenter extends BasePresenter implements IMerchDetailP
         }).takeCoupon(cu_mi, token);
     }
 
-    public void postActivityTips(String pd_ci, String uc_to, String me_mi) {
+    public void postActivityTips(String merchId, String token, String startTime) {
         new MerchandiseRequest(new DataCallback(null, view) {
             @Override
             public void onSuccess(IApiNetMode iApiNetMode, int id) {
                 toastSuccess("提醒设置成功！\n活动开始时，将提醒您！");
             }
-        }).postActivityTips(pd_ci, uc_to, me_mi);
+        }).postActivityTips(merchId, token, startTime);
     }
 
     public void getRecommendProducts(String stall_id, String me_mi) {
