@@ -127,7 +127,7 @@ public void getAllCount(String accId) {
     @Override
     public void saveStoreEditDetailData(String st_ci, String st_pi, String st_ss, String accountId, String st_sp,
                                         String st_sn, String st_bi, String st_mb, String st_bt, String st_mo, String st_si,
-                                        String addtress, String st_sa, String frequency) {
+                                        String marketId, String st_sa, String frequency) {
         HashMap<String, String> params = new HashMap<String, String>();
         ApiClient.putStringParams(params, "uc_to", accountId);
         ApiClient.putStringParams(params, "st_sp", st_sp);
@@ -146,9 +146,9 @@ public void getAllCount(String accId) {
             ApiClient.putStringParams(params, "st_fq", frequency);
         }
         // The literal "0" means no market address was chosen, and st_mi is then omitted. A null
-        // addtress is not equal to "0", so it is still handed to putStringParams.
-        if (!"0".equals(addtress)) {
-            ApiClient.putStringParams(params, "st_mi", addtress);
+        // marketId is not equal to "0", so it is still handed to putStringParams.
+        if (!"0".equals(marketId)) {
+            ApiClient.putStringParams(params, "st_mi", marketId);
         }
         // st_sa is sent only when non-empty. Null and "" both drop the key.
         if (!TextUtils.isEmpty(st_sa)) {
@@ -165,7 +165,7 @@ public void getAllCount(String accId) {
     @Override
     public void saveStoreDetailData(String st_ci, String st_pi, String st_ss, String accountId,
                                     String st_sp, String st_sn, String st_bi, String st_mb, String st_bt, String st_mo,
-                                    String addtress, String st_sa, String frequency) {
+                                    String marketId, String st_sa, String frequency) {
         HashMap<String, String> params = new HashMap<String, String>();
         ApiClient.putStringParams(params,"uc_to", accountId);
         ApiClient.putStringParams(params, "st_sp", st_sp);
@@ -179,8 +179,8 @@ public void getAllCount(String accId) {
         if (!TextUtils.isEmpty(frequency)) {
             ApiClient.putStringParams(params, "st_fq", frequency);
         }
-        if (!"0".equals(addtress)) {
-            ApiClient.putStringParams(params, "st_mi", addtress);
+        if (!"0".equals(marketId)) {
+            ApiClient.putStringParams(params, "st_mi", marketId);
         }
         if (!TextUtils.isEmpty(st_sa)) {
             ApiClient.putStringParams(params, "st_sa", st_sa);
@@ -198,9 +198,9 @@ public void getAllCount(String accId) {
      * 获取商铺信息
      */
     @Override
-    public void getStallInfoData(String st_si_ub_su) {
+    public void getStallInfoData(String accountId) {
         HashMap<String, String> params = new HashMap<String, String>();
-        ApiClient.putStringParams(params,"uc_to", st_si_ub_su);
+        ApiClient.putStringParams(params,"uc_to", accountId);
         ApiClient.post("https://app.mall.example/api/stalls/findStoreListByAccountId.json", params, listener);
     }
 
@@ -387,16 +387,15 @@ public void getAllCount(String accId) {
 
 
     @Override
-    public void merchantDeadSales(String accountId, String startTime, String endTime, int pageOffset) {
+    public void merchantDeadSales(String accountId, String dayOffset, String sortBy, int searchType) {
 
 
         HashMap<String, String> params = new HashMap<>();
         ApiClient.putStringParams(params,"uc_to", accountId);
-        // The server keys used here are dayOffset, sortBy and searchType. The values go in
-        // argument order: startTime, endTime, then pageOffset as a decimal string.
-        ApiClient.putStringParams(params, "dayOffset", startTime);
-        ApiClient.putStringParams(params, "sortBy", endTime);
-        ApiClient.putStringParams(params, "searchType",pageOffset + "");
+        // Each value goes under the key of its own name; searchType is sent as a decimal string.
+        ApiClient.putStringParams(params, "dayOffset", dayOffset);
+        ApiClient.putStringParams(params, "sortBy", sortBy);
+        ApiClient.putStringParams(params, "searchType",searchType + "");
 
         ApiClient.post("https://app.mall.example/api/business/prodSalesCount.json", params, listener);
     }

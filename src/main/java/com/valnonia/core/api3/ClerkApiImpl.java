@@ -93,17 +93,17 @@ public class ClerkApiImpl extends ApiBase implements ClerkApi {
      * 设置权限
      *
      * @param uid   用户ID
-     * @param type  设置权限
-     * @param url   权限值
+     * @param openRightId  开启的权限
+     * @param closeRightId 关闭的权限
      * @param clkid 员工标识
      */
     @Override
-    public void clerkRightSet(String uid, String type, String url, String clkid) {
+    public void clerkRightSet(String uid, String openRightId, String closeRightId, String clkid) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uc_to", uid);
         params.put("cl_te", clkid);
-        params.put("cl_ri", type);
-        params.put("cl_ur", url);
+        params.put("cl_ri", openRightId);
+        params.put("cl_ur", closeRightId);
         ApiClient.post("https://app.shop.example/api/storemember/clerkRightSet.json",
                 params, this.listener);
     }

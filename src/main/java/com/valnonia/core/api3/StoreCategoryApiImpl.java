@@ -228,14 +228,14 @@ public class StoreCategoryApiImpl extends ApiBase implements StoreCategoryApi {
     }
 
     /**
-     * pdNo is sent as "sc_npd", the new-product day count.
+     * days is sent as "sc_npd", the new-product day count.
      */
     @Override
-    public void setUpDataDays(String userCode, String pdNo) {
+    public void setUpDataDays(String userCode, String days) {
         String url = "https://app.market.example/api/stalls/saveSaleConfigNewProdDays";
         HashMap<String, String> params = new HashMap<>();
         params.put("uc_to", userCode);
-        params.put("sc_npd", pdNo);
+        params.put("sc_npd", days);
         ApiClient.post(url, params, listener);
     }
 
@@ -259,20 +259,19 @@ public class StoreCategoryApiImpl extends ApiBase implements StoreCategoryApi {
     }
 
     /**
-     * The arguments are named sc_* but are sent under st_* keys. Change the map keys, not the
-     * names, to alter the wire format. The two ints become decimal text, e.g. sy_pa 2 becomes "2".
+     * The two ints become decimal text, e.g. page 2 becomes "2".
      */
     @Override
-    public void getProdListForSetMixSale(String userId, String sc_id, String sc_bc, String sc_pn, String sc_cm, int sy_pa, int sy_si) {
+    public void getProdListForSetMixSale(String userId, String storeTypeId, String classId, String productName, String mixType, int page, int pageSize) {
         String url = "https://app.market.example/api/stalls/getProdListForSetMixSale";
         HashMap<String, String> params = new HashMap<>();
         params.put("uc_to", userId);
-        params.put("st_ci", sc_id);
-        params.put("st_bc", sc_bc);
-        params.put("st_pn", sc_pn);
-        params.put("st_cm", sc_cm);
-        params.put("sy_pa", sy_pa+"");
-        params.put("sy_si", sy_si+"");
+        params.put("st_ci", storeTypeId);
+        params.put("st_bc", classId);
+        params.put("st_pn", productName);
+        params.put("st_cm", mixType);
+        params.put("sy_pa", page+"");
+        params.put("sy_si", pageSize+"");
         ApiClient.post(url, params, listener);
 
     }

@@ -22,9 +22,9 @@ public interface BusinessApi {
 	 */
 	void getUserAuthInfo(String userId);
 	/**
-	 * Returns the user's market position.
+	 * Returns the markets of one city.
 	 */
-	void getMarketPos(String userId);
+	void getMarketPos(String cityId);
 	/**
 	 * Returns the dates used as titles for the sales review.
 	 */
@@ -34,27 +34,27 @@ public interface BusinessApi {
 	 */
 	void getUserInfo(String userId);
 	/**
-	 * Sales broken down by category; dateType sets how dateRange is read.
+	 * Sales broken down by category between startDate and endDate.
 	 */
-	void salesAnalysisCategory(String userId, String storeId, String dateRange, int dateType);
+	void salesAnalysisCategory(String userId, String startDate, String endDate, int type);
 	/**
 	 * Same inputs as the category breakdown, but grouped by date.
 	 */
-	void salesAnalysisDate(String userId, String storeId, String dateRange, int dateType);
+	void salesAnalysisDate(String userId, String startDate, String endDate, int type);
 	/**
 	 * Image lists and business ids are passed as single Strings, not as collections.
 	 */
-	void saveStoreDetailData(String userId, String storeId, String name, String address, String phone, String introduction,
-							 String logoUrls, String bannerUrls, String provinceId, String cityId, String districtId,
-							 String businessIds, String slogan);
+	void saveStoreDetailData(String cityId, String provinceId, String storeSource, String userId, String stallPic, String stallName,
+							 String businessId, String businessDetail, String businessTypeId, String mobile, String marketId,
+							 String stallPosition, String slogan);
 	/**
-	 * Company authentication: ID card, legal representative and attorney images.
+	 * Company authentication: company name, legal representative, ID card and licence images.
 	 */
-	void saveCompAuthData(String userId, String idCardName, String idCardNo, String idCardImages, String legalIdCardImags,String phone, String attorneyImages);
+	void saveCompAuthData(String companyName, String legalPersonName, String legalPersonIdNo, String idCardFrontImage, String idCardBackImage,String licenseImage, String userId);
 	/**
 	 * Personal authentication with the front and back images of the ID card.
 	 */
-	void saveUserAuthData(String userId, String realName, String idCardNo, String idCardFrontImage, String idCardBackImage, String phone);
+	void saveUserAuthData(String realName, String idCardNo, String idCardFrontImage, String idCardBackImage, String userImage, String userId);
 	/**
 	 * The two booleans come before userId, unlike the other methods.
 	 */
@@ -73,21 +73,21 @@ public interface BusinessApi {
 	void getAllCount(String userId);//收入统计个数比较
 
 	/**
-	 * Sales scope report for one store user and one month.
+	 * Sales scope report between startTime and endTime.
 	 */
-	void getSalesScopeReport(String userId, String storesUserId, String month);
+	void getSalesScopeReport(String userId, String startTime, String endTime);
 	/**
-	 * The overload below also filters by order status.
+	 * The overload below takes a start and an end time instead of one date.
 	 */
 	void getSaleReviewItem(String userId, String month);
 	/**
-	 * Same as above, limited to one order status.
+	 * Same as above, for the range from startTime to endTime.
 	 */
-	void getSaleReviewItem(String userId, String month, String orderStatus);
+	void getSaleReviewItem(String userId, String startTime, String endTime);
 	/**
-	 * pageMarker is used for paging.
+	 * dayOffset sets the period, sortBy the ranking and searchType the kind of list.
 	 */
-	void merchantDeadSales(String userId, String month, String orderStatus, int pageMarker);
+	void merchantDeadSales(String userId, String dayOffset, String sortBy, int searchType);
 	/**
 	 * Returns the dates that have price reports.
 	 */
@@ -98,18 +98,18 @@ public interface BusinessApi {
 	void getPayStallUrl(String userId, String storesUserId);
 
 	//从表单提交订单
-	void commitStateCreateOrder(String userId, String orderNo, String type);
+	void commitStateCreateOrder(String orderKey, String remark, String type);
 
 	//获取临时订单信息
-	void getBusinessAssistantInfo(String scanCode);
+	void getBusinessAssistantInfo(String userId);
 	/**
-	 * Pays a temporary order; type has the same role as in commitStateCreateOrder.
+	 * Creates a temporary order for a store with the amount in orderMoney.
 	 */
-	void geTempOrderPay(String userId, String orderNo, String type);
+	void geTempOrderPay(String userId, String storeId, String orderMoney);
 	/**
-	 * Checks whether a payment in this store qualifies for the lottery.
+	 * Checks whether a paid order qualifies for the lottery.
 	 */
-	void getPayLotteryQualifications(String userId, String storeId);
+	void getPayLotteryQualifications(String userId, String orderId);
 
 	/**
 	 * Reads the data that saveSettleAuthInfo writes.
@@ -117,9 +117,9 @@ public interface BusinessApi {
 	void getSettleAuthInfo(String userId);
 
 	/**
-	 * merchName filters the store's product list.
+	 * Pages through the store's product list.
 	 */
-	void getStoreProList(String userId, String storeId, String merchName);
+	void getStoreProList(String storeId, String pageIndex, String pageSize);
 
 	/**
 	 * Returns the details of one store.
@@ -134,12 +134,12 @@ public interface BusinessApi {
 	/**
 	 * Sales by product name, paged with int page and pageSize.
 	 */
-	void salesAnalysisProductName(String userId, String storeHrid, String dateRange, int type, int page, int pageSize);
+	void salesAnalysisProductName(String userId, String startDate, String endDate, int type, int page, int pageSize);
 
 	/**
-	 * discountMoney is passed as a String.
+	 * orderMoney is passed as a String.
 	 */
-	void modifyPayMoney(String userId, String orderNo, String discountMoney);
+	void modifyPayMoney(String userId, String orderNo, String orderMoney);
 
 	/**
 	 * BuyNowApi declares the same signature.
@@ -152,8 +152,8 @@ public interface BusinessApi {
 	void submitLicenseCode(String code);
 
 	//商家详情可编辑内容
-	void saveStoreEditDetailData(String userId, String storeId, String bannerUrl, String logoUrl,
-								 String storeName, String storeIntroduce, String storePhoneNumber,
-								 String storeProvinceId, String storeCityId, String storeAreaId,
-								 String storeBusinessId, String shopAddress, String stallType, String slogan);
+	void saveStoreEditDetailData(String cityId, String provinceId, String storeSource, String userId,
+								 String stallPic, String stallName, String businessId,
+								 String businessDetail, String businessTypeId, String mobile,
+								 String stallId, String marketId, String stallPosition, String slogan);
 }

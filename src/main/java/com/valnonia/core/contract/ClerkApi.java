@@ -8,14 +8,14 @@ public interface ClerkApi {
     /**
      * 员工解绑
      * @param userId
-     * @param boxId
+     * @param operation
      */
-    void clerkChosen(String userId, String clerkId, String boxId);
+    void clerkChosen(String userId, String clerkId, String operation);
     /**
      * 员工列表
-     * @param userId
+     * @param storeMerchant
      */
-    void clerkList(String userId,String storeId,int page,int pageSize,String keyword,String zxFlg);
+    void clerkList(String storeMerchant,String siteSearch,int page,int pageSize,String state,String userId);
 
 
     /**
@@ -29,7 +29,7 @@ public interface ClerkApi {
      * @param userId
      */
 
-    void clerkRightSet(String userId,String vesselId,String clerkId,String clerkFunctionContent);
+    void clerkRightSet(String userId,String openRightId,String closeRightId,String clerkId);
     /**
      * 删除员工
      * @param userId

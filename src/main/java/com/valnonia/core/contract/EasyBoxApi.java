@@ -41,9 +41,9 @@ public interface EasyBoxApi {
 
     /**
      * 获取盒子绑定历史
-     * @param userId
+     * @param boxId
      */
-    void getHistoryBinder(String userId);
+    void getHistoryBinder(String boxId);
 
     /**
      * 解绑盒子
@@ -54,9 +54,9 @@ public interface EasyBoxApi {
     /**
      * 绑定盒子
      * @param userId
-     * @param receiverId
+     * @param boxId
      */
-    void boxBindZzUser(String userId, String receiverId);
+    void boxBindZzUser(String userId, String boxId);
 
 
     /**
@@ -97,12 +97,12 @@ public interface EasyBoxApi {
     /**
      * 获取本店销售总额排列
      */
-    void getTotalSaleDetail(String userId,int page,int routine);
+    void getTotalSaleDetail(String userId,int page,int pageSize);
 
     /**
      * 获取坐销盒子列表
      */
-    void getZxBoxList(String userId, String boxSearch,String storeUserId,int page,int pageSize);
+    void getZxBoxList(String userId, String boxSearch,String sortType,int page,int pageSize);
 
     /**
      * 设置预警值
@@ -112,17 +112,17 @@ public interface EasyBoxApi {
     /**
      * 获取中心的坐销信息
      */
-    void getZxBoxDetail(String userId,String cwId);
+    void getZxBoxDetail(String userId,String boxId);
 
     /**
     * 根据盒子id获取对应的信息
      * */
-    void getBoxBaseInfoById(String userId,String cwId);
+    void getBoxBaseInfoById(String userId,String boxCode);
 
     /**
-     * Returns the clerk details for one store, keyed by storeId.
+     * Returns the clerk details bound to one box, keyed by boxId.
      */
-    void getBoxClerkInfo(String userId,String storeId);
+    void getBoxClerkInfo(String userId,String boxId);
     /**
      * 获取最近交易记录
      */
@@ -143,40 +143,40 @@ public interface EasyBoxApi {
     /**
      * 转移盒子数据
      * @param userId
-     * @param vessel_id
-     * @param transferTargetVId
-     * @param goodsInfos
+     * @param originalUserId
+     * @param targetUserId
+     * @param operateType
      */
-    void transferBoxData(String userId, String vessel_id, String transferTargetVId, String goodsInfos);
+    void transferBoxData(String userId, String originalUserId, String targetUserId, String operateType);
 
     /**
      * 获取绑定员工信息列表
      * @param userId
-     * @param vessel_id
-     * @param page
+     * @param clerkId
+     * @param needDz
      */
-    void getClerkList(String userId, String vessel_id, String page);
+    void getClerkList(String userId, String clerkId, String needDz);
 
     /**
      * 新增店员
      * @param userId
-     * @param vesselId
-     * @param clerkLnama
-     * @param rights
+     * @param account
+     * @param mobile
+     * @param nickName
      */
-    void addClerk(String userId, String vesselId, String clerkLnama, String rights);
+    void addClerk(String userId, String account, String mobile, String nickName);
 
     /**
      * 编辑绑定员工信息
      * @param userId
-     * @param vesselId
      * @param clerkId
-     * @param clerkLnama
-     * @param clerkTnama
-     * @param rights
-     * @param sotvessContent
+     * @param account
+     * @param mobile
+     * @param name
+     * @param address
+     * @param doorNum
      */
-    void editorClerk(String userId, String vesselId, String clerkId, String clerkLnama, String clerkTnama, String rights, String sotvessContent);
+    void editorClerk(String userId, String clerkId, String account, String mobile, String name, String address, String doorNum);
 
     /**
      * 解绑员工

@@ -19,10 +19,10 @@ public interface QuickReleaseApi {
     /**
      * 查询分类
      *
-     * @param userId
      * @param parentId
+     * @param userId
      */
-    void selectCategoryByParentid(String userId, String parentId);
+    void selectCategoryByParentid(String parentId, String userId);
 
     /**
      * 查询运费模板
@@ -33,8 +33,8 @@ public interface QuickReleaseApi {
 
     /**
      * 编辑快速发布商品
+     * @param merchId
      * @param userId
-     * @param topicId
      */
-    void editQuickRelease(String userId, String topicId);
+    void editQuickRelease(String merchId, String userId);
 }

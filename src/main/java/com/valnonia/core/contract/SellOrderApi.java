@@ -5,17 +5,17 @@ package com.valnonia.core.contract;
  */
 public interface SellOrderApi {
     /**
-     * startDate and endDate are Strings; their format is set by the implementation.
+     * pageIndex and pageSize are passed as Strings.
      */
-    void getSellOrderListDates(String userId, String type, String startDate, String endDate);
+    void getSellOrderListDates(String userId, String type, String pageIndex, String pageSize);
 
     /**
-     * Takes storeHrid first, unlike most methods that start with userId.
+     * Loads the details of one service order.
      */
-    void getSellOrderSecInfos(String storeHrid, String userId);
+    void getSellOrderSecInfos(String userId, String orderId);
 
     /**
      * Sends the deal information for an order.
      */
-    void sentDeallInfoToNet(String userId, String userName, String mobile, String flag, String orderId);
+    void sentDeallInfoToNet(String userId, String content, String opinion, String orderId, String operateImage);
 }

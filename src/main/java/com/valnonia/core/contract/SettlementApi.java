@@ -18,7 +18,7 @@ public interface SettlementApi {
     /**
      * Bank account, identity and region details are all sent in one call.
      */
-    void saveSettlementInfo(String userId, String settmentType, String applicant, String realNameCard, String bankName, String bankNo, String reservedPhone, String provinceCode, String cityCode);
+    void saveSettlementInfo(String userId, String applicant, String idCardNo, String provinceName, String cityName, String bankName, String subBankName, String bankCardNo, String email);
 
     /**
      * Reports where the settlement application stands.

@@ -8,12 +8,12 @@ import java.util.HashMap;
 public interface StoreApi {
 
     /**店铺商品搜索*/
-    void searchStoreGoodsList(String userId, String storeId, String keyword, int type, int page, HashMap params);
+    void searchStoreGoodsList(String userId, String storeId, String keyword, int page, int pageSize, HashMap params);
 
     /**
      * 获取文档类别详细列表（商铺文档首页）
      * */
-    void getDocumentsList(String userId, String type, String documentId, int page);
+    void getDocumentsList(String userId, String pageIndex, String pageSize, int documentType);
 
     /**
      * 复制文档（商铺文档首页）
@@ -40,8 +40,8 @@ public interface StoreApi {
     void getStoreGoodsDetails(String userId, String goodsId);
 
     /**
-     * price is a double, so amounts are sent as floating point, not in integer units.
+     * amount is a double, so amounts are sent as floating point, not in integer units.
      */
-    void createBusinessOrder(String userId, double price, String id, String title, String type);
+    void createBusinessOrder(String userId, double amount, String buyer, String productIds, String buyNums);
 
 }

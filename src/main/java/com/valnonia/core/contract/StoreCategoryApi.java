@@ -32,43 +32,43 @@ public interface StoreCategoryApi {
     /**
      * Pins one product within one category.
      */
-    void gotoTopMerch(String userId, String classifyId, String merchId);//某个分类的商品置顶
+    void gotoTopMerch(String userId, String merchId, String classifyId);//某个分类的商品置顶
     /**
      * Removes the product from this category only.
      */
-    void delteMerchInfo(String userId, String categoryId, String merchId);//在单个品类下删除商品信息
+    void delteMerchInfo(String userId, String merchId, String categoryId);//在单个品类下删除商品信息
     /**
      * Returns products that are not in a given category.
      */
-    void getMerchListNoneCtgy(String userId, String merchName, String merchId);//查询出在某分类下没有在的分类商品列表
+    void getMerchListNoneCtgy(String userId, String page, String pageSize);//查询出在某分类下没有在的分类商品列表
     /**
      * Lists the categories a product belongs to.
      */
     void getMerchBelongCategory(String userId, String merchId);//查询某个商品所属的分类
     /**
-     * Binds one category to several products.
+     * Binds one product to the categories in classifyIds.
      */
-    void bindMerchToCategorys(String userId, String classifyId, String merchId);//绑定商铺品类到多个商品
+    void bindMerchToCategorys(String userId, String merchId, String classifyIds);//绑定商铺品类到多个商品
     /**
-     * Binds one product to several categories; classifyIds holds more than one id.
+     * Binds several products to the categories in classifyIds; merchIds holds more than one id.
      */
-    void bindMerchsToCtgrys(String userId, String classifyIds, String merchId);//绑定商品到多个商铺品类
+    void bindMerchsToCtgrys(String userId, String merchIds, String classifyIds);//绑定商品到多个商铺品类
     /**
      * Each category comes with its product count.
      */
     void getStoresCategoryWithProdNum(String userId);//获取店铺品类列表
     /**
-     * Pins products in the stall library.
+     * Pins a store category.
      */
-    void goToTop(String userId, String merchId);//（批量）置顶摊库中的商品
+    void goToTop(String userId, String classifyId);//（批量）置顶摊库中的商品
     /**
      * Products of one category in one store.
      */
-    void getIteamCtgyMerchList(String userId, String storeHrid, String classifyId, String merchId);
+    void getIteamCtgyMerchList(String userId, String classifyId, String page, String pageSize);
     /**
-     * current is the page; limitStr is passed as a String.
+     * page and pageSize are ints; the filters are passed as Strings.
      */
-    void getProdListForSetMixSale(String userId, String used, String merId, String classifyId, String limitStr, int current, int topicId);
+    void getProdListForSetMixSale(String userId, String storeTypeId, String classId, String productName, String mixType, int page, int pageSize);
 
     /**
      * Reads the mixed-purchase settings that the setters below change.
@@ -83,7 +83,7 @@ public interface StoreCategoryApi {
     /**
      * addOrRemove decides whether the product joins or leaves mixed purchase.
      */
-    void setProdMixSale(String userId, String merchId, String addOrRemove);//设置是否为合混购商品
+    void setProdMixSale(String userId, String addOrRemove, String merchId);//设置是否为合混购商品
 
     /**
      * Base quantity for mixed purchase.
