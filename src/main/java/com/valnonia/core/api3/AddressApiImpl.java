@@ -27,7 +27,7 @@ public class AddressApiImpl extends ApiBase implements AddressApi {
      * 新增或编辑收货地址
      *
      * @param userId          用户id
-     * @param deliveryAddress 地址Id
+     * @param addressId 地址Id
      * @param receiveUserName 收货人
      * @param receiveAddress  收货地址
      * @param receiveMobile   收货手机号
@@ -36,7 +36,7 @@ public class AddressApiImpl extends ApiBase implements AddressApi {
      * @param defaultAddress  是否设置默认地址
      */
     @Override
-    public void addAddressNew(String userId, String deliveryAddress,
+    public void addAddressNew(String userId, String addressId,
                               String receiveUserName, String receiveAddress,
                               String receiveMobile, String receivePhone,
                               String phoneType, boolean defaultAddress,
@@ -45,7 +45,7 @@ public class AddressApiImpl extends ApiBase implements AddressApi {
         // These puts use ApiClient.putStringParams. The keys are fixed by the server endpoint, so
         // renaming one breaks the request.
         ApiClient.putStringParams(params, "uc_to", userId);//用户ID
-        ApiClient.putStringParams(params, "da_ai", deliveryAddress);//收货地址id
+        ApiClient.putStringParams(params, "da_ai", addressId);//收货地址id
         ApiClient.putStringParams(params, "da_cn", receiveUserName);//收货人
         ApiClient.putStringParams(params, "da_sa", receiveAddress);//收货地址
         ApiClient.putStringParams(params, "da_mmu", receiveMobile);//电话
@@ -69,14 +69,14 @@ public class AddressApiImpl extends ApiBase implements AddressApi {
      * 删除收货地址
      *
      * @param userId          用户ID
-     * @param deliveryAddress 地址ID
+     * @param addressId 地址ID
      */
     @Override
-    public void deleteAddress(String userId, String deliveryAddress) {
+    public void deleteAddress(String userId, String addressId) {
         HashMap<String, String> params = new HashMap<String, String>();
         ApiClient.putStringParams(params, "uc_to", userId);
         // The same "da_ai" key carries the address id for both save and delete.
-        ApiClient.putStringParams(params, "da_ai", deliveryAddress);
+        ApiClient.putStringParams(params, "da_ai", addressId);
         ApiClient.post("https://app.shop.example/api/deliveryAddress/deleteAddress.json",
                 params, this.listener);
     }

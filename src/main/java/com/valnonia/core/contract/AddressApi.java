@@ -22,17 +22,17 @@ public interface AddressApi {
     /**
      * 添加地址
      * @param userId
-     * @param name
-     * @param mobile
-     * @param address
+     * @param receiveUserName
+     * @param receiveMobile
+     * @param receiveAddress
      * @param isDefault
      */
-    void addAddressNew(String userId, String name, String mobile, String countryCode, String provinceCode, String cityCode, String address, boolean isDefault, ThreeLevelAddressInfo threeLevelAddressInfo);
+    void addAddressNew(String userId, String addressId, String receiveUserName, String receiveAddress, String receiveMobile, String receivePhone, String phoneType, boolean isDefault, ThreeLevelAddressInfo threeLevelAddressInfo);
 
 
     /**
-     * Changes the address on an order; it takes a name and mobile rather than a user id.
+     * Changes the address on an order.
      */
-    void updataOrderAddress(String userNmae, String mobile, String addressId);
+    void updataOrderAddress(String userId, String orderCode, String addressId);
 
 }

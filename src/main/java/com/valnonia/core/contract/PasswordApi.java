@@ -51,5 +51,5 @@ public interface PasswordApi {
     /**
      * 忘记支付密码
      */
-    void forgetPayPwd(String userId, String verifyCode, String payKey);
+    void forgetPayPwd(String userId, String payKey, String verifyCode);
 }

@@ -16,35 +16,35 @@ public interface UserApi {
      * 手机号码登录
      * @param mobile
      * @param password
-     * @param applogid
+     * @param captcha
      */
-    void login(String mobile, String password, String devicId, String applogid, String token);
+    void login(String mobile, String password, String devicId, String captcha, String smsCode);
 
     /**
      * 获取图片验证码接口
-     * @param  mobile 按手机号码或邮箱
-     * @param type  不传该类型,或者传空字符串,按手机号;传2,按邮箱
+     * @param  userId
+     * @param appId
      */
-    void getAuthCode(String mobile, String type);
+    void getAuthCode(String userId, String appId);
     /**
      * 校验图片验证码(已注册)
      * @param mobile
-     * @param password
+     * @param deviceId
      */
-    void validatePicCodeRegister(String mobile, String password, String type);
+    void validatePicCodeRegister(String mobile, String deviceId, String picCode);
 
     /**
      * 校验图片验证码(未注册)
      * @param mobile
      * @param
      */
-    void validatePicCodeNotRegister(String mobile, String authCode, String type);
+    void validatePicCodeNotRegister(String mobile, String deviceId, String picCode);
    /**
      * 检测用户是否已经注册
      * @param mobile
-     * @param type
+     * @param picCode
      */
-    void checkUserIfRegister(String mobile, String type);
+    void checkUserIfRegister(String mobile, String picCode);
     /**
      * 短信验证码登录
      * @param mobile
@@ -74,30 +74,30 @@ public interface UserApi {
      * 设置密码
      * @param mobile
      * @param password
-     * @param userId
+     * @param authCode
      */
-    void resetPasswordByTempToken(String mobile, String password, String userId);
+    void resetPasswordByTempToken(String mobile, String password, String authCode);
 
     /**
      * 检查用户消息数量
      *
      */
-    void checkUserMsgCount(String userId);
+    void checkUserMsgCount(String mobile);
 
     /**
      * 上传用户信息
      * @param userId
-     * @param nickname
-     * @param userHead
+     * @param key
+     * @param value
      */
-    void saveUserInfo(String userId, String nickname, String userHead);
+    void saveUserInfo(String userId, String key, String value);
 
     /**
      * 上传用户头像
      * @param   userId
-     * @param userHead
+     * @param filePath
      */
-    void uploadUserImage(String userId, String userHead, String imgType);
+    void uploadUserImage(String userId, String filePath, String imgType);
 
     /**
      * 上传用户头像
@@ -114,35 +114,35 @@ public interface UserApi {
 
     /**
      * 手机号码登陆
+     * @param userId
      * @param mobile
-     * @param authCode
      */
-    void checkSmsMobile(String mobile, String authCode);
+    void checkSmsMobile(String userId, String mobile);
 
     /**
      * 绑定手机号
+     * @param newMobile
+     * @param oldMobile
      * @param userId
-     * @param mobile
      * @param smsCode
-     * @param unionId
      */
-    void bindSmsMobile(String userId, String mobile, String smsCode, String unionId);
+    void bindSmsMobile(String newMobile, String oldMobile, String userId, String smsCode);
 
 
     /**
      * 微信登录
-     * @param applicationName
-     * @param unionId
+     * @param openId
+     * @param accessToken
      */
-    void wechatLogin(String applicationName, String unionId);
+    void wechatLogin(String openId, String accessToken);
 
     /**
      * 微信注册
-     * @param applicationName
+     * @param mobile
      * @param smsCodephone
      * @param smsCode
      */
-    void wechatRegister(String applicationName, String unionId, String smsCodephone, String smsCode, String initPasswd);
+    void wechatRegister(String mobile, String password, String smsCodephone, String smsCode, String openId);
 
     /**
      * 微信解绑
@@ -152,37 +152,37 @@ public interface UserApi {
 
     /**
      * 微信绑定(已登录状态)
-     * @param applicationName
+     * @param password
      */
-    void wechatBinding(String userId,String applicationName,String dictname);
+    void wechatBinding(String mobile,String password,String openId);
 
     /**
      * 微信绑定并登录(未登录状态)
-     * @param applicationName
-     * @param smsCode
+     * @param userId
+     * @param accessToken
      */
-    void wechatBindingWithLogin(String applicationName, String phone, String smsCode);
+    void wechatBindingWithLogin(String userId, String openId, String accessToken);
 
     /**
      * 登录状态下绑定微信
-     * @param applicationName
-     * @param phone
+     * @param mobile
      * @param smsCode
+     * @param openId
      */
-    void weixinBindingAndLogin(String applicationName, String phone, String smsCode);
+    void weixinBindingAndLogin(String mobile, String smsCode, String openId);
 
     /**
      * Removes one device from the user's trusted device list, identified by devid.
      */
-    void deleteTrustedDevice(String devid, String userId);
+    void deleteTrustedDevice(String userId, String devid);
 
     /**
      * 检测用户名是否已经注册
      *
-     * @param applicationName
-     * @param phone
+     * @param mobile
+     * @param picCode
      */
-    void checkUserIfRegister(String applicationName, String phone, String type);
+    void checkUserIfRegister(String mobile, String picCode, String type);
 
     /**
      *账号与安全数据
@@ -198,7 +198,7 @@ public interface UserApi {
     /**
      * Binds fingerprint payment for the user; unBandFingerPay undoes this.
      */
-    void bandFingerPay(String userId, String fingerPrint);
+    void bandFingerPay(String userId, String password);
 
     /**
      * Only userId is passed, so the unbind applies to the user as a whole.
@@ -206,19 +206,19 @@ public interface UserApi {
     void unBandFingerPay(String userId);
 
     /**
-     * Authenticates with an existing token for the given device and user, with no password.
+     * Authorises the external app appId with an existing token and its sign, with no password.
      */
-    void authByToken(String devId, String userId, String token);
+    void authByToken(String token, String appId, String sign);
 
     /**
-     * Changing the password needs an SMS code, not the old password.
+     * Changing the password needs the old password.
      */
-    void updatePassword(String userId, String smsCode, String newPassword);
+    void updatePassword(String userId, String oldPassword, String newPassword);
 
     /**
-     * page is passed as a String, unlike the int page parameters used elsewhere.
+     * Loads the information of the external app appId.
      */
-    void getAppMessage(String userId, String page);
+    void getAppMessage(String userId, String appId);
 
     /**
      * Fetches the profile for the given user id.
@@ -231,9 +231,9 @@ public interface UserApi {
     void getAppUpdateInfo();
 
     /**
-     * Checks an SMS code against uniqueId rather than against a user id.
+     * Checks an SMS code against a mobile number rather than against a user id.
      */
-    void checkValidateCode(String uniqueId, String smsCode);
+    void checkValidateCode(String mobile, String smsCode);
 
 
 }
