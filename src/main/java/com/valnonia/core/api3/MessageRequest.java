@@ -45,20 +45,20 @@ public class MessageRequest extends ApiBase implements MessageApi {
     }
 
     @Override
-    public void updateReceiverType(String userId, int userType, String type) {
+    public void updateReceiverType(String userId, int receiverType, String type) {
         Map<String, String> params = new HashMap<>();
         ApiClient.putStringParams(params, "uc_to", userId);
-        // The int is turned into a string by concatenation, so userType 2 is sent as "2".
-        ApiClient.putStringParams(params, "me_st", userType + "");
+        // The int is turned into a string by concatenation, so receiverType 2 is sent as "2".
+        ApiClient.putStringParams(params, "me_st", receiverType + "");
         ApiClient.putStringParams(params, "us_ty", type);
         ApiClient.post("https://app.mall.example/api/message/setUserMessage.json", params, listener);
     }
 
     @Override
-    public void getMsgDetail(String userId, String msgId, int pageindex, String pagesize) {
+    public void getMsgDetail(String userId, String businessType, int pageindex, String pagesize) {
         Map<String, String> params = new HashMap<>();
         ApiClient.putStringParams(params, "uc_to", userId);
-        ApiClient.putStringParams(params, "msg_bt", msgId);
+        ApiClient.putStringParams(params, "msg_bt", businessType);
         ApiClient.putStringParams(params, "sy_pa", pageindex + "");
         ApiClient.putStringParams(params, "sy_si", pagesize);
         ApiClient.post("https://app.mall.example/api/message/getMessageListByType.json", params, listener);

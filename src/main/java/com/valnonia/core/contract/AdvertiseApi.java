@@ -11,16 +11,16 @@ public interface AdvertiseApi {
 
     /**
      * 读取自己焦点主题内容
-     * @param topicId
-     * @param channel
+     * @param pageIndex
      * @param pageSize
+     * @param adPosition
      */
-    void getJpyTopic(int topicId, int channel, int pageSize);
+    void getJpyTopic(int pageIndex, int pageSize, int adPosition);
 
     /**
-     * position chooses which slot's advertisements are returned.
+     * groupCode chooses which group's advertisements are returned.
      */
-    void getAdvertiseList(String position);
+    void getAdvertiseList(String groupCode);
     /**
      * The annotation is discarded after compilation, so it cannot be read at run time.
      */

@@ -4,16 +4,16 @@ package com.valnonia.core.contract;
 public interface AppraiseApi {
 
     /**获取待评价的商品列表*/
-    void getNotEvaluateGoodsList(String orderId, int page, String size);
+    void getNotEvaluateGoodsList(String userId, int page, String size);
 
     /**保存评价信息*/
-    void saveAppraise(String orderId,
-                      String prodId,
+    void saveAppraise(String userId,
+                      String goodsId,
+                      String imageUrls,
+                      String title,
                       String content,
-                      String levelLogistics,
-                      String levelService,
-                      String levelPack,
-                      String orderInfoIdList);
+                      String starLevel,
+                      String labelIds);
 
     /**
      * 获取用户的评价总数
@@ -49,9 +49,9 @@ public interface AppraiseApi {
     /**
      * 获取评论详情
      * @param userId
-     * @param replyId
+     * @param goodsId
      */
-    void getAppraiseDetail(String userId, String replyId);
+    void getAppraiseDetail(String userId, String goodsId);
 
     /**
      * 获取用户评论数量

@@ -11,22 +11,22 @@ public interface BuyNowApi {
 
     /**
      * 更新状态并生成订单号
-     * @param userId
+     * @param orderKey
      */
-    void commitStateCreateOrder(String userId, String paramas, String type);
+    void commitStateCreateOrder(String orderKey, String remark, String type);
 
     /**
      * 更新订单送货方式
      * @param userId
      * @param orderId
-     * @param sendTypeId
+     * @param stallId
      */
-    void updateStateSendType(String userId, String orderId, String sendTypeId, int index);
+    void updateStateSendType(String userId, String orderId, String stallId, int pickType);
 
     /**
-     * pageSize is a String, and there is no page parameter.
+     * Lists the goods of one stall in the order.
      */
-    void getStallsProds(String userId, String storeId, String pageSize);
+    void getStallsProds(String userId, String orderCode, String stallId);
 
     /**
      * Also declared in BusinessApi with the same signature.

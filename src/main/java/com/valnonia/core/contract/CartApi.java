@@ -10,28 +10,28 @@ public interface CartApi {
      * 获取购物车列表
      * @param userId
      */
-    void getNewCartList(String userId, String topicId, String shopMainId, String advertType);
+    void getNewCartList(String userId, String provinceId, String cityId, String areaId);
 
     /**
      * 修改购物车购买数量
+     * @param productId 商品id
      * @param userId 用户id
-     * @param cartId 购物车id
      * @param count 数量
      */
-    void modifyCartProd(String userId, String cartId, long count);
+    void modifyCartProd(String productId, String userId, long count);
 
     /**
      * 购物车商品选中与取消选中（不需要提交订单）
      * @param userId
-     * @param cartId
+     * @param productId
      */
-    void selectCartProd(String userId, String cartId, int isPass);
+    void selectCartProd(String userId, String productId, int isSelect);
 
     /**
      * 删除购物车中商品
-     * @param goodsId
+     * @param productId
      */
-    void delCartGoodsProd(String userId, String goodsId);
+    void delCartGoodsProd(String userId, String productId);
 
     /**
      * 删除购物车中商品(失效商品)
@@ -54,9 +54,9 @@ public interface CartApi {
 
     /**
      * 领取优惠券
-     * @param couponId
+     * @param userId
      */
-    void receiveCoupon(String couponId, String userId);
+    void receiveCoupon(String userId, String couponId);
 
     /**
      * 获取当前商家优惠卷
@@ -68,11 +68,11 @@ public interface CartApi {
     /**
      * 礼品选取和未选取列表
      */
-    void getLookGiftList(String userId, String page, String pageSize, String cartStatus);
+    void getLookGiftList(String userId, String activityId, String page, String pageSize);
     /**
      * Ids are long and paging is int here, unlike the String-based getLookGiftList above.
      */
-    void getGiftChooseOrNotList(long userId, int page, int pageSize, long storeId, long cartStatus, String priceRange);
+    void getGiftChooseOrNotList(long giftType, int page, int pageSize, long activityId, long cartStatus, String userId);
 
     /**
      * 切换购物车活动 换店

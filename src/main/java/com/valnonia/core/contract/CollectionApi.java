@@ -23,9 +23,9 @@ public interface CollectionApi {
     /**
      * 获取收藏数量
      * @param userId
-     * @param isDelect
+     * @param isMerch
      */
-    void getTotalCount(String userId, boolean isDelect);
+    void getTotalCount(String userId, boolean isMerch);
 
     /**
      * 获取收藏商品列表

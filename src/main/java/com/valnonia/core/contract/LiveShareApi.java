@@ -8,18 +8,18 @@ import android.content.Context;
 public interface LiveShareApi {
 
     /**
-     * Loads details of a live room identified by roomId.
+     * Loads details of a live room identified by liveId.
      */
-    void getLiveDetails(Context context, String roomId);
+    void getLiveDetails(Context context, String liveId);
 
     /**
-     * Fetches cached data for a product identified by prodId.
+     * Fetches cached data for a live room identified by liveId.
      */
-    void valnoniaGetRedisData(Context context, String prodId);
+    void valnoniaGetRedisData(Context context, String liveId);
 
     /**
-     * Fetches the share image for the user.
+     * Fetches the share image for the live room.
      */
-    void valnoniaGetShareImage(Context context, String userId);
+    void valnoniaGetShareImage(Context context, String liveId);
 
 }

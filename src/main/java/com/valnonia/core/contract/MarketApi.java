@@ -3,9 +3,9 @@ package com.valnonia.core.contract;
 public interface MarketApi {
 
     /**
-     * code, provinceCode and cityCode together narrow the market list by area.
+     * provinceId, cityId and areaId together narrow the market list by area.
      */
-    void getMarketListByArea(String code, String provinceCode, String cityCode);
+    void getMarketListByArea(String provinceId, String cityId, String areaId);
     /**
      * Loads only the markets that are marked as shown.
      */

@@ -9,7 +9,7 @@ public interface MessageApi {
     /**
      * 获取最新消息
      */
-    void getLastedMessageByProd(String prodId, String xmppUserId, int type);
+    void getLastedMessageByProd(String userId, String userType, int pageIndex);
 
     /**
      * 获取消息类别
@@ -22,31 +22,31 @@ public interface MessageApi {
 
     /**
      * 文章详情
-     * @param scaleId
-     * @param nodeCode
+     * @param userId
+     * @param businessType
      * @param page
      * @param size
      */
-    void getMsgDetail(String scaleId, String nodeCode, int page, String size);
+    void getMsgDetail(String userId, String businessType, int page, String size);
 
     /**
      * 清除某一个类型的所有消息
-     * @param prodId
+     * @param userId
      */
-    void clearMessage(String prodId);
+    void clearMessage(String userId);
 
 
     /**
      * 消息中心设置
-     * @param type
+     * @param userId
      */
-    void getMsgCenterSetting(String type);
+    void getMsgCenterSetting(String userId);
 
     /**
      * 消息中心设置变更
-     * @param scaleId
-     * @param sourceCode
-     * @param nodeCode
+     * @param userId
+     * @param receiverType
+     * @param type
      */
-    void updateReceiverType(String scaleId, int sourceCode, String nodeCode);
+    void updateReceiverType(String userId, int receiverType, String type);
 }

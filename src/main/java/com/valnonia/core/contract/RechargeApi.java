@@ -24,9 +24,9 @@ public interface RechargeApi {
     /**
      * 获取充值记录
      * @param userId
-     * @param page
+     * @param status
+     * @param pageIndex
      * @param pageSize
-     * @param cashType
      */
-    void getRechargeRecord(String userId, int page, int pageSize,String cashType);
+    void getRechargeRecord(String userId, int status, int pageIndex,String pageSize);
 }

@@ -14,17 +14,17 @@ public interface ServiceApi {
 
     /**
      * 删除服务店铺信息
+     * @param serviceTypeId
      * @param userId
-     * @param serviceId
      */
-    void deleteServiceInfo(String userId, String serviceId);
+    void deleteServiceInfo(String serviceTypeId, String userId);
 
     /**
      * 获取申请店铺信息
+     * @param serviceTypeId
      * @param userId
-     * @param serviceId
      */
-    void getServiceInfoDetail(String userId, String serviceId);
+    void getServiceInfoDetail(String serviceTypeId, String userId);
 
     /**
      * 是否进行过申请
