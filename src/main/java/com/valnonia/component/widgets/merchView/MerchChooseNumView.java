@@ -258,19 +258,19 @@ public class MerchChooseNumView extends ViewBase implements View.OnClickListener
     }
 
     /**
-     * The selected state is the reverse of the argument, which is the opposite of what updataNum
-     * uses. Any later refresh overwrites it.
+     * True leaves the button unselected, as updataNum does once a step would pass the limit, so a
+     * tap only reports the limit. Any later refresh overwrites it.
      */
-    public void setPlusEnable(boolean enable){
-        if (enable){
+    public void setPlusEnable(boolean atLimit){
+        if (atLimit){
             plus.setSelected(false);
         }else {
             plus.setSelected(true);
         }
     }
 
-    public void setLessEnable(boolean enable){
-        if (enable){
+    public void setLessEnable(boolean atLimit){
+        if (atLimit){
             less.setSelected(false);
         }else {
             less.setSelected(true);
