@@ -23,11 +23,11 @@ public interface CustomerApi {
      * 订单时间维度
      * @param userId
      * @param orderTime
-     * @param settleTime
-     * @param type
+     * @param settleStatus
+     * @param page
      * @param pageSize
      */
-    void loadSettleListByOrderDay(String userId, String orderTime, String settleTime, int type, int pageSize);
+    void loadSettleListByOrderDay(String userId, String orderTime, String settleStatus, int page, int pageSize);
 
     /**
      * 结算时间维度

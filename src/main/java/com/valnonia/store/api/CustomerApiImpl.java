@@ -81,14 +81,13 @@ public class CustomerApiImpl extends ApiBase implements CustomerApi {
     }
 
     @Override
-    public void loadSettleListByOrderDay(String userId, String orderTime, String settleTime, int type, int pageSize) {
+    public void loadSettleListByOrderDay(String userId, String orderTime, String settleStatus, int page, int pageSize) {
         String url = "https://app.example/api/settle/settlementOrderListByOrderTime.json";
         Map<String, String> mapParam = new HashMap<>();
         ApiClient.putStringParams(mapParam, "uc_to", String.valueOf(userId));
         ApiClient.putStringParams(mapParam, "o_t", String.valueOf(orderTime));
-        ApiClient.putStringParams(mapParam, "s_t", String.valueOf(settleTime));
-        // The type argument travels as "page", so callers pass the page number through it.
-        ApiClient.putStringParams(mapParam, "page", String.valueOf(type));
+        ApiClient.putStringParams(mapParam, "s_t", String.valueOf(settleStatus));
+        ApiClient.putStringParams(mapParam, "page", String.valueOf(page));
         ApiClient.putStringParams(mapParam, "size", String.valueOf(pageSize));
         ApiClient.post(url, mapParam, listener);
     }
