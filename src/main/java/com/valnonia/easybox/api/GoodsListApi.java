@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public interface GoodsListApi {
     /**
-     * The boolean wareType is passed with each request and selects which goods list to fetch.
+     * needDialog is passed with each request and chooses whether the loading dialog is shown.
      */
-    void requestGoodsListData(GoodsListReq goodsListReq, boolean wareType);
+    void requestGoodsListData(GoodsListReq goodsListReq, boolean needDialog);
     void setOnHttpGoodsListDataListener(GoodsListListener goodsListListener);
 
     interface GoodsListListener {

@@ -10,10 +10,9 @@ import java.util.ArrayList;
  */
 public interface RecordListApi {
     /**
-     * isLoadMore tells the implementation whether this call fetches a further page rather than the
-     * first.
+     * needDialog tells the implementation whether to show the loading dialog for this call.
      */
-    void requestRecordListData(RecordListReq recordListReq, boolean isLoadMore);
+    void requestRecordListData(RecordListReq recordListReq, boolean needDialog);
     void setOnHttpRecordListDataListener(RecordListListener recordListListener);
 
     interface RecordListListener{

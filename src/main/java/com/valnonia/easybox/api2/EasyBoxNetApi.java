@@ -136,9 +136,9 @@ public interface EasyBoxNetApi {
      /**
       * 确认补货
       * @param token
-      * @param orderId
+      * @param rechargeId
       */
-     void supplyComplete(String token, String orderId);
+     void supplyComplete(String token, String rechargeId);
 
      /**
       * 编辑补货信息
