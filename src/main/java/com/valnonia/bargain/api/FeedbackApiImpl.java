@@ -34,16 +34,16 @@ public class FeedbackApiImpl extends ApiBase implements FeedbackApi {
     }
 
     @Override
-    public void addFeedback(int type, String mg_co, String mg_ur, String ct_wa, String uid) {
+    public void addFeedback(int type, String mg_co, String imageUrls, String ct_wa, String uid) {
         HashMap<String, String> params = new HashMap<String, String>();
         ApiClient.putStringParams(params, "uc_to", String.valueOf(uid));
         // The numeric type is sent under te_co, for example 4 becomes "4".
         ApiClient.putStringParams(params, "te_co", String.valueOf(type));
         ApiClient.putStringParams(params, "mg_co", String.valueOf(mg_co));
-        if (!TextUtils.isEmpty(mg_ur)) {
-            // The argument mg_ur is sent under the key ig_ur, not mg_ur. This and ct_wa go
+        if (!TextUtils.isEmpty(imageUrls)) {
+            // The image urls are sent under the key ig_ur. This and ct_wa go
             // straight into the map and are skipped when empty.
-            params.put("ig_ur", mg_ur);
+            params.put("ig_ur", imageUrls);
         }
         if (!TextUtils.isEmpty(ct_wa)) {
             params.put("ct_wa", ct_wa);

@@ -65,5 +65,5 @@ public interface CmsApi {
      */
     public void getNewsDataList(String userCode,String pCategoryId,String categoryId,String page,String pageSize);
 
-    public void getNewListDatas(String pCategoryId,String categoryId,String page,String pageSize);
+    public void getNewListDatas(String userCode,String categoryId,String page,String pageSize);
 }

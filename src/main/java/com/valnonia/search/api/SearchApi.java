@@ -14,7 +14,7 @@ public interface SearchApi {
     void getHotKeys();
     /**最终搜索结果方法
      */
-    void search(boolean List,String keyword, String userId, int pageNum, int pageSize, String filter , String searchType
+    void search(boolean isList,String keyword, String userId, int pageNum, int pageSize, String filter , String searchType
             , String categoryId, String brandId ,String ugIds ,String cateLevel);
     /**带推荐的搜索
      */

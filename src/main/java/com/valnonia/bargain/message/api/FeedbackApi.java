@@ -7,5 +7,5 @@ public interface FeedbackApi {
     /**
      * The first argument is sent under the key te_co.
      */
-    void addFeedback(int te_co, String mg_co, String mg_ur, String ct_wa, String uid);
+    void addFeedback(int te_co, String mg_co, String imageUrls, String ct_wa, String uid);
 }
