@@ -68,11 +68,11 @@ public interface CartApi {
     /**
      * 礼品选取和未选取列表
      */
-    void getLookGiftList(String userId, String activityId, String page, String pageSize);
+    void getLookGiftList(String userId, String topicId, String page, String pageSize);
     /**
      * Ids are long and paging is int here, unlike the String-based getLookGiftList above.
      */
-    void getGiftChooseOrNotList(long giftType, int page, int pageSize, long activityId, long cartStatus, String userId);
+    void getGiftChooseOrNotList(long giftType, int page, int pageSize, long topicId, long cartStatus, String userId);
 
     /**
      * 切换购物车活动 换店
