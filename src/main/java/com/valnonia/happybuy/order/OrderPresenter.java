@@ -75,7 +75,7 @@ public class OrderPresenter extends BasePresenter implements CancelOrderCallback
     }
 
     @Override
-    public void showCustomerServiceDialog(String orderId) {
+    public void showCustomerServiceDialog(String message) {
         // One ConfirmDialog is shared with showConfirmReceiptDialog, so it is dismissed if showing
         // before being shown again with new text and buttons.
         if (customerServiceDialog == null) {
@@ -84,7 +84,7 @@ public class OrderPresenter extends BasePresenter implements CancelOrderCallback
         if(customerServiceDialog.isShowing()){
             customerServiceDialog.dismiss();
         }
-        customerServiceDialog.show("温馨提示", orderId, "取消", "联系客服", null, new View.OnClickListener() {
+        customerServiceDialog.show("温馨提示", message, "取消", "联系客服", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the positive button has a listener; the negative button gets null.

@@ -10,5 +10,5 @@ public interface CategorySelectListener {
      * clear is passed on as isMerchantRecommend by SupermarketFragment, where true also drops the
      * branch filter.
      */
-    void categorySelect(HappyBuyCategoryListItem parent,HappyBuyCategoryListItem child,boolean clear);
+    void categorySelect(HappyBuyCategoryListItem child,HappyBuyCategoryListItem group,boolean clear);
 }

@@ -144,11 +144,11 @@ public class SupermarketFragment extends HappyBuyFragment implements CategorySel
     }
 
     @Override
-    public void categorySelect(HappyBuyCategoryListItem parentCategory, HappyBuyCategoryListItem category, boolean isMerchantRecommend) {
+    public void categorySelect(HappyBuyCategoryListItem childCategory, HappyBuyCategoryListItem category, boolean isMerchantRecommend) {
         //大分类名称
-        if (parentCategory != null) {
-            // When a parent is given, the parent's id drives filtering rather than the child's.
-            category = parentCategory;
+        if (childCategory != null) {
+            // When a child is given, the child's id drives filtering rather than the group's.
+            category = childCategory;
         }
         if (merchantHost != null) {
             String categoryID = merchantHost.getCategoryID();
