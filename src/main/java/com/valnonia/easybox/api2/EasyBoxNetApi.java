@@ -10,9 +10,9 @@ public interface EasyBoxNetApi {
      /**
       * 获得补货设置信息
       * @param token
-      * @param uid
+      * @param stallId
       */
-     void getSupplySettings(String token, String uid);
+     void getSupplySettings(String token, String stallId);
 
      /**
       * 更新补货设置

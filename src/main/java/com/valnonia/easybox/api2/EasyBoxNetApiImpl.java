@@ -23,9 +23,9 @@ public class EasyBoxNetApiImpl extends ApiBase implements EasyBoxNetApi {
     }
 
     @Override
-    public void getSupplySettings(String token, String uid) {
+    public void getSupplySettings(String token, String stallId) {
         HashMap<String, String> body = new HashMap<>();
-        body.put("me_id", uid);
+        body.put("me_id", stallId);
         body.put("uc_to", token);
 
         ApiClient.post(EasyBoxUrls.SUPPLY_SETTINGS_URL, body, okHttpListener);
