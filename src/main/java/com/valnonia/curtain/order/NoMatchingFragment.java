@@ -291,7 +291,7 @@ public class NoMatchingFragment extends LinearPagedListFragment implements View.
     }
 
     @Override
-    public void deleteNoOrder(String reasonCode, String curtainNumber, final NoMaching.CurtainsBean bean, SwipeMenuLayout swipeMenuLayout) {
+    public void deleteNoOrder(String curtainId, String token, final NoMaching.CurtainsBean bean, SwipeMenuLayout swipeMenuLayout) {
         //确认删除
 
         new CurtainApiClient(new DataCallback(null, this) {
@@ -301,6 +301,6 @@ public class NoMatchingFragment extends LinearPagedListFragment implements View.
                 removeItem(bean);
                 toastSuccess(getContext().getResources().getString(CurtainRoutes.Activities.delete_success));
             }
-        }).getNoMachingDeleteData(reasonCode, curtainNumber);
+        }).getNoMachingDeleteData(curtainId, token);
     }
 }
