@@ -30,10 +30,9 @@ public interface OrderActionListener<ORDER> {
     void onCommentClick(ORDER order, UserTypeEnum role);
 
     /**
-     * Sending works on one detail line, so it takes the detail and product ids rather than the
-     * whole order.
+     * Sending takes the order id, its status and its delivery type rather than the whole order.
      */
-    void onSendClick(long detailId, String orderId, int productId);
+    void onSendClick(long orderId, String orderStatus, int sendType);
     /**
      * 点击发起退款
      */

@@ -241,12 +241,12 @@ public class OrderListFragment extends LinearPagedListFragment implements OrderA
     }
 
     @Override
-    public void onSendClick(long orderId, String code, int orderType)
+    public void onSendClick(long orderId, String orderStatus, int sendType)
     {
         HashMap<String, String> maps = new HashMap<>();
         maps.put("orderId", String.valueOf(orderId));
-        maps.put("orderStatus", code);
-        maps.put("sendType", String.valueOf(orderType));
+        maps.put("orderStatus", orderStatus);
+        maps.put("sendType", String.valueOf(sendType));
         startClass(OrderResources.StringRes2.DeliverryChannelActivity, maps);
     }
 
