@@ -261,7 +261,7 @@ public class NoTimeHappyBuyNewActivity extends HappyBuyActivity implements View.
      * other screens update too.
      */
     public void getCartNum() {
-        final String ids = AppPreferences.getToken(getActivity());
+        final String token = AppPreferences.getToken(getActivity());
         if (checkLogin()) {
             DataCallback<CommonMode<String>> callback = new DataCallback<CommonMode<String>>(new CommonMode<String>(), this) {
                 @Override
@@ -284,7 +284,7 @@ public class NoTimeHappyBuyNewActivity extends HappyBuyActivity implements View.
                 }
             };
             callback.setNeedDialog(false);
-            HappyBuyNetClient.getInstance().getIHappyBuyNetApi(callback).getCartProdNum(ids);
+            HappyBuyNetClient.getInstance().getIHappyBuyNetApi(callback).getCartProdNum(token);
         }
     }
 

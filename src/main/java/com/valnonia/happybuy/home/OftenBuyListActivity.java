@@ -70,7 +70,7 @@ public class OftenBuyListActivity extends ValnoNiaActivity implements View.OnCli
     }
 
     public void getCartNum() {
-        final String ids = AppPreferences.getToken(getActivity());
+        final String token = AppPreferences.getToken(getActivity());
         if (checkLogin()) {
             DataCallback<CommonMode<String>> callback = new DataCallback<CommonMode<String>>(new CommonMode<String>(), OftenBuyListActivity.this) {
                 @Override
@@ -94,7 +94,7 @@ public class OftenBuyListActivity extends ValnoNiaActivity implements View.OnCli
             callback.setNeedDialog(false);
             // The token goes as the only parameter; the request is sent only after checkLogin
             // passes.
-            HappyBuyNetClient.getInstance().getIHappyBuyNetApi(callback).getCartProdNum(ids);
+            HappyBuyNetClient.getInstance().getIHappyBuyNetApi(callback).getCartProdNum(token);
         }
     }
 

@@ -132,7 +132,7 @@ public class SaleTraceActivity extends ValnoNiaActivity implements View.OnClickL
     }
 
     /**加载已售商品排行*/
-    private void loadSellData(DayRange day, final boolean needCount, int page) {
+    private void loadSellData(DayRange day, final boolean needCount, int searchType) {
         String order = needCount ? "1" : "0";
         String dateTime = "";
         switch (day) {
@@ -175,11 +175,11 @@ public class SaleTraceActivity extends ValnoNiaActivity implements View.OnClickL
             }
         };
 
-        ApiManager.getInstance().getIMyInfoNetApi(callback).merchantDeadSales(token, dateTime, order, page);
+        ApiManager.getInstance().getIMyInfoNetApi(callback).merchantDeadSales(token, dateTime, order, searchType);
     }
 
     /**加载滞销商品排行*/
-    private void loadUnsellData(DayRange day, final boolean needCount, int page) {
+    private void loadUnsellData(DayRange day, final boolean needCount, int searchType) {
         String order = needCount ? "1" : "0";
         String dateTime = "";
         switch (day) {
@@ -222,7 +222,7 @@ public class SaleTraceActivity extends ValnoNiaActivity implements View.OnClickL
             }
         };
 
-        ApiManager.getInstance().getIMyInfoNetApi(callback).merchantDeadSales(token, dateTime, order, page);
+        ApiManager.getInstance().getIMyInfoNetApi(callback).merchantDeadSales(token, dateTime, order, searchType);
     }
 
     private void updateSellTabs(){
