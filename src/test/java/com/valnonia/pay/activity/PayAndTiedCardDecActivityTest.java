@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,6 +61,6 @@ public class PayAndTiedCardDecActivityTest {
     }
 
     private static EditText input(Activity form, int row) {
-        return (EditText) ((View) form.findViewById(row)).findViewById(R.id.tv_content);
+        return (EditText) form.findViewById(row).findViewById(R.id.tv_content);
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,7 +63,7 @@ public class CreditCardInputFragmentTest {
 
     /** Taps the row's box, scrolled to as a finger does, and types into it. */
     private static void fill(Activity form, int row, String text) {
-        EditText box = (EditText) ((View) form.findViewById(row)).findViewById(R.id.tv_content);
+        EditText box = (EditText) form.findViewById(row).findViewById(R.id.tv_content);
         Screens.tap(box);
         Screens.type(box, text);
     }
