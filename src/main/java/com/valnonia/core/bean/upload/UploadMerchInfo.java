@@ -66,7 +66,7 @@ public class UploadMerchInfo {
                         priceSegment.setMaxNum(-1);
                     } else {
                         priceSegment.setMinNum(Long.valueOf(stepPrice.getStep()));
-                        priceSegment.setMaxNum(Long.valueOf(steps.get(steps.indexOf(stepPrice) + 1).getStep()));
+                        priceSegment.setMaxNum(Long.valueOf(steps.get(steps.indexOf(stepPrice) + 1).getStep()) - 1);
                     }
                 } catch (Exception e) {
                     //免不了
