@@ -18,9 +18,9 @@ public class BitmapFilletUtils {
 	/** 左端圆角  */
 	public static final int SHAPE_LEFT = 647120; 
 	/** 下端圆角  */
-	public static final int SHAPE_BOTTOM = 747120; 
+	public static final int SHAPE_BOTTOM = 847120; 
 	/** 右端圆角  */
-	public static final int SHAPE_RIGHT = 847120; 
+	public static final int SHAPE_RIGHT = 747120; 
 	/** 四角圆角  */
 	public static final int SHAPE_ALL = 347120; 
 	/** 正对角  */
@@ -51,18 +51,17 @@ public class BitmapFilletUtils {
 			paint.setAntiAlias(true);
 			paint.setColor(0xff000000);
 			
-			// SHAPE_BOTTOM dispatches to drawRightRound and SHAPE_RIGHT dispatches to
-			// drawBottomRound. Any value not listed, including SHAPE_ALL, rounds all four corners.
+			// Any value not listed, including SHAPE_ALL, rounds all four corners.
 			if(SHAPE_TOP == shape){
 				//上端圆角
 				drawTopRound(canvas, paint, pixels, sWidth, sHeight);
 			}else if(SHAPE_LEFT == shape){
 				//左端圆角
 				drawLeftRound(canvas, paint, pixels, sWidth, sHeight);
-			}else if(SHAPE_BOTTOM == shape){
+			}else if(SHAPE_RIGHT == shape){
 				//右端圆角
 				drawRightRound(canvas, paint, pixels, sWidth, sHeight);
-			}else if(SHAPE_RIGHT == shape){
+			}else if(SHAPE_BOTTOM == shape){
 				//下端圆角
 				drawBottomRound(canvas, paint, pixels, sWidth, sHeight);
 			}else if(SHAPE_DIAGONAL_A == shape){
