@@ -35,6 +35,7 @@ public class TradeReportsResp implements IApiNetMode<TradeReportsResp> {
         private String unit;
         private String typeText;
         private List<String> xList;
+        private List<String> yList;
         private List<String> dataList;
 
         public String getIndicatorName() {
@@ -51,6 +52,10 @@ public class TradeReportsResp implements IApiNetMode<TradeReportsResp> {
 
         public List<String> getxList() {
             return xList;
+        }
+
+        public List<String> getyList() {
+            return yList;
         }
 
         public List<String> getDataList() {
