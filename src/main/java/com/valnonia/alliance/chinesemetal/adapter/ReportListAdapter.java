@@ -76,7 +76,7 @@ public class ReportListAdapter extends InitDataAdapter<TradeReportsResp.Report> 
             }
         }
         ArrayList<String> yCoordinate = new ArrayList<>();
-        List<String> yAxisList = report.getxList();
+        List<String> yAxisList = report.getyList();
         if (yAxisList != null) {
             // Labels are added in reverse order, so the last entry of the list comes first.
             for (int i = yAxisList.size() - 1; i >= 0; i--) {
