@@ -29,8 +29,8 @@ public class CMSEcosphereForm extends CMSBaseMode {
             // header
             CMSEcosphereFormHeadData formHeadData = new CMSEcosphereFormHeadData();
             formHeadData.setId(getId());
-            formHeadData.setFormArr(data.getFormArr());
             formHeadData.setKey(FormKey.FORM_HEAD);
+            formHeadData.setFormArr(data.getFormArr());
             // The head row is added even when formArr is null or empty.
             datas.add(formHeadData);
 
