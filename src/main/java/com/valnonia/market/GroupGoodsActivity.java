@@ -3,6 +3,8 @@ package com.valnonia.market;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -118,6 +120,10 @@ public class GroupGoodsActivity extends AbstractFragmentActivity {
                         startClass(R.string.UserLoginActivity,getHashObj(new String[]{"callback",url.startsWith("valnonia://login?callback=") ? url.substring(("valnonia://login?callback=").length()) : ""}));
                         returnValue = true;
                     }else if (WebViewTools.loadUrl(GroupGoodsActivity.this, url)) {
+                        returnValue = true;
+                    }else if (url.startsWith("http") && !WebViewTools.isOwnHost(url)) {
+                        // 站外网页交给系统浏览器打开，不在带up_java接口的页面里加载
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         returnValue = true;
                     }else {
                         WebViewTools.loadUrl(GroupGoodsActivity.this, view, url);

@@ -47,7 +47,7 @@ public class WebViewTools {
 		}
 	}
 
-	private static boolean isOwnHost(String url) {
+	public static boolean isOwnHost(String url) {
 		String host = Uri.parse(url).getHost();
 		if (host == null) {
 			return false;
