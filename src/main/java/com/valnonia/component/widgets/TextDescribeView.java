@@ -293,14 +293,14 @@ public class TextDescribeView extends LinearLayout {
             } else {
                 contentTextView.setBackgroundDrawable(contentBackground);
             }
-            // A non-empty digits string limits typing to those characters. Null or empty leaves
-            // the default key listener.
-            if (!TextUtils.isEmpty(inputDigits)) {
-                contentTextView.setKeyListener(DigitsKeyListener.getInstance(inputDigits));
-            }
             // The values 1 and 3 are the Android InputType class constants for text and phone.
             // Changing a value here changes the keyboard shown.
             contentTextView.setInputType(textInputType.value);
+            // A non-empty digits string limits typing to those characters, and the keyboard
+            // shown then follows the digits. Null or empty leaves the input type's key listener.
+            if (!TextUtils.isEmpty(inputDigits)) {
+                contentTextView.setKeyListener(DigitsKeyListener.getInstance(inputDigits));
+            }
         }
         if (contentMaxLength != -1) {
             // The limit applies in both TEXT and EDIT mode. -1 means no limit. setFilters replaces
