@@ -98,8 +98,8 @@ public class TitleLinearTabView extends LinearLayout implements View.OnClickList
         mContentView = (LinearLayout) root.findViewById(ComponentResources.Id.content_view);
         // The title bar starts non-clickable; taps reach onTitleClick only after
         // enableTitleClick(true).
-        root.findViewById(ComponentResources.Id.title_bar).setClickable(false);
         root.findViewById(ComponentResources.Id.title_bar).setOnClickListener(this);
+        root.findViewById(ComponentResources.Id.title_bar).setClickable(false);
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, ComponentResources.ChartViewStyleable.TitleLinearTabView, defStyle, 0);
