@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -22,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
+import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.dialog.ActionSheet;
@@ -90,8 +90,8 @@ public class UserAuthActivity extends AbstractFragmentActivity implements View.O
     private Uri pickUri;
     private boolean isAuthPassed = false;
 
-    private final String compressDir = Environment
-            .getExternalStorageDirectory() + "/storeapp/Compress";
+    private final String compressDir = ValnoniaApplication.getInstance()
+            .getFilesDir() + "/storeapp/Compress";
     private final String identityPicPath = compressDir + "/user1.jpg";
     private final String identityPic2Path = compressDir + "/user2.jpg";
     private final String userPicPath = compressDir + "/user3.jpg";
