@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -22,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valnonia.R;
+import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.widget.ShowBigImage;
 import com.valnonia.core.bean.MsgBean;
@@ -78,7 +78,7 @@ public class CompanyAuthActivity extends AbstractFragmentActivity implements Vie
 	 */
 	private final int identityPic2Index = 1,licensePicIndex = 2;
 	private final int requestGallery = 1002;
-	private final String compressDir = Environment.getExternalStorageDirectory() + "/shopapp/Compress";
+	private final String compressDir = ValnoniaApplication.getInstance().getFilesDir() + "/shopapp/Compress";
 	
 	private final String identityPicPath = compressDir + "/comp1.jpg";
 	private final String identityPic2Path = compressDir + "/comp2.jpg";

@@ -1,6 +1,7 @@
 package com.valnonia.ui.openstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ import java.io.FileOutputStream;
 
 import server.StandInServer;
 
-/** The company form with a new picture: when the save fails after the upload, 下一步 again sends the uploaded address. */
+/** The company form with a new picture: when the save fails after the upload, 下一步 again sends the uploaded address; a new licence picture is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAuthActivityTest {
 
@@ -84,5 +85,42 @@ public class CompanyAuthActivityTest {
         assertTrue(StandIn.requests().stream().noneMatch(r -> r.path.equals(UPLOAD)));
         assertEquals("保存信息成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void keepsTheChosenLicencePictureInTheAppsOwnStorage() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/companyInfoMobile/queryCompanyInfo", OK + "{\"companyName\":\"Tea Co\",\"legalPersonName\":\"Li Lei\","
+                + "\"identityNumber\":\"110101199001011234\",\"identityPic\":\"http://img.example/f.jpg\",\"identityPic2\":\"http://img.example/b.jpg\"}}");
+        StandIn.respond("/f.jpg", "picture");
+        StandIn.respond("/b.jpg", "picture");
+        StandIn.respond(UPLOAD, "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"Data\":[\"http://img.example/l2.jpg\"]}");
+        StandIn.respond(SAVE, OK + "{}}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        CompanyAuthActivity screen = Robolectric.buildActivity(CompanyAuthActivity.class, Screens.link("CompanyAuthActivity", "{}")).setup().get();
+        Screens.await("/api/companyInfoMobile/queryCompanyInfo");
+        Screens.await("/f.jpg");
+        Screens.await("/b.jpg");
+
+        // The business licence, from the album.
+        Screens.tap(screen.findViewById(R.id.CompImg2Layout));
+        ShadowLooper.idleMainLooper();
+        TextView album = (TextView) screen.getWindow().getDecorView().findViewById(1);
+        assertEquals("从相册选择", album.getText().toString());
+        album.performClick();
+        File picture = File.createTempFile("licence", ".jpg");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "shopapp").exists());
+
+        StandIn.requests().clear();
+        Screens.tap(screen.findViewById(R.id.open_store_next));
+        assertEquals("comp3.jpg", Screens.await(UPLOAD).params.get("files"));
+        StandInServer.Request save = Screens.await(SAVE);
+        assertEquals("http://img.example/l2.jpg", save.params.get("ci_lp"));
+        assertEquals("http://img.example/f.jpg", save.params.get("ci_icf"));
     }
 }
