@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
@@ -20,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.component.dialog.DialogHelper;
@@ -31,7 +31,6 @@ import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.bean.openstore.UserAuthInfo;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.BitmapCompressUtils;
-import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
@@ -64,7 +63,7 @@ public class UserAuthActivity extends ValnoNiaActivity implements View.OnClickLi
     private final int initialStatus = 1;
     private boolean isApproved = false;
     private final int REQUEST_CODE_GALLERY = 1002;
-    private final String compressDir = Environment.getExternalStorageDirectory() + "/valnonia/Compress";
+    private final String compressDir = ValnoniaApplication.getInstance().getFilesDir() + "/valnonia/Compress";
     private final String pic1Path = compressDir + "/user1.jpg";//压缩身份证正面
     private final String pic2Path = compressDir + "/user2.jpg";//压缩身份证反面
     private final String pic3Path = compressDir + "/user3.jpg";//压缩肩头照
@@ -595,7 +594,7 @@ public class UserAuthActivity extends ValnoNiaActivity implements View.OnClickLi
                         // back.
                         photoUri = FileProvider.getUriForFile(getContext(),
                                 getPackageName() + ".fileprovider",
-                                CacheStorage.TackPicFilePath());
+                                new File(getCacheDir(), System.currentTimeMillis() + ".jpg"));
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         intent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         startActivityForResult(intent, REQUEST_CODE_CAMERA);
