@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
@@ -19,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valnonia.application.ValnoniaApplication;
 import com.valnonia.component.baseui.ValnoNiaActivity;
 import com.valnonia.component.dialog.ActionSheet;
 import com.valnonia.component.dialog.DialogHelper;
@@ -30,7 +30,6 @@ import com.valnonia.core.bean.base.IApiNetMode;
 import com.valnonia.core.bean.openstore.CompAuthInfo;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.core.utils.BitmapCompressUtils;
-import com.valnonia.core.utils.CacheStorage;
 import com.valnonia.core.utils.ImageLoader;
 import com.valnonia.core.utils.ImageUtils;
 import com.valnonia.core.utils.JsonUtils;
@@ -69,7 +68,7 @@ public class CompanyAuthActivity extends ValnoNiaActivity implements View.OnClic
     private CompAuthInfo cacheInfo, authInfo;
     private String cachedJson;
     private final int REQUEST_CAMERA = 1001, REQUEST_GALLERY = 1002;
-    private final String compressDir = Environment.getExternalStorageDirectory() + "/valnonia/Compress";
+    private final String compressDir = ValnoniaApplication.getInstance().getFilesDir() + "/valnonia/Compress";
     private final String photoPath1 = compressDir + "/comp1.jpg",
             photoPath2 = compressDir + "/comp2.jpg",
             photoPath3 = compressDir + "/comp3.jpg";
@@ -202,9 +201,9 @@ public class CompanyAuthActivity extends ValnoNiaActivity implements View.OnClic
                 case 0:
                     try {
                         intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        // The capture target comes from CacheStorage, not from photoPaths;
+                        // The capture target is a file in the app's cache, not one of photoPaths;
                         // onActivityResult later compresses it into the slot file.
-                        photoUri = FileProvider.getUriForFile(getContext(), getPackageName() + ".fileprovider", CacheStorage.TackPicFilePath());
+                        photoUri = FileProvider.getUriForFile(getContext(), getPackageName() + ".fileprovider", new File(getCacheDir(), System.currentTimeMillis() + ".jpg"));
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         intent.putExtra("android.intent.extra.screenOrientation",0);
                         startActivityForResult(intent, REQUEST_CAMERA);
