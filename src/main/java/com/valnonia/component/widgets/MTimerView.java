@@ -94,16 +94,14 @@ public class MTimerView extends TextView implements Runnable {
 
 	private void initView(AttributeSet attrs, int defStyle) {
 		Resources.Theme theme = context.getTheme();
-		// Defaults below are resource ids, not pixel sizes or colors, so they only apply if the
-		// attribute is absent.
 		TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.TimerViewStyle, defStyle, 0);
-		textTimeSize = ta.getDimensionPixelOffset(R.styleable.TimerViewStyle_timerTextSize, textTimeSize);
-		textTimeColor = ta.getColor(R.styleable.TimerViewStyle_timerTextColor, textTimeColor);
-		textColonColor = ta.getColor(R.styleable.TimerViewStyle_timerColonColor, textColonColor);
-		rectColor = ta.getColor(R.styleable.TimerViewStyle_timerRectColor, rectColor);
+		textTimeSize = ta.getDimensionPixelOffset(R.styleable.TimerViewStyle_timerTextSize, getResources().getDimensionPixelOffset(textTimeSize));
+		textTimeColor = ta.getColor(R.styleable.TimerViewStyle_timerTextColor, getResources().getColor(textTimeColor));
+		textColonColor = ta.getColor(R.styleable.TimerViewStyle_timerColonColor, getResources().getColor(textColonColor));
+		rectColor = ta.getColor(R.styleable.TimerViewStyle_timerRectColor, getResources().getColor(rectColor));
 		divideWidth = ta.getDimensionPixelOffset(R.styleable.TimerViewStyle_timerDivideWidth, divideWidth);
-		// The enum ordinal is passed to Typeface.create as a style constant.
-		textStyle = ta.getInt(R.styleable.TimerViewStyle_timerTextStyle, Styleformer.normal.ordinal());
+		// The value is passed to Typeface.create as a style constant.
+		textStyle = ta.getInt(R.styleable.TimerViewStyle_timerTextStyle, Typeface.NORMAL);
 		hasTimerRect = ta.getBoolean(R.styleable.TimerViewStyle_hasTimerRect, true);
 		// Defaults to false here, not the field's initial true.
 		isSameColor = ta.getBoolean(R.styleable.TimerViewStyle_isSameColor, false);
@@ -168,6 +166,7 @@ public class MTimerView extends TextView implements Runnable {
 		this.removeCallbacks(this);
 		if (time <= 0) {
 			mday = 0;
+			mDayHour = 0;
 			mhour = 0;
 			mmin = 0;
 			msecond = 0;
