@@ -103,7 +103,7 @@ public class TimerView extends TextView implements Runnable {
         rectColor = a.getColor(4, getResources().getColor(rectColor));
         divideWidth = a.getDimensionPixelOffset(8, divideWidth);
         //字体样式
-        textStyle = a.getInt(10, Styleformer.normal.ordinal());
+        textStyle = a.getInt(10, Typeface.NORMAL);
         //是否有矩形背景
         hasTimerRect = a.getBoolean(3, true);
         //是否是单一 颜色 字体

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
@@ -17,6 +21,7 @@ import com.valnonia.R;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 import com.valnonia.newv.main.Main;
+import com.valnonia.weights.TimerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,5 +95,25 @@ public class HomeFragmentTest {
         Uri detail = shadowOf(screen).getNextStartedActivity().getData();
         assertEquals("MerchDetailActivity", detail.getHost());
         assertTrue(detail.toString(), detail.getQueryParameter("body").contains("\"merchId\":\"m1\""));
+    }
+
+    @Test
+    public void theRobTopicsCountdownDrawsItsDigitsInTheNormalStyle() throws Exception {
+        StandIn.respond("/api/index/jpyTopic.json", OK + "{\"topicName\":\"Rob now\",\"currentTime\":1000,\"endTime\":61000,\"promotionItems\":["
+                + "{\"merchId\":\"m1\",\"merchName\":\"Silk scarf\",\"price\":12.5}]}}");
+        Main screen = Robolectric.buildActivity(Main.class, new Intent(RuntimeEnvironment.getApplication(), Main.class)).setup().get();
+
+        Screens.await("/api/index/jpyTopic.json");
+        TimerView countdown = (TimerView) screen.findViewById(R.id.layout_rob).findViewById(R.id.tv_time_left);
+        final Typeface[] digits = new Typeface[1];
+        countdown.draw(new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (digits[0] == null && Character.isDigit(text.charAt(0))) {
+                    digits[0] = paint.getTypeface();
+                }
+            }
+        });
+        assertEquals(Typeface.NORMAL, digits[0].getStyle());
     }
 }
