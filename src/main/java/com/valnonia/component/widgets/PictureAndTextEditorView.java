@@ -120,9 +120,9 @@ public class PictureAndTextEditorView extends EditText {
         //去掉换行
         String content = getText().toString().replaceAll(mNewLineTag, "");
 
+        mContentList.clear();
         if (content.length() > 0 && content.contains(mBitmapTag)) {
             String[] contentArr = content.split(mBitmapTag);
-            mContentList.clear();
             for (int i = 0; i < contentArr.length; i++) {
                 // Pieces at odd positions sat between marks, so they are image paths.
                 mContentList.add(i % 2 == 1 ? mBitmapTag + contentArr[i] + mBitmapTag : contentArr[i]);
