@@ -103,6 +103,9 @@ public class BoxSupplyApplyPagerFragment extends BaseViewPagerFragment implement
             setSelectPage(0);
         } else if (id == EasyBoxResources.IdResources.tab_index_right) {
             setSelectPage(1);
+        } else {
+            // The bottom bar's refuse and set-time buttons act on the applies chosen on the edit page.
+            ((BoxSupplyEditFragment) adapter.instantiateItem(viewPager, 0)).onClick(v);
         }
     }
 

@@ -94,6 +94,23 @@ public class SupplyApplyActivityTest {
     }
 
     @Test
+    public void theBarUnderThePagesRefusesTheChosenApply() throws Exception {
+        StandIn.respond(LIST, TWO_APPLIES);
+        StandIn.respond("/api/easybox/reOrderRefuse.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{}}");
+        NormalActivity screen = Screens.open(Screens.link("EasyBoxSupplyApplyActivity", "{}"));
+        Screens.await(LIST);
+
+        ((ViewGroup) screen.titleBar.getRightView()).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.check).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewGroup pager = (ViewGroup) screen.findViewById(R.id.view_pager).getParent();
+        Screens.tap(pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.button_refuse));
+        ShadowDialog.getLatestDialog().findViewById(com.valnonia.R.id.confirm_positive).performClick();
+        assertEquals("55", Screens.await("/api/easybox/reOrderRefuse.json").params.get("bo_bu"));
+    }
+
+    @Test
     public void theDetailShowsTheApplysChangeAndReplenisher() throws Exception {
         StandIn.respond("/api/easybox/rechargedDetailData.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"status\":3,"
                 + "\"changeType\":1,\"totalValue\":30,\"replenishmentName\":\"Li\",\"rows\":[{\"productName\":\"Cola\",\"price\":2.5,\"unitName\":\"can\"}]}}");
