@@ -2,7 +2,9 @@ package com.valnonia.ui.salereport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The price per customer: today's, the week's and the month's, with their change; an error shows zeros. */
+/** The price per customer: today's, the week's and the month's, with their change; an error shows zeros; a chart of days without sales keeps its scale. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleReviewActiviityTest {
 
@@ -47,6 +49,24 @@ public class SaleReviewActiviityTest {
         Screens.await(PATH);
         assertTrue(ShadowToast.showedToast("busy"));
         assertEquals("0.00", text(failed, R.id.view_top_2, R.id.txt_value));
+    }
+
+    @Test
+    public void aDayWithoutSalesStillGivesTheChartAScale() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/business/getGuestUnitPriceChart.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"type\":2,"
+                + "\"saleList\":[{\"averageSale\":0,\"dateTime\":\"8\"},{\"averageSale\":0,\"dateTime\":\"9\"}]}}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"tok2\",\"userId\":\"42\"}");
+        SaleReviewActiviity screen = open();
+        Screens.await("/api/business/getGuestUnitPriceChart.json");
+
+        // The scale under the bars, as the list draws it: five marks from 0.
+        Canvas canvas = new Canvas();
+        screen.findViewById(R.id.list_view).findViewById(R.id.sale_review_foot).draw(canvas);
+        StringBuilder marks = new StringBuilder();
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) marks.append(shadowOf(canvas).getDrawnTextEvent(i).text).append(' ');
+        assertEquals("0 1 2 3 4 ", marks.toString());
     }
 
     private static SaleReviewActiviity open() throws Exception {

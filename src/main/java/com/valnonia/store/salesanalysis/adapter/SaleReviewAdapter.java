@@ -130,11 +130,11 @@ public class SaleReviewAdapter extends BaseListAdapter<SaleReviewListItem> {
 
     /**
      * Rounds the maximum up to a multiple of 4 and adds a quarter of headroom, e.g. 13 -> 16 ->
-     * 20. A maximum of 0 returns at once unchanged, since 0 % 4 == 0, so the later 5 fallback only
-     * runs if the loop finishes without a return.
+     * 20. A maximum of 0 skips the loop and takes the 5 fallback, so the bars never scale against
+     * 0.
      */
     public void reGetMaxValue() {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 4 && maxValue > 0; i++) {
             if (maxValue % 4 == 0) {
                 maxValue = maxValue + maxValue / 4;
                 return;
