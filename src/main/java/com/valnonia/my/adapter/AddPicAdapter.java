@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.valnonia.R;
 import com.valnonia.imageloader.utils.ImageLoaderHelper;
+import com.valnonia.my.AddEnquiryActivity;
 import com.valnonia.my.BusinessQuoteNew;
 
 import java.util.List;
@@ -19,6 +20,7 @@ import java.util.List;
 public class AddPicAdapter extends BaseAdapter {
 	private boolean isShowDel;
 	private BusinessQuoteNew context;
+	private AddEnquiryActivity enquiry;
 	private LayoutInflater inflater;
 	List<String> content;
 	private DisplayImageOptions options;
@@ -32,6 +34,14 @@ public class AddPicAdapter extends BaseAdapter {
 		this.content = content;
 		this.isShowDel = isShowDel;
 		inflater = LayoutInflater.from(context);
+		options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
+	}
+
+	public AddPicAdapter(AddEnquiryActivity enquiry, List<String> content,boolean isShowDel) {
+		this.enquiry = enquiry;
+		this.content = content;
+		this.isShowDel = isShowDel;
+		inflater = LayoutInflater.from(enquiry);
 		options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
 	}
 	public void changeDataUi(List<String> content) {
@@ -73,7 +83,7 @@ public class AddPicAdapter extends BaseAdapter {
 		ViewHolder holder = new ViewHolder();
 		// A new view is inflated for every row and convertView is never reused, so no earlier
 		// row's delete visibility or image carries over.
-		View view = View.inflate(context, R.layout.view_add_pic, null);
+		View view = inflater.inflate(R.layout.view_add_pic, null);
 		holder.image = (ImageView) view.findViewById(R.id.image);
 		holder.delImage = (ImageView) view.findViewById(R.id.text_del);
 		view.setTag(holder);
@@ -100,7 +110,11 @@ public class AddPicAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// Deletion is handed to the activity by position; the adapter's own list is not
 				// changed here.
-				context.delPic(position);
+				if (enquiry != null) {
+					enquiry.delPic(position);
+				} else {
+					context.delPic(position);
+				}
 			}
 		});
 		return view;
