@@ -121,8 +121,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements
         mBtnCommit.setOnClickListener(this);
         mTextCountSub.setOnClickListener(this);
         mTextCountAdd.setOnClickListener(this);
-        // mAdapter is never assigned in this class before this call, so the grid gets whatever
-        // value the field holds at this point.
+        mAdapter = new AddPicAdapter(this, mPicPaths, true);
         mGridView.setAdapter(mAdapter);
         mGridView.setOnItemClickListener(this);
 
@@ -186,9 +185,8 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements
                             @Override
                             public void callBack(String result) {
                                 ArrayList<String> list = null;
-                                // An empty or unparsable upload result goes on with a null list,
-                                // so the enquiry is still created using only the pictures it
-                                // already had.
+                                // An empty or unparsable upload result stops the submit with a
+                                // message, so the enquiry is never sent without the new pictures.
                                 if (result != null && result.trim().length() > 0) {
                                     MsgBean<ArrayList<String>> msgBean = JsonUtils
                                             .fromJson(
@@ -198,6 +196,11 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements
                                     if (msgBean != null) {
                                         list = msgBean.getData();
                                     }
+                                }
+                                if (list == null) {
+                                    closeDialog();
+                                    ToastUtils.toastShow(AddEnquiryActivity.this, "图片上传失败");
+                                    return;
                                 }
                                 createInquiry(list, status);
                             }
