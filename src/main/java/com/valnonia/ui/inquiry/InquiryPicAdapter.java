@@ -16,6 +16,7 @@ import java.util.List;
 
 public class InquiryPicAdapter extends BaseAdapter{
 	private BusinessQuoteNewActivity context;
+	private AddEnquiryActivity enquiry;
 	List<String> content;//存放图片路径的List
 	boolean isShowDel;//是否显示删除图标
 	
@@ -33,6 +34,15 @@ public class InquiryPicAdapter extends BaseAdapter{
 		this.content = content;
 		this.isShowDel=isShowDel;
 		inflater = LayoutInflater.from(context);
+		this.options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
+	}
+
+	public InquiryPicAdapter(AddEnquiryActivity enquiry, List<String> content, boolean isShowDel) {
+		super();
+		this.enquiry = enquiry;
+		this.content = content;
+		this.isShowDel=isShowDel;
+		inflater = LayoutInflater.from(enquiry);
 		this.options = ImageLoaderHelper.getOptions(R.drawable.loading_picture);
 	}
 	
@@ -73,7 +83,7 @@ public class InquiryPicAdapter extends BaseAdapter{
 		// A fresh view each time, so the delete icon shown for isShowDel is never left hidden by
 		// an earlier add-slot binding.
 		ViewHolder holder = new ViewHolder();
-		convertView = View.inflate(context, R.layout.view_add_pic, null);
+		convertView = inflater.inflate(R.layout.view_add_pic, null);
 		holder.image = (ImageView) convertView.findViewById(R.id.image);
 		holder.delImage = (ImageView) convertView.findViewById(R.id.text_del);
 		
@@ -103,7 +113,8 @@ public class InquiryPicAdapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				// The position is the index in content, so the activity removes that picture.
-				context.delPic(position);
+				if(enquiry!=null) enquiry.delPic(position);
+				else context.delPic(position);
 			}
 		});
 		
