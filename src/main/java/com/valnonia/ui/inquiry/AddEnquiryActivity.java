@@ -117,6 +117,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
         commitButton.setOnClickListener(this);
         reduceCountText.setOnClickListener(this);
         addCountText.setOnClickListener(this);
+        picAdapter = new InquiryPicAdapter(this, picList, true);
         picGrid.setAdapter(picAdapter);
         picGrid.setOnItemClickListener(this);
         if (inquiry != null) {
@@ -171,7 +172,7 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
                 }
 
                 // New pictures are uploaded first; the inquiry is created in the callback with the
-                // returned paths, or with none when the reply is empty or unparsable.
+                // returned paths, and an empty or unparsable reply stops the submit with a message.
                 HttpMultipartPost task = new HttpMultipartPost(this, files, new HttpImageResultCallback() {
                     @Override
                     public void callBack(String jsonStr) {
@@ -182,6 +183,11 @@ public class AddEnquiryActivity extends AbstractFragmentActivity implements View
                             if (msgBean != null) {
                                 fileList = (ArrayList<String>) msgBean.getData();
                             }
+                        }
+                        if (fileList == null) {
+                            closeDialog();
+                            ToastUtils.toastShow(AddEnquiryActivity.this, "图片上传失败");
+                            return;
                         }
                         createInquiry(fileList, is_published);
                     }
