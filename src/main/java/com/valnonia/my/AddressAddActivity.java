@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.core.bean.Address;
@@ -24,6 +27,8 @@ import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.Map;
 
 /**
  * Screen for adding a shipping address, or for editing one when the "tag" URL parameter is "1".
@@ -215,14 +220,22 @@ public class AddressAddActivity extends AbstractFragmentActivity implements
 		closeDialog();
 		switch (token) {
 		case 1018:
-			// mEntity is the address as it was loaded. The edited field values are not copied into
-			// it before it is posted.
+			// The posted address is mEntity, the address as it was loaded, with the saved values
+			// over it; ThreeLevelAddressInfo's fields carry Address's names.
 			if (mTag.equals("1")) {
 				ToastUtils.toastShow(getApplicationContext(),
 						R.string.toast_mdf_address_suc);
 				Intent intent = new Intent();
 				intent.putExtra("type", 1001);
-				String addressStr = JsonUtils.toJson(mEntity);
+				JsonObject saved = mEntity == null ? new JsonObject() : new Gson().toJsonTree(mEntity).getAsJsonObject();
+				for (Map.Entry<String, JsonElement> region : new Gson().toJsonTree(mThreeInfo).getAsJsonObject().entrySet()) {
+					saved.add(region.getKey(), region.getValue());
+				}
+				saved.addProperty("consigneeName", mEtConsigneeName.getText().toString());
+				saved.addProperty("cellphone", mEtCellphone.getText().toString());
+				saved.addProperty("streetAddress", mEtStreetAddress.getText().toString());
+				saved.addProperty("current", mCheckDefault.isChecked());
+				String addressStr = saved.toString();
 				intent.putExtra("address", addressStr);
 				intent.putExtra("addressId", mAddressId);
 				EventBus.getDefault().post(intent);
