@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.valnonia.R;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.address.AddressPicker;
@@ -241,13 +243,17 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
         if (isHttpRequestOk(response)) {
             AddressInfoNew info = (AddressInfoNew) response.getData();
             // Edit mode posts an Intent with type 1001. The posted JSON is editAddress, which
-            // holds the original field values plus any region picked since, not the edited text
-            // fields.
+            // holds the region picked since, with the saved text fields and default flag over it.
             if (actionType != null && actionType.equals("1")) {
                 ToastUtils.toastShow(getApplicationContext(), R.string.toast_mdf_address_suc);
                 Intent t = new Intent();
                 t.putExtra("type", 1001);
-                t.putExtra("address", JsonUtils.toJson(editAddress));
+                JsonObject saved = editAddress == null ? new JsonObject() : new Gson().toJsonTree(editAddress).getAsJsonObject();
+                saved.addProperty("consigneeName", consigneeNameInput.getText().toString());
+                saved.addProperty("cellphone", cellphoneInput.getText().toString());
+                saved.addProperty("streetAddress", streetAddressInput.getText().toString());
+                saved.addProperty("current", defaultCheckBox.isChecked());
+                t.putExtra("address", saved.toString());
                 t.putExtra("addressId", addressId);
                 EventBus.getDefault().post(t);
                 finish();
