@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.core.bean.Address;
@@ -32,6 +35,7 @@ import com.valnonia.utils.UserHelper;
 import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 添加或修改地址
@@ -244,14 +248,23 @@ public class AddAddress extends AbstractFragmentActivity implements View.OnClick
         Result result = (Result) msg.obj;
         if (isHttpRequestOk(result)) {
             AddressInfoNew value = (AddressInfoNew) result.getData();
-            // In edit mode the event carries the fields loaded at open, not the edited text,
-            // together with the address id.
+            // In edit mode the event carries the address loaded at open with the saved values over
+            // it (ThreeLevelAddressInfo's fields carry Address's names), together with the
+            // address id.
             if (mTag != null && mTag.equals("1")) {
                 ToastUtils.toastShow(getApplicationContext(), R.string.toast_mdf_address_suc);
                 Intent intent = new Intent();
                 // Type 1001 lets subscribers tell this Intent apart from other EventBus posts.
                 intent.putExtra("type", 1001);
-                String address = JsonUtils.toJson(mEntity);
+                JsonObject saved = mEntity == null ? new JsonObject() : new Gson().toJsonTree(mEntity).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> region : new Gson().toJsonTree(mThreeInfo).getAsJsonObject().entrySet()) {
+                    saved.add(region.getKey(), region.getValue());
+                }
+                saved.addProperty("consigneeName", mEtConsigneeName.getText().toString());
+                saved.addProperty("cellphone", mEtCellphone.getText().toString());
+                saved.addProperty("streetAddress", mEtStreetAddress.getText().toString());
+                saved.addProperty("current", mCheckDefault.isChecked());
+                String address = saved.toString();
                 intent.putExtra("address", address);
                 intent.putExtra("addressId", mAddressId);
                 EventBus.getDefault().post(intent);
