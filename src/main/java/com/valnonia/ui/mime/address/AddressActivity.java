@@ -9,11 +9,15 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.crashlytics.android.Crashlytics;
+import com.google.gson.reflect.TypeToken;
 import com.valnonia.R;
 import com.valnonia.core.bean.Address;
 import com.valnonia.core.bean.AddressData;
+import com.valnonia.core.bean.MsgBean;
+import com.valnonia.core.bean.OrderBean;
 import io.fabric.sdk.android.Fabric;
 import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.http.help.HttpUtilsHelp;
@@ -107,9 +111,29 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
         if (TYPE_SELECT == addressType) {
             showDialog();
             String uid = AppPreferences.getUserId(this);
-            // Reply code 1036 ties this request to onRequestFailed, which shows a toast and closes
-            // the screen.
+            // Reply code 1036 ties this request to onRequestSuccess, which hands the updated order
+            // back and closes the screen, and to onRequestFailed, which shows a toast and closes it.
             orderRequester.updataOrderAddress(orderKey, uid, currentAddressId, new HttpCallback(1036));
+        }
+    }
+
+    @Override
+    protected void onRequestSuccess(int requestCode, Object param, String result) {
+        super.onRequestSuccess(requestCode, param, result);
+        switch (requestCode) {
+            case 1036:
+                // The updated order goes to the settlement page as code 1003, as in
+                // MyAddressListActivity.
+                closeDialog();
+                MsgBean<OrderBean> msgBean = JsonUtils.fromJson(result, new TypeToken<MsgBean<OrderBean>>() {
+                });
+                if (msgBean != null && msgBean.getData() != null) {
+                    PostValue(msgBean.getData(), 1003);
+                }
+                finish();
+                break;
+            default:
+                break;
         }
     }
 

@@ -9,6 +9,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.valnonia.R;
+import com.valnonia.core.bean.EventBusObject;
+import com.valnonia.core.bean.OrderBean;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -17,9 +19,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** ui's address book: the list comes through the legacy factory (Apache HttpClient) and is shown; opened for an order, a tap on a row chooses its address. */
+import de.greenrobot.event.EventBus;
+
+/** ui's address book: the list comes through the legacy factory (Apache HttpClient) and is shown; opened for an order, a tap on a row chooses its address and the confirmed choice goes back to the order. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
+
+    /** Keeps the order the screen hands back on the bus. */
+    public static class Listener {
+        public OrderBean order;
+
+        public void onEvent(EventBusObject event) {
+            if (event.getType() == 1003) {
+                order = (OrderBean) event.getObject();
+            }
+        }
+    }
 
     @Before
     public void twoAddresses() throws Exception {
@@ -52,5 +67,25 @@ public class AddressActivityTest {
         assertFalse(((CheckBox) rows.getChildAt(0).findViewById(R.id.selName)).isChecked());
         Screens.tap(screen.findViewById(R.id.bar_right_view));
         assertEquals("a2", Screens.await("/interface/order/addressUpdate.json").params.get("addressId"));
+    }
+
+    @Test
+    public void aConfirmedChoiceGoesBackToTheOrder() throws Exception {
+        StandIn.respond("/interface/order/addressUpdate.json",
+                "{\"Status\":\"1\",\"ErrorCode\":\"\",\"ErrorMsg\":\"\",\"Data\":{\"key\":\"K1\",\"userAddress\":[{\"id\":\"a2\"}]}}");
+        Listener listener = new Listener();
+        EventBus.getDefault().register(listener);
+        try {
+            AddressActivity screen = Screens.open(Screens.link("AddressActivity", "{\"type\":1,\"id\":\"a1\",\"orderkey\":\"K1\"}"));
+            Screens.await("/api/deliveryAddress/addressList.json");
+            Screens.tap(((ListView) screen.findViewById(R.id.mlistview)).getChildAt(1));
+            Screens.tap(screen.findViewById(R.id.bar_right_view));
+            Screens.await("/interface/order/addressUpdate.json");
+
+            assertTrue(screen.isFinishing());
+            assertEquals("a2", listener.order.getUserAddress().get(0).getId());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
     }
 }
