@@ -10,15 +10,19 @@ import android.widget.RelativeLayout;
 
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
+import com.google.gson.reflect.TypeToken;
 import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.core.bean.Address;
 import com.valnonia.http.help.HttpUtilsHelp;
+import com.valnonia.http.help.MsgBean;
 import com.valnonia.my.adapter.AddressAdapter;
 import com.valnonia.network.interfaces.ValnoniaServiceFactory;
 import com.valnonia.network.object.Result;
+import com.valnonia.newv.bean.OrderBean;
 import com.valnonia.core.bean.AddressData;
 import com.melnotix.architecture.tracker.utils.LogUtil;
+import com.valnonia.core.utils.JsonUtils;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
@@ -121,9 +125,27 @@ public class AddressActivity extends AbstractFragmentActivity implements View.On
 		if (FROM_CORFIRM_NEW_ACTIVITY == mTemp) {
 			if(isNeedLogin())return;
 			showDialog();
-			// Token 1036 matches the failure case in onDataFail, which shows a toast and closes
-			// the screen.
+			// Token 1036 matches the success case in onDataSuccess, which hands the updated order
+			// back and closes the screen, and the failure case in onDataFail, which shows a toast
+			// and closes it.
 			helper.updataOrderAddress(mOrderkey, UserHelper.user.getUserId(), mCurrentAddressId, new DataRequestCallBack(1036));
+		}
+	}
+
+	@Override
+	protected void onDataSuccess(int token, Object paramObject1, String paramObject2) {
+		super.onDataSuccess(token, paramObject1, paramObject2);
+		switch (token) {
+		case 1036:
+			// The updated order goes back to order confirmation as code 1003.
+			closeDialog();
+			MsgBean<OrderBean> bean = JsonUtils.fromJson(paramObject2, new TypeToken<MsgBean<OrderBean>>() {
+			});
+			if (bean != null && bean.getData() != null) {
+				PostValue(bean.getData(), 1003);
+			}
+			finish();
+			break;
 		}
 	}
 
