@@ -328,6 +328,9 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 				// clears the field itself.
 				orderDetail = (OrderDetail) resp.getData();
 				if (orderDetail != null) {
+					// The order may have a new status (e.g. paid since), so the cancel dialog is
+					// built again for it.
+					cancelDialog = null;
 					orderTypeKey = String.valueOf(orderDetail.getOrderType());
 					orderStatus = orderDetail.getOrderStatus();
 					// hasTopicProduct only ever turns true; a refreshed order without topic
@@ -991,9 +994,8 @@ public class OrderDeliveryActivity extends AbstractFragmentActivity implements V
 			toast("订单信息缺失，请退出重试");
 			return;
 		}
-		// The dialog is built once, so its type is fixed from the order as first seen. Type 0 is
-		// for status 1, type 1 for other statuses, and type 2 for pay type 4. A later refresh with
-		// a new status keeps the old type.
+		// The dialog is built once per loaded order, so its type is fixed from the order as last
+		// loaded. Type 0 is for status 1, type 1 for other statuses, and type 2 for pay type 4.
 		if(cancelDialog == null) {
 			cancelDialog = new CancelOrderDialog(this, true, null);
 			cancelDialog.setType(1 ==orderDetail.getOrderStatus() ?   0: 1);
