@@ -482,8 +482,8 @@ public class AddFeedbackActivity extends ValnoNiaActivity implements View.OnClic
     }
 
     private void uploadImages(final List<String> imagePaths) {
-        // If checkLogin fails, nothing is uploaded, but submitting stays true and the dialog stays
-        // open.
+        // If checkLogin fails, nothing is uploaded; submitting is cleared and the dialog closed, so
+        // the form can be sent again.
         if (checkLogin()) {
             HashMap<String, String> param = new HashMap<>();
             final LinkedHashMap<String, String> fileParam = new LinkedHashMap<>();
@@ -503,16 +503,28 @@ public class AddFeedbackActivity extends ValnoNiaActivity implements View.OnClic
                     } else {
                         uploadedUrls.clear();
                     }
-                    // If no URLs come back, sendFeedback is not called and submitting stays true.
+                    // If no URLs come back, sendFeedback is not called and the form can be sent
+                    // again.
                     if (StringUtils2.ListNotNull(feedBackImageUrl)) {
                         for (String id : feedBackImageUrl) {
                             uploadedUrls.add(id);
                         }
                         sendFeedback();
+                    } else {
+                        submitting = false;
                     }
                 }
 
+                @Override
+                public void onError(String message, String errorCode) {
+                    super.onError(message, errorCode);
+                    submitting = false;
+                }
+
             }).upLoadFile(param, fileParam);
+        } else {
+            submitting = false;
+            closeDialog();
         }
     }
 
