@@ -1,12 +1,15 @@
 package com.valnonia.order.returngoods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -14,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valnonia.R;
+import com.valnonia.core.dialog.LoadingDialog;
+import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -22,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import server.StandInServer;
 
@@ -108,6 +115,37 @@ public class ApplyRefundGoodsActivityTest {
         shadowOf(apply).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         assertEquals(1, ((ViewGroup) apply.findViewById(R.id.certificate_linearlayout)).getChildCount());
+    }
+
+    @Test
+    public void aSignedOutSubmitWithAPhotoLeavesNoLoadingDialogBehind() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        StandIn.respond("/api/refund/getRefundProdSelected.json", OK + "{\"stallsAddress\":\"East hall 3\",\"totalMoney\":30,\"amount\":28,\"productNum\":2,"
+                + "\"merchs\":[{\"products\":[{\"buyNum\":3,\"refundNum\":2}]}],\"gifts\":[]}}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        Activity apply = Screens.open(Screens.link("ApplyRefundGoodsActivity", "{\"datas\":\"11\",\"counts\":\"2\"}"));
+        Screens.await("/api/refund/getRefundProdSelected.json");
+
+        Screens.tap(apply.findViewById(R.id.upload_certificate));
+        Screens.tap(text(apply.getWindow().getDecorView(), "从相册选择"));
+        File picture = File.createTempFile("receipt", ".jpg");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // The sign-in runs out while the form is open, as an expired token elsewhere does it.
+        AppPreferences.exitLogin(RuntimeEnvironment.getApplication());
+        Screens.scrolledTo(apply.findViewById(R.id.return_reason));
+        Screens.type(apply.findViewById(R.id.return_reason), "broken");
+        Screens.tap(apply.findViewById(R.id.submit));
+
+        assertEquals("UserLoginActivity", shadowOf(apply).getNextStartedActivity().getData().getHost());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        assertFalse(loading.isShowing());
     }
 
     private static View text(View view, String text) {

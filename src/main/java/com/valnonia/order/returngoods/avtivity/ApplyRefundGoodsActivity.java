@@ -372,6 +372,7 @@ public class ApplyRefundGoodsActivity extends ValnoNiaActivity implements View.O
             ApiManager.getInstance().getISystemNetApi(callback).upLoadFile(urlParams, fileParams);
         } else {
             submitting = false;
+            closeDialog();
         }
     }
 
