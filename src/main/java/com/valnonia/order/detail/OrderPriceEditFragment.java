@@ -358,6 +358,6 @@ public class OrderPriceEditFragment extends LinearPagedListFragment implements V
             }
         };
         dataCallback.setNeedDialog(false);//不需要弹框
-        ApiManager.getInstance().getOrderNetApi(dataCallback).getOrderEditPriceDetail("", UserTypeEnum.SELL,"",true);
+        ApiManager.getInstance().getOrderNetApi(dataCallback).getOrderEditPriceDetail(getToken(), UserTypeEnum.SELL,(String) getUrlParam().get("orderId"),true);
     }
 }

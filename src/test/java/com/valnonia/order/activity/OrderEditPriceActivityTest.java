@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.valnonia.R;
+import com.valnonia.order.detail.OrderPriceEditFragment;
 import com.valnonia.testing.Screens;
 import com.valnonia.testing.StandIn;
 
@@ -68,5 +70,18 @@ public class OrderEditPriceActivityTest {
         edit.findViewById(R.id.button_submit).performClick();
         assertEquals("不允许产品金额小于订单优惠金额", ShadowToast.getTextOfLatestToast());
         for (StandInServer.Request r : StandIn.requests()) assertTrue(!r.path.contains("saveOrderChangePrice"));
+    }
+
+    @Test
+    public void theEditWithoutAHandedOverOrderLoadsTheOrderOfTheLink() throws Exception {
+        Activity edit = open(0);
+        StandIn.requests().clear();
+        // The edit put up without the order the screen fetched fetches it itself.
+        ((FragmentActivity) edit).getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, new OrderPriceEditFragment()).commitNow();
+        StandInServer.Request request = Screens.await("/api/changePrice/orderDetail.json");
+        assertEquals("31", request.params.get("or_oi"));
+        assertEquals("t1", request.params.get("uc_to"));
+        List<String> texts = OrderListActivityTest.texts(edit.getWindow().getDecorView(), new java.util.ArrayList<String>());
+        assertTrue(texts.toString(), texts.contains("Shirt"));
     }
 }
