@@ -102,6 +102,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 	private int mTotalProChecked;
 
 	private boolean IsLogin = false ;
+	private boolean isUserVisible = false; // set by setUserVisibleHint, read once the views exist
 	private LinearLayout ll_havedate ;
 	private boolean islogin ;
 	private final static int FIRST_PAGE = 1;
@@ -127,6 +128,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 		initEmptyView(view, "您的进货单空空如也", R.drawable.jhd_28, "挑选商品") ;
 		setEmptyViewVisibility(View.GONE);
 		UMStatisticalAgent.onEventShowFragment("cartList",context);
+		if (isUserVisible) loadDatas(true); // shown before its views existed
 		return view;
 	}
 
@@ -175,14 +177,15 @@ public class BillNewVersionFragment extends BaseFragment implements
 	}
 
 	/**
-	 * This can run before initView, when the views are still null. The visibility handling in
-	 * loadDatas would then fail.
+	 * This can run before initView, when the views are still null; the flag then lets initView
+	 * load once the views exist.
 	 */
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
+		isUserVisible = isVisibleToUser;
 		ISFROM = ISFROM_LOOK ;
-		loadDatas(isVisibleToUser);
+		if (mBillAdaputer != null) loadDatas(isVisibleToUser);
 	}
 
 	private void loadDatas(boolean isVisibleToUser) {
