@@ -449,9 +449,10 @@ public class UploadAttActivityNew extends AbstractFragmentActivity implements Vi
             case R.id.tv_save://保存全部数据，一次性保存完整数据
                 //获取设置面板中的数据，保存
                 if (!quoteModeOn) {
-                    // In quote mode saveAllowed keeps its false start value, so saving never posts
-                    // or finishes there.
                     saveAllowed = validatePrices(serialInfos);
+                } else {
+                    // Quote mode shows no prices, so there are none to check.
+                    saveAllowed = true;
                 }
                 // Stock is set to zero in the shared list before the save check, so it is changed
                 // even when the save is refused.
@@ -558,13 +559,15 @@ public class UploadAttActivityNew extends AbstractFragmentActivity implements Vi
                         batchStock = value.get(1);
                         if (serialInfos != null) {
                             for (int i = 0; i < serialInfos.size(); i++) {
-                                if (!quoteModeOn) {
-                                    // An empty field gives "" and Integer.parseInt throws; too
-                                    // many digits overflow int and throw as well.
+                                // An empty field leaves that value as it was; too many digits
+                                // overflow int and Integer.parseInt throws.
+                                if (!quoteModeOn && !batchPrice.isEmpty()) {
                                     int price = Integer.parseInt(batchPrice);
                                     serialInfos.get(i).setPrice(price);
                                 }
-                                serialInfos.get(i).setStock(Integer.parseInt(batchStock));
+                                if (!batchStock.isEmpty()) {
+                                    serialInfos.get(i).setStock(Integer.parseInt(batchStock));
+                                }
                                 // The adapter is refreshed once per serial; all of them end with
                                 // the same price and stock.
                                 detailAdapter.changeData(serialInfos);

@@ -77,6 +77,41 @@ public class UploadAttActivityNewTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void theBatchSettingWithOnlyAPriceGivesEverySpecThatPrice() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/productFastPublish/getCategoryAttr.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"array\":["
+                + "{\"attrId\":1,\"attrIdName\":\"Colour\",\"attrValues\":[{\"attrValueId\":11,\"attrValueName\":\"Red\"},{\"attrValueId\":12,\"attrValueName\":\"Blue\"}]}]}}");
+        UploadAttActivityNew screen = Screens.open(Screens.link("UploadAttrActivityNew", "{\"cate_id\":\"c9\",\"quote_mode\":\"0\"}"));
+        Screens.await("/api/productFastPublish/getCategoryAttr.json");
+        ListView attrs = (ListView) screen.findViewById(R.id.upload_size_list);
+        tag(attrs, 0, 0).performClick();
+        tag(attrs, 0, 1).performClick();
+
+        screen.findViewById(R.id.setting_tv).performClick();
+        AlertDialog batch = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) batch.findViewById(R.id.et_price)).setText("12");
+        batch.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.tv_save).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void inQuoteModeSavingHandsOverTheSpecsWithoutPrices() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/productFastPublish/getCategoryAttr.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"array\":["
+                + "{\"attrId\":1,\"attrIdName\":\"Colour\",\"attrValues\":[{\"attrValueId\":11,\"attrValueName\":\"Red\"}]}]}}");
+        UploadAttActivityNew screen = Screens.open(Screens.link("UploadAttrActivityNew", "{\"cate_id\":\"c9\",\"quote_mode\":\"1\"}"));
+        Screens.await("/api/productFastPublish/getCategoryAttr.json");
+        tag((ListView) screen.findViewById(R.id.upload_size_list), 0, 0).performClick();
+
+        screen.findViewById(R.id.tv_save).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
     /** The value tag of an attribute row. */
     private static View tag(ListView attrs, int row, int value) {
         ViewGroup rowView = (ViewGroup) attrs.getAdapter().getView(row, null, attrs);
