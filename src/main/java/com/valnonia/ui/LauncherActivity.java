@@ -249,11 +249,11 @@ public class LauncherActivity extends AbstractFragmentActivity {
         }
 
         DownloadUtil.download(downloadUrl, result, new DownloadListener2());
-        // 安装的代码
-        Uri uri = Uri.fromFile(result);
+        // 安装的代码: the package file DownloadUtil writes into that folder
+        Uri uri = Uri.fromFile(new File(result, downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1)));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        PendingIntent pd = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pd = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         notification = new MyNotification(this, pd, 1);
         notification.showDefaultNotification(R.drawable.ic_launcher, "更新中", "");
