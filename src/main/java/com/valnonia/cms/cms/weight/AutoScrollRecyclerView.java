@@ -32,6 +32,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
     }
 
     private Runnable runnable;
+    private int mMills;
 
     /**
      * 自动滚动
@@ -57,8 +58,24 @@ public class AutoScrollRecyclerView extends RecyclerView {
                     postNext(mills);
                 }
             };
+            mMills = mills;
             postNext(mills);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (runnable != null) {
+            removeCallbacks(runnable);
+            postNext(mMills);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(runnable);
+        super.onDetachedFromWindow();
     }
 
     private void postNext(int mills) {
