@@ -29,6 +29,7 @@ public class VerticalScrolledTextView extends LinearLayout {
     private OnItemClickListener itemClickListener;
 
     Handler mHandler = new Handler();
+    private Timer timer;
 
     /**
      * Rotates the first child to the end once per timer tick, giving a looping vertical ticker.
@@ -82,8 +83,8 @@ public class VerticalScrolledTextView extends LinearLayout {
             // again.
             addView(inflate);
         }
-        // A new Timer starts on every non-empty setData, and none is ever cancelled, so calls
-        // stack up extra rotations per tick.
+        // A new task starts on every non-empty setData, so calls stack up extra rotations per
+        // tick; all of them stop when the view leaves the window.
         startTimer();
     }
 
@@ -104,7 +105,10 @@ public class VerticalScrolledTextView extends LinearLayout {
      * 开启定时器
      */
     public void startTimer() {
-        new Timer().schedule(new TimerTask() {
+        if (timer == null) {
+            timer = new Timer();
+        }
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // TimerTask runs on a background thread; posting to the main-thread Handler keeps
@@ -112,6 +116,23 @@ public class VerticalScrolledTextView extends LinearLayout {
                 mHandler.post(mUpdateResults);
             }
         }, 2000, 2000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null && data != null && data.size() > 0) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**

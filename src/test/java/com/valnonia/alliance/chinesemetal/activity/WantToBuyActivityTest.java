@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,13 +14,16 @@ import com.valnonia.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Asking the alliance to find goods: every field including the picture code is needed before the request is sent. */
+/** Asking the alliance to find goods: every field including the picture code is needed before the request is sent; the ticker of recent requests runs while the screen is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class WantToBuyActivityTest {
 
@@ -44,6 +48,35 @@ public class WantToBuyActivityTest {
         assertEquals("13800000000", request.params.get("uc_mo"));
         assertEquals("x7k2", request.params.get("uc_ch"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theTickerOfRecentRequestsStopsWhenTheScreenIsClosed() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/buying/list.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
+                + "{\"category\":\"Copper wire\",\"count\":\"20 t\",\"buyer\":\"North Metals\",\"type\":\"求购\"},"
+                + "{\"category\":\"Zinc ingot\",\"count\":\"5 t\",\"buyer\":\"East Works\",\"type\":\"求购\"}]}}");
+        ActivityController<WantToBuyActivity> buy = Robolectric.buildActivity(WantToBuyActivity.class, Screens.link("WantToBuyActivity", "{}")).setup();
+        Screens.await("/api/buying/list.json");
+        ViewGroup ticker = (ViewGroup) buy.get().findViewById(R.id.ls_testview);
+        assertEquals("Copper wire", firstRow(ticker));
+        for (int second = 0; second < 3 && firstRow(ticker).equals("Copper wire"); second++) {
+            Thread.sleep(1000); // the ticker's timer runs in real time, a row every 2 s
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Zinc ingot", firstRow(ticker));
+
+        buy.pause().stop().destroy();
+        for (int second = 0; second < 3; second++) {
+            Thread.sleep(1000);
+            ShadowLooper.idleMainLooper();
+            assertEquals("Zinc ingot", firstRow(ticker));
+        }
+    }
+
+    private static String firstRow(ViewGroup ticker) {
+        return ((TextView) ticker.getChildAt(0).findViewById(R.id.productname)).getText().toString();
     }
 
     private static EditText input(Activity activity, int id) {
