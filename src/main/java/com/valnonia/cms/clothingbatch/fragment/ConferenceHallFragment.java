@@ -47,7 +47,7 @@ public class ConferenceHallFragment extends LinearPagedListFragment implements V
 
     private static String SORT_DEFAULT = "";
     // 默认
-    private static String SORT_PRICE_ASC = "";
+    private static String SORT_PRICE_ASC = "p_asc";
     // 从低到高
     private static String SORT_PRICE_DESC = "p_desc";
     // 从高到低
@@ -215,6 +215,13 @@ public class ConferenceHallFragment extends LinearPagedListFragment implements V
     private void refreshData() {
         page = 1;
         sortOrder = SORT_DEFAULT;
+        priceAscending = false;
+        comprehensiveText.setSelected(true);
+        floatComprehensiveText.setSelected(true);
+        priceIcon.setImageResource(AppResources.Drawable2.paixuzhishinone);
+        floatPriceIcon.setImageResource(AppResources.Drawable2.paixuzhishinone);
+        priceText.setTextColor(getResources().getColor(AppResources.color.text333333));
+        floatPriceText.setTextColor(getResources().getColor(AppResources.color.text333333));
         listEnd = false;
         loadActivityInfo(activityId);
         loadMerchList(activityId, page, pageSize, categoryId, sortOrder, true);

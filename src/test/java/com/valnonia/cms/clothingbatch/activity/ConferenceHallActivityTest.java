@@ -24,7 +24,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** The group-sale hall (from the batch channel's running activities): titled by the topic, the activity's goods from the server, its categories, a goods card opening the goods, 价格 sorting the goods. */
+/** The group-sale hall (from the batch channel's running activities): titled by the topic, the activity's goods from the server, its categories, a goods card opening the goods, 价格 sorting the goods, a pull to refresh going back to the default sort. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceHallActivityTest {
 
@@ -75,6 +75,32 @@ public class ConferenceHallActivityTest {
         StandInServer.Request sorted = Screens.await("/api/groupSale/pmInfoList.json");
         assertEquals("p_desc", sorted.params.get("gs_so"));
         assertEquals("1", sorted.params.get("sy_pa"));
+    }
+
+    @Test
+    public void aFirstTapOnPriceSortsFromLowToHigh() throws Exception {
+        Activity hall = openHall("{\"status\":2,\"name\":\"Winter fair\",\"systemTime\":1000,\"topicEndTime\":3601000}");
+
+        StandIn.requests().clear();
+        Screens.tap(hall.findViewById(R.id.rl_price));
+        assertEquals("p_asc", Screens.await("/api/groupSale/pmInfoList.json").params.get("gs_so"));
+    }
+
+    @Test
+    public void aPullToRefreshAfterAPriceSortShowsTheDefaultSortChosen() throws Exception {
+        Activity hall = openHall("{\"status\":2,\"name\":\"Winter fair\",\"systemTime\":1000,\"topicEndTime\":3601000}");
+        View price = hall.findViewById(R.id.rl_price);
+        StandIn.requests().clear();
+        Screens.tap(price); // from low to high
+        Screens.await("/api/groupSale/pmInfoList.json");
+
+        StandIn.requests().clear();
+        Screens.pull(hall.findViewById(R.id.list_view_conference_hall), 300);
+        assertEquals(null, Screens.await("/api/groupSale/pmInfoList.json").params.get("gs_so"));
+        assertTrue(hall.findViewById(R.id.tv_comprehensive).isSelected());
+        StandIn.requests().clear();
+        Screens.tap(price); // from low to high again
+        assertEquals("p_asc", Screens.await("/api/groupSale/pmInfoList.json").params.get("gs_so"));
     }
 
     /** The hall of activity A1 with the given activity info and two goods from the stand-in. */
