@@ -627,9 +627,16 @@ public class ConferenceHallActivity extends ValnoNiaActivity implements View.OnC
     @Override
     public void onPullDownToRefresh() {
         // Pull-to-refresh restarts at page 1 with the default sort and keeps the selected
-        // category. The sort highlight in the headers is not reset here.
+        // category. The sort highlight in the headers goes back to the default sort with it.
         pageIndex = 1;
         sortMode = DEFAULT_SORT;
+        priceSortToggled = false;
+        comprehensiveText.setSelected(true);
+        floatComprehensiveText.setSelected(true);
+        headerPriceIcon.setImageResource(R.drawable.paixuzhishinone);
+        floatPriceIcon.setImageResource(R.drawable.paixuzhishinone);
+        headerPriceText.setTextColor(Color.parseColor("#666666"));
+        floatPriceText.setTextColor(Color.parseColor("#666666"));
         merchListView.loadingToEnd(false);
         loadActivityInfo(activityId);
         loadMerchList(activityId, pageIndex, pageSize, categoryId, sortMode, true);
