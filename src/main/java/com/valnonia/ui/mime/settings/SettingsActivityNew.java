@@ -912,13 +912,12 @@ public class SettingsActivityNew extends AbstractFragmentActivity
 		// arrive before this method ends would find downloadNotification still null or holding the
 		// previous download's notification.
 		DownloadUtil.download(urlStr, fileDir, new DownloadCallback());
-		// This PendingIntent points at the download directory, not at the apk file, so tapping the
-		// notification opens the directory with the package-archive type.
-		Uri uri = Uri.fromFile(fileDir);
+		// This PendingIntent points at the apk file that DownloadUtil writes into that directory.
+		Uri uri = Uri.fromFile(new File(fileDir, urlStr.substring(urlStr.lastIndexOf('/') + 1)));
 		Intent intentAPK = new Intent("android.intent.action.VIEW");
 		intentAPK.setDataAndType(uri, "application/vnd.android.package-archive");
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-				intentAPK, 0);
+				intentAPK, PendingIntent.FLAG_IMMUTABLE);
 		downloadNotification = new MyNotification(this, pendingIntent, 1);
 		downloadNotification.showDefaultNotification(R.drawable.ic_launcher, "更新中",
 				"");
