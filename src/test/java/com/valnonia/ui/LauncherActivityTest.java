@@ -35,7 +35,8 @@ public class LauncherActivityTest {
         StandIn.respond("/api/version/versionInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
                 + "{\"version\":{\"uploadUrl\":\"https://app.mall.example/apk/valnonia.apk\",\"latestVersion\":\"9.0.0\","
                 + "\"description\":\"新版本修复了已知问题\",\"updateType\":0}}}");
-        // Not laid out: its splash picture would be cropped to the empty height the layout gives it.
+        // Not laid out: the splash picture's pre-draw listener sets the background again on every
+        // frame, which the test's clock never lets settle.
         Robolectric.buildActivity(LauncherActivity.class).create().start().resume();
         Screens.await("/api/version/versionInfo.json");
 
