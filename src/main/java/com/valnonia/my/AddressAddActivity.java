@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.core.bean.Address;
@@ -27,8 +24,6 @@ import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.utils.UserHelper;
 
 import de.greenrobot.event.EventBus;
-
-import java.util.Map;
 
 /**
  * Screen for adding a shipping address, or for editing one when the "tag" URL parameter is "1".
@@ -221,21 +216,23 @@ public class AddressAddActivity extends AbstractFragmentActivity implements
 		switch (token) {
 		case 1018:
 			// The posted address is mEntity, the address as it was loaded, with the saved values
-			// over it; ThreeLevelAddressInfo's fields carry Address's names.
+			// set into it.
 			if (mTag.equals("1")) {
 				ToastUtils.toastShow(getApplicationContext(),
 						R.string.toast_mdf_address_suc);
 				Intent intent = new Intent();
 				intent.putExtra("type", 1001);
-				JsonObject saved = mEntity == null ? new JsonObject() : new Gson().toJsonTree(mEntity).getAsJsonObject();
-				for (Map.Entry<String, JsonElement> region : new Gson().toJsonTree(mThreeInfo).getAsJsonObject().entrySet()) {
-					saved.add(region.getKey(), region.getValue());
-				}
-				saved.addProperty("consigneeName", mEtConsigneeName.getText().toString());
-				saved.addProperty("cellphone", mEtCellphone.getText().toString());
-				saved.addProperty("streetAddress", mEtStreetAddress.getText().toString());
-				saved.addProperty("current", mCheckDefault.isChecked());
-				String addressStr = saved.toString();
+				mEntity.setProvinceId(mThreeInfo.getProvinceId());
+				mEntity.setProvinceName(mThreeInfo.getProvinceName());
+				mEntity.setCityId(mThreeInfo.getCityId());
+				mEntity.setCity(mThreeInfo.getCity());
+				mEntity.setAreaId(mThreeInfo.getAreaId());
+				mEntity.setArea(mThreeInfo.getArea());
+				mEntity.setConsigneeName(mEtConsigneeName.getText().toString());
+				mEntity.setCellphone(mEtCellphone.getText().toString());
+				mEntity.setStreetAddress(mEtStreetAddress.getText().toString());
+				mEntity.setCurrent(mCheckDefault.isChecked());
+				String addressStr = JsonUtils.toJson(mEntity);
 				intent.putExtra("address", addressStr);
 				intent.putExtra("addressId", mAddressId);
 				EventBus.getDefault().post(intent);

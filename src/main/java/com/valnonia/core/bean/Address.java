@@ -97,6 +97,22 @@ public class Address implements IApiNetListItemMode<Address> {
         return streetAddress;
     }
 
+    public void setCurrent(boolean current) {
+        this.current = current;
+    }
+
+    public void setConsigneeName(String consigneeName) {
+        this.consigneeName = consigneeName;
+    }
+
+    public void setCellphone(String cellphone) {
+        this.cellphone = cellphone;
+    }
+
+    public void setStreetAddress(String streetAddress) {
+        this.streetAddress = streetAddress;
+    }
+
     public String getId() {
         return id;
     }

@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.crashlytics.android.Crashlytics;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import io.fabric.sdk.android.Fabric;
 import com.valnonia.R;
 import com.valnonia.core.bean.Address;
@@ -35,7 +32,6 @@ import com.valnonia.utils.UserHelper;
 import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 添加或修改地址
@@ -248,23 +244,24 @@ public class AddAddress extends AbstractFragmentActivity implements View.OnClick
         Result result = (Result) msg.obj;
         if (isHttpRequestOk(result)) {
             AddressInfoNew value = (AddressInfoNew) result.getData();
-            // In edit mode the event carries the address loaded at open with the saved values over
-            // it (ThreeLevelAddressInfo's fields carry Address's names), together with the
-            // address id.
+            // In edit mode the event carries the address loaded at open with the saved values set
+            // into it, together with the address id.
             if (mTag != null && mTag.equals("1")) {
                 ToastUtils.toastShow(getApplicationContext(), R.string.toast_mdf_address_suc);
                 Intent intent = new Intent();
                 // Type 1001 lets subscribers tell this Intent apart from other EventBus posts.
                 intent.putExtra("type", 1001);
-                JsonObject saved = mEntity == null ? new JsonObject() : new Gson().toJsonTree(mEntity).getAsJsonObject();
-                for (Map.Entry<String, JsonElement> region : new Gson().toJsonTree(mThreeInfo).getAsJsonObject().entrySet()) {
-                    saved.add(region.getKey(), region.getValue());
-                }
-                saved.addProperty("consigneeName", mEtConsigneeName.getText().toString());
-                saved.addProperty("cellphone", mEtCellphone.getText().toString());
-                saved.addProperty("streetAddress", mEtStreetAddress.getText().toString());
-                saved.addProperty("current", mCheckDefault.isChecked());
-                String address = saved.toString();
+                mEntity.setProvinceId(mThreeInfo.getProvinceId());
+                mEntity.setProvinceName(mThreeInfo.getProvinceName());
+                mEntity.setCityId(mThreeInfo.getCityId());
+                mEntity.setCity(mThreeInfo.getCity());
+                mEntity.setAreaId(mThreeInfo.getAreaId());
+                mEntity.setArea(mThreeInfo.getArea());
+                mEntity.setConsigneeName(mEtConsigneeName.getText().toString());
+                mEntity.setCellphone(mEtCellphone.getText().toString());
+                mEntity.setStreetAddress(mEtStreetAddress.getText().toString());
+                mEntity.setCurrent(mCheckDefault.isChecked());
+                String address = JsonUtils.toJson(mEntity);
                 intent.putExtra("address", address);
                 intent.putExtra("addressId", mAddressId);
                 EventBus.getDefault().post(intent);

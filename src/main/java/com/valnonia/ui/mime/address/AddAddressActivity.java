@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.valnonia.R;
 import com.valnonia.utils.DialogUtils;
 import com.valnonia.component.address.AddressPicker;
@@ -248,12 +246,11 @@ public class AddAddressActivity extends AbstractFragmentActivity implements View
                 ToastUtils.toastShow(getApplicationContext(), R.string.toast_mdf_address_suc);
                 Intent t = new Intent();
                 t.putExtra("type", 1001);
-                JsonObject saved = editAddress == null ? new JsonObject() : new Gson().toJsonTree(editAddress).getAsJsonObject();
-                saved.addProperty("consigneeName", consigneeNameInput.getText().toString());
-                saved.addProperty("cellphone", cellphoneInput.getText().toString());
-                saved.addProperty("streetAddress", streetAddressInput.getText().toString());
-                saved.addProperty("current", defaultCheckBox.isChecked());
-                t.putExtra("address", saved.toString());
+                editAddress.setConsigneeName(consigneeNameInput.getText().toString());
+                editAddress.setCellphone(cellphoneInput.getText().toString());
+                editAddress.setStreetAddress(streetAddressInput.getText().toString());
+                editAddress.setCurrent(defaultCheckBox.isChecked());
+                t.putExtra("address", JsonUtils.toJson(editAddress));
                 t.putExtra("addressId", addressId);
                 EventBus.getDefault().post(t);
                 finish();

@@ -11,9 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.valnonia.R;
 import com.valnonia.component.address.AddressPicker;
 import com.valnonia.core.bean.Address;
@@ -27,8 +24,6 @@ import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.ui.common.AbstractFragmentActivity;
 
 import de.greenrobot.event.EventBus;
-
-import java.util.Map;
 
 /**
  * @Description 添加或修改地址
@@ -187,20 +182,22 @@ public class AddressAddActivity extends AbstractFragmentActivity implements View
 		switch (requestCode) {
 		case 1018:    //增加地址成功
 			// The edit-mode event has type 1001 and carries editAddress as it was first parsed,
-			// with the saved values over it; ThreeLevelAddressInfo's fields carry Address's names.
+			// with the saved values set into it.
 			if (actionType.equals("1")) {
 				ToastUtils.toastShow(getApplicationContext(), R.string.toast_mdf_address_suc);
 				Intent t = new Intent();
 				t.putExtra("type", 1001);
-				JsonObject saved = editAddress == null ? new JsonObject() : new Gson().toJsonTree(editAddress).getAsJsonObject();
-				for (Map.Entry<String, JsonElement> region : new Gson().toJsonTree(areaInfo).getAsJsonObject().entrySet()) {
-					saved.add(region.getKey(), region.getValue());
-				}
-				saved.addProperty("consigneeName", consigneeNameInput.getText().toString());
-				saved.addProperty("cellphone", cellphoneInput.getText().toString());
-				saved.addProperty("streetAddress", streetAddressInput.getText().toString());
-				saved.addProperty("current", defaultCheckBox.isChecked());
-				t.putExtra("address", saved.toString());
+				editAddress.setProvinceId(areaInfo.getProvinceId());
+				editAddress.setProvinceName(areaInfo.getProvinceName());
+				editAddress.setCityId(areaInfo.getCityId());
+				editAddress.setCity(areaInfo.getCity());
+				editAddress.setAreaId(areaInfo.getAreaId());
+				editAddress.setArea(areaInfo.getArea());
+				editAddress.setConsigneeName(consigneeNameInput.getText().toString());
+				editAddress.setCellphone(cellphoneInput.getText().toString());
+				editAddress.setStreetAddress(streetAddressInput.getText().toString());
+				editAddress.setCurrent(defaultCheckBox.isChecked());
+				t.putExtra("address", JsonUtils.toJson(editAddress));
 				t.putExtra("addressId", addressId);
 				EventBus.getDefault().post(t);
 			} else {
