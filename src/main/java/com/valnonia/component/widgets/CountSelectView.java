@@ -84,7 +84,7 @@ public class CountSelectView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Only checked by the minus button, against the count before it is decreased.
+     * Only checked by the minus button, against the count after it is decreased.
      */
     public void setMinValue(int minValue) {
         this.mMinValue = minValue;
@@ -348,9 +348,9 @@ public class CountSelectView extends LinearLayout implements View.OnClickListene
             }
         } else if (id == R.id.btn_reduce) {
             inputCount = Long.valueOf(mInputText.getText().toString());
-            // Only the value before subtraction is compared. Example: min -1, count 0, step 1
-            // leads to -1.
-            if (inputCount > mMinValue) {
+            // The value after subtraction is compared. Example: min 0, count 1, step 2 would
+            // give -1, so the count stays 1.
+            if (inputCount - purchaseTimes >= mMinValue) {
                 inputCount = inputCount - purchaseTimes;
                 mInputText.setText(String.valueOf(inputCount));
                 // At 0 or less the minus button is removed and the count becomes INVISIBLE but
