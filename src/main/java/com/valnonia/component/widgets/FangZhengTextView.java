@@ -23,8 +23,7 @@ public class FangZhengTextView extends TextView {
         // 这里注意对于属性的获取标识，是需要个namespace的，否则无法正常获取，如下
         int backgroundres = attrs.getAttributeIntValue(NAMESPACE, "backgroundres",
                 0);
-        // The typeface comes from a shared cache, so whichever font was loaded first applies to
-        // every instance.
+        // The typeface comes from a shared cache that keeps each font once it is loaded.
         if (null != FontCustom.setFont(context, backgroundres)) {
             setTypeface(FontCustom.setFont(context, backgroundres));
         }
