@@ -79,13 +79,14 @@ public class VerticalScrolledTextView extends LinearLayout {
             productUnit.setText(unit);
             buyName.setText(buyer);
             buyStatus.setText(type);
-            // Rows are appended without removing earlier ones, so repeated setData calls add rows
-            // again.
+            // setData has removed the earlier rows, so the list shows only the new ones.
             addView(inflate);
         }
-        // A new task starts on every non-empty setData, so calls stack up extra rotations per
-        // tick; all of them stop when the view leaves the window.
-        startTimer();
+        // One task rotates the rows however often setData is called; it stops when the view
+        // leaves the window.
+        if (timer == null) {
+            startTimer();
+        }
     }
 
     @Override
@@ -98,6 +99,7 @@ public class VerticalScrolledTextView extends LinearLayout {
      */
     public void setData(List<ItemNewsInfo> data) {
         this.data = data;
+        removeAllViews();
         initTextView();
     }
 
