@@ -183,11 +183,14 @@ public class FingerprintDialog extends BaseDialog implements BaseAuthenticator.C
             setFingerIconSelected(false);
             setInfoVisible(isOrder);
 
-            // Recognition starts 500 ms after showing rather than at once.
+            // Recognition starts 500 ms after showing rather than at once, and only if the dialog
+            // has not been dismissed in the meantime.
             fingerIcon.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    startFingerprintRecognition();
+                    if (isShowing()) {
+                        startFingerprintRecognition();
+                    }
                 }
             }, 500);
         }
