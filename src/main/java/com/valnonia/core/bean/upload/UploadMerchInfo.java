@@ -112,10 +112,14 @@ public class UploadMerchInfo {
                 if (!TextUtils.isEmpty(price)) {
                     merchAttribute.setProductPrice(Double.valueOf(price));
                 }
-                merchAttribute.setStock(Long.valueOf(stock));
             } catch (Exception e) {
                 e.printStackTrace();
                 merchAttribute.setProductPrice(0);
+            }
+            try {
+                merchAttribute.setStock(Long.valueOf(stock));
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             merchAttributes.add(merchAttribute);
             // This overrides the quoteType set at the top.

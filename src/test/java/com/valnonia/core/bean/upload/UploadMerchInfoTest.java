@@ -28,4 +28,11 @@ public class UploadMerchInfoTest {
         assertEquals("50-99", segments.get(1).getMinNum() + "-" + segments.get(1).getMaxNum());
         assertEquals("100--1", segments.get(2).getMinNum() + "-" + segments.get(2).getMaxNum());
     }
+
+    @Test
+    public void aDraftWithoutStockKeepsItsPrice() {
+        UploadMerchInfo draft = JsonUtils.fromJson("{\"merchName\":\"Green tea\",\"merchUnit\":\"Box\",\"limitNum\":\"10\",\"price\":\"12.5\"}", UploadMerchInfo.class);
+
+        assertEquals(12.5, draft.toMerchDetail().getMerchAttributes().get(0).getProductPrice(), 0);
+    }
 }
