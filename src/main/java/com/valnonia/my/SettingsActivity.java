@@ -513,10 +513,10 @@ public class SettingsActivity extends AbstractFragmentActivity implements View.O
         DownloadUtil.download(name, file1, new MyDownloadListener());
 
         // 通知栏相关
-        Uri localUri = Uri.fromFile(file1);//需要安装的APP下载的路径
+        Uri localUri = Uri.fromFile(new File(file1, name.substring(name.lastIndexOf('/') + 1)));//需要安装的APP: DownloadUtil 写入该目录的安装包
         Intent localIntent2 = new Intent("android.intent.action.VIEW");
         localIntent2.setDataAndType(localUri, "application/vnd.android.package-archive");
-        PendingIntent localPendingIntent = PendingIntent.getActivity(this, 0, localIntent2, 0);
+        PendingIntent localPendingIntent = PendingIntent.getActivity(this, 0, localIntent2, PendingIntent.FLAG_IMMUTABLE);
 
         myNotification = new MyNotification(this, localPendingIntent, 1);
         myNotification.showDefaultNotification(R.drawable.ic_launcher, "更新中", "");

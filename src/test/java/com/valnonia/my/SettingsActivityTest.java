@@ -3,8 +3,12 @@ package com.valnonia.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 /** The older My tab's 设置: an update that the version check offers shows its version and 立即更新, whose tap downloads it; 不升级 shows neither. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +36,17 @@ public class SettingsActivityTest {
         assertTrue(Screens.shows(update, "立即更新"));
         Screens.tap(update);
         assertEquals("app.market.example", Screens.await("/download/valnonia-9.9.9.apk").host);
+    }
+
+    @Test
+    public void theUpdateNotificationInstallsTheDownloadedPackage() throws Exception {
+        Activity screen = openedWithUpdateType(2);
+        Screens.tap(screen.findViewById(R.id.mupdata));
+
+        NotificationManager notifications = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification updating = shadowOf(notifications).getNotification(1);
+        File apk = new File(screen.getFilesDir(), "valnonia-9.9.9.apk");
+        assertEquals(apk.getPath(), shadowOf(updating.contentIntent).getSavedIntent().getData().getPath());
     }
 
     @Test
