@@ -388,7 +388,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 	 */
 	private void ongetHadBillListSucess(Result mResult )   {
 			mchekedAll.setChecked(false);
-		 if(mResult.getStatus() == 1 ){	 
+		 if(mResult.getStatus() == 1 && mResult.getData() != null){	 
 			  getBillchancelList(FIRST_PAGE);
 			  BillBean billBean =  (BillBean)mResult.getData() ; 
 			  canBuytotalSize = billBean.getTotalSize() ; 
@@ -426,14 +426,18 @@ public class BillNewVersionFragment extends BaseFragment implements
 			mchekedAll.setChecked(false);
 			BillBean billBean = (BillBean) mResult.getData();
 			
-			// billBeans is replaced by the server list. A null list means no invalid goods and
-			// shows the empty state even if buyable stalls exist.
-			billBeans =  billBean.getStalls() ;
+			// billBeans is replaced by the server list. A failed reply, one without data or a null
+			// list means no invalid goods; the empty state then shows only if no buyable stalls exist.
+			billBeans = mResult.getStatus() == 1 && billBean != null ? billBean.getStalls() : null;
 			
 			if(billBeans == null ){
-				setEmptUI() ;
-				rightText.setText(R.string.edit) ;
-				rightText.setClickable(false);
+				billBeans = new ArrayList<Stalls>();
+				mBillAdaputer.setList(billBeans);
+				if(canBuytotalSize == 0){
+					setEmptUI() ;
+					rightText.setText(R.string.edit) ;
+					rightText.setClickable(false);
+				}
 			}else {
 				mBillAdaputer.setList(billBeans);
 				// The page empties only when both the buyable count and the invalid list are zero.
