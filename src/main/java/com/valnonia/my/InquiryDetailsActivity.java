@@ -15,6 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valnonia.R;
 import com.valnonia.http.help.HttpUtilsHelp;
 import com.valnonia.core.utils.JsonUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.http.help.MsgBean;
 import com.valnonia.my.adapter.QuoteInQuiryAdapter;
 import com.valnonia.core.bean.InquiryAndQuoteDetail;
@@ -341,9 +342,9 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements 
                 mInquiryDetail = detail;
                 if (inquiryDetail != null) {
                     showDetail(inquiryDetail);
-                    // The quote count arrives as a string. A value that is not numeric throws
-                    // NumberFormatException here.
-                    mTotalSize = Integer.parseInt(inquiryDetail.getQuoteCount());
+                    // The quote count arrives as a string; a missing, empty or non-numeric one
+                    // counts as no quotes.
+                    mTotalSize = StringUtils2.stringToInt(inquiryDetail.getQuoteCount());
                 }
                 Quote quote = detail.getQuote();
                 ArrayList<Quote> mList = new ArrayList<Quote>();
