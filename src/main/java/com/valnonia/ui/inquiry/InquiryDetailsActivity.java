@@ -26,6 +26,7 @@ import com.valnonia.core.bean.QuoteList;
 import com.valnonia.core.bean.Reson;
 import com.valnonia.core.utils.ActivityUtils;
 import com.valnonia.core.utils.JsonUtils;
+import com.valnonia.core.utils.StringUtils2;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.core.utils.AppPreferences;
 import com.valnonia.network.ApiClient;
@@ -285,8 +286,9 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
 
                 if(detail!= null){
                     bindInquiryDetail(detail);
-                    // The quote count arrives as a string and is parsed to an int here.
-                    totalSize = Integer.parseInt(detail.getQuoteCount());
+                    // The quote count arrives as a string; a missing, empty or non-numeric one
+                    // counts as no quotes.
+                    totalSize = StringUtils2.stringToInt(detail.getQuoteCount());
                 }
 
                 Quote quote = detail.getQuote();

@@ -118,6 +118,20 @@ public class InquiryDetailsActivityTest {
         assertTrue(StandIn.requests().stream().noneMatch(r -> r.path.equals("/interface/quote/inquiryQuoteList.json")));
     }
 
+    @Test
+    public void aQuoteWithoutAQuoteCountStillShowsTheInquiryAndTheQuote() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/quote/detail.json", OK + "{\"productName\":\"Green tea\",\"productCount\":\"100\",\"unit\":\"kg\",\"remDays\":\"3\",\"status\":1,\"quote\":{\"id\":\"q7\"}}}");
+        InquiryDetailsActivity screen = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Screens.link("InquiryDetailsActivity", "{\"id\":\"q7\",\"type\":\"1\"}")).setup().get();
+
+        Screens.await("/interface/quote/detail.json");
+        assertEquals("Green tea", text(screen, R.id.productTitle));
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.inquiry_detail_list)).getRefreshableView();
+        assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
     private static String text(InquiryDetailsActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
