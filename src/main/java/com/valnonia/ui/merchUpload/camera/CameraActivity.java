@@ -216,11 +216,6 @@ public class CameraActivity extends AbstractFragmentActivity implements View.OnC
     @Override
     protected void onPause() {
         super.onPause();
-        if (capturedUris != null) {
-            // Leaving the screen drops this session's photo list, so a later commit returns only
-            // photos passed in.
-            capturedUris.clear();
-        }
     }
 
     @Override
@@ -238,9 +233,9 @@ public class CameraActivity extends AbstractFragmentActivity implements View.OnC
         }
         try {
             Date date = new Date();
-            // Files are named by capture time to the second, e.g. 20240101120000.jpg, so two saves
-            // in the same second share one name.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+            // Files are named by capture time to the millisecond, e.g. 20240101120000123.jpg, so two
+            // saves in the same second keep their own files.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
             String filename = dateFormat.format(date) + ".jpg";
             File file = CacheStorage.TackCamraPicFilePath();
             if (!file.exists()) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,11 +20,14 @@ import com.valnonia.ui.merchUpload.UploadDetailActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /** A shot taken from the upload form on a phone whose storage has no valnonia folder yet is saved, handed back to the form and uploaded with the goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +84,35 @@ public class CameraActivityTest {
         assertEquals(shots[0], Screens.await(UPLOAD).params.get("files"));
         String saved = Screens.await(SAVE).params.get("p_j");
         assertTrue(saved, saved.contains("http://img.example/shot.jpg") && saved.contains("http://img.example/a.jpg"));
+    }
+
+    @Test
+    public void aShotIsKeptWhenTheUserLeavesAndComesBack() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The goods manager's 上传 opens the album by its route; its camera button opens the camera.
+        Activity album = Screens.open(Screens.link("PhotoAlbumChoiceActivity", "{}"));
+        album.findViewById(R.id.tv_camera).performClick();
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, shadowOf(album).getNextStartedActivity()).setup();
+        CameraActivity camera = controller.get();
+        View shutter = camera.findViewById(R.id.startCameraBtn);
+        View sure = camera.findViewById(R.id.tv_sure);
+        for (int i = 0; i < 100 && !sure.isShown(); i++) {
+            Thread.sleep(20);
+            shutter.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        sure.performClick();
+
+        // The user leaves the screen for a moment (a call, the home key) and comes back.
+        controller.pause().stop().restart().start().resume();
+        TextView done = (TextView) camera.findViewById(R.id.commint_tv);
+        assertEquals("已拍1张，完成上传", done.getText().toString());
+        done.performClick();
+
+        ArrayList<String> handed = shadowOf(camera).getNextStartedActivity().getStringArrayListExtra("picList");
+        assertEquals(1, handed.size());
+        assertTrue(handed.get(0), new File(Uri.parse(handed.get(0)).getPath()).exists());
     }
 }
