@@ -750,14 +750,18 @@ public class RefundDetailActivity extends AbstractFragmentActivity implements Vi
         final InputMethodManager inputManager =
                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Focus and the keyboard are requested after a 300 ms delay so the dialog window is ready
-        // to receive them. The task runs on the Timer's background thread, not the main thread.
+        // to receive them. The Timer's task hands the views over to the main thread.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                editText.setFocusable(true);
-                editText.setFocusableInTouchMode(true);
-                editText.requestFocus();
-                inputManager.showSoftInput(editText,1);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        editText.setFocusable(true);
+                        editText.setFocusableInTouchMode(true);
+                        editText.requestFocus();
+                        inputManager.showSoftInput(editText,1);
+                    }
+                });
             }
         },300);
     }
