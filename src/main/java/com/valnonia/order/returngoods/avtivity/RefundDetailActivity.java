@@ -747,10 +747,15 @@ public class RefundDetailActivity extends ValnoNiaActivity implements View.OnCli
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                editText.setFocusable(true);
-                editText.setFocusableInTouchMode(true);
-                editText.requestFocus();
-                inputManager.showSoftInput(editText, 1);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        editText.setFocusable(true);
+                        editText.setFocusableInTouchMode(true);
+                        editText.requestFocus();
+                        inputManager.showSoftInput(editText, 1);
+                    }
+                });
             }
 
         }, 300);
