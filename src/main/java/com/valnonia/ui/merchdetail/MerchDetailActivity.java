@@ -422,7 +422,7 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
 
 
     public int getViewId() {
-        return R.layout.merch_detail_layout;
+        return R.layout.ui_merch_detail_layout;
     }
 
 
@@ -533,6 +533,8 @@ public class MerchDetailActivity extends AbstractFragmentActivity implements OnC
         goodCommentRateText = (TextView) findViewById(R.id.good_comment_probability);
         evaluatePager = (AutoScrollViewPager) findViewById(R.id.evaluate_view_pager);
         goodCommentText = (TextView) findViewById(R.id.good_comment_probability_text);
+        evaluateEmptyLayout = (LinearLayout) findViewById(R.id.evaluate_empty_layout);
+        evaluateMoreView = (TextView) findViewById(R.id.evaluate_more);
 
          /*位置相关*/
         freightLayout = (RelativeLayout) findViewById(R.id.rl_freight);
