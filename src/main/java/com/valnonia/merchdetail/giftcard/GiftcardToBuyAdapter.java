@@ -16,6 +16,9 @@ import com.valnonia.core.bean.giftcard.GiftcardCenterEntity;
 import com.valnonia.core.utils.ToastUtils;
 import com.valnonia.merchdetail.R;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Rows to choose how many gift cards to buy, with the count kept in 0..stock.
  */
@@ -25,6 +28,8 @@ public class GiftcardToBuyAdapter extends BaseListAdapter<GiftcardCenterEntity> 
     private Drawable delDisabledIcon;
     private Drawable addIcon;
     private Drawable delIcon;
+    // Entities whose count was set to its start here; binding one again keeps the chosen count.
+    private Set<GiftcardCenterEntity> countedEntities = new HashSet<>();
 
     public GiftcardToBuyAdapter(Context context) {
         super(context);
@@ -57,15 +62,17 @@ public class GiftcardToBuyAdapter extends BaseListAdapter<GiftcardCenterEntity> 
         enableAdd(holder);
         enableDel(holder);
         // init buyNum is 1.
-        entity.setBuyNum(1);
+        if (countedEntities.add(entity)) {
+            entity.setBuyNum(1);
+        }
         holder.priceText.setText(entity.getPrice() + "元");
         // Over 10 shows "in stock", 1 to 10 shows "low stock", 0 or less is out of stock with the
         // count fixed at 0.
         if (entity.getStockNum() > 10) {
-            holder.numEdit.setText("1");
+            holder.numEdit.setText(entity.getBuyNum() + "");
             holder.hasStoreText.setText(mContext.getResources().getString(R.string.has_store));
         } else if (entity.getStockNum() <= 10 && entity.getStockNum() > 0) {
-            holder.numEdit.setText("1");
+            holder.numEdit.setText(entity.getBuyNum() + "");
             holder.hasStoreText.setText(mContext.getResources().getString(R.string.store_nervous));
         } else {
             holder.numEdit.setText("0");

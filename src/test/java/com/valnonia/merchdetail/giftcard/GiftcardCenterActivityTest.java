@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -74,6 +75,29 @@ public class GiftcardCenterActivityTest {
         Screens.await("/api/order/saveGiftOrder.json");
         assertEquals("Sold out", toast());
         assertTrue(!screen.isFinishing() && shadowOf(screen).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void theCountChosenInTheDialogIsTheCountOrdered() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        StandIn.respond("/api/productGift/giftList.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"rows\":["
+                + "{\"name\":\"Card 100\",\"price\":\"100.00\",\"stockNum\":5,\"skuId\":\"s9\"}]}}");
+        StandIn.respond("/api/order/saveGiftOrder.json", "{\"status\":\"0\",\"errorCode\":\"500\",\"errorMsg\":\"Sold out\"}");
+        Activity screen = Screens.open(Screens.link("GiftcardCenterActivity", "{}"));
+        Screens.await("/api/productGift/giftList.json");
+
+        Screens.tap(screen.findViewById(R.id.giftcard_to_buy));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.tap(dialog.findViewById(R.id.add));
+        Screens.tap(dialog.findViewById(R.id.add));
+        // The dialog is laid out again (the keyboard, the picture arriving), which binds its row again.
+        dialog.findViewById(R.id.giftcard_tobuy_listview).requestLayout();
+        ShadowLooper.idleMainLooper();
+        assertEquals("3", ((TextView) dialog.findViewById(R.id.numEdit)).getText().toString());
+        Screens.tap(dialog.findViewById(R.id.addStore));
+        assertEquals("3", Screens.await("/api/order/saveGiftOrder.json").params.get("or_nus"));
     }
 
     private static String toast() {
