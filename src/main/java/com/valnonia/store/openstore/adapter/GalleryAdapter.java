@@ -77,8 +77,7 @@ public class GalleryAdapter extends BaseAdapter {
         //判断是否选中
         if (selectedIndex == position) {
             // Position 0 shows the personal-shop image and every other position shows the
-            // enterprise image. The image is set only for the selected item, so unselected rows
-            // keep whatever image the layout or a recycled view had.
+            // enterprise image, large when selected and small otherwise.
             if (position == 0) {
                 //此处放置个人的图片
                 holder.logo.setImageResource(StoreResources.DrawableRes2.icon_shop_240);
@@ -91,6 +90,7 @@ public class GalleryAdapter extends BaseAdapter {
             holder.title.setTextColor(Color.parseColor("#ffffff"));
             holder.title.setFocusable(true);
         } else {//未被选中的状态
+            holder.logo.setImageResource(position == 0 ? StoreResources.DrawableRes2.icon_shop_160 : StoreResources.DrawableRes2.icon_enterprise_160);
             holder.logo.setLayoutParams(new LinearLayout.LayoutParams(240, 240));
             holder.title.setTextSize(10);
             holder.title.setTextColor(Color.parseColor("#ffccb9"));
