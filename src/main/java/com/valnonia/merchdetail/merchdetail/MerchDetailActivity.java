@@ -1120,10 +1120,9 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
                     topView.cheapMarketPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.valnonia.R.drawable.merch_cheap_no_stock, 0);
                 }
 
-                // A negative remaining time means the topic has not started. The label changes to
-                // "until start", but start still receives that negative value.
-                long remind = topic.getEndTime() - topic.getCurrentTime();
-                topView.cheapTimerTips.setText(remind >= 0 ? "距离结束仅剩" : "距离开始仅剩");
+                // A topic that has not started counts down to its start, a started one to its end.
+                long remind = topic.isStart() ? topic.getEndTime() - topic.getCurrentTime() : topic.getStartTime() - topic.getCurrentTime();
+                topView.cheapTimerTips.setText(topic.isStart() ? "距离结束仅剩" : "距离开始仅剩");
                 // The old timer is stopped before restarting, so repeated updates do not stack
                 // countdowns.
                 topView.cheapTimer.stop();

@@ -165,6 +165,29 @@ public class MerchDetailActivityTest {
         assertTrue(detail.isFinishing());
     }
 
+    @Test
+    public void aTopicNotStartedCountsDownToItsStart() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        long now = 1700000000000L, minute = 60000L;
+        StandIn.respond("/api/merchandisenew/merdetail.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"merchId\":\"m100\",\"merchName\":\"Wool coat\",\"imgURLs\":[],\"stallsId\":\"7\",\"minBuy\":1,\"isCanSale\":1,\"isTopic\":1,"
+                + "\"topicInfo\":{\"topicType\":1,\"startTime\":" + (now - 60 * minute) + ",\"endTime\":" + (now + 300 * minute) + ",\"currentTime\":" + now + "},"
+                + "\"warmUpTopicInfo\":{\"topicType\":1,\"startTime\":" + (now + 90 * minute) + ",\"endTime\":" + (now + 210 * minute) + ",\"currentTime\":" + now + "}}}");
+        StandIn.respond("/api/merchandise/calculationFreight.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"checkDistRange\":true,\"desc\":\"Free\"}}");
+        StandIn.respond("/api/merchandisenew/merserial.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":"
+                + "{\"totalNum\":10,\"topicTotalNum\":0,\"serials\":[{\"mainAttr\":\"Red\",\"productId\":501,\"price\":88,\"stock\":10}]}}");
+        MerchDetailActivity detail = Screens.open(Screens.link("MerchDetailActivity", "{\"merchId\":\"m100\"}"));
+        Screens.await("/api/merchandisenew/merserial.json");
+
+        // The sold-out promotion's "see the original goods"; the next promotion starts in an hour and a half.
+        View original = detail.merchBuyView.findViewById(R.id.buyNow);
+        assertTrue(Screens.shows(original, "查看原商品"));
+        Screens.tap(original);
+        assertEquals("距离开始仅剩", detail.topView.cheapTimerTips.getText().toString());
+        assertTrue(Screens.shows(detail.topView.cheapTimer, "01"));
+    }
+
     private static int count(View view, Class<?> type) {
         int n = type.isInstance(view) ? 1 : 0;
         if (view instanceof ViewGroup) {
