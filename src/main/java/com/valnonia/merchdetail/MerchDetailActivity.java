@@ -940,10 +940,9 @@ public class MerchDetailActivity extends ValnoNiaActivity implements IMerchDetai
 					topView.cheapCount.setText("");
 					topView.cheapCount.setBackgroundResource(R.drawable.merch_cheap_no_stock);
 				}
-				// A negative value means the end is already past; the text then reads as time to
-				// the start, and the timer gets the negative value as is.
-				long time = topicInfo.getEndTime() - topicInfo.getCurrentTime();
-				topView.cheapTimerTips.setText(time >=0 ? "距离结束仅剩" : "距离开始仅剩");
+				// A topic that has not started counts down to its start, a started one to its end.
+				long time = topicInfo.isStart() ? topicInfo.getEndTime() - topicInfo.getCurrentTime() : topicInfo.getStartTime() - topicInfo.getCurrentTime();
+				topView.cheapTimerTips.setText(topicInfo.isStart() ? "距离结束仅剩" : "距离开始仅剩");
 				// The old countdown is stopped first, so two timers cannot run on the same view.
 				topView.cheapTimer.stop();
 				topView.cheapTimer.start(time);
