@@ -395,6 +395,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 			  if(canBuytotalSize == 0){
 				  mbillTitle.setText("进货单");
 				  stallLinearLayout.removeAllViews() ;
+				  canGoBills = new ArrayList<Stalls>();
 				  rightText.setText(R.string.edit) ;
 			  }else {
 				  mbillTitle.setText("进货单("+canBuytotalSize+")");
@@ -1002,8 +1003,7 @@ public class BillNewVersionFragment extends BaseFragment implements
 							ToastUtils.toastShow(activity,R.string.acseputNum);
 						}	
 						
-						// An empty entry is read as 0, and in the mixed branch 0 is then raised to
-						// 1.
+						// An empty entry is read as 0, and in both branches 0 is then raised to 1.
 						int Nownum = Integer.parseInt("".equals(value)?"0":value) ; 
 						if(Nownum != lastNum){
 							if(1 == productAttrHolder.merchs.getSupportMixed()){	
@@ -1021,6 +1021,9 @@ public class BillNewVersionFragment extends BaseFragment implements
 									productAttrHolder.minus.setBackground(activity.getResources().getDrawable(R.drawable.jian));
 								}				
 							}else{
+								if(Nownum < 1){
+									Nownum = 1 ;
+								}
 								if(Nownum > productAttrHolder.product.getStockNum()){
 									Nownum = productAttrHolder.product.getStockNum();
 									ToastUtils.toastShow(activity, "库存不足,仅剩"+Nownum+productAttrHolder.product.getUnitType()) ;
@@ -1563,11 +1566,13 @@ public class BillNewVersionFragment extends BaseFragment implements
 		if(ISFROM != ISFROM_LOOK){
 			ISFROM = ISFROM_DEL ;
 		}	
-		// Only a pull from the top reloads; pulling from the end just ends the refresh through the
-		// reply handler.
+		// Only a pull from the top reloads, and its reply handler ends the refresh; pulling from
+		// the end just ends the refresh.
 		if (refreshView.getCurrentMode() != Mode.PULL_FROM_END) {
 				mPageIndex = FIRST_PAGE;
 				getBillList();
+		} else {
+				mScorllview.onRefreshComplete();
 		}
 	}
 
