@@ -265,8 +265,8 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements 
                 ShowBigImage.show(this, mProductImg, mUrl);
                 break;
             case R.id.showDetail:
-                showDialog();
                 if (mInquiryDetail != null) {
+                    showDialog();
                     reqInquiryDetailInQuote(mInquiryDetail.getId());
                 }
                 break;
@@ -453,6 +453,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements 
     @Override
     protected void onDataFail(int token) {
         super.onDataFail(token);
+        mInquiryDetailListView.onRefreshComplete();
         closeDialog(token);
     }
 
