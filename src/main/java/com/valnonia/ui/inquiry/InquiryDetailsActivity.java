@@ -217,8 +217,8 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
                 ShowBigImage.show(this,productImage,productImageUrl);
                 break;
             case R.id.showDetail:
-                showDialog();
                 if(inquiryDetail != null){
+                    showDialog();
                     loadInquiryDetailForDialog(inquiryDetail.getId());
                 }
                 break;
@@ -404,6 +404,7 @@ public class InquiryDetailsActivity extends AbstractFragmentActivity implements
         // A failed request clears its loading flag the same way as a success; otherwise the dialog
         // would stay open after a network error.
         super.onRequestFailed(requestId);
+        refreshList.onRefreshComplete();
         onRequestComplete(requestId);
     }
 

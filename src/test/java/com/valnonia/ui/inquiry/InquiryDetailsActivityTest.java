@@ -1,6 +1,7 @@
 package com.valnonia.ui.inquiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -130,6 +131,36 @@ public class InquiryDetailsActivityTest {
         assertEquals("Green tea", text(screen, R.id.productTitle));
         ListView list = ((PullToRefreshListView) screen.findViewById(R.id.inquiry_detail_list)).getRefreshableView();
         assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
+    public void showDetailWithoutALoadedInquiryLeavesNoLoadingDialogUp() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/quote/detail.json", ""); // the detail's answer is lost, as on a dropped connection
+        InquiryDetailsActivity screen = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Screens.link("InquiryDetailsActivity", "{\"id\":\"q7\",\"type\":\"1\"}")).setup().get();
+        Screens.await("/interface/quote/detail.json");
+
+        Screens.tap(screen.findViewById(R.id.showDetail));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedPullDownEndsTheRefresh() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/interface/quote/detail.json", OK + "{\"productName\":\"Green tea\",\"status\":1,\"quoteCount\":\"1\",\"quote\":{\"id\":\"q7\"}}}");
+        InquiryDetailsActivity screen = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Screens.link("InquiryDetailsActivity", "{\"id\":\"q7\",\"type\":\"1\"}")).setup().get();
+        Screens.await("/interface/quote/detail.json");
+        StandIn.respond("/interface/quote/detail.json", ""); // the reload's answer is lost, as on a dropped connection
+        StandIn.requests().clear();
+
+        PullToRefreshListView list = (PullToRefreshListView) screen.findViewById(R.id.inquiry_detail_list);
+        Screens.pull(list, 300);
+        Screens.await("/interface/quote/detail.json");
+        assertFalse(list.isRefreshing());
     }
 
     private static String text(InquiryDetailsActivity screen, int id) {
