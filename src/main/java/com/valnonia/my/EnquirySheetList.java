@@ -78,10 +78,12 @@ public class EnquirySheetList extends AbstractFragmentActivity
 			mRadioGroup.check(R.id.radio_enquiry_complete);
 			getInquiryList(STATUS_COMPLETE, true);
 		} else  {
+			mStatus = STATUS_DRAFT;
 			mRadioGroup.check(R.id.radio_enquiry_draft);
 			getInquiryList(STATUS_DRAFT, true);
 		}
 
+		mAdapter = new EnquiryTypeListAdapter(this, null, mStatus, 0);
 		mListView.setAdapter(mAdapter);
 
 		mRadioGroup.setOnCheckedChangeListener(this);
@@ -161,6 +163,9 @@ public class EnquirySheetList extends AbstractFragmentActivity
 				mListView.onRefreshComplete();
 				MsgBean<InquiryListData> msgBean = JsonUtils.fromJson(paramObject, new TypeToken<MsgBean<InquiryListData>>() {
 				});
+				if (msgBean != null && msgBean.getData() != null) {
+					mAdapter.changeDataUi(msgBean.getData().getInqueries(), mStatus);
+				}
 				break;
 		}
 		switch (token) {
