@@ -1391,25 +1391,25 @@ public class ValnoniaServiceFactory {
     }
 
     public void getOrderDetailForAccount(Handler handler, String orderNum) {
-        HashMap postparam = new HashMap();
-        postparam.put("orderId", orderNum);
+        HashMap postparam = getNewSystemParams();
+        postparam.put("or_oi", orderNum);
         Request request;
 
         if (env == 1) {
             OldService services = OldService
-                    .createService("collectMerch",
+                    .createService("http://app.marketapp.example/api/order/orderDetail.json",
                             1,
                             postparam,
                             OrderDetail.class);
             request = new OldRequest(handler, 1005001, services);
         } else if (env == 2) {
             NewService services = NewService
-                    .createService("collectMerch", postparam, UserEntity.class);
+                    .createService("http://app.marketapp.example/api/order/orderDetail.json", postparam, OrderDetail.class);
             request = new NewRequest(handler, 1005001, services);
         } else {
             DemoService services = DemoService.createService("",
                     postparam,
-                    UserEntity.class);
+                    OrderDetail.class);
             request = new DemoRequest(handler, 1005001, services);
         }
         RequestManager.addRequest(request);
