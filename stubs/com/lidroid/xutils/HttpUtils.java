@@ -1,5 +1,6 @@
-// Stand-in for xUtils 2 (com.lidroid.xutils): HttpUtils.send over okhttp3, callbacks on the main
-// thread, successful GET answers cached for the configured expiry.
+// Stand-in for xUtils 2 (com.lidroid.xutils): HttpUtils.send over okhttp3 (a GET's query from the
+// query-string params, its body params not sent), callbacks on the main thread, successful GET
+// answers cached for the configured expiry.
 package com.lidroid.xutils;
 
 import android.os.Handler;
@@ -49,7 +50,7 @@ public class HttpUtils {
                 }
                 HttpUrl.Builder urlBuilder = parsed.newBuilder();
                 if (params != null) {
-                    for (Map.Entry<String, String> entry : params.getStringParams().entrySet()) {
+                    for (Map.Entry<String, String> entry : params.getQueryStringParams().entrySet()) {
                         urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
                     }
                 }

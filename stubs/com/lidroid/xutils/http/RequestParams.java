@@ -14,6 +14,18 @@ import okhttp3.RequestBody;
 public class RequestParams {
     private final Map<String, String> stringParams = new LinkedHashMap<>();
     private final Map<String, File> fileParams = new LinkedHashMap<>();
+    private final Map<String, String> queryStringParams = new LinkedHashMap<>();
+
+    /** A parameter of the address's query (a GET's parameters); a null value leaves it out. */
+    public void addQueryStringParameter(String name, String value) {
+        if (value != null) {
+            queryStringParams.put(name, value);
+        }
+    }
+
+    public Map<String, String> getQueryStringParams() {
+        return queryStringParams;
+    }
 
     /** A null value leaves the parameter out. */
     public void addBodyParameter(String name, String value) {

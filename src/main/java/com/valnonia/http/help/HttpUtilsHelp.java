@@ -151,12 +151,12 @@ public class HttpUtilsHelp extends HttpUtils implements CommonHelper {
             params = new RequestParams();
         }
         String deviceId = RequestData.getInstance().getDeviceId(context.getApplicationContext());
-        params.addBodyParameter("system", "android");
-        params.addBodyParameter("clientVersion", getVersionCode());
-        params.addBodyParameter("clientInfo", "1234");
-        params.addBodyParameter("interfaceVersion", INTERFACE_VERSION);
+        params.addQueryStringParameter("system", "android");
+        params.addQueryStringParameter("clientVersion", getVersionCode());
+        params.addQueryStringParameter("clientInfo", "1234");
+        params.addQueryStringParameter("interfaceVersion", INTERFACE_VERSION);
         if(!TextUtils.isEmpty(deviceId)) {
-            params.addBodyParameter("deviceId", deviceId);
+            params.addQueryStringParameter("deviceId", deviceId);
         }
         send(HttpRequest.HttpMethod.GET, url, params, callBack);
     }
