@@ -351,8 +351,8 @@ public class PayForAccountActivity extends ValnoNiaActivity implements View.OnCl
                 map.put("totalMoney",totalMoney);
                 map.put("productName",productName);
                 map.put("productPrice",productPrice);
-                // The flag is "false" in both the single-order and multi-order branches.
-                map.put("single","false");
+                // One order: its own code and id, so the flag is "true" ("false" for the parent order below).
+                map.put("single","true");
                 map.put("orderType", "" + item.orderType);
             }else if(1 < list.size()){
                 String parentOrderCode = orderConfirm.getParentOrderCode();

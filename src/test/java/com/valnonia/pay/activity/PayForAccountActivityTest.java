@@ -91,6 +91,32 @@ public class PayForAccountActivityTest {
         assertEquals("12.5", Screens.await("/api/state/updateStallsStateMoney.json").params.get("or_mo"));
     }
 
+    @Test
+    public void oneCommittedOrderIsPaidAsASingleOrder() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/stalls/stallsInfo.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"stallName\":\"Stall A\"}}");
+        StandIn.respond("/api/state/createStallsState.json", String.format(ORDER, "0"));
+        StandIn.respond("/api/state/updateStallsStateMoney.json", String.format(ORDER, "100"));
+        StandIn.respond("/api/order/commitStateCreateOrder.json", "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"totalMoney\":100,\"discountMoney\":0,"
+                + "\"orders\":[{\"id\":\"61\",\"code\":\"C61\",\"money\":100,\"payType\":1}]}}");
+        Screens.signIn(Screens.link("UserLoginActivity", "{}"), "{\"token\":\"t1\",\"userId\":\"42\"}");
+        PayForAccountActivity pay = Screens.open(Screens.link("PayForAccountActivity", "{\"stallId\":\"5\",\"account_name\":\"Stall A\"}"));
+        Screens.await("/api/state/createStallsState.json");
+
+        Screens.type(pay.findViewById(R.id.inputMoney), "100");
+        pay.onLayoutChange(null, 0, 0, 0, 1800, 0, 0, 0, 1100);
+        Screens.await("/api/state/updateStallsStateMoney.json");
+        pay.findViewById(R.id.stall_pay).performClick();
+        Screens.await("/api/order/commitStateCreateOrder.json");
+        Uri cashier = shadowOf(pay).getNextStartedActivity().getData();
+        assertEquals("PayTypeShowActivity", cashier.getHost());
+        JSONObject body = new JSONObject(cashier.getQueryParameter("body"));
+        assertEquals("C61", body.getString("code"));
+        assertEquals("61", body.getString("id"));
+        assertEquals("true", body.getString("single"));
+    }
+
     private static boolean onScreen(View view, View screen) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
