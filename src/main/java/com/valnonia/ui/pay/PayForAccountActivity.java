@@ -445,7 +445,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                     paramMap.put("totalMoney", tempMoney);
                     paramMap.put("productName", titleName);
                     paramMap.put("productPrice", titlePrice);
-                    paramMap.put("single", "false");
+                    paramMap.put("single", "true");
                     paramMap.put("orderType", orderItem.orderType + "");
                 } else if (items.size() > 1) {
                     String tempCode = orderConfirm.getParentOrderCode();

@@ -64,6 +64,7 @@ public class PayForAccountActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("PayTypeShowActivity", next.getData().getHost());
         assertTrue(next.getDataString(), next.getData().getQueryParameter("body").contains("\"code\":\"C9\""));
+        assertTrue(next.getDataString(), next.getData().getQueryParameter("body").contains("\"single\":\"true\""));
     }
 
     @Test
