@@ -339,8 +339,8 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                         String code, id, totalMoney1, productName, productPrice;
                         // With one order, the code, id and amount come from that item. With more
                         // than one order, they come from the parent order, and the amount is the
-                        // net total of all orders. In both cases "single" is sent as "false", and
-                        // productPrice is taken from the first item.
+                        // net total of all orders. "single" is "true" for the one order and "false"
+                        // for the parent order, and productPrice is taken from the first item.
                         if (orders.size() == 1) {//一个店铺的一个商品
                             code = item.code;
                             id = item.id;
@@ -353,7 +353,7 @@ public class PayForAccountActivity extends AbstractFragmentActivity implements V
                             map.put("totalMoney", totalMoney1);
                             map.put("productName", productName);
                             map.put("productPrice", productPrice);
-                            map.put("single", "false");
+                            map.put("single", "true");
                             map.put("orderType", item.orderType + "");
                         } else if (orders.size() > 1) {// 多个店铺 多个产品
                             code = orderConfirm.getParentOrderCode();
