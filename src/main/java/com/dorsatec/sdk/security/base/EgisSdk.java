@@ -15,10 +15,10 @@ public class EgisSdk {
     }
 
     /**
-     * The partner signs its requests with its own name as app id and key, against the default
-     * device ID host.
+     * The partner's name is its app id, against the default device ID host. The app id is sent in
+     * plain text, so it is not the signing key; no key is given here, so the key stays empty.
      */
     public void setAppPartner(String appPartner) {
-        SdkState.getInstance().setEgisContext(new SdkContext(appPartner, appPartner, DeviceIdApiConstants.pwsHost));
+        SdkState.getInstance().setEgisContext(new SdkContext(appPartner, "", DeviceIdApiConstants.pwsHost));
     }
 }
