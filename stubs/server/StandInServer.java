@@ -3,6 +3,7 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.InputStream;
@@ -43,9 +44,11 @@ public final class StandInServer {
     public static final class Request {
         public final String method, host, path, body;
         public final Map<String, String> params;
+        /** Whether it came over HTTPS (port 443). */
+        public final boolean secure;
 
-        Request(String method, String host, String path, String body, Map<String, String> params) {
-            this.method = method; this.host = host; this.path = path; this.body = body; this.params = params;
+        Request(String method, String host, String path, String body, Map<String, String> params, boolean secure) {
+            this.method = method; this.host = host; this.path = path; this.body = body; this.params = params; this.secure = secure;
         }
 
         @Override
@@ -135,7 +138,7 @@ public final class StandInServer {
                     }
                 }
             }
-            REQUESTS.add(new Request(exchange.getRequestMethod(), host, path, body, params));
+            REQUESTS.add(new Request(exchange.getRequestMethod(), host, path, body, params, exchange instanceof HttpsExchange));
 
             String key = path.replaceFirst("^/+", "");
             String given = GIVEN.get(key);

@@ -202,7 +202,7 @@ public class ApiClient {
     }
 
     public void getUserCardInfo(String token, Handler handler) {
-        post(102, "http://app.marketapp.example/interface/userCard/getUserCard.json", UserCards.class, handler,
+        post(102, "https://app.marketapp.example/interface/userCard/getUserCard.json", UserCards.class, handler,
                 "token", token);
     }
 
@@ -649,7 +649,7 @@ public class ApiClient {
 
     public void search(boolean isCategory, int what, String keyWord, String token, String account, String seso,
                        int page, int pageSize, String sortType, String sortParam, Handler handler) {
-        post(what, "http://app.marketapp.example/api/search/searchMerch.json", StallMainGoodListData.class, handler,
+        post(what, "https://app.marketapp.example/api/search/searchMerch.json", StallMainGoodListData.class, handler,
                 isCategory ? "ca_ci" : "se_kw", keyWord, "uc_to", token, "uc_ua", account, "se_so", seso,
                 "sy_pa", page, "sy_si", pageSize, "sy_fi", sortType, "st_ty", sortParam);
     }
@@ -697,7 +697,7 @@ public class ApiClient {
 
     public void getMerchDetail(Handler handler, String merchId, String token, String topicId,
                                ThreeLevelAddressInfo address) {
-        post(1002001, "http://app.marketapp.example/api/merchandise/merchDetail.json", MerchDetail.class, handler,
+        post(1002001, "https://app.marketapp.example/api/merchandise/merchDetail.json", MerchDetail.class, handler,
                 "me_mi", merchId, "uc_to", token, "to_ti", topicId,
                 "ai_ur", address == null ? null : address.getAreaId());
     }
@@ -863,32 +863,32 @@ public class ApiClient {
     }
 
     public void geTempOrderPay(String token, String stallId, String money, Handler handler) {
-        post(6001, "http://app.marketapp.example/api/state/createStallsState.json", OrderBean.class, handler,
+        post(6001, "https://app.marketapp.example/api/state/createStallsState.json", OrderBean.class, handler,
                 "uc_to", token, "st_si", stallId, "or_mo", money);
     }
 
     public void modifyPayType(String token, String orderKey, int payType, Handler handler) {
-        post(1058, "http://app.marketapp.example/api/order/modifyPayType.json", OrderBean.class, handler,
+        post(1058, "https://app.marketapp.example/api/order/modifyPayType.json", OrderBean.class, handler,
                 "uc_to", token, "or_ok", orderKey, "or_pt", payType);
     }
 
     public void modifyPayMoney(String token, String orderKey, String money, Handler handler) {
-        post(1116, "http://app.marketapp.example/api/state/updateStallsStateMoney.json", OrderBean.class, handler,
+        post(1116, "https://app.marketapp.example/api/state/updateStallsStateMoney.json", OrderBean.class, handler,
                 "uc_to", token, "or_ok", orderKey, "or_mo", money);
     }
 
     public void updataOrderAddress(String token, String orderKey, String addressId, Handler handler) {
-        post(1036, "http://app.marketapp.example/api/order/modifyOrderAddress.json", OrderBean.class, handler,
+        post(1036, "https://app.marketapp.example/api/order/modifyOrderAddress.json", OrderBean.class, handler,
                 "uc_to", token, "or_ok", orderKey, "or_ai", addressId);
     }
 
     public void updateStateSendType(String token, String orderKey, String stallId, int sendType, Handler handler) {
-        post(1048, "http://app.marketapp.example/api/order/updateStateSendType.json", OrderBean.class, handler,
+        post(1048, "https://app.marketapp.example/api/order/updateStateSendType.json", OrderBean.class, handler,
                 "uc_to", token, "or_ok", orderKey, "st_si", stallId, "or_st", sendType);
     }
 
     public void updateCoupon(String token, String orderKey, String stallId, long couponId, Handler handler) {
-        post(1057, "http://app.marketapp.example/api/order/modifyCoupon.json", OrderBean.class, handler,
+        post(1057, "https://app.marketapp.example/api/order/modifyCoupon.json", OrderBean.class, handler,
                 "uc_to", token, "or_ok", orderKey, "st_si", stallId, "co_ci", couponId);
     }
 
@@ -913,7 +913,7 @@ public class ApiClient {
 
     /** valueMap holds the order id and the token; the reply goes to the activity's handler. */
     public void getOrderDetails(int what, Object[] valueMap, AbstractFragmentActivity activity) {
-        post(what, "http://app.marketapp.example/api/order/orderDetail.json", OrderDetail.class, activity.getHandler(),
+        post(what, "https://app.marketapp.example/api/order/orderDetail.json", OrderDetail.class, activity.getHandler(),
                 "or_oi", valueMap[0], "uc_to", valueMap[1]);
     }
 
@@ -1016,17 +1016,17 @@ public class ApiClient {
     }
 
     public void getCouponsInfo(Handler handler, String token, String couponId) {
-        post(1055, "http://app.marketapp.example/api/coupon/couponInfo.json", MyCouponDitailNew.class, handler,
+        post(1055, "https://app.marketapp.example/api/coupon/couponInfo.json", MyCouponDitailNew.class, handler,
                 "uc_to", token, "co_ci", couponId);
     }
 
     public void getCouponTypeList(Handler handler, String token) {
-        post(1022, "http://app.marketapp.example/api/coupon/couponTypeList.json", CouponTypeListData.class, handler,
+        post(1022, "https://app.marketapp.example/api/coupon/couponTypeList.json", CouponTypeListData.class, handler,
                 "uc_to", token);
     }
 
     public void getCouponCount(Handler handler, String token, String type) {
-        post(1075, "http://app.marketapp.example/api/coupon/couponCount.json", CouponListCount.class, handler,
+        post(1075, "https://app.marketapp.example/api/coupon/couponCount.json", CouponListCount.class, handler,
                 "uc_to", token, "co_ut", type);
     }
 
@@ -1037,7 +1037,7 @@ public class ApiClient {
 
     public void getCouponList(Handler handler, String token, String type, String status, String page,
                               String pageSize) {
-        post(1023, "http://app.marketapp.example/api/coupon/couponList.json", MyCouponListDitail.class, handler,
+        post(1023, "https://app.marketapp.example/api/coupon/couponList.json", MyCouponListDitail.class, handler,
                 "uc_to", token, "co_ut", type, "co_st", status, "sy_pa", page, "sy_si", pageSize);
     }
 
@@ -1083,22 +1083,22 @@ public class ApiClient {
     }
 
     public void getBillList(String token, Handler handler) {
-        post(1096, "http://app.marketapp.example/api/property/billList.json", BillListDataInfo.class, handler,
+        post(1096, "https://app.marketapp.example/api/property/billList.json", BillListDataInfo.class, handler,
                 "uc_to", token);
     }
 
     public void bindEstate(String token, String estateNo, Handler handler) {
-        post(1097, "http://app.marketapp.example/api/property/bindEstate.json", MString.class, handler,
+        post(1097, "https://app.marketapp.example/api/property/bindEstate.json", MString.class, handler,
                 "uc_to", token, "pr_es", estateNo);
     }
 
     public void payProperty(String token, String billIds, Handler handler) {
-        post(1097, "http://app.marketapp.example/api/property/payProperty.json", MString.class, handler,
+        post(1097, "https://app.marketapp.example/api/property/payProperty.json", MString.class, handler,
                 "uc_to", token, "pr_bi", billIds);
     }
 
     public void getPropertyHistoryList(String token, Handler handler) {
-        post(1093, "http://app.marketapp.example/api/property/getDetailHistoryList.json", BillHisListDataInfo.class,
+        post(1093, "https://app.marketapp.example/api/property/getDetailHistoryList.json", BillHisListDataInfo.class,
                 handler, "uc_to", token);
     }
 
@@ -1156,7 +1156,7 @@ public class ApiClient {
     }
 
     public void getInquiryCount(int what, String token, int inquiryStatus, int quoteStatus, Handler handler) {
-        post(what, "http://app.marketapp.example/interface/inquiry/inquiryCount.json", InquiryCount.class, handler,
+        post(what, "https://app.marketapp.example/interface/inquiry/inquiryCount.json", InquiryCount.class, handler,
                 "u_id", token, "inq_s", inquiryStatus, "q_s", quoteStatus);
     }
 

@@ -56,6 +56,24 @@ public class UserLoginActivityTest {
     }
 
     @Test
+    public void asksForTheUsersCardWithTheTokenOverHttps() throws Exception {
+        StandIn.ensureStarted();
+        StandIn.clear();
+        StandIn.respond("/api/user/login.json",
+                "{\"status\":\"1\",\"errorCode\":\"\",\"errorMsg\":\"\",\"data\":{\"token\":\"tok4\",\"userId\":\"79\"}}");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class)).setup().get();
+        ((TextView) login.findViewById(R.id.username_edt)).setText("13900000000");
+        ((TextView) login.findViewById(R.id.pwd_edt)).setText("secret4");
+        login.findViewById(R.id.user_login_btn).performClick();
+        Screens.await("/api/user/login.json");
+
+        StandInServer.Request card = Screens.await("/interface/userCard/getUserCard.json");
+        assertEquals("tok4", card.params.get("token"));
+        assertTrue(card.secure);
+    }
+
+    @Test
     public void aPasswordFromTheNextStepSignsInBeforeTheScreenCloses() throws Exception {
         StandIn.ensureStarted();
         StandIn.clear();
