@@ -351,9 +351,10 @@ public class StoreSellSettingActivity extends ValnoNiaActivity implements ISellS
         updateCheckLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike mix and money, toggling this switch sends nothing to the server here;
-                // only the shown day value changes.
+                // Same pattern as mix: "-1" is sent when switching off, and switching on waits for
+                // a day count from the bottom dialog.
                 if(state!=null&&state.isUpdate()){
+                    presenter.setUpDataDays("-1");
                     showUpdateOff();
                 }else {
                     showUpdateOn();
