@@ -145,9 +145,9 @@ public class CouponDesActivity extends AbstractFragmentActivity implements View.
     }
 
     private void loadCouponInfo() {
-        showDialog();
-        // 0 means no id was parsed, so no request is made.
+        // 0 means no id was parsed, so no request is made and no dialog is shown.
         if (couponId != 0) {
+            showDialog();
             ApiClient.getInstance(context).getCouponsInfo(handler, AppPreferences.getToken(CouponDesActivity.this),
                     (couponId + ""));
         }
