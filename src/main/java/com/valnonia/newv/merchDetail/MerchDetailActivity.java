@@ -682,9 +682,9 @@ public class MerchDetailActivity extends AbstractFragmentActivity
         }
 
 
-        // With a single attribute, min stays 0, so the text reads from 0 to that price. With an
-        // empty list, both ends stay 0.
+        // With a single attribute, both ends are its price. With an empty list, both ends stay 0.
         if (merchAttributes.size() == 1) {
+            minPrice = merchAttributes.get(0).getProductPrice();
             maxPrice = merchAttributes.get(0).getProductPrice();
         }
         if (merchAttributes.size() > 1) {
