@@ -27,6 +27,7 @@ import com.valnonia.store.salesanalysis.adapter.SaleReviewAdapter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Shows the sales review list for one review type. It either renders a list passed in or fetches
@@ -98,10 +99,10 @@ public class SaleReviewFragment extends BaseUiFragment implements AbsListView.On
 			key = ActivityExtraKey.ADAPTER_TYPE.toString();
 			adapterType = bundle.getInt(key);
 
-			// Truncating division gives whole days. For example, 1_700_000_000_000 / 86_400_000 =
-			// 19675. The default start of today-6 then gives a 7-day window, 19669..19675
-			// inclusive.
-			int today = Long.valueOf(System.currentTimeMillis()/dayMillis).intValue();
+			// Truncating division of the local time gives whole days. For example,
+			// 1_700_000_000_000 / 86_400_000 = 19675 at UTC. The default start of today-6 then
+			// gives a 7-day window, 19669..19675 inclusive.
+			int today = Long.valueOf((System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis()))/dayMillis).intValue();
 			key = ActivityExtraKey.START_DATE.toString();
 			startDate = bundle.getInt(key, today-6);
 
@@ -233,6 +234,7 @@ public class SaleReviewFragment extends BaseUiFragment implements AbsListView.On
 			int sDate = datePicker.getStartDate();
 			int eDate = datePicker.getEndDate();
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+			format.setTimeZone(TimeZone.getTimeZone("UTC"));
 			// The int times long multiplication is done in long, so large day counts do not
 			// overflow.
 			String startDate = format.format(new Date(sDate*dayMillis));
@@ -263,6 +265,7 @@ public class SaleReviewFragment extends BaseUiFragment implements AbsListView.On
 		if (saleList != null) saleList.clear();
 
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String sDate = format.format(new Date(startDate));
 		String eDate = format.format(new Date(endDate));
 		String token = getToken();
