@@ -20,6 +20,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class CustomDatePicker extends LinearLayout{
 
@@ -210,10 +211,10 @@ public class CustomDatePicker extends LinearLayout{
             SimpleDateFormat sf = new SimpleDateFormat(mDateFromat);
             try {
                 Date date = sf.parse(dateStr);
-                // The parsed date becomes a day index the same way as elsewhere, plus one. For
-                // example, 86,400,000 ms divided by ONE_DAY gives 1, stored as 2. Dates after
-                // mMaxDate are rejected through onSelectError and leave the state unchanged.
-                int dateLong = ( Long.valueOf(date.getTime() / ONE_DAY).intValue())+1;
+                // The parsed date, moved by the zone's offset, becomes its day index the same way
+                // as elsewhere. For example, 1970-01-02 gives 1. Dates after mMaxDate are rejected
+                // through onSelectError and leave the state unchanged.
+                int dateLong = Long.valueOf((date.getTime() + sf.getTimeZone().getOffset(date.getTime())) / ONE_DAY).intValue();
                 if(dateLong > mMaxDate){
                     if(mListener != null)
                         mListener.onSelectError();
@@ -268,10 +269,10 @@ public class CustomDatePicker extends LinearLayout{
             SimpleDateFormat sf = new SimpleDateFormat(mDateFromat);
             try {
                 Date date = sf.parse(dateStr);
-                // The day index is derived as in the start callback: whole days since the epoch
-                // plus one. A date later than mMaxDate is reported through onSelectError and
+                // The day index is derived as in the start callback: the date's whole days since
+                // the epoch. A date later than mMaxDate is reported through onSelectError and
                 // nothing else changes.
-                int dateLong = ( Long.valueOf(date.getTime() / ONE_DAY).intValue())+1;
+                int dateLong = Long.valueOf((date.getTime() + sf.getTimeZone().getOffset(date.getTime())) / ONE_DAY).intValue();
 
                 if(dateLong > mMaxDate){
                     if(mListener != null)
@@ -358,9 +359,9 @@ public class CustomDatePicker extends LinearLayout{
      * The child views must be looked up before initEvent, because it attaches listeners to them.
      */
     private void init(AttributeSet attrs,int defStyle){
-        // Dates are held as whole days since the epoch, taking the integer quotient of the
+        // Dates are held as whole days since the epoch, taking the integer quotient of the local
         // millisecond time. Today's index is the upper bound for both ends, and both start there.
-        mMaxDate = Long.valueOf(System.currentTimeMillis()/ONE_DAY).intValue();
+        mMaxDate = Long.valueOf((System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis()))/ONE_DAY).intValue();
         mStartDate = mMaxDate;
         mEndDate = mMaxDate;
         RelativeLayout rlContainer = (RelativeLayout) View.inflate(getContext(), ComponentResources.Layout.custom_date_picker,null);
@@ -496,10 +497,12 @@ public class CustomDatePicker extends LinearLayout{
     }
 
     /**
-     * Converts a day index back to epoch milliseconds and formats it with the current mDateFromat.
+     * Converts a day index back to epoch milliseconds and formats it with the current mDateFromat,
+     * in UTC, where that day starts.
      */
     private String getDate(int date){
         SimpleDateFormat sf = new SimpleDateFormat(mDateFromat);
+        sf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sf.format(new Date(date*ONE_DAY));
     }
 
