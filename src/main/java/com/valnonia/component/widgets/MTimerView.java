@@ -154,7 +154,7 @@ public class MTimerView extends TextView implements Runnable {
 	private void setViewWH() {
 		int viewWidth = getViewWidth();
 		if (viewWidth != mViewWidth) {
-			setMeasuredDimension(viewWidth, rectHeight);
+			requestLayout();
 			mViewWidth = viewWidth;
 		}
 	}
@@ -172,6 +172,8 @@ public class MTimerView extends TextView implements Runnable {
 			msecond = 0;
 			if (!hasTimerRect) {
 				setStyleText();
+			} else {
+				invalidate();
 			}
 		} else {
 			long day = time / 86400000;//天数

@@ -1,6 +1,7 @@
 package com.valnonia.component.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.valnonia.component.R;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The countdown in squares, made without attributes: its squares, digits and their style take the declared defaults; in text mode it shows days, hours, minutes and seconds. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,26 @@ public class MTimerViewTest {
         text.formatTime(5 * 3600000L);
         text.formatTime(0);
         assertEquals("0天0时0分0秒", text.getText().toString());
+    }
+
+    @Test
+    public void aCountdownRestartedAtZeroInSquaresIsDrawnAgain() {
+        timer.formatTime(5 * 3600000L);
+        draw();
+        timer.formatTime(0);
+        assertTrue(timer.isDirty());
+    }
+
+    @Test
+    public void aThirdHourDigitWidensTheViewOnTheScreen() {
+        activity.setContentView(timer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        timer.formatTime(5 * 3600000L);
+        ShadowLooper.idleMainLooper();
+        int width = timer.getWidth();
+        timer.formatTime(100 * 3600000L + 1000); // the first tick shows 100:00:00
+        timer.draw(new Canvas());
+        ShadowLooper.idleMainLooper();
+        assertTrue(timer.getWidth() > width);
     }
 
     @Test
